@@ -173,11 +173,11 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
 
     @Override
     public void onBookLinkClick(String url) {
-        UrlOpener.openUrlInBrowser(url, this, null);
+        UrlOpener.openUrlInBrowser(url, this);
     }
 
     @Override
-    public boolean isBackPressHandled2() {
+    public boolean isBackPressHandled() {
         // Back taps are logged even when the press is not consumed here.
         trackBackTapped();
 
