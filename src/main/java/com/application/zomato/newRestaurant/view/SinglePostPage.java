@@ -16,7 +16,7 @@ import com.application.zomato.newRestaurant.callbacks.ItemActionListener;
 import com.application.zomato.newRestaurant.g.ShopfrontAnalytics;
 import com.application.zomato.newRestaurant.viewmodel.MerchantPostsActivity;
 import com.application.zomato.newRestaurant.viewmodel.MerchantPostViewModel;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventInfo;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.baseClasses.BackPressAware;
 import com.zomato.ui.android.helpers.UrlOpener;
@@ -78,7 +78,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void setupToolbar(boolean canShare) {
+    public void setShowShareUrl(boolean canShare) {
         View root = getBinding().getRoot();
         if (canShare) {
             Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
@@ -97,7 +97,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void scrollFeedToTop() {
+    public void onEventPopulated() {
         View root = getBinding().getRoot();
         // Posted to the list view so it runs after the pending layout pass rather than mid-update.
         root.findViewById(R.id.feed_list).post(new Runnable() {
@@ -120,12 +120,12 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     protected void logMenuOpened() {
         MerchantPostsActivity viewModel = (MerchantPostsActivity) getViewModel();
         if (viewModel != null) {
-            ShopfrontAnalytics.ShopfrontEventSender.eventPageViewed(viewModel.getRestaurantId());
+            ShopfrontAnalytics.Companion.eventPageViewed(viewModel.getRestaurantId());
         }
     }
 
     @Override
-    public void openPostPhotos(String[] photos, int position, String title) {
+    public void onPhotoGallery(String[] photos, int position, String title) {
         trackPhotosViewed();
         Intent galleryIntent = new Intent(this, MenuGallery.class);
         galleryIntent.putExtra("photos", photos);
@@ -136,7 +136,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void openRestaurant(RestaurantCompact restaurant) {
+    public void onRestaurantClick(RestaurantCompact restaurant) {
         Bundle initBundle = new Bundle();
         initBundle.putInt("res_id", restaurant.getId());
         // The tabbed restaurant page reads the id and a stripped-down restaurant from the nested
@@ -150,18 +150,18 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void callRestaurant(RestaurantCompact restaurant) {
+    public void onRestaurantDetails(RestaurantCompact restaurant) {
         trackRestaurantCalled();
         Bundle args = new Bundle();
         args.putSerializable("RESTAURANT", new Restaurant(restaurant));
 
         EventCallFragment fragment = new EventCallFragment();
         fragment.setArguments(args);
-        fragment.a(bV_(), EventCallFragment.class.getName());
+        fragment.show(getSupportFragmentManager(), EventCallFragment.class.getName());
     }
 
     @Override
-    public void shareText(String text) {
+    public void onShareMessage(String text) {
         trackEventShared();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -172,12 +172,12 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void openUrl(String url) {
-        UrlOpener.openUrlInBrowser(url, this, null);
+    public void onBookLinkClick(String url) {
+        UrlOpener.openUrlInBrowser(url, this);
     }
 
     @Override
-    public boolean isBackPressHandled2() {
+    public boolean isBackPressHandled() {
         // Back taps are logged even when the press is not consumed here.
         trackBackTapped();
 
@@ -185,7 +185,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
         // to default handling.
         EventCallFragment fragment = (EventCallFragment) FragmentUtils.findFragment(this, EventCallFragment.class.getName());
         if (fragment != null) {
-            fragment.a();
+            fragment.dismiss();
             return true;
         }
         return false;
@@ -202,21 +202,21 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     private void trackBackTapped() {
-        JumboAnalytics.EventInfo.builder().setEventName("back_tapped").setCategory(pageName).send();
+        EventInfo.builder().setEventName("back_tapped").setCategory(pageName).send();
     }
 
     private void trackPhotosViewed() {
-        JumboAnalytics.EventInfo.builder().setEventName("photos_viewed").setCategory(pageName).send();
+        EventInfo.builder().setEventName("photos_viewed").setCategory(pageName).send();
     }
 
     private void trackEventShared() {
-        JumboAnalytics.EventInfo.builder().setEventName("event_shared").setCategory(pageName).send();
+        EventInfo.builder().setEventName("event_shared").setCategory(pageName).send();
     }
 
     private void trackRestaurantCalled() {
         // The event name is sent exactly as spelled; changing it would split it from data already
         // recorded.
-        JumboAnalytics.EventInfo.builder().setEventName("restauarant_called").setCategory(pageName).send();
+        EventInfo.builder().setEventName("restauarant_called").setCategory(pageName).send();
     }
 
     @Override
