@@ -58,7 +58,7 @@ public class ChooseRestaurantActivity extends ViewModelActivity {
         if (TextSpanUtils.isLoggedIn()) {
             activity.startActivity(createIntent(activity, target));
         } else {
-            AppHelper.openLoginPage(false, activity, "ChooseRestaurantPage");
+            AppHelper.openLoginActivity(false, activity, "ChooseRestaurantPage");
         }
     }
 
