@@ -373,7 +373,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     }
 
     private void showErrorState() {
-        binding.overlay.setErrorVisible(true);
+        binding.overlay.setNoContentVisible(true);
     }
 
     private void removeEndMarker() {
@@ -443,14 +443,14 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     }
 
     private void showContent() {
-        binding.overlay.container.setVisibility(View.GONE);
+        binding.overlay.rootView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void showEmptyState(boolean withButton) {
         binding.recyclerView.setVisibility(View.GONE);
-        binding.overlay.container.setVisibility(View.VISIBLE);
-        binding.overlay.loaderView.setVisibility(View.VISIBLE);
+        binding.overlay.rootView.setVisibility(View.VISIBLE);
+        binding.overlay.progressView.setVisibility(View.VISIBLE);
     }
 
     private RecyclerView.OnScrollListener createScrollListener() {
@@ -485,7 +485,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     }
 
     private void setupRetry() {
-        binding.overlay.setRetryClickListener(new ClickListener() {
+        binding.overlay.setRefreshListener(new ClickListener() {
             @Override
             public void onClick(View view) {
                 // Retry always restarts from offset 0, even if a later page was the one that
