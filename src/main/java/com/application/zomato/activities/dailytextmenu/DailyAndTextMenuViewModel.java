@@ -52,7 +52,7 @@ public class DailyAndTextMenuViewModel extends BaseViewModel {
      */
     private void populateAdapter() {
         if (menuData.getMenus() == null) {
-            menuData.loadMenus("", null);
+            menuData.onAction("", null);
         } else {
             pagerAdapter = new DailyTextMenuPagerAdapter(host.getFragmentManager(), menuData.getTabs());
             host.onAdapterReady();
@@ -123,7 +123,7 @@ public class DailyAndTextMenuViewModel extends BaseViewModel {
             @Override
             public void onClick(View v) {
                 // Retries with the same empty arguments as the first load.
-                menuData.loadMenus("", null);
+                menuData.onAction("", null);
             }
         };
     }
