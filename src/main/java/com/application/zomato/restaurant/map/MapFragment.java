@@ -396,7 +396,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
                                         restaurantSnippetData.setRestaurantLogoUrl(restaurant.getThumbimage());
                                         restaurantSnippetData.setRestaurantSnippetType(4);
                                         restaurantSnippet.setRestaurantSnippetData(restaurantSnippetData);
-                                        restaurantSnippet.refreshView();
+                                        restaurantSnippet.updateBindings();
                                     }
 
                                     addRestaurantMarker();
