@@ -39,11 +39,11 @@ open class ResVideoViewHolder(
             val viewModel = EditorialReviewVideoViewModel(listener)
             // Wires the rewind and forward icons and the controls group into the animator before
             // the holder exists, so control callbacks work from the first bind.
-            viewModel.videoViewModel.setControlsCallback(
+            viewModel.videoViewModel.setViewCallback(
                 ControlsAnimator.createControlsCallback(
-                    binding.includeBinding.controlsViewGroup,
-                    binding.includeBinding.rewindIcon,
-                    binding.includeBinding.forwardIcon )
+                    binding.controls.controlsContainer,
+                    binding.root.findViewById(com.zomato.ui.android.R.id.rewindIcon),
+                    binding.root.findViewById(com.zomato.ui.android.R.id.forwardIcon) )
             )
             binding.setViewModel(viewModel)
             // Rounds the corners of the whole card, video included, to the small corner radius.
