@@ -247,7 +247,7 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
                         if (itemListener != null) {
                             // The position is read at click time rather than captured at bind
                             // time, so it stays correct after items move.
-                            itemListener.onItemClick(restaurant, e());
+                            itemListener.onItemClick(restaurant, getAdapterPosition());
                         }
                     }
                 });
@@ -310,7 +310,7 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
             @Override
             public Void call() throws Exception {
                 items.add(createLoaderItem());
-                e(items.size() - 1);
+                notifyItemInserted(items.size() - 1);
                 return null;
             }
         });
@@ -331,7 +331,7 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
         int loaderIndex = items.size() - 1;
         if (items.get(loaderIndex).getType() == CustomUserBeenThereData.TYPE_LOADER) {
             items.remove(loaderIndex);
-            f(loaderIndex);
+            notifyItemRemoved(loaderIndex);
         }
     }
 
