@@ -96,7 +96,7 @@ class DrawerFragment : Fragment() {
         val highlight = binding.footerBinding.mIconFrame
         val default = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base).toFloat()
         // The same radius is repeated eight times, one x and y pair for each corner.
-        setRoundedBackground(highlight, ResourceUtils.getColor2(R.color.sushi_red_500), floatArrayOf(default, default, default, default, default, default, default, default), ResourceUtils.getColor2(R.color.sushi_white), ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano))
+        highlight.setRoundedBackground(ResourceUtils.getColor2(R.color.sushi_red_500), floatArrayOf(default, default, default, default, default, default, default, default), ResourceUtils.getColor2(R.color.sushi_white), ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano))
     }
 
     private fun createRenderers(): List<ViewRenderer2<*, out RecyclerView.ViewHolder>> {
