@@ -38,7 +38,7 @@ import com.application.zomato.restaurant.RestaurantCallFragment
 import com.application.zomato.restaurant.RestaurantMapHelper
 import com.application.zomato.review.display.view.ReviewDisplayActivity
 import com.application.zomato.tabbed.FragmentRemover
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.ordering.hygiene.model.InitModel
 import com.library.zomato.ordering.hygiene.view.HygieneFragment
@@ -65,7 +65,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.callbacks.Dismissible
-import com.zomato.zdatakit.permission.PermissionInfo
+import com.zomato.zdatakit.permission.PermissionHelper.PermissionInfo
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.RestaurantLocation
@@ -73,7 +73,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantLocation
 import java.io.Serializable
 import java.util.Locale
 
-class TabbedRestaurantActivity :
+open class TabbedRestaurantActivity :
     ZToolBarActivity(),
     RestaurantViewCallbacks,
     GroupChangeListener,
@@ -133,11 +133,11 @@ class TabbedRestaurantActivity :
             }
         }
         DefaultEventBus.getInstance().subscribe(
-            TertiaryNameResolver.EVENT_TYPE,
+            TertiaryNameResolver,
             orderingObserver,
         )
         DefaultEventBus.getInstance().subscribe(
-            RefreshEvents.TYPE,
+            RefreshEvents,
             utilsObserver,
         )
     }
@@ -189,7 +189,7 @@ class TabbedRestaurantActivity :
 
     override fun showToast(card: String) {
         this.card = card
-        RestaurantAnalytics.tracker.featuresTapped(
+        RestaurantAnalytics.featuresTapped(
             getViewModel()?.restaurantId?.toString(),
             this.card,
             (intent?.extras?.get("Init") as? Bundle)?.getString("bundleContext", ""),
@@ -271,44 +271,44 @@ class TabbedRestaurantActivity :
 
     override fun attachFloatingWidget(parentView: View, zFloatingBarData: UserActionStates) {
         if (floatingBar == null) {
-            floatingBar = ZFloatingBar.getFactory().create(
+            floatingBar = ZFloatingBar.createZFloatingBar(
                 parentView,
                 zFloatingBarData,
                 object : ZFloatingUIListener {
                     override fun onNextPageDataChanged(restaurantContactNextPageData: RestaurantContactNextPageData?) {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "call",
                         )
-                        fragment?.compositeListener?.showContact(restaurantContactNextPageData)
+                        fragment?.getCompositeListener()?.showContact(restaurantContactNextPageData)
                     }
 
                     override fun onBarVisibilityChanged(visible: Boolean) {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "bookmark",
                         )
-                        fragment?.compositeListener?.handleActionButton(1, visible)
+                        fragment?.getCompositeListener()?.handleActionButton(1, visible)
                     }
 
                     override fun onBarClicked() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "write_review",
                         )
-                        fragment?.compositeListener?.addReviewAction("res_page_add_review_floating_bar", Int.MIN_VALUE)
+                        fragment?.getCompositeListener()?.addReviewAction("res_page_add_review_floating_bar", Int.MIN_VALUE)
                     }
 
                     override fun onBarDismissed() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "photo_upload",
                         )
-                        fragment?.compositeListener?.handleActionButton(2, true)
+                        fragment?.getCompositeListener()?.handleActionButton(2, true)
                     }
 
                     override fun onBarShown() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "direction",
                         )
@@ -319,13 +319,13 @@ class TabbedRestaurantActivity :
                     }
 
                     override fun onBarHidden() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "share",
                         )
-                        val shareData = fragment?.viewModel?.restaurant2?.metaData?.share
+                        val shareData = fragment?.getViewModel()?.restaurant?.metaData?.share
                         if (shareData != null) {
-                            fragment?.compositeListener?.showShare(shareData)
+                            fragment?.getCompositeListener()?.showShare(shareData)
                         }
                     }
 
@@ -351,14 +351,14 @@ class TabbedRestaurantActivity :
     }
 
     override fun getFloatingWidget(): UserActionStates? {
-        return floatingBar?.zFloatingBarData
+        return floatingBar?.getZFloatingBarData()
     }
 
     override val fragment: RestaurantFragment?
         get() = restaurantFragment
 
     override fun getViewModel(): RestaurantViewModel? {
-        return restaurantFragment?.viewModel
+        return restaurantFragment?.getViewModel()
     }
 
     override fun onRestaurantLoaded(shareData: ShareData?) {
@@ -430,13 +430,13 @@ class TabbedRestaurantActivity :
                 extras.putString("trigger_page", "deeplink")
                 extras.putString("event_type", "button_tap")
                 JumboTracker.logEventDefault(
-                    JumboAnalytics.EventRequest.builder()
-                        .eventName(
+                    EventRequest.builder()
+                        .setEventName(
                             action,
                         )
-                        .category(secondSegment)
-                        .label("EXTERNAL_DEEPLINK")
-                        .source(deeplink.toString())
+                        .setCategory(secondSegment)
+                        .setLabel("EXTERNAL_DEEPLINK")
+                        .setSource(deeplink.toString())
                         .build(),
                 )
             }
@@ -456,11 +456,11 @@ class TabbedRestaurantActivity :
         locationPresenter?.detach()
         bottomSheetPresenter?.clearActivity()
         DefaultEventBus.getInstance().unsubscribe(
-            TertiaryNameResolver.EVENT_TYPE,
+            TertiaryNameResolver,
             orderingObserver,
         )
         DefaultEventBus.getInstance().unsubscribe(
-            RefreshEvents.TYPE,
+            RefreshEvents,
             utilsObserver,
         )
         locationPresenter = null
@@ -500,7 +500,7 @@ class TabbedRestaurantActivity :
             callFragment.toggleCallScreen()
         } else {
             super.onBackPressed()
-            ShopfrontAnalytics.tracker.backButtonTapped()
+            ShopfrontAnalytics.backButtonTapped()
         }
     }
 
@@ -532,15 +532,15 @@ class TabbedRestaurantActivity :
 
             BottomSheetType.HYGIENE_RATING -> {
                 val model = InitModel()
-                model.resId = getViewModel()?.dataManager?.resIdValue ?: 0
+                model.resId = getViewModel()?.dataManager?.resId ?: 0
                 fragment = supportFragmentManager.findFragmentByTag(sheetFragmentTag(bottomSheetType))
                 if (fragment == null) {
-                    fragment = HygieneFragment.factory.create(model)
+                    fragment = HygieneFragment.newInstance(model)
                 }
             }
 
             BottomSheetType.TRANSPARENCY -> {
-                getPresenter()?.restaurant.apply {
+                getPresenter()?.getRestaurant().apply {
                     if (this != null) {
                         val model = InitModel()
                         model.resId = getViewModel()?.dataManager?.resId ?: 0
@@ -559,7 +559,7 @@ class TabbedRestaurantActivity :
                         .newInstance(
                             HyperPureFragment
                                 .InitModel(
-                                    getViewModel()?.dataManager?.resIdValue ?: 0,
+                                    getViewModel()?.dataManager?.resId ?: 0,
                                 ),
                         )
                 }
@@ -576,8 +576,8 @@ class TabbedRestaurantActivity :
 
             BottomSheetType.REVIEWS -> {
                 val viewModel = getViewModel()?.dataManager
-                val resId = viewModel?.resIdValue ?: 0
-                val restaurant = viewModel?.restaurant
+                val resId = viewModel?.resId ?: 0
+                val restaurant = viewModel?.getRestaurant()
                 val name = restaurant?.metaData?.name
                 val address = restaurant?.metaData?.location?.address
                 val lat = restaurant?.metaData?.location?.latitude
@@ -595,14 +595,14 @@ class TabbedRestaurantActivity :
                 )
                 fragment = supportFragmentManager.findFragmentByTag(sheetFragmentTag(bottomSheetType))
                 if (fragment == null) {
-                    fragment = ReviewsParentFragment.factory.newInstance(RestaurantCompact(restaurantObj))
+                    fragment = ReviewsParentFragment.newInstance(RestaurantCompact(restaurantObj))
                 }
             }
 
             BottomSheetType.MAP -> {
                 val viewModel = getViewModel()?.dataManager
-                val resId = viewModel?.resIdValue ?: 0
-                val restaurant = viewModel?.restaurant
+                val resId = viewModel?.resId ?: 0
+                val restaurant = viewModel?.getRestaurant()
                 val name = restaurant?.metaData?.name
                 val address = restaurant?.metaData?.location?.address
                 val lat = restaurant?.metaData?.location?.latitude
@@ -645,20 +645,20 @@ class TabbedRestaurantActivity :
 
     private fun trackSheetOpen(type: BottomSheetType) {
         val resId = getViewModel()?.restaurantId ?: 0
-        RestaurantAnalytics.tracker.propertyTapped(
+        RestaurantAnalytics.propertyTapped(
             resId.toString(),
             type.name.lowercase(Locale.getDefault()),
         )
     }
 
     override fun showError(triggerPoint: String) {
-        RestaurantAnalytics.tracker.reviewsTapped(
+        RestaurantAnalytics.reviewsTapped(
             getViewModel()?.restaurantId?.toString(),
             triggerPoint,
         )
         val viewModel = getViewModel()?.dataManager
-        val resId = viewModel?.resIdValue ?: 0
-        val restaurant = viewModel?.restaurant
+        val resId = viewModel?.resId ?: 0
+        val restaurant = viewModel?.getRestaurant()
         val name = restaurant?.metaData?.name
         val address = restaurant?.metaData?.location?.address
         val lat = restaurant?.metaData?.location?.latitude
@@ -689,7 +689,7 @@ class TabbedRestaurantActivity :
         items: List<UniversalRvData>,
         setCollapsible: Boolean,
     ) {
-        getViewModel()?.restaurant2?.let {
+        getViewModel()?.restaurant?.let {
             val name = it.metaData?.name
             val address = it.metaData?.location?.address
             val bundle = Bundle()
