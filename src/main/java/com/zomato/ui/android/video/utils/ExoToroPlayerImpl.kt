@@ -17,9 +17,10 @@ class ExoToroPlayerImpl(
     private val viewModel: BaseVideoViewModel
 ) : ExoToroPlayer, PlayableView {
 
-    private var positionProvider: (() -> Int)? = null
+    var positionProvider: (() -> Int)? = null
     private var playing = false
 
+    @JvmName("providePosition")
     fun setPositionProvider(provider: () -> Int) {
         positionProvider = provider
     }
