@@ -207,7 +207,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         requireView().findViewById<ZButton>(R.id.toolbarRightButton).setOnClickListener {
             activity?.apply {
                 requireView().findViewById<ZButton>(R.id.toolbarRightButton).currentData?.clickAction?.run {
-                    UiKitActionRouter.routeAction(this@apply, this)
+                    UiKitActionRouter.handleActionItem(this@apply, this)
                 }
             }
         }
