@@ -20,7 +20,7 @@ import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -69,7 +69,7 @@ class DrawerFragment : Fragment() {
             eventSource = AccountDrawerHandler(null, activity, viewModel).also { ph ->
                 ph.getSignal()?.observe(this, Observer<Void> {
                     host?.onCloseRequested()
-                    binding.rv.scrollToPosition(0)
+                    binding.recyclerView.scrollToPosition(0)
                 })
             }
             // The whole list is rebuilt from the header data on each emission.
@@ -81,26 +81,26 @@ class DrawerFragment : Fragment() {
                 viewModel?.drawerContent?.value = it
             }
         })
-        binding.rv.layoutManager = LinearLayoutManager(context)
-        binding.rv.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         // Spacing comes from items that implement SpacingConfiguration; others and out-of-range
         // positions get none.
-        binding.rv.addItemDecoration(SpacingDecoration(SpacingDecoration.SpacingProvider { position, view, parent -> adapter?.items.getOrNull(position) as? SpacingConfiguration }))
-        binding.headerViewModel = viewModel
+        binding.recyclerView.addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider { override fun getSpacingConfiguration(itemPosition: Int, view: View, recyclerView: RecyclerView) = adapter?.getItems()?.getOrNull(itemPosition) as? SpacingConfiguration }))
+        binding.setHeaderViewModel(viewModel)
         // Lifecycle owners let the header and footer bindings observe LiveData.
         binding.lifecycleOwner = this
-        binding.header.lifecycleOwner = this
-        binding.footerViewModel = viewModel
-        binding.footer.lifecycleOwner = this
+        binding.headerBinding.lifecycleOwner = this
+        binding.setFooterViewModel(viewModel)
+        binding.footerBinding.lifecycleOwner = this
 
-        val highlight = binding.header.highlight
+        val highlight = binding.footerBinding.mIconFrame
         val default = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base).toFloat()
         // The same radius is repeated eight times, one x and y pair for each corner.
         setRoundedBackground(highlight, ResourceUtils.getColor2(R.color.sushi_red_500), floatArrayOf(default, default, default, default, default, default, default, default), ResourceUtils.getColor2(R.color.sushi_white), ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano))
     }
 
     private fun createRenderers(): List<ViewRenderer2<*, out RecyclerView.ViewHolder>> {
-        return arrayListOf<ViewRenderer2<*, out RecyclerView.ViewHolder>>(HeaderRenderer(viewModel), TextRenderer(), ResSeparatorRenderer(), TextTagRenderer(viewModel))
+        return arrayListOf<ViewRenderer2<*, out RecyclerView.ViewHolder>>(TextListingRenderer(viewModel), TextRenderer(), ResSeparatorRenderer(), TextTagRenderer(viewModel))
     }
 
     override fun onDestroyView() {

@@ -126,6 +126,7 @@ class PlanPageViewModel(
     private var disclaimerData: PlanHeaderItem? = null
     private var selectedPlan: PlanSectionItem? = null
     private var decorationAdded = false
+    private var attachedRecyclerView: RecyclerView? = null
     var sectionStartIndex = 0
         private set
     private var planLayoutType: String? = null
@@ -562,7 +563,7 @@ class PlanPageViewModel(
                 if (selectedIndex == -1) {
                     // Locate the first timer item and remember its position
                     var index = -1
-                    (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
+                    (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().forEachIndexed { i, rvItem ->
                         if (rvItem is PlanTimerItem && index == -1) {
                             index = i
                         }
@@ -931,7 +932,7 @@ class PlanPageViewModel(
      */
     private fun removeItem(item: RvItem?) {
         var index = -1
-        (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
+        (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().forEachIndexed { i, rvItem ->
             if (rvItem == item) {
                 index = i
             }
@@ -1133,6 +1134,7 @@ class PlanPageViewModel(
 
     override fun attachTo(recyclerView: RecyclerView?) {
         super.attachTo(recyclerView)
+        attachedRecyclerView = recyclerView
         // The spacing decoration is added once, so reattaching does not stack duplicate spacing.
         if (!decorationAdded) {
             recyclerView?.addItemDecoration(SectionSpacingDecoration())
@@ -1144,6 +1146,13 @@ class PlanPageViewModel(
             recyclerView.setCacheManager(com.zomato.ui.android.video.toro.CacheManager.DEFAULT)
             recyclerView.setPlayerSelector(com.zomato.ui.android.video.utils.PlaybackErrors.getPlayerSelector())
         }
+    }
+
+    /**
+     * The page posts this once the loaded plans are laid out: the list starts from its top.
+     */
+    fun onContainerPosted() {
+        attachedRecyclerView?.scrollToPosition(0)
     }
 
     fun initPlanData() {
@@ -1232,7 +1241,7 @@ class PlanPageViewModel(
 
     override fun onFaqSectionClick(itemFaqSectionData: ItemFaqSectionData) {
         var index = -1
-        (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
+        (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().forEachIndexed { i, rvItem ->
             val faqItem = rvItem as? ItemFaqSectionData
             faqItem?.let {
                 if (!itemFaqSectionData.isSelected && it.isSelected) it else null
@@ -1258,17 +1267,17 @@ class PlanPageViewModel(
         initPlanData()
     }
 
-    fun submitSignup(email: String, phone: String, amount: Int) {
+    fun submitSignup(email: String?, phone: String, amount: Int) {
         PlanPageRepository().signUp(object : ResultCallback<GoldSignupData> {
             override fun onSuccess(response: GoldSignupData) {
                 viewCommunicator?.let { communicator ->
-                    (adapter as SearchViewHolderFactory).getItems().removeAt(sectionStartIndex)
+                    (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().removeAt(sectionStartIndex)
                     (adapter as SearchViewHolderFactory).notifyItemRemoved(sectionStartIndex)
                     var index = sectionStartIndex
                     response.section?.let { section ->
                         val items = buildSectionItems(section, sectionStartIndex)
                         items.forEach {
-                            (adapter as SearchViewHolderFactory).getItems().add(index, it)
+                            (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().add(index, it)
                             (adapter as SearchViewHolderFactory).notifyItemInserted(index)
                             index++
                         }

@@ -72,6 +72,7 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.response.PackageUri
 import java.io.Serializable
 
@@ -219,7 +220,7 @@ class BottomSheetZomalandCart :
                 override fun getColorAt(position: Int): Int? {
                     return (adapter.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                         context?.let { context ->
-                            getColorFromData(context, it)
+                            context.getColorFromData(it)
                         }
                     }
                 }
@@ -242,9 +243,9 @@ class BottomSheetZomalandCart :
         })
     }
 
-    private fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
+    private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
-            RendererGroup(listOf(MenuPromoRenderer())),
+            RendererGroup(mutableListOf<ViewRenderer2<*, *>>(MenuPromoRenderer())),
             TextRenderer(),
             SeparatorRenderer2(),
             ZomalandCartItemRenderer(this)
@@ -352,14 +353,14 @@ class BottomSheetZomalandCart :
         // gives type 1. Online with a message gives the error image and shows that text.
         if (NetworkUtils.isAppNetworkConnected()) {
             if (TextUtils.isEmpty(messageText)) {
-                emptyStateData.setType(1)
+                emptyStateData.type = 1
             } else {
-                emptyStateData.setType(-1)
+                emptyStateData.type = -1
                 emptyStateData.setImage(EmptyStateImages.ERROR_IMAGE)
-                emptyStateData.setMessage(messageText ?: "")
+                emptyStateData.message = messageText ?: ""
             }
         } else {
-            emptyStateData.setType(0)
+            emptyStateData.type = 0
         }
 
         return emptyStateData
@@ -400,10 +401,8 @@ class BottomSheetZomalandCart :
         logTicketAddToCart(item, extraData)
         // The price is a string. A missing or unparsable price adds 0.0, so the ticket count still
         // rises while the total stays the same. Example: 150.0 + "99.5" gives 249.5.
-        viewModel.setCartTotal(viewModel.getCartTotal() + (item.cartItem.price?.toDoubleOrNull() ?: 0.0))
-        viewModel.setTicketCount(
-            viewModel.getTicketCount() + 1
-        )
+        viewModel.cartTotal = viewModel.cartTotal + (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
+        viewModel.ticketCount = viewModel.ticketCount + 1
         item.cartItem.ticketId?.let {
             viewModel.updateTicketCount(it, true)
         }
@@ -414,10 +413,8 @@ class BottomSheetZomalandCart :
      * from going below zero, and no analytics event is logged for removal.
      */
     override fun onItemDecremented(item: ZomalandCartItemData) {
-        viewModel.setCartTotal(
-            viewModel.getCartTotal() - (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
-        )
-        viewModel.setTicketCount(viewModel.getTicketCount() - 1)
+        viewModel.cartTotal = viewModel.cartTotal - (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
+        viewModel.ticketCount = viewModel.ticketCount - 1
         item.cartItem.ticketId?.let {
             viewModel.updateTicketCount(it, false)
         }
@@ -464,12 +461,12 @@ class BottomSheetZomalandCart :
      * made before that is not shown.
      */
     private fun updatePaymentData(paymentMethod: PaymentMethod) {
-        val lastCartData = viewModel.getCartButtonData()
+        val lastCartData = viewModel.cartButtonData
         if (lastCartData != null) {
             lastCartData.cartButtonPaymentData = NewCartButton.CartButtonData.CartButtonPaymentData(
-                mPaymentModel.selectedPaymentType, paymentMethod
+                mPaymentModel.paymentType2, paymentMethod
             )
-            requireView().findViewById<NewCartButton>(R.id.cartButton).setData(lastCartData)
+            requireView().findViewById<NewCartButton>(R.id.cartButton).bind(lastCartData)
         }
     }
 
@@ -492,16 +489,16 @@ class BottomSheetZomalandCart :
      * event is posted and the sheet stays open.
      */
     override fun onOrderPlaced(response: MakeOnlineOrderResponse?) {
-        val data = viewModel.getOrderResponse()
+        val data = viewModel.placeOrderResponse
         data?.ticketDeeplink?.let {
-            DefaultEventBus.getInstance().post(Event(SecondaryNameResolver.ORDER_PLACED, null))
+            DefaultEventBus.getInstance().publish(Event(SecondaryNameResolver, null))
             openOrderSuccess(it)
         }
     }
 
     private fun openOrderSuccess(deeplink: String) {
         (activity as? AppCompatActivity)?.let {
-            OrderSDK.getInstance().handleDeeplink(it, deeplink)
+            LoginHelper.handleDeeplink(it, deeplink)
             dismiss()
         }
     }
@@ -591,19 +588,19 @@ class BottomSheetZomalandCart :
     }
 
     override fun openPackageUri(uri: PackageUri?) {
-        if (uri != null && !TextUtils.isEmpty(uri.uri)) {
+        if (uri != null && !TextUtils.isEmpty(uri.getUri())) {
             try {
                 // The cart is hidden before the external app opens. onActivityResult restores it.
                 // If the launch throws, the exception is only logged and the cart stays hidden
                 // until another result or state change.
                 setCartState(false, false)
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri.uri))
-                if (!TextUtils.isEmpty(uri.packageName)) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri.getUri()))
+                if (!TextUtils.isEmpty(uri.getPackageName())) {
                     // Pins the intent to one package when one is given. Otherwise the system picks
                     // any handler for the URI.
-                    intent.setPackage(uri.packageName)
+                    intent.setPackage(uri.getPackageName())
                 }
-                startActivityForResult(intent, uri.code)
+                startActivityForResult(intent, uri.getCode())
             } catch (ex: Exception) {
                 ZCrashLogger.logException(ex)
             }
@@ -684,12 +681,12 @@ class BottomSheetZomalandCart :
                 showLoader
             )
 
-            val lastCartData = viewModel.getCartButtonData()
+            val lastCartData = viewModel.cartButtonData
             val paymentData = lastCartData?.cartButtonPaymentData
 
             val dataToDrive = NewCartButton.CartButtonData(checkoutData, NextActionType.NONE)
             dataToDrive.cartButtonPaymentData = paymentData
-            requireView().findViewById<NewCartButton>(R.id.cartButton).setData(dataToDrive)
+            requireView().findViewById<NewCartButton>(R.id.cartButton).bind(dataToDrive)
         }
     }
 
@@ -700,7 +697,7 @@ class BottomSheetZomalandCart :
     private fun updateCheckoutData(
         showLoader: Boolean
     ) {
-        val viewModelCartData = viewModel.getCartButtonData()
+        val viewModelCartData = viewModel.cartButtonData
         val newCheckoutData = NewCartButton.CartButtonData.CartButtonCheckoutData(
             "",
             viewModelCartData?.cartButtonCheckoutData?.totalPrice.orEmpty(),
@@ -712,7 +709,7 @@ class BottomSheetZomalandCart :
 
         val dataToDrive = NewCartButton.CartButtonData(newCheckoutData, NextActionType.NONE)
         dataToDrive.cartButtonPaymentData = lastPaymentData
-        requireView().findViewById<NewCartButton>(R.id.cartButton).setData(dataToDrive)
+        requireView().findViewById<NewCartButton>(R.id.cartButton).bind(dataToDrive)
     }
 
     override fun hideCartButtonLoader() {

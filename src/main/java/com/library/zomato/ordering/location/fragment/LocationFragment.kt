@@ -23,9 +23,9 @@ import com.zomato.zdatakit.accessibility.getBackButtonTalkbackText as backButton
 
 abstract class LocationFragment : TabFragment() {
 
-    abstract fun getSearchSource(): LocationSearchSource
+    abstract fun getSearchSource(): LocationSearchSource?
     open fun getTitle(): String? = null
-    open fun getSnippetData(): LiveData<LocationSnippetData>? = null
+    open fun getSnippetData(): LiveData<LocationSnippetData?>? = null
     open fun getFirstActionClickListener(): View.OnClickListener? = null
     open fun getSecondActionClickListener(): View.OnClickListener? = null
     open fun getFirstActionText(): String? = null
@@ -70,7 +70,7 @@ abstract class LocationFragment : TabFragment() {
 
         // Without a container no snippet is built, and no observers, listeners or location updates
         // are attached.
-        val container = updatePaymentMethod() ?: return
+        val container = getLocationContainer() ?: return
 
         snippet = LocationSnippet(root.context)
         // Runs before the title or any listener is set, though getSnippet() already returns the
@@ -82,7 +82,7 @@ abstract class LocationFragment : TabFragment() {
 
         // Observed with the fragment as owner, so updates arrive only while it is at least started
         // and stop on destroy.
-        getSnippetData()?.observe(this, object : Observer<LocationSnippetData> {
+        getSnippetData()?.observe(this, object : Observer<LocationSnippetData?> {
 
             override fun onChanged(value: LocationSnippetData?) {
                 bind(value)
@@ -232,7 +232,7 @@ abstract class LocationFragment : TabFragment() {
         UIKitDataTrackerProviderImpl.sendBatch(data.trackingDataList)
     }
 
-    abstract fun updatePaymentMethod(): FrameLayout?
+    abstract fun getLocationContainer(): FrameLayout?
     fun getSearchSourceName(searchSource: LocationSearchSource?): String {
         return searchSource?.let {
             when (searchSource) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.data.LinkPaymentMethod;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -29,7 +29,7 @@ import com.zomato.library.payments.verification.data.InitModel;
 import com.zomato.library.payments.verification.data.PaymentVerificationCommModel;
 import com.zomato.library.payments.wallet.task.WalletListTask;
 import com.zomato.library.payments.wallets.ZWallet;
-import com.zomato.ui.android.mvvm.base.BasePresenter;
+import com.zomato.ui.android.mvp.BasePresenter;
 import com.zomato.zdatakit.response.PackageUri;
 
 import java.util.ArrayList;
@@ -58,6 +58,12 @@ public abstract class PaymentPresenter implements BasePresenter {
     protected void setView(final PaymentView view) {
         this.view = view;
     }
+
+    /**
+     * Whether the view is still there to be told of results that arrive later (network answers);
+     * the cart presenters track it as their screen attaches and detaches.
+     */
+    public abstract boolean isViewAttached();
 
     protected void resetPaymentState() {
         paymentOption.setDisplayTitle("");
@@ -873,8 +879,8 @@ public abstract class PaymentPresenter implements BasePresenter {
                 return true;
             }
             view.showErrorMessage(ResourceUtils.getString(R.string.payment_upi_app_not_available_message));
-            JumboTracker.track(JumboAnalytics.builder().setEventName("UpiAppNotInstalled")
-                    .addValue(packageUri.getPackageName()).addValue(source).build());
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName("UpiAppNotInstalled")
+                    .setCategory(packageUri.getPackageName()).setAction(source).build());
         }
         return false;
     }

@@ -33,7 +33,7 @@ import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResultCallback
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.data.IconData
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -147,7 +147,7 @@ class AutoSuggestViewModel(
         applyFilterInfo(filterInfoObj)
         // Applies the filter state in the base class first, then rebuilds the pills from the same
         // info so they match it.
-        filteredItems.value = SearchResultCurator.helper.buildFilterPills(filterInfoObj)
+        filteredItems.value = SearchResultCurator.buildFilterPills(filterInfoObj)
     }
 
     private fun getCommonParams(): Map<String, Any?> {
@@ -208,7 +208,7 @@ class AutoSuggestViewModel(
         getPrefetchedSnippets()?.takeIf { snippets -> snippets.isNotEmpty() }?.apply {
             blankStateResults.setValue(
                 Resource.success(
-                    SearchResultCurator.helper.buildSnippets(
+                    SearchResultCurator.buildSnippets(
                         this
                     )
                 )
@@ -228,7 +228,7 @@ class AutoSuggestViewModel(
                 }
                 blankStateResults.value =
                     Resource.success(
-                        SearchResultCurator.helper.buildSnippets(
+                        SearchResultCurator.buildSnippets(
                             response.results
                         )
                     )

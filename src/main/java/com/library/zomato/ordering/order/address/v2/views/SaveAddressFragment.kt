@@ -100,10 +100,10 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
   private fun observeLocation() {
     // Updates are requested only when permission is already granted and location is enabled; this
     // screen never prompts for either.
-    if (LocationKit.isPermissionGranted() && LocationKit.isLocationEnabled()) {
+    if (LocationKit.isLocationPermissionGranted() && LocationKit.isLocationEnabled()) {
       activity?.let {
-        LocationKit.getInstance().addLocationListener(this)
-        LocationKit.getInstance().onActivityStarted(it)
+        LocationKit.instance.addLocationListener(this)
+        LocationKit.instance.onActivityStarted(it)
       }
     }
   }
@@ -292,12 +292,12 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
         ZTextData.create(
             26,
             it.title,
-            textColorResId = R.color.sushi_grey_900
+            colorResId = R.color.sushi_grey_900
         ),
         ZTextData.create(
             23,
             it.subtitle,
-            textColorResId = R.color.sushi_grey_600
+            colorResId = R.color.sushi_grey_600
         ),
         it.type,
         it.orientation
@@ -372,12 +372,12 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
    * registration.
    */
   override fun onLocationChanged(location: Location) {
-    LocationKit.getInstance().removeLocationListener(this)
+    LocationKit.instance.removeLocationListener(this)
     viewmodel.onLocationReceived(location)
   }
 
-  override fun onAddressUpdated(address: String?) {
-    LocationKit.getInstance().removeLocationListener(this)
+  override fun onAddressUpdated(address: String) {
+    LocationKit.instance.removeLocationListener(this)
   }
 
   override fun onDestroyView() {
