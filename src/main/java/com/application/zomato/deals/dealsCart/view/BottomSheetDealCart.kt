@@ -258,13 +258,13 @@ class BottomSheetDealCart :
                         // back on through setButtonsEnabled.
                         btn_retry.setOnClickListener {
                             presenter?.retry()
-                            setButtonsEnabled(false)
+                            onLoadingToggled(false)
                         }
 
                         btn_change.text = it?.buttonText
                         btn_change.setOnClickListener {
                             presenter?.onPaymentClicked()
-                            setButtonsEnabled(false)
+                            onLoadingToggled(false)
                         }
                     }
             )
@@ -344,18 +344,18 @@ class BottomSheetDealCart :
     /**
      * Hiding the sheet is treated as the start of verification by the navigator.
      */
-    override fun onBottomSheetHidden() {
+    override fun onVerificationStarted() {
         delegate.onVerificationStarted()
     }
 
-    override fun onBankVerificationStarted(verificationIM: BankVerificationIM?, requestCode: Int) = delegate.openBankVerification(verificationIM, requestCode)
+    override fun openBankVerification(verificationIM: BankVerificationIM?, requestCode: Int) = delegate.openBankVerification(verificationIM, requestCode)
 
     /**
      * Public so that the navigator can be given a fragment other than this one.
      */
     fun attachFragment(fragment: Fragment?) = delegate.setFragment(fragment)
 
-    fun attachPresenter(checkoutPresenter: DealsCartViewModel?) = delegate.attachPresenter(checkoutPresenter)
+    fun attachPresenter(checkoutPresenter: DealsCartViewModel?) = delegate.setListener(checkoutPresenter)
 
     override fun onBankSelected(bank: ZBank?, isSelected: Boolean, isNbSelected: Boolean) = delegate.onBankSelected(bank, isSelected, isNbSelected)
 
@@ -367,55 +367,73 @@ class BottomSheetDealCart :
 
     override fun onUpiCollectSelected(paytmCollect: ZUPICollect?, isSelected: Boolean, isPaytmCollectSelected: Boolean) = delegate.onUpiCollectSelected(paytmCollect, isSelected, isPaytmCollectSelected)
 
-    override fun onVerificationInit(verificationModel: InitModel, requestCode: Int) = delegate.openUpiVerification(verificationModel, requestCode)
+    override fun openUpiVerification(verificationModel: InitModel, requestCode: Int) = delegate.openUpiVerification(verificationModel, requestCode)
 
-    override fun onVerificationPolling(verificationModel: InitModel?, pollingData: PollingData?) = delegate.onPollingStarted(verificationModel, pollingData)
+    override fun startPolling(verificationModel: InitModel?, pollingData: PollingData?) = delegate.startPolling(verificationModel, pollingData)
 
     override fun onWalletSelected(wallet: ZWallet?, isSelected: Boolean, isWalletExtraInfoSelected: Boolean) = delegate.onWalletSelected(wallet, isSelected, isWalletExtraInfoSelected)
 
     override fun openExternalLink(packageUri: PackageUri?) = delegate.openExternalLink(packageUri)
 
-    override fun showMessageDialog(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?) = delegate.forwardPaymentDetails(message, messageHeader, positiveButtonText, negativeButtonText)
+    override fun forwardPaymentDetails(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?) = delegate.forwardPaymentDetails(message, messageHeader, positiveButtonText, negativeButtonText)
 
-    override fun showMessageDialogWithAction(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?, listener: CustomDialog.DialogListener?) = delegate.onDialogShown(message, messageHeader, positiveButtonText, negativeButtonText, listener)
+    override fun onDialogHidden(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?, listener: CustomDialog.DialogListener?) = delegate.onDialogHidden(message, messageHeader, positiveButtonText, negativeButtonText, listener)
 
-    override fun showMessageDialogWithCancel(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?, listener: CustomDialog.DialogListener?, widthSensitive: Boolean) = delegate.onDialogShownWithFlag(message, messageHeader, positiveButtonText, negativeButtonText, listener, widthSensitive)
+    override fun onDialogHidden(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?, listener: CustomDialog.DialogListener?, widthSensitive: Boolean) = delegate.onDialogHidden(message, messageHeader, positiveButtonText, negativeButtonText, listener, widthSensitive)
 
-    override fun onOrderResponse(response: MakeOnlineOrderResponse?) = delegate.onOrderPlaced(response)
+    override fun onOrderPlaced(response: MakeOnlineOrderResponse?) = delegate.onOrderPlaced(response)
 
     override fun setPrimaryAction(primaryButtonText: String?, message: String?) = delegate.setPrimaryAction(primaryButtonText, message)
 
-    override fun onCreateState(createData: Bundle) = delegate.openAllPayments(createData)
+    override fun openAllPayments(createData: Bundle) = delegate.openAllPayments(createData)
 
-    override fun onBankDeselected(bank: ZBank?, isSelected: Boolean, isNbSelected: Boolean) = delegate.onBankActionSelected(bank, isSelected, isNbSelected)
+    override fun onBankActionSelected(bank: ZBank?, isSelected: Boolean, isNbSelected: Boolean) = delegate.onBankActionSelected(bank, isSelected, isNbSelected)
 
-    override fun onActivityStateRestored(urlData: Bundle) = delegate.openCardCvvPayment(urlData)
+    override fun openCardCvvPayment(urlData: Bundle) = delegate.openCardCvvPayment(urlData)
 
     override fun setButtonEnabled(value: Boolean) = delegate.setButtonEnabled(value)
 
-    override fun onStartState(orderData: Bundle) = delegate.openSavedPayments(orderData)
+    override fun openSavedPayments(orderData: Bundle) = delegate.openSavedPayments(orderData)
 
-    override fun setInteractionEnabled(value: Boolean) = delegate.onPaymentFlagB(value)
+    override fun setCheckoutVisible(value: Boolean) = delegate.setCheckoutVisible(value)
 
     override fun hideLoading() = delegate.hideLoading()
 
-    override fun onResumeState(createData: Bundle) = delegate.openPaymentContainer(createData)
+    override fun openPaymentContainer(createData: Bundle) = delegate.openPaymentContainer(createData)
 
-    override fun setOverlayVisible(value: Boolean) = delegate.onPaymentFlagC(value)
+    override fun setProgressVisible(value: Boolean) = delegate.setProgressVisible(value)
 
-    override fun onStopState(data: Bundle) = delegate.openPaymentWebview(data)
+    override fun openPaymentWebview(data: Bundle) = delegate.openPaymentWebview(data)
 
-    override fun setRefreshing(value: Boolean) = delegate.onPaymentFlagD(value)
+    override fun setPaymentLoading(value: Boolean) = delegate.setPaymentLoading(value)
 
-    override fun showToast(text: String?) = delegate.showMessage(text)
+    override fun showMessage(text: String?) = delegate.showMessage(text)
 
     override fun finishScreen() = delegate.finishScreen()
 
-    override fun onSaveState(state: Bundle?) = delegate.openPersonalDetails(state)
+    override fun openPersonalDetails(state: Bundle?) = delegate.openPersonalDetails(state)
 
-    override fun setButtonsEnabled(value: Boolean) = delegate.onLoadingToggled(value)
+    override fun onLoadingToggled(value: Boolean) = delegate.onLoadingToggled(value)
 
-    override fun showSnackbar(msg: String?) = delegate.onPaymentMessage(msg)
+    override fun onPaymentMessage(msg: String?) = delegate.onPaymentMessage(msg)
+
+    override fun showLoading() = delegate.showLoading()
+
+    override fun setLoading(loading: Boolean) = delegate.setLoading(loading)
+
+    override fun showErrorMessage(message: String?) = delegate.showErrorMessage(message)
+
+    override fun openCardVerification(bundle: Bundle) = delegate.openCardVerification(bundle)
+
+    override fun openWalletRecharge(args: Bundle) = delegate.openWalletRecharge(args)
+
+    override fun startVerification(model: InitModel, requestCode: Int) = delegate.startVerification(model, requestCode)
+
+    override fun startVerification(model: BankVerificationIM?, requestCode: Int) = delegate.startVerification(model, requestCode)
+
+    override fun openUpiApp(packageUri: PackageUri?) = delegate.openUpiApp(packageUri)
+
+    override fun openUpiPolling(model: InitModel?, data: PollingData?) = delegate.openUpiPolling(model, data)
 
 
     companion object {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.application.zomato.deals.dealsCart.domain.DealsCartContract
 import com.application.zomato.deals.dealsCart.domain.DealsCartViewModel
@@ -326,5 +327,30 @@ class DealsCartNavigator : DealsCartContract {
 
     override fun setPrimaryAction(label: String?, action: String?) {
         listener?.updateCheckoutButton(label, action)
+    }
+
+    // The payment kit's view calls, each the navigation above that does the same.
+
+    override fun setLoading(loading: Boolean) = if (loading) showLoading() else hideLoading()
+
+    override fun showErrorMessage(message: String?) = showMessage(message)
+
+    override fun openCardVerification(bundle: Bundle) = openCardCvvPayment(bundle)
+
+    override fun openWalletRecharge(args: Bundle) = openPaymentContainer(args)
+
+    override fun startVerification(model: InitModel, requestCode: Int) = openUpiVerification(model, requestCode)
+
+    override fun startVerification(model: BankVerificationIM?, requestCode: Int) = openBankVerification(model, requestCode)
+
+    override fun openUpiApp(packageUri: PackageUri?) = openExternalLink(packageUri)
+
+    override fun openUpiPolling(model: InitModel?, data: PollingData?) = startPolling(model, data)
+
+    /**
+     * The cart is a bottom sheet: finishing it dismisses the sheet.
+     */
+    override fun finishScreen() {
+        (fragmentRef?.get() as? DialogFragment)?.dismiss()
     }
 }

@@ -25,11 +25,11 @@ interface CartView : LocationListener2 {
     fun onCartClick(v: View?)
     fun showFirstTimeVisit(action: ZomatoPayFirstTimeVisitAction?, firstTimeVisitData: FirstTimeVisitData)
     fun showBillItem(item: ZomatoPayBillItemData?)
-    fun updateBillItem(id: String?, item: ZomatoPayBillItemData)
+    fun updateBillItem(id: String?, item: ZomatoPayBillItemData?)
     /**
      * The popup is given the current order amount along with the tip type.
      */
-    fun showTipPopup(orderAmount:BigDecimal, tipPopup: TipPopup, tipType: Int)
+    fun showTipPopup(orderAmount:BigDecimal, tipPopup: TipPopup?, tipType: Int)
     fun refreshCart2()
     fun hideProgress2()
     fun onTipClick(v: View?)

@@ -1,0 +1,248 @@
+package com.application.zomato.zomatoPay.cartPage.domain
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ZPayData
+import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartInfo
+import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartInfoDialog
+import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartRepository
+import com.application.zomato.zomatoPay.cartPage.data.models.CartPageData
+import com.application.zomato.zomatoPay.cartPage.data.models.ExtraData
+import com.application.zomato.zomatoPay.cartPage.data.models.FirstTimeVisitData
+import com.application.zomato.zomatoPay.cartPage.data.models.ZomatoPayFirstTimeVisitAction
+import com.application.zomato.zomatoPay.cartPage.view.snippets.zomatoPayBillItems.ZomatoPayBillItemData
+import com.library.zomato.ordering.data.tips.TipPopup
+import com.library.zomato.ordering.menucart.GenericCartButton
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.lib.data.button.ButtonData
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import java.text.DecimalFormat
+
+/**
+ * The cart page's state: the cart's items and bill come from the server through the repository,
+ * the list is built by [CartRvBuilder] and the bill is recomputed by [CartAmountCalculator] as the
+ * amount or the tip changes.
+ */
+class ZomatoPayCartViewModelImpl(
+    val cartRepository: ZomatoPayCartRepository,
+    private val rvBuilder: CartRvBuilder,
+    private val calculator: CartAmountCalculator
+) : ViewModel(), CartView {
+
+    val overlayData = NitroOverlayData()
+
+    val overlayLiveData = MediatorLiveData<NitroOverlayData>()
+    val priceFooterText = MutableLiveData<TextData?>()
+    val loadingLiveData: LiveData<Boolean> = cartRepository.loadingLiveData
+    val buttonLiveData = MutableLiveData<ButtonData?>()
+    val rvListLiveData = MutableLiveData<List<UniversalRvData>>()
+    val rvOperationsLiveData = MutableLiveData<List<ZomatoPayCartRvOperation>>()
+    val cartButtonLiveData = MutableLiveData<NewCartButton.CartButtonData?>()
+    val genericCartButtonLiveData = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
+    val promoCodeLiveData = MutableLiveData<String?>()
+    val paymentResultLiveData = MutableLiveData<ZomatoPayCartInfo?>()
+    val redirectUrlLiveData = MutableLiveData<String?>()
+    val dialogDataLiveData = MutableLiveData<ZomatoPayCartInfoDialog?>()
+    val activityResultLiveData = MutableLiveData<Pair<Intent, Int>?>()
+    val visibilityLiveData = MutableLiveData<Boolean>()
+    val cancelDialogLiveData = MutableLiveData<CancelDialogData?>()
+    val actionCardLiveData = MutableLiveData<Pair<ZPayData?, String>>()
+    val progressLiveData = MutableLiveData<Pair<Boolean?, TextData?>>()
+    val alertLiveData = MutableLiveData<AlertActionData>()
+    val firstTimeVisitLiveData = MutableLiveData<FirstTimeVisitData>()
+
+    private var context: Context? = null
+    private var cartPageData: CartPageData? = null
+    private var rvItems: MutableList<UniversalRvData> = mutableListOf()
+    private var orderAmount: BigDecimal = BigDecimal.ZERO
+    private var tipAmount: BigDecimal = BigDecimal.ZERO
+    private var selectedTipType: Int = Int.MIN_VALUE
+    private var finalAmount: BigDecimal = BigDecimal.ZERO
+    private var savedState: Bundle? = null
+    private var paymentFlowActive = false
+
+    init {
+        overlayLiveData.addSource(cartRepository.cartData) { handleResource(it) }
+    }
+
+    fun setContext(context: Context?) {
+        this.context = context
+    }
+
+    /**
+     * Asks the repository for the cart again; its loading, success or error reach the overlay.
+     */
+    fun refresh() {
+        cartRepository.reset()
+    }
+
+    private fun handleResource(resource: Resource<CartPageData>?) {
+        when (resource?.status) {
+            Resource.Status.SUCCESS -> {
+                overlayData.overlayType = 0
+                overlayLiveData.value = overlayData
+                handleCartSuccess(resource.data)
+            }
+            Resource.Status.ERROR -> {
+                showErrorOverlay()
+                overlayLiveData.value = overlayData
+            }
+            Resource.Status.LOADING -> {
+                overlayData.overlayType = 2
+                overlayData.progressBarType = 1
+                overlayData.sizeType = 1
+                overlayLiveData.value = overlayData
+            }
+            else -> Unit
+        }
+    }
+
+    fun showErrorOverlay() {
+        overlayData.overlayType = 1
+        overlayData.progressBarType = 0
+        overlayData.ncvType = 1
+    }
+
+    fun handleCartSuccess(data: CartPageData?) {
+        data ?: return
+        cartPageData = data
+        val extraData = data.extraData ?: ExtraData()
+        buttonLiveData.value = data.button
+        priceFooterText.value = data.pageTitle
+        rvItems = rvBuilder.buildRvData(data, orderAmount, extraData.currency.orEmpty(), tipAmount, selectedTipType).toMutableList()
+        rvListLiveData.value = rvItems
+        refreshBill()
+    }
+
+    fun isPaymentFlowActive() = paymentFlowActive
+
+    fun setPaymentFlowActive(active: Boolean) {
+        paymentFlowActive = active
+    }
+
+    // =============================================================================================
+    // CartView
+    // =============================================================================================
+
+    override fun createAmountFilter(amountLength: Int, df: DecimalFormat): InputFilter = DecimalInputFilter(df, amountLength)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The promo screen (2929) changes the offers on the server's cart: fetch it again.
+        if (requestCode == 2929) {
+            refresh()
+        }
+    }
+
+    override fun onCartClick(v: View?) {
+        visibilityLiveData.value = false
+        if (orderAmount.signum() <= 0) {
+            return
+        }
+        val params = HashMap<String, String>()
+        params["amount"] = orderAmount.toPlainString()
+        params["total_amount"] = finalAmount.toPlainString()
+        params["tip_amount"] = tipAmount.toPlainString()
+        cartRepository.setPaymentParams(params)
+    }
+
+    override fun showFirstTimeVisit(action: ZomatoPayFirstTimeVisitAction?, firstTimeVisitData: FirstTimeVisitData) {
+        if (action == null) {
+            firstTimeVisitLiveData.value = firstTimeVisitData
+        }
+    }
+
+    override fun showBillItem(item: ZomatoPayBillItemData?) {
+        item ?: return
+        orderAmount = item.amountValue
+        refreshBill()
+    }
+
+    override fun updateBillItem(id: String?, item: ZomatoPayBillItemData?) {
+        item ?: return
+        val index = rvItems.indexOfFirst { (it as? ZomatoPayBillItemData)?.billItemType == id }
+        if (index != -1) {
+            rvItems[index] = item
+        }
+        refreshBill()
+    }
+
+    override fun showTipPopup(orderAmount: BigDecimal, tipPopup: TipPopup?, tipType: Int) {
+        selectedTipType = tipType
+        refreshBill()
+    }
+
+    override fun refreshCart2() = refresh()
+
+    override fun hideProgress2() {
+        progressLiveData.value = Pair(false, null)
+    }
+
+    override fun onTipClick(v: View?) = refreshBill()
+
+    override fun getSavedState(): Bundle? = savedState
+
+    override fun onRetryClick(v: View?) = refresh()
+
+    override val isPaymentInProgress: Boolean
+        get() = progressLiveData.value?.first == true
+
+    override fun getPaymentText(): String = cartPageData?.paymentStrings?.toString().orEmpty()
+
+    override fun getCartTitle(): String = cartPageData?.pageTitle?.text.orEmpty()
+
+    override val isTipApplied: Boolean
+        get() = tipAmount.signum() > 0
+
+    override fun showEmptyState() {
+        showErrorOverlay()
+        overlayLiveData.value = overlayData
+    }
+
+    override fun onResume() = refreshBill()
+
+    override fun onPause() {
+        visibilityLiveData.value = false
+    }
+
+    /**
+     * Recomputes the bill for the amount entered and the tip chosen; the list changes go out as
+     * operations and the total as the cart button's text.
+     */
+    override fun refreshBill() {
+        val data = cartPageData ?: return
+        val totals = calculator.calculateTotalWithAmount(data, orderAmount, tipAmount, selectedTipType, rvItems, data.extraData ?: ExtraData())
+        finalAmount = totals.finalAmount
+        rvOperationsLiveData.value = totals.rvOperations
+    }
+
+    override fun onBackPressed() {
+        cartRepository.cancelPolling()
+    }
+
+    override fun onLocationChanged(latitude: Location) = refresh()
+
+    override fun onAddressUpdated(address: String?) = Unit
+
+    override fun onCleared() {
+        cartRepository.cancelPolling()
+        context = null
+        super.onCleared()
+    }
+}
