@@ -299,7 +299,7 @@ class CartItemsBuilder : CartRvBuilder {
                             CartApplyPromoData(
                                 item.title,
                                 null,
-                                item.config.state,
+                                item.config?.state.orEmpty(),
                                 null,
                                 null
                             )
@@ -340,7 +340,7 @@ class CartItemsBuilder : CartRvBuilder {
                                 switcherButton = null,
                                 switcherAlternateButton = null,
                                 bottomButton = item.button,
-                                config = item.config.apply {
+                                config = item.config?.apply {
                                     quantity = extraData?.currencyCommaType
                                 },
                                 spacingConfiguration = spacingConfiguration (
@@ -349,7 +349,7 @@ class CartItemsBuilder : CartRvBuilder {
                                     com.application.zomato.R.dimen.sushi_spacing_page_side,
                                     com.application.zomato.R.dimen.sushi_spacing_micro
                                 ),
-                                minusFactor = item.config.minusAmount?.let { it.toString().toBigDecimal()} ?: BigDecimal.ZERO,
+                                amountValue = item.config?.minusAmount?.let { it.toString().toBigDecimal()} ?: BigDecimal.ZERO,
                                 showCapsule =  item.capsule != null
                             )
                         )
@@ -360,7 +360,7 @@ class CartItemsBuilder : CartRvBuilder {
                                 item.title,
                                 item.subtitle,
                                 item.button,
-                                item.config.state,
+                                item.config?.state.orEmpty(),
                                 null
                             )
                         )
@@ -389,28 +389,26 @@ class CartItemsBuilder : CartRvBuilder {
                 add(CartTipData(
                     title = data.tip?.title,
                     subtitle = data.tip?.subtitle,
-                    pillTitle = null,
-                    pillsList = data.tip?.pills?.map { it.value ?: 0 }?.let { p.i(it) } ?: listOf(),
-                    totalAmount = amount,
-                    handlingFee = null,
+                    subtitle2 = null,
+                    tipAmounts = data.tip?.pills?.map { it.value ?: 0 } ?: listOf(),
+                    total = amount,
                     currency = data.tip?.config?.currency ?: "",
-                    isSuffix= !ZomatoPayUtils.isPrefix(data.tip?.config?.currencyAffix) ,
-                    popup = TipPopup(),
-                    actionPopup = null,
-                    selectedPillIndex = position,
-                    pillsTextColor =   ZColorData.create(
-                        null, colorRes = com.application.zomato.R.color.sushi_red_400),
-                    checkBoxTextColor =   ZColorData.create(
-                        null, colorRes = com.application.zomato.R.color.sushi_white),
-                    data = data,
-                    additionText = if(data.tip?.config?.calculationType == "addition") "+ " else "",
-                    percentText = if(data.tip?.config?.calculationType == "percentage") "%" else "",
-                    isDefaultDisplay = data.tip?.config?.calculationType != "percentage",
-                    checkBoxSelected = true,
-                    isPercentage = data.tip?.config?.calculationType == "percentage",
-                    decimalFormat = ZomatoPayUtils.getDecimalFormat(extraData?.currencyCommaType),
-                    checkBoxColorData =  ColorData("white", "500"),
-                    currencySize = ResourceUtils.getDimensionPixelOffset(com.application.zomato.R.dimen.padding_7)
+                    currencySuffix= !ZomatoPayUtils.isPrefix(data.tip?.config?.currencyAffix) ,
+                    tipPopup = TipPopup(),
+                    savedCheckBox = null,
+                    highlightPillIndex = position,
+                    highlightPillBgColor =   ZColorData.create(
+                        null, defaultColorRes = com.application.zomato.R.color.sushi_red_400),
+                    highlightPillTextColor =   ZColorData.create(
+                        null, defaultColorRes = com.application.zomato.R.color.sushi_white),
+                    parentNetworkData = data,
+                    charBeforeTipItem = if(data.tip?.config?.calculationType == "addition") "+ " else "",
+                    charAfterTipItem = if(data.tip?.config?.calculationType == "percentage") "%" else "",
+                    tipPillShowsCurrency = data.tip?.config?.calculationType != "percentage",
+                    tipTotalTextInDouble = data.tip?.config?.calculationType == "percentage",
+                    tipTotalFormatter = ZomatoPayUtils.getDecimalFormat(extraData?.currencyCommaType),
+                    bgColor =  ColorData("white", "500"),
+                    rightViewsPaddingEnd = ResourceUtils.getDimensionPixelOffset(com.application.zomato.R.dimen.padding_7)
                 ))
                 // This closes the tip block with the same separator object that opened it.
                 add(separator0)

@@ -673,7 +673,8 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
                 builder.setImageUrl(alert.image)
                 args.putBoolean("layout_image", true)
             }
-            builder.setArgs(args).show().setCancelable(true)
+            builder.setArgs(args)
+            builder.show().setCancelable(true)
         }
     }
 
@@ -725,7 +726,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         context?.run {
             val dialog = CustomDialog.Builder(this)
             dialog.setMessage(msg)
-                .setPositiveText(R.string.ok)
+                .setPositiveText(ResourceUtils.getString(R.string.ok))
                 .setListener(object : CustomDialog.DialogListener {
                     override fun onPositive(dialog: CustomDialog?) {
                         dialog?.dismiss()
