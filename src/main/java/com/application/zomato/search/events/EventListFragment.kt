@@ -155,7 +155,7 @@ class EventListFragment :
 
     }
 
-    override fun onDatesSelected(startDate: Date, endDate: Date) {
+    override fun onDatesSelected(startDate: Date?, endDate: Date?) {
 
     }
 
@@ -197,7 +197,7 @@ class EventListFragment :
         }
     }
 
-    override fun onDatesPreview(startDate: Date, endDate: Date) {
+    override fun onDatesPreview(startDate: Date?, endDate: Date?) {
         presenter?.applyDateFilter(startDate, endDate)
         // The picker reference is dropped once a preview range is applied.
         dateRangePickerRef = WeakReference<DateRangePickerFragment?>(null)

@@ -90,13 +90,13 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
             adapter.clearItems()
         }
     }
-    private val overlayObserver = Observer<NitroOverlayData> { nitroOverlayData ->
+    private val overlayObserver = Observer<NitroOverlayData?> { nitroOverlayData ->
         nitroOverlayData?.let { nitroOverlay.setItem(it) }
     }
     private val cartVisibilityObservable = Observer<Boolean> { aSwitch ->
         cartButton.visibility = if (aSwitch == true) View.VISIBLE else View.GONE
     }
-    private val cartButtonObserver = Observer<CartButtonData> { data -> data?.let { cartButton.cartButtonData = it } }
+    private val cartButtonObserver = Observer<CartButtonData?> { data -> data?.let { cartButton.cartButtonData = it } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -277,7 +277,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         initModel: InitModel,
         requestCode: Int
     ) {
-        UPIVerificationActivity.start(this, initModel, requestCode)
+        UPIVerificationActivity.launch(this, initModel, requestCode)
     }
 
     override fun startSavedPaymentMethods(bundle: Bundle) {

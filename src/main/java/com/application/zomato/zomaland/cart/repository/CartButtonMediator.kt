@@ -105,7 +105,7 @@ class CartButtonMediator constructor(
         }
 
         // Null booleans are ignored, so the last known enabled and loader state is kept.
-        addSource(buttonEnabledLD) { it?.let { cartButtonData.isEnabled = it; value = cartButtonData } }
-        addSource(buttonLoaderLD) { it?.let { cartButtonData.isShowLoader = it; value = cartButtonData } }
+        addSource(buttonEnabledLD) { it?.let { cartButtonData.enabled = it; value = cartButtonData } }
+        addSource(buttonLoaderLD) { it?.let { cartButtonData.showLoader = it; value = cartButtonData } }
     }
 }
