@@ -236,9 +236,9 @@ class EventsActivity(
     private val lastItem: RvItem?
         get() {
             // Returns null on an empty list so the index below cannot become -1.
-            if ((adapter as EventsAdapter).getItems().isEmpty()) return null
+            if ((adapter as EventsAdapter).itemCount == 0) return null
             val lastItemPosition = (adapter as EventsAdapter).itemCount - 1
-            return (adapter as EventsAdapter).getItems()[lastItemPosition] as RvItem?
+            return (adapter as EventsAdapter).getItemOrNull(lastItemPosition) as RvItem?
         }
 
     override fun onRetryClicked(overlayData: NitroOverlayData?) {

@@ -112,9 +112,9 @@ class BottomSheetZomalandPaymentCart :
 
         cartButton?.setPaymentSection(
                 GenericCartButton.GenericPaymentData(
-                        icon = imageURL,
-                        title = getString(R.string.pay_using),
-                        subtitle = combinePaymentText(
+                        paymentImageURL = imageURL,
+                        paymentTitle = getString(R.string.pay_using),
+                        paymentSubTitle = combinePaymentText(
                                 title,
                                 subTitle
                         )
@@ -701,7 +701,7 @@ class BottomSheetZomalandPaymentCart :
         adapter.replaceItems(rvData)
     }
 
-    private fun hideLoader2() {
+    override fun hideLoader() {
         zomalandNitroOverlay.setOverlayType(0)
         view?.findViewById<FrameLayout>(R.id.loader_container)?.isGone = true
     }
@@ -784,7 +784,7 @@ class BottomSheetZomalandPaymentCart :
         when (showList) {
             true -> {
                 view?.findViewById<RecyclerView>(R.id.recyclerView)?.isVisible = true
-                hideLoader2()
+                hideLoader()
             }
 
             false -> {
@@ -1117,7 +1117,7 @@ class BottomSheetZomalandPaymentCart :
 
         when (show) {
             true -> showEmptyState(message)
-            else -> hideLoader2()
+            else -> hideLoader()
         }
     }
 

@@ -14,7 +14,7 @@ interface CartView {
     fun setButtonState(enabled: Boolean, loading: Boolean)
     fun setCheckoutEnabled(enabled: Boolean)
     fun setRefreshing(refreshing: Boolean)
-    fun getContext(): Context
+    fun getContext(): Context?
     fun startForResult(intent: Intent, requestCode: Int)
     /**
      * The message defaults to empty, so callers reporting success can omit it.
