@@ -205,6 +205,9 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
 
     }
 
+    // Always reports ready, as the schedule's pages do, so playback is never held back here.
+    override fun isPlaybackReady(): Boolean = true
+
     override fun onVideoReady(videoData: BaseVideoData, playbackInfo: PlaybackInfo) {
         // The last argument is 1 only when the config has orientation 1 and forceFullScreen 1;
         // otherwise it is 0, including when fullScreenVideoConfig is null.

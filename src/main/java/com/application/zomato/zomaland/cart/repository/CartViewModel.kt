@@ -49,7 +49,7 @@ class CartViewModel(
      * producer of the summary.
      */
     override val paymentSummary: LiveData<CartPaymentDataDelegate> =
-        Transformations.map(cartPresenter.paymentMethodLiveData) {
+        Transformations.map(cartPresenter.getPaymentMethodLiveData()) {
             CartPaymentDataDelegate(it, false, false)
         }
     private val mutableCartItems = MutableLiveData<List<TicketItem>>()

@@ -430,7 +430,7 @@ class BottomSheetZomalandPaymentCart :
             // The fallback is used when amount is null. toInt() truncates, so 499.99 is shown as
             // 499.
             val cartTotal =
-                viewModel.paymentData.paymentData.amount
+                viewModel.paymentData.amount
                     ?: 2.5
 
             CancelOrderSheet(it).setData(
