@@ -25,6 +25,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
+import com.zomato.ui.android.nitro.section.model.SectionItemData
 import com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel
 import com.zomato.ui.android.overlay.NitroOverlayHolder
 import com.zomato.ui.lib.utils.getPrimaryTextColor
@@ -91,7 +92,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
             .inflate(R.layout.item_header_layout, parent, false)
         // The header gets side padding and an 8-unit top padding but no bottom padding.
         view.setPadding(sidePadding, ResourceUtils.getDimensionPixelSize(R.dimen.nitro_padding_8), sidePadding, 0)
-        val viewModel = SectionHeaderViewModel<Any>()
+        val viewModel = SectionHeaderViewModel<SectionItemData>()
         val binding = HeaderLayoutBinding.bind(view)
         binding.subtitle.setTextViewType(25)
         binding.subtitle.setTextColor(parent.context.getPrimaryTextColor())
