@@ -261,7 +261,7 @@ class DealsCartViewModel(
         refreshDealCart()
     }
 
-    override fun createInitModel(trackId: String?, data: String?): InitModel = InitModel(trackId, data)
+    override fun createInitModel(trackId: String, data: String): InitModel = InitModel(trackId, data)
 
     override fun bindView(rootView: View?) = Unit
 

@@ -165,7 +165,7 @@ class BottomSheetDealCart :
                 Observer {
                     val selectedDateTime = it?.model
                     if (selectedDateTime is MealBookDateTimeVM.Companion.ItemDataWrapper) {
-                        presenter?.onCartItemSelected(selectedDateTime.itemData, adapter.getItems())
+                        presenter?.onCartItemSelected(selectedDateTime.model, adapter.getItems())
                     }
                 }
         )
@@ -218,7 +218,7 @@ class BottomSheetDealCart :
                                     adapter.insertItem(pair.second, pair.first)
                                 }
                                 is CartListUpdate.ObjectPairsUpdate -> cartListUpdate.pairs.forEach { pair ->
-                                    adapter.setItem(pair.first, pair.second)
+                                    adapter.notifyItemChanged(pair.first, pair.second)
                                 }
                                 is CartListUpdate.IndexListUpdate -> cartListUpdate.indices.forEach { index ->
                                     adapter.removeItemAt(index)

@@ -264,21 +264,21 @@ class DealsCartNavigator : DealsCartContract {
 
     override fun openExternalLink(packageUri: PackageUri?) {
         // Null packages and empty URIs are dropped before any intent is built.
-        if (packageUri == null || TextUtils.isEmpty(packageUri.uri)) {
+        if (packageUri == null || TextUtils.isEmpty(packageUri.getUri())) {
             return
         }
         try {
             val fragment = fragmentRef?.get() ?: return
             val activity = fragment.activity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(packageUri.uri))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(packageUri.getUri()))
                 // Without a package name any app able to view the URI may handle it.
-                if (!TextUtils.isEmpty(packageUri.packageName)) {
-                    intent.setPackage(packageUri.packageName)
+                if (!TextUtils.isEmpty(packageUri.getPackageName())) {
+                    intent.setPackage(packageUri.getPackageName())
                 }
                 // The request code comes from the package data, so results for external links are
                 // matched by that value.
-                fragment.startActivityForResult(intent, packageUri.code)
+                fragment.startActivityForResult(intent, packageUri.getCode())
             }
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
