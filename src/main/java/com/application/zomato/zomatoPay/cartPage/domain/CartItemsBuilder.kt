@@ -310,7 +310,7 @@ class CartItemsBuilder : CartRvBuilder {
                         else item.capsuleAlternate
                         // A null or blank label falls back to "promo". For example, "" and "   "
                         // both become "promo".
-                        val styleConfig =  item.config.label?.let { it.ifBlank {"promo"} } ?: "promo"
+                        val styleConfig =  item.config?.label?.let { it.ifBlank {"promo"} } ?: "promo"
                         add(
                             ZomatoPayBillItemData(
                                 styleConfig,
@@ -429,7 +429,7 @@ class CartItemsBuilder : CartRvBuilder {
                         image = data.image?.url,
                         title = data.title?.text,
                         clickAction = data.clickAction,
-                        paddingConfiguration = spacingConfiguration(
+                        spacingConfiguration = spacingConfiguration(
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_micro,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
