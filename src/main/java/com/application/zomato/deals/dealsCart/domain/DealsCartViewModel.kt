@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.application.zomato.R
 import com.application.zomato.deals.dealsCart.data.DealsCartData
 import com.application.zomato.deals.dealsCart.data.DealsCartMakePaymentResponse
 import com.application.zomato.deals.dealsCart.data.DealsCartNitroData
@@ -17,6 +18,7 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartPaymentPresenter
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.library.payments.banks.ZBank
 import com.zomato.library.payments.cards.ZCard
@@ -266,7 +268,12 @@ class DealsCartViewModel(
     override fun bindView(rootView: View?) = Unit
 
     override fun onPaymentFailed(message: String?) {
-        claimDealEvent.value = ClaimDealFailure(message, null, null, null)
+        claimDealEvent.value = ClaimDealFailure(
+            message,
+            null,
+            ResourceUtils.getString(R.string.retry),
+            ResourceUtils.getString(R.string.change_payment_method)
+        )
     }
 
     override fun prepareParams(params: HashMap<String, String>?) = Unit

@@ -203,7 +203,7 @@ class ZomatoPayCartViewModelImpl(
     override val isPaymentInProgress: Boolean
         get() = progressLiveData.value?.first == true
 
-    override fun getPaymentText(): String = cartPageData?.paymentStrings?.toString().orEmpty()
+    override fun getPaymentText(): String = cartPageData?.paymentStrings?.placeOrder.orEmpty()
 
     override fun getCartTitle(): String = cartPageData?.pageTitle?.text.orEmpty()
 
