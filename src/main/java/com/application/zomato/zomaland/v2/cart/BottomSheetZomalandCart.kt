@@ -543,7 +543,7 @@ class BottomSheetZomalandCart :
 
     override fun showOrderProgress(show: Boolean) {}
 
-    override fun showToast(error: String?) {
+    override fun showErrorMessage(error: String?) {
         error?.let { Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show() }
     }
 
@@ -587,7 +587,7 @@ class BottomSheetZomalandCart :
         startActivityForResult(intent, 300)
     }
 
-    override fun openPackageUri(uri: PackageUri?) {
+    override fun openUpiApp(uri: PackageUri?) {
         if (uri != null && !TextUtils.isEmpty(uri.getUri())) {
             try {
                 // The cart is hidden before the external app opens. onActivityResult restores it.
@@ -607,7 +607,7 @@ class BottomSheetZomalandCart :
         }
     }
 
-    override fun openUpiVerification(initModel: InitModel, requestCode: Int) {
+    override fun startVerification(initModel: InitModel, requestCode: Int) {
         setCartState(false, false)
         val intent = Intent(requireActivity(), UPIVerificationActivity::class.java)
         intent.putExtra("init_model", initModel as Serializable)
@@ -616,7 +616,7 @@ class BottomSheetZomalandCart :
 
     override fun openUpiPolling(model: InitModel?, pollingData: PollingData?) {}
 
-    override fun openBankTransferVerification(im: BankVerificationIM?, requestCode: Int) {
+    override fun startVerification(im: BankVerificationIM?, requestCode: Int) {
         val intent =
             Intent(requireActivity(), BankTransferVerificationActivity::class.java)
         intent.putExtra("init_model", im as Serializable?)
