@@ -273,7 +273,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         }
     }
 
-    override fun openUpiVerification(
+    override fun startVerification(
         initModel: InitModel,
         requestCode: Int
     ) {
@@ -380,7 +380,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         gatewayFailure?.setVisible(visible)
     }
 
-    override fun handleResponseError(packageUri: PackageUri?) {
+    override fun openUpiApp(packageUri: PackageUri?) {
         LoginHelper.handleUri(this, packageUri)
     }
 
@@ -402,7 +402,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
     override fun onUpiCollectSelected(collect: ZUPICollect?, isSelected: Boolean, isSaved: Boolean) {
     }
 
-    override fun openBankVerification(bankVerificationIM: BankVerificationIM?, requestCode: Int) {
+    override fun startVerification(bankVerificationIM: BankVerificationIM?, requestCode: Int) {
     }
 
     override fun openUpiPolling(initModel: InitModel, pollingData: PollingData) {
@@ -429,6 +429,6 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
     override fun startPaymentFlow(bundle: Bundle?) {
     }
 
-    override fun showError(message: String?) {
+    override fun showErrorMessage(message: String?) {
     }
 }
