@@ -21,6 +21,7 @@ import server.StandInServer;
 
 import com.library.zomato.jumbo2.JumboAppCommunicator;
 import com.library.zomato.jumbo2.JumboTracker;
+import com.library.zomato.ordering.location.LocationKit;
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.utils.BookingNavigator;
@@ -93,6 +94,7 @@ public final class StandIn {
     public static void startApp(String url) {
         pointAppAt(url);
         HostHolder.host = mediaKitHost();
+        LocationKit.Companion.initialize(new LocationHost(RuntimeEnvironment.getApplication()));
     }
 
     /**

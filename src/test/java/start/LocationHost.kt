@@ -1,0 +1,35 @@
+package start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import com.library.zomato.ordering.location.BaseLocationManager
+import com.library.zomato.ordering.location.LocationKitCommunicator
+import com.library.zomato.ordering.location.ZomatoLocationListener
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+
+/**
+ * The app's side of the ordering library's location kit, as the Application hands it in at start
+ * (until the app's own start is in the build): its context and a location state with no fix yet.
+ */
+class LocationHost(private val context: Context) : LocationKitCommunicator {
+
+    private val state = object : BaseLocationManager() {
+        override fun requestZomatoLocation(location: Location, pendingFirst: Boolean, listener: ZomatoLocationListener) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivityDestroyed() {}
+        override fun updateZomatoLocationFromSource(zomatoLocation: ZomatoLocation, listener: ZomatoLocationListener?, source: String, notifyListeners: Boolean) {}
+        override fun updateZomatoLocationWithSource(zomatoLocation: ZomatoLocation, source: String) {}
+        override fun clearLocationSource(updateSource: Int, source: String) {}
+        override fun updateLocationSource(updateSource: Int, source: String) {}
+    }
+
+    override fun getContext(): Context = context
+    override fun getLocationState(): BaseLocationManager = state
+    override fun start(activity: Activity?, config: LocationSearchActivityStarterConfig?) {}
+    override fun startForResult(activity: Activity?, config: LocationSearchActivityStarterConfig?, requestCode: Int) {}
+    override fun createIntent(activity: Activity?, config: LocationSearchActivityStarterConfig?): Intent = Intent()
+}
