@@ -89,7 +89,7 @@ public class ReportError extends ZToolBarActivityWithAeroBar {
 
     private void setupPageHeader() {
         PageHeaderItemHolder pageHeaderItemHolder = new PageHeaderItemHolder(findViewById(R.id.page_header));
-        pageHeaderItemHolder.bind(new SectionHeaderItem(ResourceUtils.getString(R.string.report_an_error), ""));
+        pageHeaderItemHolder.bindWalletHeader(new SectionHeaderItem(ResourceUtils.getString(R.string.report_an_error), ""));
     }
 
 

@@ -34,7 +34,7 @@ import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.restaurant.data.UploadObject;
-import com.zomato.android.book.preferences.BookPreferences;
+import com.zomato.android.book.utils.BookPreferences;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.Strings;

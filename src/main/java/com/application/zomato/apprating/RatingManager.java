@@ -208,7 +208,7 @@ public class RatingManager {
 
     private boolean canShowFeedback() {
         Context context = getContext();
-        return context instanceof Activity && OrderSDK.getInstance().isInAppReviewEnabled();
+        return context instanceof Activity && OrderSDK.getInstance().isLoggedIn();
     }
 
     /**

@@ -118,7 +118,7 @@ public class LogoutHelper {
         ActivityLifecycleTracker.INSTANCE.setObserver(null);
 
         activity.sendBroadcast(new Intent("com.application.zomato.ordering.LOGOUT_INTENT"));
-        Branch.a(ZomatoApp.getInstance()).j();
+        Branch.getInstance(ZomatoApp.getInstance()).logout();
         FacebookSessionUtils.logOut();
         ChatManager.getInstance().release();
         // Read before the settings are cleared below, otherwise the request would carry an empty

@@ -28,9 +28,9 @@ public class OrderSdkInitializer {
 
         boolean initializeSuccess = OrderSDK.getInstance().init(orderSdkConfig);
 
-        OrderSDK.getInstance().setEnabled(true);
+        OrderSDK.getInstance().setFlagL(true);
         OrderSDK.getInstance().setClientType(OrderSDK.ClientType.CONSUMER);
-        OrderSDK.getInstance().setDebugMode(false);
+        OrderSDK.getInstance().setFlagK(false);
 
         return initializeSuccess;
     }

@@ -92,18 +92,18 @@ public class BounceAnimator {
                     // its end state would stay applied on top of the spring's setScaleX/Y values.
                     view.clearAnimation();
                     Spring springSystem = SpringSystem.create().createSpring();
-                    springSystem.c(1d);
-                    springSystem.b(1d);
-                    springSystem.setSpringConfig(SpringConfig.a(6d, 3d));
-                    springSystem.a(new SimpleSpringListener() {
+                    springSystem.setVelocity(1d);
+                    springSystem.setEndValue(1d);
+                    springSystem.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6d, 3d));
+                    springSystem.addListener(new SimpleSpringListener() {
                         @Override
-                        public void a(Spring spring) {
-                            super.a(spring);
+                        public void onSpringActivate(Spring spring) {
+                            super.onSpringActivate(spring);
                         }
 
                         @Override
-                        public void b(Spring spring) {
-                            float value = (float) spring.b();
+                        public void onSpringUpdate(Spring spring) {
+                            float value = (float) spring.getCurrentValue();
 
                             // Maps the spring value v from 0 to 1 onto a scale from 0.7 to 1.0.
                             // For example, v=0.5 gives 0.7+0.1+0.025=0.825. A spring overshoot
@@ -166,19 +166,19 @@ public class BounceAnimator {
                     }
                     view.clearAnimation();
                     Spring springSystem = SpringSystem.create().createSpring();
-                    springSystem.c(1d);
-                    springSystem.b(1d);
+                    springSystem.setVelocity(1d);
+                    springSystem.setEndValue(1d);
                     springSystem.setOvershootClampingEnabled(turnOnFlag);
-                    springSystem.setSpringConfig(SpringConfig.a(6d, 5d));
-                    springSystem.a(new SimpleSpringListener() {
+                    springSystem.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6d, 5d));
+                    springSystem.addListener(new SimpleSpringListener() {
                         @Override
-                        public void a(Spring spring) {
-                            super.a(spring);
+                        public void onSpringActivate(Spring spring) {
+                            super.onSpringActivate(spring);
                         }
 
                         @Override
-                        public void b(Spring spring) {
-                            float value = (float) spring.b();
+                        public void onSpringUpdate(Spring spring) {
+                            float value = (float) spring.getCurrentValue();
 
                             float scale = 0.7f + (0.2f * value) + (0.1f * value * value);
 

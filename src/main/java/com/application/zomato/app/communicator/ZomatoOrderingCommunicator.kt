@@ -54,7 +54,8 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.ResultCallback
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantPhotoViewModel
-import com.zomato.ui.android.media.MediaCarouselConfig
+import com.zomato.ui.android.media.MediaCarouselListener
+import com.zomato.ui.android.media.ReviewsCarouselData
 import com.zomato.ui.android.media.ReviewsCarouselViewModel
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.restaurantModals.Review
@@ -68,10 +69,9 @@ import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
 class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
     private val appContext = contextApp.applicationContext
 
-    override val context: Context
-        get() = appContext
+    override fun getContext(): Context = appContext
 
-    override fun openGallery(context: Context, bundle: Bundle?) {
+    override fun startActivity(context: Context, bundle: Bundle?) {
         Intent(context, ZGallery::class.java).apply {
             bundle?.let {
                 putExtras(it)
@@ -80,7 +80,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun openUserProfile(context: Context, bundle: Bundle) {
+    override fun openDeepLink(context: Context, bundle: Bundle) {
         context.startActivity(Intent(context, UserProfileActivity::class.java).apply {
             putExtras(bundle)
             putExtra("source", "communicator")
@@ -89,7 +89,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         })
     }
 
-    override fun openLogin(activity: Activity, bundle: Bundle) {
+    override fun openWithBundle(activity: Activity, bundle: Bundle) {
         LoginHelper.login(activity, LoginSource.createSource(), bundle)
     }
 
@@ -103,7 +103,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         )
     }
 
-    override fun openReviewForRestaurant(
+    override fun openRestaurant(
         activity: Activity,
         restaurant: StrippedRestaurantCompact,
         rating: Double,
@@ -112,7 +112,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         WriteReviewActivity.launchWithStringIds(activity, restaurant.resId, rating, review, "order_page")
     }
 
-    override fun openHome(activity: Activity?) {
+    override fun closeScreen(activity: Activity?) {
         activity ?: return
         val homeActivityIntent = Intent(activity, HomeActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and closes the screens above
@@ -137,21 +137,21 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun getLocationManager(): BaseLocationManager {
-        return LocationManager2
+    override fun getLocationState(): BaseLocationManager {
+        return LocationManager2.instance
     }
 
-    override fun startZomatoActivity(context: Context, bundle: Bundle, source: String) {
-        AppHelper.startZomatoActivity(context, bundle, source)
+    override fun startActivityWithTitle(context: Context, bundle: Bundle, source: String) {
+        AppHelper.startLoginActivity(context, bundle, source)
     }
 
-    override fun startZomatoActivityForResult(
+    override fun openForResult(
         activity: Activity,
         resultCode: Int,
         bundle: Bundle,
         source: String
     ) {
-        AppHelper.startZomatoActivityForResult(activity, resultCode, bundle, source)
+        AppHelper.startLoginActivityForResult(activity, resultCode, bundle, source)
     }
 
     /**
@@ -172,23 +172,23 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return SectionItemTypeTokenProvider()
     }
 
-    override fun saveAccessUuid(accessUUID: String) {
+    override fun trackEvent(accessUUID: String) {
         NetworkConfigHolder.getNetworkConfig().accessUuid = accessUUID
     }
 
-    override fun openZomatoActivity(activity: Activity, loginBundle: Boolean, source: String) {
+    override fun openWithFlag(activity: Activity, loginBundle: Boolean, source: String) {
         AppHelper.openLoginActivity(loginBundle, activity, source)
     }
 
     override fun getFragment(source: String?, lifoDisabled: Boolean): Fragment {
-        return GoldPlanPageFragment.newInstance(source, lifoDisabled)
+        return GoldPlanPageFragment.newInstanceWithParams(source, lifoDisabled)
     }
 
-    override fun createViewModel(mediaCarouselConfig: MediaCarouselConfig?): ReviewsCarouselViewModel {
-        return RestaurantPhotoViewModel(mediaCarouselConfig)
+    override fun createViewModel(mediaCarouselConfig: ReviewsCarouselData?): ReviewsCarouselViewModel {
+        return RestaurantPhotoViewModel(mediaCarouselConfig as? MediaCarouselListener)
     }
 
-    override fun openPlayStore(activity: Activity) {
+    override fun openLocationPicker(activity: Activity) {
         // Devices with no app that handles market links throw here. The exception is logged and
         // nothing is opened.
         try {
@@ -203,11 +203,11 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun isUserRed(): Boolean {
+    override fun isSignupEnabled(): Boolean {
         return AppSettings.getBoolean("is_user_red", false)
     }
 
-    override fun getApiEndPoint(): String {
+    override fun getSessionToken(): String {
         return NetworkConfigHolder.getNetworkConfig().baseUrl
     }
 
@@ -256,7 +256,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
      */
     private fun createSignupCallback(eventId: Int): GenericSignupBottomSheet.SignupListener {
         return object : GenericSignupBottomSheet.SignupListener {
-            override fun onSignupSubmitted(email: String, phone: String, countryId: Int) {
+            override fun onSignupSubmitted(email: String?, phone: String, countryId: Int) {
                 PreRegisterRequester().submitPreRegister(
                     object : ResultCallback<ZomalandSignupResponse> {
                         override fun onSuccess(response: ZomalandSignupResponse) {
@@ -274,7 +274,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
                             }
                         }
                     },
-                    email,
+                    email.orEmpty(),
                     phone,
                     countryId,
                     eventId
@@ -307,35 +307,35 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return FirebaseRemoteConfig.getInstance().getValue(configName).asBoolean()
     }
 
-    override fun startLocationSearch(
-        activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig
+    override fun start(
+        activity: Activity?,
+        starterConfig: LocationSearchActivityStarterConfig?
     ) {
         // The request code 17011 is fixed, so the caller's onActivityResult must check for this
         // same value.
         ConsumerLocationSearchActivity
-            .startForResult(activity, starterConfig, 17011)
+            .startForResult(activity ?: return, starterConfig ?: return, 17011)
     }
 
-    override fun createLocationSearchIntent(activity: Activity, starterConfig: LocationSearchActivityStarterConfig): Intent {
+    override fun createIntent(activity: Activity?, starterConfig: LocationSearchActivityStarterConfig?): Intent {
         return ConsumerLocationSearchActivity
-            .createIntent(activity, starterConfig)
+            .createIntent(activity!!, starterConfig!!)
     }
 
-    override fun startLocationSearchForResult(
-        activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig,
+    override fun startForResult(
+        activity: Activity?,
+        starterConfig: LocationSearchActivityStarterConfig?,
         requestCode: Int
     ) {
         ConsumerLocationSearchActivity
-            .startForResult(activity, starterConfig, requestCode)
+            .startForResult(activity ?: return, starterConfig ?: return, requestCode)
     }
 
     /**
      * DeepLinkRouter reads the link from "uri". The "isSourceInApp" flag marks the link as coming
      * from inside the app, not from an external intent.
      */
-    override fun openDeepLink(activity: Activity, deeplink: String) {
+    override fun openUrl(activity: Activity, deeplink: String) {
         Bundle().apply extras@{
             putString("uri", deeplink)
             putBoolean("isSourceInApp", true)
@@ -347,7 +347,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun openDeepLink(activity: Activity, deeplink: String, bundle: Bundle) {
+    override fun openScreen(activity: Activity, deeplink: String, bundle: Bundle) {
         // The caller's bundle is changed in place, and any existing "uri" or "isSourceInApp"
         // entries are overwritten.
         bundle.apply extras@{
@@ -361,7 +361,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun openDeepLinkForResult(activity: Activity, deeplink: String, requestCode: Int) {
+    override fun openWithId(activity: Activity, deeplink: String, requestCode: Int) {
         Bundle().apply extras@{
             putString("uri", deeplink)
             putBoolean("isSourceInApp", true)
@@ -373,14 +373,14 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun triggerRatingPrompt(context: Context?, tabId: String) {
+    override fun startWebView(context: Context?, tabId: String) {
         // A null context means no prompt is shown.
         context ?: return
 
         RatingManager.getInstance(context).trigger(4, tabId)
     }
 
-    override fun isInAppEnabled() = FirebaseRemoteConfig.getInstance()
+    override fun isLocationEnabled() = FirebaseRemoteConfig.getInstance()
         .getValue("show_in_app").asBoolean()
 
     /**
@@ -388,11 +388,11 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
      * "inapp_review_enable_id_divider" value. A divider of 0 turns it off for everyone. A divider
      * of 1 enables every user, and with 10, ids 20 and 30 pass while 25 does not.
      */
-    override fun isInAppReviewEnabled(): Boolean {
+    override fun isLoggedIn(): Boolean {
         val divider = FirebaseRemoteConfig.getInstance().getValue(
             "inapp_review_enable_id_divider"
         ).asLong()
-        val uid = AppSettings.getLoggedInUserId()
+        val uid = AppSettings.getUid()
 
         // Enabled only for users whose id is a multiple of the configured divider
         if (divider != 0L && uid % divider == 0L) {
@@ -402,7 +402,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return false
     }
 
-    override fun getMissedCallTimeout(): Long {
+    override fun getSessionTime(): Long {
         // The remote value is read as seconds and returned in milliseconds, so 30 becomes 30000. A
         // missing value reads as 0, which gives a timeout of 0.
         return FirebaseRemoteConfig.getInstance().getValue("voip_missed_call_time").asLong() * 1000

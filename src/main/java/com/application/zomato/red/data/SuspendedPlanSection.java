@@ -84,4 +84,16 @@ public class SuspendedPlanSection extends Sections {
   public Country getCountry() {
     return country;
   }
+
+  public void setPlanSectionBottomSheetData(PlanSectionBottomSheetData planSectionBottomSheetData) {
+    this.planSectionBottomSheetData = planSectionBottomSheetData;
+  }
+
+  public void setUser(User user) {
+    this.user = user;
+  }
+
+  public void setCountry(Country country) {
+    this.country = country;
+  }
 }

@@ -109,8 +109,8 @@ class TabFragmentFactory {
                 PAGE_TRENDING_VIDEOS ->
                     LocationVideosFragment.newInstance(createInitModel(subtab, trackId, subtabIndex))
                 PAGE_COLLECTIONS ->
-                    NitroCollectionFragment.create(
-                        pageTrigger = createInitModel(subtab, trackId, subtabIndex))
+                    NitroCollectionFragment.newInstance(
+                        trackingBundle = createInitModel(subtab, trackId, subtabIndex))
                 // Both search page versions share one list screen and the same location search
                 // source.
                 PAGE_SEARCH, PAGE_SEARCH_V14 ->
@@ -123,13 +123,13 @@ class TabFragmentFactory {
                     createTableFinderFragment()
                 // The red webview page and the gold plan page build the same fragment from the
                 // same PageTrigger.
-                PAGE_RED_WEBVIEW -> GoldPlanPageFragment.newInstance(pageTrigger = createInitModel(subtab, trackId, subtabIndex))
+                PAGE_RED_WEBVIEW -> GoldPlanPageFragment.newInstance(data = createInitModel(subtab, trackId, subtabIndex))
                 // A missing extraData or webviewUrl falls back to an empty URL instead of null, so
                 // the fragment is still created.
                 PAGE_WEBVIEW ->
                     WebViewFragment.newInstance(subtab.extraData?.webviewUrl ?: "")
                 PAGE_GOLD_PLAN ->
-                    GoldPlanPageFragment.newInstance(pageTrigger = createInitModel(subtab, trackId, subtabIndex))
+                    GoldPlanPageFragment.newInstance(data = createInitModel(subtab, trackId, subtabIndex))
                 PAGE_PROFILE ->
                     HomeUserFragment.newInstance(createInitModel(subtab, trackId, subtabIndex))
                 PAGE_ZOMALAND_PRE_REGISTER ->
@@ -139,10 +139,10 @@ class TabFragmentFactory {
                 // Favourites and full history share one fragment and differ only in the
                 // OrderHistoryType; both show the header and red header.
                 PAGE_FAVOURITE_ORDERS ->
-                    OrderHistoryFragment.newInstance(OrderHistoryConfig(
-                        OrderHistoryType.FAVORITES, showHeader = true, showRedHeader = true))
+                    OrderHistoryFragment.create(OrderHistoryConfig(
+                        OrderHistoryType.FAVORITES, extraTopPadding = true))
                 PAGE_ORDER_HISTORY ->
-                    OrderHistoryFragment.newInstance(OrderHistoryConfig(OrderHistoryType.ALL, showHeader = true, showRedHeader = true))
+                    OrderHistoryFragment.create(OrderHistoryConfig(OrderHistoryType.ALL, extraTopPadding = true))
                 PAGE_EVENTS -> {
                     EventListFragment.newInstance()
                 }
@@ -164,7 +164,7 @@ class TabFragmentFactory {
          */
         private fun createZomalandPreRegisterFragment(subtab: SubTab): Fragment {
 
-            return ZLWebViewFragment.newInstance(
+            return ZLWebViewFragment.factory.newInstance(
                 ZLWebViewFragment.InitModel(subtab.extraData?.webviewUrl ?: "", true)
             )
         }

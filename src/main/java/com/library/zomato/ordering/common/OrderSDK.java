@@ -216,7 +216,7 @@ public class OrderSDK {
     }
 
     public void openWriteReview(Activity activity, StrippedRestaurantCompact restaurant, double rating, String reviewId) {
-        if(delegate!=null)delegate.openReviewForRestaurant(activity, restaurant, rating, reviewId);
+        if(delegate!=null)delegate.openRestaurant(activity, restaurant, rating, reviewId);
     }
 
     public void openReferral(Context context) {
