@@ -138,7 +138,7 @@ public class LogoutHelper {
         // session data in place.
         try {
             AppSettings.getInt("uid", 0);
-            ShowcaseLiveData.clearBlock();
+            ShowcaseLiveData.clearStoredState();
             AppSettings.setString("thumbUrl", "");
             AppSettings.setString("access_token", "");
             AppSettings.setString("email", "");

@@ -122,7 +122,6 @@ import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActiv
 import com.zomato.android.book.launcher.BookingLauncher;
 import com.zomato.android.book.nitro.ratebooking.RateBookingActivity;
 import com.zomato.android.book.nitro.seatedflow.SeatedFlowActivity;
-import com.zomato.android.book.tracking.BookingTracker;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -140,7 +139,6 @@ import com.zomato.ui.android.chat.ChatLauncher;
 import com.zomato.ui.android.chat.ChatType;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.ui.android.helpers.UrlOpener;
-import com.zomato.zdatakit.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -379,7 +377,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                             });
                         } else {
                             openSearchBuffet(androidUri);
-                            BookingTracker.trackPage("mainPage", "mainPage");
+                            com.zomato.android.book.utils.AnalyticsTracker.trackTableResClick("mainPage", "mainPage");
                         }
 
                     } else if (deeplinkName.equals(bookingSeatedKey)) {
@@ -998,7 +996,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     } else if ("gold_home".equals(deeplinkName)) {
                         openGoldPlanPage(androidUri.getQuery());
                     } else if ("gold_membership".equals(deeplinkName)) {
-                        startIntents(MembershipDeepLinkHelper.Companion.newIntent(this, androidUri));
+                        startIntents(MembershipDeepLinkHelper.Companion.resolveDeepLink(this, androidUri));
                     } else if ("zloyaltywebview".equals(deeplinkName)) {
                         if (!TextUtils.isEmpty(androidUri.getQueryParameter("url"))) {
                             if (androidUri.getQueryParameter("navigation_bar_type") != null && androidUri.getQueryParameter("navigation_bar_type").equalsIgnoreCase("transparent")) {
@@ -1094,7 +1092,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                         if (!TextUtils.isEmpty(postId)) {
                             SinglePostStarter singlePostStarter = new SinglePostStarter(
                                 postId, NetworkUtils.parseQueryString(queryParams), null);
-                            startIntents(SinglePostActivity.launcher.newIntent(this, singlePostStarter));
+                            startIntents(SinglePostActivity.Launcher.createIntent(this, singlePostStarter));
                         }
                     } else if ("sendEmail".equals(deeplinkName)) {
                         String id = androidUri.getQueryParameter("id");
@@ -1103,11 +1101,11 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                         isRouted = true;
                         finish();
                     } else if ("unlock_gold".equals(deeplinkName)) {
-                        if (!CollectionUtils.isEmpty(androidUri.getPathSegments())) {
+                        if (!ListUtils.isEmpty(androidUri.getPathSegments())) {
                             String[] arr = androidUri.getPathSegments().get(0).split("-");
                             int unlockId = arr.length;
                             if (unlockId == 2) {
-                                GoldUnlockActivity.launcher.start(
+                                GoldUnlockActivity.Launcher.launchWithIds(
                                     this, Integer.parseInt(arr[0]), Integer.parseInt(arr[1]));
                                 isRouted = true;
                                 finish();
@@ -1133,7 +1131,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                         if (androidUri.getPathSegments().size() > 0) {
                             String actionOrId = androidUri.getPathSegments().get(0);
                             if (actionOrId.equals("history")) {
-                                startIntents(DealsHistoryActivity.Companion.newIntent(this));
+                                startIntents(DealsHistoryActivity.Companion.createIntent(this));
                             } else if (AppHelper.isInteger(actionOrId)) {
                                 int resId = Integer.parseInt(actionOrId);
                                 Intent intent = buildRestaurantIntent(resId, new Bundle());
@@ -1145,7 +1143,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                             }
                         }
                     } else if("pay".equals(deeplinkName)) {
-                        startIntents(ZomatoPayUtils.Companion.newIntent(this, androidUri));
+                        startIntents(ZomatoPayUtils.Companion.buildIntentFromUri(this, androidUri));
                     } else if (FoodAtWorkManager.INSTANCE.isHostPageSupported(deeplinkName)) {
                         Intent intent = FoodAtWorkManager.INSTANCE.buildDeepLinkIntent(
                             this, uri, getIntent().getExtras());
@@ -1196,7 +1194,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
 
     private void openDealsPage(int restId) {
-        startActivity(DealsPageActivity.Companion.newIntent(this, restId, null, false,
+        startActivity(DealsPageActivity.Companion.createIntent(this, restId, null, false,
                 true, null, "source_deeplink"));
         finish();
     }
@@ -1275,11 +1273,11 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         private void openShows(int eventId, String title, String zomalandType) {
-            startIntents(ShowsActivity.Companion.newIntent(this, new ShowsActivityIM(eventId, title, zomalandType)));
+            startIntents(ShowsActivity.Companion.createIntent(this, new ShowsActivityIM(eventId, title, zomalandType)));
         }
 
         private void openZomalandCart(final int eventId) {
-            startIntents(CartActivity.Companion.newIntent(this, new CartActivityInitModel(eventId)));
+            startIntents(CartActivity.IntentFactory.createIntent(this, new CartActivityInitModel(eventId)));
         }
 
         private void openZomalandWebView(String url, String title) {
@@ -1287,7 +1285,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 openUrlInBrowser(url);
                 return;
             }
-            startIntents(ZLWebViewActivity.Companion.newIntent(this, new ZLWebViewActivity.WebViewInitModel(url)));
+            startIntents(ZLWebViewActivity.Launcher.createIntent(this, new ZLWebViewActivity.WebViewInitModel(url)));
         }
 
         private void openZplWebView(String url, String title, boolean statusBarColorRequired) {
@@ -1299,7 +1297,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         private void openTicketsList() {
-            startIntents(TicketsListActivity.Companion.newIntent(this));
+            startIntents(TicketsListActivity.Companion.createIntent(this));
         }
 
         private void openSinglePostPage(String eventId, int restId, String source) {
@@ -1307,7 +1305,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         private void  openEventList(String eventId) {
-            startIntents(EventListActivity.Companion.newIntent(this, eventId));
+            startIntents(EventListActivity.Companion.createIntent(this, eventId));
         }
 
         private void openWebViewFromUri(Uri androidUri) {
@@ -1399,7 +1397,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             runWhenLoggedIn(new Runnable() {
                 @Override
                 public void run() {
-                    startIntents(GoldUnlockActivity.launcher.newIntent(DeepLinkRouter.this, unlockId));
+                    startIntents(GoldUnlockActivity.Launcher.createVisitIntent(DeepLinkRouter.this, unlockId));
                 }
             });
         }
@@ -1542,7 +1540,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             bundle.putDouble("plan_amount", amount);
             bundle.putString("deeplink_params", extraParams);
             if (usePaymentSdk) {
-                startIntents(GoldCartActivity.Companion.newIntent(this, bundle));
+                startIntents(GoldCartActivity.Companion.createIntent(this, bundle));
             } else {
                 Intent intent = new Intent(this, BuyGoldMembershipActivity.class);
                 bundle.putInt("plan_id", planId);
@@ -2084,7 +2082,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     finish();
                 } else {
                     TraceManager.startTrace("open_menu_page");
-                    Intent intent = MenuCartActivity.Companion.newIntent(this, bundle, 0);
+                    Intent intent = MenuCartActivity.Launcher.createIntent(this, bundle, 0);
                     Intent resIntent = buildRestaurantIntent(resId, copiedExtras);
                     resIntent.putExtra("is_res_triggered_from_menu", true);
 
@@ -2147,7 +2145,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             } else {
                 bundle.putString("Flow", "Deeplink");
             }
-            startIntents(MenuCartActivity.Companion.newIntent(this, bundle, 0));
+            startIntents(MenuCartActivity.Launcher.createIntent(this, bundle, 0));
         }
 
         private void openPreorder(Uri androidUri) {
@@ -2219,7 +2217,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         private void openEditorialReview(int reviewId) {
-            Intent reviewIntent = EditorialReviewActivity.Companion.newIntent(this, null, reviewId, false);
+            Intent reviewIntent = EditorialReviewActivity.Launcher.createIntent(this, null, reviewId, false);
             if (isSourceInApp) {
                 startIntents(reviewIntent);
                 return;
@@ -2330,7 +2328,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     String postbackParams = androidUri.getQueryParameter("postback_params");
                     subEventId = androidUri.getQueryParameter("event_id");
 
-                    startIntents(ZomalandCartActivity.Companion.newIntent(
+                    startIntents(ZomalandCartActivity.Companion.createIntent(
                         this,
                         new ZomalandCartActionData(Integer.parseInt(eventId), cityIdInt, subEventId, postbackParams,
                             status)));

@@ -16,7 +16,7 @@ class PreRegisterRequester {
                           phone: String, paytmId: Int, eventId: Int) {
         // Without a resolved city there is nothing to send as city_id, so the request is never
         // made.
-        val cityId = LocationKit.zomatoLocation?.city?.id
+        val cityId = LocationKit.getZomatoLocation()?.city?.id
         // Failure here is reported synchronously, before any network work, and with no throwable.
         if (cityId == null) {
             resultCallback?.onFailure()
