@@ -85,8 +85,10 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         LocationKit.Companion.initialize(this);
         PaymentsGlobalStore.INSTANCE.initializeGlobals(RetrofitProvider.INSTANCE.getRetrofit(ApiConfig.baseUrl + "payments/"),
                 new UserTokenFetcher(), "1", AppSettings.getString("access_token", ""), "food", null);
-        orderSdkInitialized = OrderSdkInitializer.initialize(this);
+        // The communicator is registered first: OrderSDK reads its delegate from the registry when
+        // it is created, and hands it to LocationKit in init.
         OrderingCommunicatorRegistrarKt.register(this);
+        orderSdkInitialized = OrderSdkInitializer.initialize(this);
         BookingSdkInitializer.launchBooking(this);
         registerActivityLifecycleCallbacks(new AppLifecycleTracker());
         com.application.zomato.tracking2.AppLifecycleTracker.INSTANCE.markAppCreateEnd();

@@ -150,7 +150,7 @@ public class RatingManager {
             ratingPopup.findViewById(R.id.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderAnalytics.trackRatingPopupClick(true, triggerPage);
+                    OrderAnalytics.trackTwoStepRatingFirstPrompt(true, triggerPage);
                     handlePositiveClick();
                 }
             });
@@ -160,7 +160,7 @@ public class RatingManager {
             ratingPopup.findViewById(R.id.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderAnalytics.trackRatingPopupClick(false, triggerPage);
+                    OrderAnalytics.trackTwoStepRatingFirstPrompt(false, triggerPage);
                     showImproveDialog();
                 }
             });
@@ -208,7 +208,7 @@ public class RatingManager {
 
     private boolean canShowFeedback() {
         Context context = getContext();
-        return context instanceof Activity && OrderSDK.getInstance().isLoggedIn();
+        return context instanceof Activity && OrderSDK.getInstance().isInAppReviewEnabled();
     }
 
     /**
@@ -235,7 +235,7 @@ public class RatingManager {
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderAnalytics.trackRatingFollowUpClick(true,false,triggerPage);
+                    OrderAnalytics.trackTwoStepRatingSecondPrompt(true,false,triggerPage);
                     openPlayStore();
                     dismissDialog();
                 }
@@ -247,7 +247,7 @@ public class RatingManager {
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderAnalytics.trackRatingFollowUpClick(false,false,triggerPage);
+                    OrderAnalytics.trackTwoStepRatingSecondPrompt(false,false,triggerPage);
                     dismissDialog();
                 }
             });
@@ -278,7 +278,7 @@ public class RatingManager {
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderAnalytics.trackRatingFollowUpClick(true,true,triggerPage);
+                    OrderAnalytics.trackTwoStepRatingSecondPrompt(true,true,triggerPage);
                     openFeedbackPage();
                     dismissDialog();
                 }
@@ -290,7 +290,7 @@ public class RatingManager {
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderAnalytics.trackRatingFollowUpClick(false,true,triggerPage);
+                    OrderAnalytics.trackTwoStepRatingSecondPrompt(false,true,triggerPage);
                     dismissDialog();
                 }
             });
@@ -315,7 +315,7 @@ public class RatingManager {
 
         // The FeedbackPage intent built above is not launched; the email intent is launched
         // instead. If it starts without error, the user is marked as rated.
-        Intent feedbackIntent = FeedbackPage.buildEmailLink(context, 2);
+        Intent feedbackIntent = FeedbackPage.newIntent(context, 2);
         context.startActivity(feedbackIntent);
         markRated();
     }

@@ -34,11 +34,14 @@ import com.application.zomato.zomaland.ZomalandSignupResponse
 import com.application.zomato.zomaland.cartpaymentsdk.views.BottomSheetZomalandPaymentCart
 import com.application.zomato.zomaland.v2.cart.BottomSheetZomalandCart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.library.zomato.jumbo2.JumboTracker
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.deeplink.DeeplinkHandler
 import com.library.zomato.ordering.crystalrevolution.view.CrystalActivity
 import com.library.zomato.ordering.home.data.ZomalandCartActionData
 import com.library.zomato.ordering.home.data.ZomalandSignupActionData
 import com.library.zomato.ordering.location.BaseLocationManager
+import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.restaurant.data.TypeTokenProvider
@@ -46,6 +49,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import com.library.zomato.ordering.searchv14.LoginSource
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.ZomalandSignupEvents
+import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.AppPreferences
@@ -71,7 +75,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
 
     override fun getContext(): Context = appContext
 
-    override fun startActivity(context: Context, bundle: Bundle?) {
+    override fun openGallery(context: Context, bundle: Bundle?) {
         Intent(context, ZGallery::class.java).apply {
             bundle?.let {
                 putExtras(it)
@@ -80,7 +84,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun openDeepLink(context: Context, bundle: Bundle) {
+    override fun openUserProfile(context: Context, bundle: Bundle) {
         context.startActivity(Intent(context, UserProfileActivity::class.java).apply {
             putExtras(bundle)
             putExtra("source", "communicator")
@@ -89,7 +93,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         })
     }
 
-    override fun openWithBundle(activity: Activity, bundle: Bundle) {
+    override fun openLogin(activity: Activity, bundle: Bundle) {
         LoginHelper.login(activity, LoginSource.createSource(), bundle)
     }
 
@@ -103,7 +107,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         )
     }
 
-    override fun openRestaurant(
+    override fun openReviewForRestaurant(
         activity: Activity,
         restaurant: StrippedRestaurantCompact,
         rating: Double,
@@ -112,7 +116,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         WriteReviewActivity.launchWithStringIds(activity, restaurant.resId, rating, review, "order_page")
     }
 
-    override fun closeScreen(activity: Activity?) {
+    override fun openHome(activity: Activity?) {
         activity ?: return
         val homeActivityIntent = Intent(activity, HomeActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and closes the screens above
@@ -172,7 +176,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return SectionItemTypeTokenProvider()
     }
 
-    override fun trackEvent(accessUUID: String) {
+    override fun saveAccessUuid(accessUUID: String) {
         NetworkConfigHolder.getNetworkConfig().accessUuid = accessUUID
     }
 
@@ -188,7 +192,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return RestaurantPhotoViewModel(mediaCarouselConfig as? MediaCarouselListener)
     }
 
-    override fun openLocationPicker(activity: Activity) {
+    override fun openPlayStore(activity: Activity) {
         // Devices with no app that handles market links throw here. The exception is logged and
         // nothing is opened.
         try {
@@ -207,7 +211,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return AppSettings.getBoolean("is_user_red", false)
     }
 
-    override fun getSessionToken(): String {
+    override fun getApiEndPoint(): String {
         return NetworkConfigHolder.getNetworkConfig().baseUrl
     }
 
@@ -373,14 +377,14 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun startWebView(context: Context?, tabId: String) {
+    override fun triggerRatingPrompt(context: Context?, tabId: String) {
         // A null context means no prompt is shown.
         context ?: return
 
         RatingManager.getInstance(context).trigger(4, tabId)
     }
 
-    override fun isLocationEnabled() = FirebaseRemoteConfig.getInstance()
+    override fun isInAppEnabled() = FirebaseRemoteConfig.getInstance()
         .getValue("show_in_app").asBoolean()
 
     /**
@@ -388,7 +392,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
      * "inapp_review_enable_id_divider" value. A divider of 0 turns it off for everyone. A divider
      * of 1 enables every user, and with 10, ids 20 and 30 pass while 25 does not.
      */
-    override fun isLoggedIn(): Boolean {
+    override fun isInAppReviewEnabled(): Boolean {
         val divider = FirebaseRemoteConfig.getInstance().getValue(
             "inapp_review_enable_id_divider"
         ).asLong()
@@ -407,6 +411,69 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         // missing value reads as 0, which gives a timeout of 0.
         return FirebaseRemoteConfig.getInstance().getValue("voip_missed_call_time").asLong() * 1000
     }
+
+    override fun startWebView(context: Context, url: String) {
+        context.startActivity(WebViewActivity.createIntent(context, url))
+    }
+
+    /**
+     * Opens the home screen with the bundle as its extras. NEW_TASK is needed because the given
+     * context may not be an Activity.
+     */
+    override fun startActivity(context: Context, bundle: Bundle) {
+        context.startActivity(Intent(context, HomeActivity::class.java).apply {
+            putExtras(bundle)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    /**
+     * Returns to the home screen with the bundle as its extras (a restaurant search, promo
+     * parameters), reusing an existing HomeActivity as openHome does.
+     */
+    override fun openWithBundle(activity: Activity, bundle: Bundle) {
+        val homeActivityIntent = Intent(activity, HomeActivity::class.java)
+        homeActivityIntent.putExtras(bundle)
+        homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        activity.startActivity(homeActivityIntent)
+    }
+
+    override fun openRestaurant(
+        activity: Activity,
+        restaurant: StrippedRestaurantCompact,
+        ticketSize: Double,
+        loc: String?
+    ) {
+        activity.startActivity(buildIntent(activity, restaurant.resId))
+    }
+
+    override fun openLocationPicker(activity: Activity) {
+        start(activity, LocationSearchActivityStarterConfig())
+    }
+
+    override fun closeScreen(activity: Activity) {
+        activity.finish()
+    }
+
+    override fun isLocationEnabled() = LocationKit.isLocationEnabled()
+
+    override fun isLoggedIn() = AppHelper.isLoggedIn()
+
+    override fun trackEvent(event: String) {
+        JumboTracker.logEventDefault(EventRequest.builder().setEventName(event).build())
+    }
+
+    /**
+     * DeepLinkRouter reads the link from the bundle's "uri", as in openUrl.
+     */
+    override fun openDeepLink(context: Context, bundle: Bundle) {
+        context.startActivity(Intent(context, DeepLinkRouter::class.java).apply {
+            putExtras(bundle)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    override fun getSessionToken(): String = AppSettings.getString("access_token", "")
 
     // Dismisses the signup bottom sheet if it is currently attached
     private fun showGoldSignupSheet(activity: FragmentActivity) {

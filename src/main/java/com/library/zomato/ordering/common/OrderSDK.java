@@ -216,7 +216,7 @@ public class OrderSDK {
     }
 
     public void openWriteReview(Activity activity, StrippedRestaurantCompact restaurant, double rating, String reviewId) {
-        if(delegate!=null)delegate.openRestaurant(activity, restaurant, rating, reviewId);
+        if(delegate!=null)delegate.openReviewForRestaurant(activity, restaurant, rating, reviewId);
     }
 
     public void openReferral(Context context) {
@@ -454,6 +454,16 @@ public class OrderSDK {
     public boolean isDelegateActive(){
         if(delegate!=null)
             return delegate.isSignupEnabled();
+
+        return false;
+    }
+
+    /**
+     * Whether the host lets the rating prompt use the in-app review flow; false without a host.
+     */
+    public boolean isInAppReviewEnabled(){
+        if(delegate!=null)
+            return delegate.isInAppReviewEnabled();
 
         return false;
     }

@@ -58,6 +58,8 @@ public interface OrderNavigator extends LocationKitCommunicator {
 
     void openReviewForResult(Activity activity, int requestCode, Review review);
 
+    void openReviewForRestaurant(Activity activity, StrippedRestaurantCompact restaurant, double rating, String reviewId);
+
     void openSignup(FragmentActivity context, ZomalandSignupActionData data);
 
     void openCart(FragmentActivity context, ZomalandCartActionData data);
