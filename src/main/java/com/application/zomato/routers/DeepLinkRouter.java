@@ -2338,7 +2338,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     if (TextUtils.isEmpty(eventId) || !AppHelper.isInteger(eventId)) {
                         return;
                     }
-                    startIntents(ZomalandScheduleActivity.FACTORY.newIntent(this, Integer.parseInt(eventId)));
+                    startIntents(ZomalandScheduleActivity.Companion.createIntent(this, Integer.parseInt(eventId)));
                 } else if ("gallery".equals(action)) {
                     String category = androidUri.getQueryParameter("categoryName");
                     String eventId = androidUri.getQueryParameter("event_id");
