@@ -444,7 +444,12 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         ticketSize: Double,
         loc: String?
     ) {
-        activity.startActivity(buildIntent(activity, restaurant.resId))
+        // The same extras as the booking kit's stripped-restaurant listener (BookingSdkInitializer).
+        activity.startActivity(Intent(activity, TabbedRestaurantActivity::class.java).apply {
+            putExtra("res_id", restaurant.resId)
+            putExtra("Restaurant", restaurant)
+            putExtra("trigger_page", "communicator")
+        })
     }
 
     override fun openLocationPicker(activity: Activity) {
