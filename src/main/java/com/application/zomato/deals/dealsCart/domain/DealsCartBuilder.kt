@@ -46,19 +46,19 @@ internal object DealsCartBuilder {
             resultList.add(CartPaddingData())
             dismissableSection?.let {
                 resultList.add(ZDealsOptionalInfoData(
-                    data = it,
+                    networkData = it,
                     bgColor = ZColorData.create(
-                        bgColour = dismissableSection.getBgColor()
+                        colorData = dismissableSection.bgColor
                     ),
-                    titleTextData = ZTextData.create(
-                        textSize = 24,
-                        text = dismissableSection.getTitle()
+                    title = ZTextData.create(
+                        type = 24,
+                        textData = dismissableSection.title
                     ),
-                    subTextData = ZTextData.create(
-                        textSize = 12,
-                        text = dismissableSection.getDescription()
+                    subtitle = ZTextData.create(
+                        type = 12,
+                        textData = dismissableSection.description
                     ),
-                    isDismissable = dismissableSection.isDismissable(),
+                    isDismissable = dismissableSection.dismissable,
                     layoutConfigData = LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_page_side,
                         marginEnd = R.dimen.sushi_spacing_page_side,
@@ -294,22 +294,22 @@ internal object DealsCartBuilder {
     private fun buildNetworkCard(networkData: DealsCardNetworkDataType2): Collection<UniversalRvData> {
 
         val network = ZDealCardDataType2(
-            data = networkData,
-            headerImage = ZImageData.ImageDataFactoryInstance.create(
-                url = networkData.getImage(),
-                placeholder = R.color.color_transparent,
-                aspectRatio = 5
+            networkDealData = networkData,
+            image = ZImageData.create(
+                imageData = networkData.image,
+                colorFallback = R.color.color_transparent,
+                option = 5
             ),
             title = ZTextData.create(
-                textSize = 36,
-                text = networkData.getTitle()
+                type = 36,
+                textData = networkData.title
             ),
             description = ZTextData.create(
-                textSize = 13,
-                text = networkData.getDescription()
+                type = 13,
+                textData = networkData.description
             ),
-            topSubtitleData = networkData.getCompositeSubtitle1(),
-            bottomSubtitleData = networkData.getCompositeSubtitle2(),
+            compositeSubtitle1 = networkData.compositeSubtitle1,
+            compositeSubtitle2 = networkData.compositeSubtitle2,
             spacingConfiguration = object : SpacingConfiguration {
                 override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
@@ -329,11 +329,11 @@ internal object DealsCartBuilder {
     private fun buildItemsSection(guestSection: GuestSlotsSection): Collection<UniversalRvData> {
         val slotItems: MutableList<UniversalRvData> = mutableListOf()
         var index: Int = 0
-        guestSection.getGuestSlots()?.forEach { slot ->
+        guestSection.guestSlots?.forEach { slot ->
             slot?.let { guestSlot ->
                 val slotItem = MealBookDateTimeVM.Companion.ItemData(
                     null,
-                    guestSlot.getTitle(),
+                    guestSlot.title,
                     BookingViewModel.DEFAULT_PERSON_TYPE,
                     guestSlot
                 ).apply {
@@ -341,7 +341,7 @@ internal object DealsCartBuilder {
                     // Positions count only non-null slots, so a null entry does not leave a gap in
                     // the numbering.
                     position = index++
-                    currentState = if (guestSlot.getState() == 0) 200 else 300
+                    currentState = if (guestSlot.state == 0) 200 else 300
                 }
                 slotItems.add(slotItem)
             }
@@ -350,10 +350,10 @@ internal object DealsCartBuilder {
         // first one, so only one slot section per cart is expected.
         return listOf(
             CartInfoTextData(
-                titleData = ZTextData.create(
-                    textSize = 22,
-                    text = guestSection.getTitle(),
-                    color = android.R.attr.textColorSecondary
+                zTitle = ZTextData.create(
+                    type = 22,
+                    textData = guestSection.title,
+                    textColorAttr = android.R.attr.textColorSecondary
                 )
             ),
             HorizontalRvData(
@@ -373,7 +373,7 @@ internal object DealsCartBuilder {
         // params.
         presenter.bindCartData(goldParams)
         // With no gold state neither the card nor its separator is added.
-        presenter.getGoldState()?.let { goldState ->
+        presenter.goldState?.let { goldState ->
             goldState.let { state ->
                 goldSection.add(GoldCardRVData(state))
                 goldSection.add(SeparatorItemData().apply {
@@ -393,9 +393,9 @@ internal object DealsCartBuilder {
         // The bill background padding rows around the items are the rows collectBillItemIndexRange
         // covers one past each end.
         billSection.add(CartPaddingData(
-            bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
+            backgroundColor = ResourceUtils.getColor(R.color.cart_bill_background)
         ))
-        billSummary.getBillItems()?.forEach { item ->
+        billSummary.billItems?.forEach { item ->
             item?.let {
                 val billItem = CartBillItemData(
                     it.getItem_name(),
@@ -411,7 +411,7 @@ internal object DealsCartBuilder {
             }
         }
         billSection.add(CartPaddingData(
-            bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
+            backgroundColor = ResourceUtils.getColor(R.color.cart_bill_background)
         ))
         billSection.add(CartPaddingData())
         return billSection
