@@ -59,6 +59,9 @@ public abstract class PaymentMethodOption {
     protected boolean limitExceeded = false;
     protected ZVoucher voucher;
     protected String displayTitle = "";
+    protected boolean displayTitleVisible = false;
+    protected boolean displayTitlePersistent = false;
+    protected String restriction;
     protected boolean hidden = false;
     protected String hint = "";
     boolean pending;
@@ -121,6 +124,29 @@ public abstract class PaymentMethodOption {
 
     public void setDisplayTitle(String displayTitle) {
         this.displayTitle = displayTitle;
+    }
+
+    public void setDisplayTitleVisible(boolean displayTitleVisible) {
+        this.displayTitleVisible = displayTitleVisible;
+    }
+
+    /**
+     * Whether the display title stays when the payment state is refreshed; a subtype's title is
+     * otherwise cleared. Not kept by default.
+     */
+    public boolean isDisplayTitlePersistent() {
+        return displayTitlePersistent;
+    }
+
+    /**
+     * The restriction the server put on this option (null when none).
+     */
+    public String getRestriction() {
+        return restriction;
+    }
+
+    public boolean isRestricted() {
+        return !TextUtils.isEmpty(restriction);
     }
 
     public void setPending(boolean pending) {

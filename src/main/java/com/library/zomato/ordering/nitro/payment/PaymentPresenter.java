@@ -11,7 +11,7 @@ import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.data.LinkPaymentMethod;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.commons.network.NetworkHelper;
+import com.zomato.commons.network.util.AppInstallChecker;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
 import com.zomato.library.payments.common.PaymentSession;
@@ -742,7 +742,7 @@ public abstract class PaymentPresenter implements BasePresenter {
     }
 
     public int getSelectionIndex() {
-        return paymentOption.getSelectionIndex();
+        return paymentOption.getSelectedId();
     }
 
     /**
@@ -825,14 +825,14 @@ public abstract class PaymentPresenter implements BasePresenter {
     }
 
     protected void handleUpiResponse(Intent intent, String orderId) {
-        UpiResponseHandler.handleResponse(UpiResponseHandler.parseResponse(intent), orderId, new UpiResponseListener() {
+        PaymentResultHandlerKt.handleUpiResponse(PaymentResultHandlerKt.bundleToJson(intent), orderId, new PaymentResultCallback() {
             @Override
             public void onSuccess(String trackId) {
                 PaymentPresenter.this.onPaymentSuccess(trackId, "");
             }
 
             @Override
-            public void onVerificationRequired(String trackId, TrackStatusResponse response) {
+            public void onRedirect(String trackId, TrackStatusResponse response) {
                 PaymentPresenter.this.startUpiVerification(trackId, response);
             }
 
@@ -860,7 +860,7 @@ public abstract class PaymentPresenter implements BasePresenter {
 
     private void startUpiVerification(String trackId, TrackStatusResponse response) {
         if (response != null && !TextUtils.isEmpty(trackId)) {
-            InitModel model = createInitModel(trackId, response.getResponseData());
+            InitModel model = createInitModel(trackId, response.getMessage());
             if (model != null && isViewAttached()) {
                 view.startVerification(model, getVerificationRequestCode());
             }
@@ -874,7 +874,7 @@ public abstract class PaymentPresenter implements BasePresenter {
     protected Boolean openUpiApp(PackageUri packageUri, String source) {
         if (packageUri != null && !TextUtils.isEmpty(packageUri.getPackageName())
                 && !TextUtils.isEmpty(packageUri.getUri()) && isViewAttached()) {
-            if (NetworkHelper.isAppInstalled(packageUri.getPackageName())) {
+            if (AppInstallChecker.isPackageInstalled(packageUri.getPackageName())) {
                 view.openUpiApp(packageUri);
                 return true;
             }

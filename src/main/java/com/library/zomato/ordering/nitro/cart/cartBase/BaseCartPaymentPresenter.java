@@ -52,7 +52,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     }
 
     @Override
-    public void onDetach() {
+    public void onViewDestroyed() {
         // The flag is cleared before the view is dropped, so isViewAttached() turns false and
         // callers stop touching the null view.
         this.attached = false;
@@ -64,12 +64,9 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
         return attached;
     }
 
-    @Override
     protected String getPageSource() {
         return getSource();
     }
-
-    protected abstract String getSource();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -93,8 +90,8 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
 
                 model.setPaymentType("card");
                 if (isViewAttached()) {
-                    view.setPaymentLoading(false);
-                    view.showCard(card, getPaymentTitle(), getPaymentSubtitle());
+                    view.setLoading(false);
+                    view.onCardSelected(card, isLimitExceeded(), isAvailable());
                 }
 
             } else if (bundle.containsKey("saved_bank")) {
@@ -106,8 +103,8 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 model.setAvailable(true);
 
                 if (isViewAttached()) {
-                    view.setPaymentLoading(false);
-                    view.showBank(bank, getPaymentTitle(), getPaymentSubtitle());
+                    view.setLoading(false);
+                    view.onBankSelected(bank, isLimitExceeded(), isAvailable());
                 }
             } else if (bundle.containsKey("bank_transfer")) {
                 bankTransfer = (ZBank) bundle.getSerializable("bank_transfer");
@@ -117,8 +114,8 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 model.setAvailable(true);
 
                 if (isViewAttached()) {
-                    view.setPaymentLoading(false);
-                    view.showBankTransfer(bankTransfer, getPaymentTitle(), getPaymentSubtitle());
+                    view.setLoading(false);
+                    view.onOtherBankSelected(bankTransfer, isLimitExceeded(), isAvailable());
                 }
             } else if (bundle.containsKey("linked_wallet")) {
                 wallet = (ZWallet) bundle.getSerializable("linked_wallet");
@@ -128,8 +125,8 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 model.setAvailable(true);
 
                 if (isViewAttached()) {
-                    view.setPaymentLoading(false);
-                    view.showWallet(wallet, getPaymentTitle(), getPaymentSubtitle());
+                    view.setLoading(false);
+                    view.onWalletSelected(wallet, isLimitExceeded(), isAvailable());
                 }
 
             } else if (bundle.containsKey("upi_data")) {
@@ -140,8 +137,8 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 model.setAvailable(true);
 
                 if (isViewAttached()) {
-                    view.setPaymentLoading(false);
-                    view.showUpi(upi, getPaymentTitle(), getPaymentSubtitle());
+                    view.setLoading(false);
+                    view.onUpiSelected(upi, isLimitExceeded(), isAvailable());
                 }
 
             } else if (bundle.containsKey("generic_payment_method")) {
@@ -164,21 +161,21 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 }
 
                 if (isViewAttached()) {
-                    view.setPaymentLoading(false);
-                    view.showSubtype(subType, getPaymentTitle(), getPaymentSubtitle());
+                    view.setLoading(false);
+                    view.onSubtypeSelected(subType, isLimitExceeded(), isAvailable());
                 }
             }
             // Runs for every result from the picker, even when no known key matched. In that case
             // only empty payment objects are applied.
             model.applyPaymentMethod(bank, card, wallet, upi, bankTransfer, zupiCollect);
-            onPaymentMethodUpdated();
+            updatePaymentState();
         } else if (requestCode == 132 && resultCode == Activity.RESULT_OK) {
-            placeOrder(model.getExtras());
+            proceedWithParams(model.getExtras());
         } else if (requestCode == 133 && resultCode == Activity.RESULT_OK) {
             // The recharge amounts from the result, when present, are written into the same extras
             // map that addOrderParams filled, and that map is then used to place the order.
             HashMap<String, String> hashMap = model.getExtras();
-            addOrderParams(hashMap);
+            prepareParams(hashMap);
             if (intent != null && intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 if (extras.containsKey("recharge_amount")) {
@@ -189,35 +186,35 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 }
             }
 
-            placeOrder(hashMap);
+            proceedWithParams(hashMap);
 
         } else if (requestCode == 910) {
             if (isViewAttached()) {
                 if (resultCode == 999) {
-                    view.onOrderSuccess(null);
+                    view.onOrderResponse(null);
                     // the primary action is not refreshed in this case
                     return;
                 } else if (resultCode == 998) {
                     showError(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     clearFailureFlagIfSet();
-                    view.onPaymentFailed(ResourceUtils.getString(R.string.payment_transaction_cancelled));
-                    view.setProgressVisible(false);
+                    view.showErrorMessage(ResourceUtils.getString(R.string.payment_transaction_cancelled));
+                    view.showOverlayProgress(false);
                 } else if (resultCode == 997) {
                     // The flag is set before handlePaymentFailure, which sets it again when the
                     // intent is non-null. A later cancel then clears it through
                     // clearFailureFlagIfSet.
                     gatewayFailed = true;
                     handlePaymentFailure(intent);
-                    view.setProgressVisible(false);
-                    view.onPaymentFailed("Gateway failure");
+                    view.showOverlayProgress(false);
+                    view.showErrorMessage("Gateway failure");
                 }
             }
         } else if (requestCode == 8667) {
-            handleResultIntent(intent);
+            handleVerificationResult(intent);
         } else if (requestCode == 7997) {
-            handleVerificationResult(intent, getPaymentFlowName());
+            handleUpiResponse(intent, getPaymentFlowName());
         } else if (requestCode == 7998) {
-            handleResultIntent(intent);
+            handleVerificationResult(intent);
         } else if (requestCode == 106) {
             // Result OK with no extras counts as a failure with an empty message. RESULT_CANCELED
             // is shown as a cancelled transaction.
@@ -228,21 +225,21 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                         onPaymentSuccess(extras.getString("track_id"), "");
                     } else {
                         String message = extras.getString("message");
-                        onPaymentFailure(message);
+                        onPaymentFailed(message);
                     }
                 } else {
-                    onPaymentFailure("");
+                    onPaymentFailed("");
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (isViewAttached()) {
                     showError(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     clearFailureFlagIfSet();
-                    view.onPaymentFailed(ResourceUtils.getString(R.string.payment_transaction_cancelled));
-                    view.setProgressVisible(false);
+                    view.showErrorMessage(ResourceUtils.getString(R.string.payment_transaction_cancelled));
+                    view.showOverlayProgress(false);
                 }
             }
         } else if (requestCode == 105) {
-            handleResultIntent(intent);
+            handleVerificationResult(intent);
         }
 
         // Every path except a 999 success ends here and recomputes the primary button and its
@@ -292,12 +289,12 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             }
 
             String card = "";
-            if (isCardSelected() && getSelectedCard() != null) {
-                card = getSelectedCard().getCardName() + "(" + getSelectedCard().getLastFourDigits() + ")";
+            if (isCardPayment() && getCard() != null) {
+                card = getCard().getCardName() + "(" + getCard().getLastFourDigits() + ")";
             }
 
             if (isViewAttached()) {
-                view.showPaymentFailureDialog(message, desc,
+                view.showPaymentFailure(message, desc,
                         TextUtils.isEmpty(card) ?
                                 ResourceUtils.getString(R.string.retry_generic) :
                                 ResourceUtils.getFormattedString(R.string.order_retry_with_card, new Object[]{card}),
@@ -311,30 +308,29 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     protected void showError(String message) {
         // Calls the view without checking attachment, so callers must check isViewAttached()
         // first.
-        view.showErrorDialog("", message, "", "", null);
+        view.showCancelableAlertDialog("", message, "", "", null);
     }
 
-    @Override
     public void refreshPrimaryAction() {
-        if (!hasPaymentMethod()) {
+        if (!isPaymentMethodReady()) {
             view.setPrimaryAction(ResourceUtils.getString(R.string.order_next),
                     ResourceUtils.getString(R.string.payment_add_payment));
             clickListener = v -> navigateToPayment(v);
         }
 
-        if (!hasPaymentMethod() && (getSubTotalAmount() > 0.0 || !isPaymentOptional())) {
+        if (!isPaymentMethodReady() && (getTotalAmount() > 0.0 || !isPaymentOptional())) {
             view.setPrimaryAction(ResourceUtils.getString(R.string.payment_add_payment), "");
             clickListener = v -> onPaymentOptionsClicked(v);
         } else {
             // getPaymentData() is assumed non-null whenever a payment method exists or payment is
             // optional.
-            if (getPaymentData().getPaymentStatus() == 0) {
+            if (getPaymentOption().getStatus2() == PaymentMethodOption.STATUS_DISABLED) {
                 view.setPrimaryAction(ResourceUtils.getString(R.string.order_next),
                         ResourceUtils.getString(R.string.change_payment_method));
                 clickListener = v -> onSavedPaymentsClicked(v);
             } else {
-                String primaryText = getPrimaryButtonText();
-                String secondaryText = getSecondaryButtonText();
+                String primaryText = getPayButtonText();
+                String secondaryText = getPayButtonSubtext();
                 clickListener = v -> onNextClicked(v);
                 view.setPrimaryAction(primaryText, secondaryText);
             }
@@ -347,14 +343,14 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             // MenuSingleton.getInstance() is dereferenced here before the null check a few lines
             // below.
             args.putInt("res_id", MenuSingleton.getInstance().getResId());
-            args.putString("sub_total", getSubTotal());
+            args.putString("sub_total", getFormattedAmount());
 
             if (MenuSingleton.getInstance() != null && MenuSingleton.getInstance().getVoucher() != null) {
                 // the result of this check does not change the arguments
                 TextUtils.isEmpty(MenuSingleton.getInstance().getVoucher().getCode());
             }
 
-            view.openPaymentMethods(args);
+            view.showSavedPaymentMethods(args);
         }
     }
 
@@ -367,7 +363,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     }
 
     private void onNextClicked(View v) {
-        if (isViewAttached()) openCartNext();
+        if (isViewAttached()) onPayClicked();
     }
 
     protected void openPaymentOptions() {
@@ -378,18 +374,17 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             }
 
             paymentArgs.putString("source", getSource());
-            if (getSubTotal() != null) {
-                paymentArgs.putString("sub_total", getSubTotal());
+            if (getFormattedAmount() != null) {
+                paymentArgs.putString("sub_total", getFormattedAmount());
             }
-            paymentArgs.putDouble("sub_total_amount", getSubTotalAmount());
+            paymentArgs.putDouble("sub_total_amount", getTotalAmount());
 
-            view.openAddPayment(paymentArgs);
+            view.openAllPaymentMethods(paymentArgs);
         }
     }
 
     protected abstract Bundle getCartArguments();
 
-    @Override
     public void openSavedPayments() {
         if (isViewAttached()) {
             Bundle paymentArgs = getCartArguments();
@@ -398,30 +393,28 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             }
 
             paymentArgs.putString("source", getSource());
-            if (getSubTotal() != null) {
-                paymentArgs.putString("sub_total", getSubTotal());
+            if (getFormattedAmount() != null) {
+                paymentArgs.putString("sub_total", getFormattedAmount());
             }
-            paymentArgs.putDouble("sub_total_amount", getSubTotalAmount());
-            paymentArgs.putString(SelectSavedPaymentMethodsActivity.PAYMENT_SUPPORT_TYPE, model.getPaymentSupportType());
-            paymentArgs.putString(SelectSavedPaymentMethodsActivity.SOURCE, getPaymentSource());
-            // The total is passed as text made by String.valueOf, for example 250.5 becomes
+            paymentArgs.putDouble("sub_total_amount", getTotalAmount());
+            paymentArgs.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD_TYPE, getPaymentType());
+            paymentArgs.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD, getPaymentDescription());
+            // The balance is passed as text made by String.valueOf, for example 250.5 becomes
             // "250.5".
-            paymentArgs.putString(SelectSavedPaymentMethodsActivity.TOTAL_AMOUNT, String.valueOf(getTotalAmount()));
+            paymentArgs.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD_BALANCE, String.valueOf(getSelectedBalance()));
 
-            view.openPaymentMethods(paymentArgs);
+            view.showSavedPaymentMethods(paymentArgs);
         }
     }
 
-    @Override
     public void onProceedClicked() {
-        proceed();
+        onPayClicked();
     }
 
-    @Override
     public void onVerifyPhoneClicked() {
         // dismiss() returns an empty bundle when detached, but the view is then null here. This
         // call assumes the view is attached.
-        view.openPhoneVerification(dismiss());
+        view.openPersonalDetails(dismiss());
     }
 
     public void toggleLoading(boolean loading) {
@@ -442,7 +435,6 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
         view.setButtonEnabled(true);
     }
 
-    @Override
     public void onPrimaryActionClicked(View v) {
         if (clickListener != null) {
             clickListener.onClick(v);
@@ -494,7 +486,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 orderResponse.setWasPaymentSuccessful(true);
             }
             if(isViewAttached()){
-                view.onOrderSuccess(orderResponse);
+                view.onOrderResponse(orderResponse);
             }
             return true;
         } else {
@@ -521,18 +513,18 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             bundle.putString("response_url", orderResponse.getResponseUrl());
             bundle.putBoolean("auth_type_otp", orderResponse.isAuthTypeOtp());
             bundle.putString("otp_message", orderResponse.getOtpMessage());
-            bundle.putString("amount", getSubTotal());
+            bundle.putString("amount", getFormattedAmount());
 
-            if (isCardSelected()) {
+            if (isCardPayment()) {
                 bundle.putString("title", ResourceUtils.getString(R.string.payment_card_verification));
-            } else if (isNetBankingSelected()) {
+            } else if (isNetBankingPayment()) {
                 bundle.putString("title", ResourceUtils.getString(R.string.netbanking));
-            } else if (isWalletSelected()) {
-                bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, new Object[]{getSelectedWallet() != null && getSelectedWallet().getDisplayText() != null ? getSelectedWallet().getDisplayText() : ""}));
+            } else if (isWalletPayment()) {
+                bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, new Object[]{getWallet() != null && getWallet().getDisplayText() != null ? getWallet().getDisplayText() : ""}));
             }
             try {
                 if (isViewAttached()) {
-                    view.openPaymentWebView(bundle);
+                    view.openPaymentWebview(bundle);
                 }
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -541,7 +533,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             // Returns true even if the web view failed to open or the view was detached.
             return true;
         } else {
-            return launchPaymentIntent(orderResponse.getIntent(), orderResponse.getTrackId());
+            return openUpiApp(orderResponse.getIntent(), orderResponse.getTrackId());
 
         }
     }
@@ -566,7 +558,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                     break;
                 }
                 case 6: {
-                    handleWalletFailure(getSelectedWallet());
+                    refreshWallet(getWallet());
                     showOrderFailedMessage(message);
                     break;
                 }
@@ -609,7 +601,6 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
 
     protected abstract String getPaymentFlowName();
 
-    @Override
     public boolean isPaymentOptional(){
         return false;
     }
