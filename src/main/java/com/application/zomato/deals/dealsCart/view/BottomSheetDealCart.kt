@@ -435,6 +435,19 @@ class BottomSheetDealCart :
 
     override fun openUpiPolling(model: InitModel?, data: PollingData?) = delegate.openUpiPolling(model, data)
 
+    override fun onOtherBankSelected(bank: ZBank?, limitExceeded: Boolean, available: Boolean) = delegate.onOtherBankSelected(bank, limitExceeded, available)
+
+    override fun showPaymentFailure(title: String?, subtitle: String?, retryAction: String?, changeAction: String?) = delegate.showPaymentFailure(title, subtitle, retryAction, changeAction)
+
+    override fun showSavedPaymentMethods(intentParams: Bundle) = delegate.showSavedPaymentMethods(intentParams)
+
+    override fun openAllPaymentMethods(intentParams: Bundle) = delegate.openAllPaymentMethods(intentParams)
+
+    override fun onOrderResponse(response: MakeOnlineOrderResponse?) = delegate.onOrderResponse(response)
+
+    override fun showCancelableAlertDialog(title: String?, body: String?, buttonPositiveText: String?, buttonNegativeText: String?, callback: CustomDialog.DialogListener?) =
+        delegate.showCancelableAlertDialog(title, body, buttonPositiveText, buttonNegativeText, callback)
+
 
     companion object {
         // Starter data goes into the arguments, so it survives recreation of the fragment. A null

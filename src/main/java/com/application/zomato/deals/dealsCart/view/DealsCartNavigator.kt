@@ -347,6 +347,19 @@ class DealsCartNavigator : DealsCartContract {
 
     override fun openUpiPolling(model: InitModel?, data: PollingData?) = startPolling(model, data)
 
+    override fun onOtherBankSelected(bank: ZBank?, limitExceeded: Boolean, available: Boolean) = onBankActionSelected(bank, limitExceeded, available)
+
+    override fun showPaymentFailure(title: String?, subtitle: String?, retryAction: String?, changeAction: String?) = showMessage(title)
+
+    override fun showSavedPaymentMethods(intentParams: Bundle) = openSavedPayments(intentParams)
+
+    override fun openAllPaymentMethods(intentParams: Bundle) = openAllPayments(intentParams)
+
+    override fun onOrderResponse(response: MakeOnlineOrderResponse?) = onOrderPlaced(response)
+
+    override fun showCancelableAlertDialog(title: String?, body: String?, buttonPositiveText: String?, buttonNegativeText: String?, callback: CustomDialog.DialogListener?) =
+        onDialogHidden(title, body, buttonPositiveText, buttonNegativeText, callback)
+
     /**
      * The cart is a bottom sheet: finishing it dismisses the sheet.
      */

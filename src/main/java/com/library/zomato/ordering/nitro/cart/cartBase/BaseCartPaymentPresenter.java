@@ -198,14 +198,14 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                     showError(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     clearFailureFlagIfSet();
                     view.showErrorMessage(ResourceUtils.getString(R.string.payment_transaction_cancelled));
-                    view.showOverlayProgress(false);
+                    view.setProgressVisible(false);
                 } else if (resultCode == 997) {
                     // The flag is set before handlePaymentFailure, which sets it again when the
                     // intent is non-null. A later cancel then clears it through
                     // clearFailureFlagIfSet.
                     gatewayFailed = true;
                     handlePaymentFailure(intent);
-                    view.showOverlayProgress(false);
+                    view.setProgressVisible(false);
                     view.showErrorMessage("Gateway failure");
                 }
             }
@@ -235,7 +235,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                     showError(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     clearFailureFlagIfSet();
                     view.showErrorMessage(ResourceUtils.getString(R.string.payment_transaction_cancelled));
-                    view.showOverlayProgress(false);
+                    view.setProgressVisible(false);
                 }
             }
         } else if (requestCode == 105) {

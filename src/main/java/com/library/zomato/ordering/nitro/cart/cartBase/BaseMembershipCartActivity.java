@@ -75,7 +75,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
      */
     private void setLoadingVisible(boolean loadingVisible) {
         if (getPresenter() != null) {
-            getPresenter().setLoadingVisible(loadingVisible);
+            getPresenter().toggleLoading(loadingVisible);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
 
         // The listener is set again on every onStart. Attach shows the presenter's loader and
         // detach hides it, and both go through the null-safe setLoadingVisible.
-        setAttachListener(new Attachable() {
+        setKeyboardVisibilityListener(new Attachable() {
             @Override
             public void attach() {
                 setLoadingVisible(true);
@@ -131,14 +131,14 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
             @Override
             public void onRetryClicked() {
                 if (getPresenter() != null) {
-                    getPresenter().refresh();
+                    getPresenter().initialize();
                 }
             }
 
             @Override
             public void onChangeClicked() {
                 if (getPresenter() != null) {
-                    getPresenter().changePaymentMethod();
+                    getPresenter().openSavedPayments();
                 }
 
                 // The panel is hidden 300 ms after the change request, not at once, so the
@@ -160,7 +160,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     private void onProceedClicked(View view) {
 
         if (getPresenter() != null) {
-            getPresenter().onProceedClicked(view);
+            getPresenter().onPrimaryActionClicked(view);
         }
 
         // The cart refresh hook runs after the presenter's proceed handling, even when the
@@ -181,27 +181,27 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
 
     @Override
     public void onCardSelected(ZCard zCard, boolean isChecked, boolean isEnable) {
-        getPaymentPresenter().onCardSelected(zCard, isChecked, isEnable);
+        getPaymentPresenter().setCardPayment(zCard, isChecked, isEnable);
     }
 
     @Override
     public void onBankSelected(ZBank zBank, boolean isChecked, boolean isEnable) {
-        getPaymentPresenter().onBankSelected(zBank, isChecked, isEnable);
+        getPaymentPresenter().setNetBankingPayment(zBank, isChecked, isEnable);
     }
 
     @Override
     public void onOtherBankSelected(ZBank zBank, boolean isChecked, boolean isEnable) {
-        getPaymentPresenter().onOtherBankSelected(zBank, isChecked, isEnable);
+        getPaymentPresenter().setBankTransferPayment(zBank, isChecked, isEnable);
     }
 
     @Override
     public void onWalletSelected(ZWallet zWallet, boolean isChecked, boolean isEnable) {
-        getPaymentPresenter().onWalletSelected(zWallet, isChecked, isEnable);
+        getPaymentPresenter().setWalletPayment(zWallet, isChecked, isEnable);
     }
 
     @Override
     public void onSubtypeSelected(Subtype subtype, boolean isChecked, boolean isEnable) {
-        getPaymentPresenter().onSubtypeSelected(subtype, isChecked, isEnable);
+        getPaymentPresenter().setSubtypePayment(subtype, isChecked, isEnable);
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
 
     @Override
     public void onUpiSelected(ZUpi zUpi, boolean isChecked, boolean isEnable) {
-        getPaymentPresenter().onUpiSelected(zUpi, isChecked, isEnable);
+        getPaymentPresenter().setUpiPayment(zUpi, isChecked, isEnable);
     }
 
     @Override
@@ -228,7 +228,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
-    public void setProceedButtonLoading(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         proceedButton.setLoading(isLoading);
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     private void onOverlayRetry(View view) {
         // Unlike the other presenter calls, this one has no null check, so the presenter has to
         // exist whenever the overlay retry can be tapped.
-        getPresenter().reload();
+        getPresenter().initialize();
     }
 
     @Override
@@ -267,7 +267,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
-    public void openCardCvvScreen(Bundle intentParams) {
+    public void openCardVerification(Bundle intentParams) {
         Intent intent = new Intent(this, PaymentsFragmentContainerActivity.class);
         // The flag is written into the caller's bundle before it is copied into the intent, so the
         // caller's bundle also keeps the flag afterwards.
@@ -310,7 +310,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
-    public void openNewCardScreen(Bundle intentParams) {
+    public void openWalletRecharge(Bundle intentParams) {
         Intent intent = new Intent(this, PaymentsFragmentContainerActivity.class);
         intent.putExtras(intentParams);
         // Request code 133 goes with the new-card flow; 132 is used for the CVV screen on the same
@@ -319,7 +319,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
-    public void showOverlayProgress(boolean shown) {
+    public void setProgressVisible(boolean shown) {
         View viewHolder = findViewById(R.id.overlay_viewholder);
         viewHolder.setVisibility(shown ? View.VISIBLE : View.GONE);
         overlayEmptyState.view.setVisibility(shown ? View.VISIBLE : View.GONE);
@@ -359,7 +359,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
 
     @Override
     public void onOrderResponse(MakeOnlineOrderResponse makeOnlineOrderResponse) {
-        getPresenter().onOrderMade();
+        getPresenter().handleOrderResponse(makeOnlineOrderResponse);
     }
 
     @Override
@@ -377,10 +377,10 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
 
     @Override
     public void proceedToPayment() {
-        getPaymentPresenter().makePayment();
+        getPresenter().onPayClicked();
         // The button is put into its loading state after the payment starts. Some later view call
         // has to clear it again.
-        setProceedButtonLoading(true);
+        setLoading(true);
     }
 
     @Override
@@ -392,23 +392,23 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
-    public void openPackageUri(PackageUri packageUri) {
+    public void openUpiApp(PackageUri packageUri) {
         LoginHelper.open(getActivityContext(), packageUri);
     }
 
     @Override
-    public void openUpiVerification(InitModel initModel, int requestCode) {
-        UPIVerificationActivity.start(this, initModel, requestCode);
+    public void startVerification(InitModel initModel, int requestCode) {
+        UPIVerificationActivity.launch(this, initModel, requestCode);
     }
 
     @Override
-    public void startUpiPolling(InitModel initModel, PollingData pollingData) {
+    public void openUpiPolling(InitModel initModel, PollingData pollingData) {
 
     }
 
     @Override
-    public void openBankTransferVerification(BankVerificationIM bank, int requestCode) {
-        BankTransferVerificationActivity.start(this, bank, requestCode);
+    public void startVerification(BankVerificationIM bank, int requestCode) {
+        BankTransferVerificationActivity.launch(this, bank, requestCode);
     }
 
     @Override
@@ -424,7 +424,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
-    public void setProceedButtonText(String proceedText, String proceedInfo) {
+    public void setPrimaryAction(String proceedText, String proceedInfo) {
         proceedButton.setButtonPrimaryText(proceedText);
         proceedButton.setButtonSubText(proceedInfo);
     }
@@ -440,9 +440,24 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     }
 
     @Override
+    public void setButtonEnabled(boolean enabled) {
+        proceedButton.setEnabled(enabled);
+    }
+
+    @Override
+    public void hideLoading() {
+        setLoading(false);
+    }
+
+    @Override
+    public void finishScreen() {
+        finish();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (getPresenter() != null) {
-            getPresenter().handleActivityResult(requestCode, resultCode, data);
+            getPresenter().onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -451,8 +466,8 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
      * empty-cart and credits callbacks go to the presenter; the rest do nothing, and
      * getCartAdapter returns null.
      */
-    protected CartCallbacks createCallbacks() {
-        return new CartCallbacks() {
+    protected CartView createCallbacks() {
+        return new CartView() {
             @Override
             public com.zomato.ui.android.mvvm.adapter.MvvmAdapter getCartAdapter() {
                 return null;
@@ -516,7 +531,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
             @Override
             public void showCart() {
                 if (getPresenter() != null) {
-                    getPresenter().showCart();
+                    getPresenter().refreshPrimaryAction();
                 }
             }
 
@@ -533,14 +548,14 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
             @Override
             public void refreshTotal() {
                 if (getPresenter() != null) {
-                    getPresenter().refresh();
+                    getPresenter().initialize();
                 }
             }
 
             @Override
             public void setCheckoutEnabled(boolean enabled) {
                 if (getPresenter() != null) {
-                    getPresenter().setCheckoutEnabled(enabled);
+                    setButtonEnabled(enabled);
                 }
             }
 
@@ -575,28 +590,28 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
                 // message is not left under the keyboard.
                 KeyboardPadder.hideKeyboard(getActivityContext());
                 if (getPresenter() != null) {
-                    getPresenter().handleMessage(message);
+                    getPresenter().showMessage(message);
                 }
             }
 
             @Override
             public void hideLoader() {
                 if (getPresenter() != null) {
-                    getPresenter().hideLoader();
+                    getPresenter().toggleLoading(false);
                 }
             }
 
             @Override
             public void showEmptyCart() {
                 if (getPresenter() != null) {
-                    getPresenter().showEmptyCart();
+                    showNoContentOverlay(true);
                 }
             }
 
             @Override
             public void setCreditsEnabled(boolean isVisible) {
                 // This callback, unlike the others, has no null check on the presenter.
-                getPresenter().setCreditsEnabled(isVisible);
+                getPresenter().setActive(isVisible);
             }
         };
     }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.nitro.cart.cartBase;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.PromoCodeDetails;
 import com.zomato.library.payments.promos.VoucherPopUp;
-import com.zomato.ui.android.mvvm.adapter.ViewModelAdapter;
+import com.zomato.ui.android.mvvm.adapter.MvvmAdapter;
 
 /**
  * View side of the cart screen: items, promos, credits, totals and section visibility.
@@ -67,6 +67,6 @@ public interface CartView {
     /**
      * Adapter backing the cart list, so presenters can change rows directly.
      */
-    ViewModelAdapter getCartAdapter();
+    MvvmAdapter getCartAdapter();
 
 }

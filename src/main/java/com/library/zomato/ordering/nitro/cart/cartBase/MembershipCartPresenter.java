@@ -1,14 +1,14 @@
 package com.library.zomato.ordering.nitro.cart.cartBase;
 
 import com.library.zomato.ordering.R;
-import com.library.zomato.ordering.nitro.cart.views.MembershipCartView;
+import com.library.zomato.ordering.nitro.cart.view.CartView;
 import com.zomato.commons.helpers.ResourceUtils;
 
 /**
  * Presenter for membership purchase carts. It reports the membership flow and uses an empty
  * payment flow name for verification results.
  */
-public abstract class MembershipCartPresenter<T extends com.library.zomato.ordering.nitro.payment.PaymentView & MembershipCartView, S extends CartBillingModel>
+public abstract class MembershipCartPresenter<T extends com.library.zomato.ordering.nitro.payment.PaymentView & CartView, S extends CartBillingModel>
         extends BaseCartPaymentPresenter<T, S> {
 
     public MembershipCartPresenter(S model, T cartView) {
@@ -25,7 +25,7 @@ public abstract class MembershipCartPresenter<T extends com.library.zomato.order
     }
 
     @Override
-    public String getCheckoutTitle() {
+    public String getPlaceOrderText() {
         return ResourceUtils.getString(R.string.purchase_membership);
     }
 
@@ -41,13 +41,12 @@ public abstract class MembershipCartPresenter<T extends com.library.zomato.order
 
     }
 
-    @Override
     protected boolean isMembershipFlow() {
         return true;
     }
 
     @Override
-    public String getCheckoutSubtitle() {
+    public String getPlaceOrderSubtext() {
         return "";
     }
 }

@@ -28,7 +28,7 @@ public interface PaymentCartView {
     /** The order was placed (null when the gateway reported success without a response). */
     void onOrderResponse(MakeOnlineOrderResponse response);
 
-    void showOverlayProgress(boolean shown);
+    void setProgressVisible(boolean visible);
 
     void showCancelableAlertDialog(String title, String body, String buttonPositiveText,
                                    String buttonNegativeText, CustomDialog.DialogListener callback);
