@@ -135,7 +135,7 @@ class DealsCartViewModel(
         repository.cartLiveData.removeObserver(cartObserver)
         repository.paymentResponseLiveData.removeObserver(paymentObserver)
         repository.cancelRequests()
-        onDetach()
+        super.onViewDestroyed()
     }
 
     fun updatePaymentMethod(paymentMethod: PaymentMethod?) {
