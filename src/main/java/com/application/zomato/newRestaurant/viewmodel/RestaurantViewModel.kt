@@ -5,10 +5,10 @@ import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.AppHelper
 import com.application.zomato.newRestaurant.callbacks.RestaurantEventHandler
-import com.application.zomato.newRestaurant.curators.RestaurantSectionConverter
-import com.application.zomato.newRestaurant.curators.reviews.ReviewItemFactory
+import com.application.zomato.newRestaurant.curators.RestaurantSectionCurator
+import com.application.zomato.newRestaurant.curators.reviews.RestaurantSectionRenderFactory
 import com.application.zomato.newRestaurant.curators.reviews.SectionItemMapper
-import com.application.zomato.newRestaurant.curators.reviews.SectionRules
+import com.application.zomato.newRestaurant.curators.reviews.RestaurantSectionValidator
 import com.application.zomato.newRestaurant.domain.RestaurantPageView
 import com.application.zomato.newRestaurant.domain.RestaurantView
 import com.application.zomato.newRestaurant.feed.RestaurantPagePresenter
@@ -35,7 +35,7 @@ import com.zomato.library.mediakit.photos.photos.model.SelectMediaSource
 import com.zomato.restaurantkit.newRestaurant.models.FooterData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantPhotoViewModel
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.LoginRequiredListener
-import com.zomato.ui.android.media.MediaProvider
+import com.zomato.ui.android.media.MediaCarouselListener
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
@@ -166,10 +166,10 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
      * Property initializers and init blocks run in source order. This one therefore runs after the
      * init block above, and headerViewModel is not assigned while that block executes.
      */
-    val headerViewModel: RestaurantPhotoViewModel = RestaurantPhotoViewModel(object : MediaProvider() {
+    val headerViewModel: RestaurantPhotoViewModel = RestaurantPhotoViewModel(object : MediaCarouselListener {
         override val videoItemListener: VideoItemListener
             get() {
-                return object : VideoItemListener() {
+                return object : VideoItemListener {
                     override fun isPlaybackReady(): Boolean {
                         return true
                     }
@@ -183,7 +183,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                 }
             }
 
-        override fun onMediaClicked() {
+        override fun onGalleryClicked() {
             val currentRestaurant = this@RestaurantViewModel.restaurant
             if (currentRestaurant != null) {
                 val name = currentRestaurant.metaData?.name ?: ""
@@ -195,7 +195,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
             }
         }
 
-        override fun onPageOpened(bundle: Bundle) {
+        override fun openMediaViewer(bundle: Bundle) {
             ShopfrontAnalytics.bannerImageViewed()
             val pageView = domainInteraction
             if (pageView != null) {
@@ -231,7 +231,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
             headerData.title = manager.buildTitle()
             val infoData = RestaurantInfoData(headerData, null)
             headerItems.add(RestaurantBasicInfoRendererData(infoData))
-            this.viewModelInteraction.setHeaderItems(headerItems)
+            this.viewModelInteraction.appendItems(headerItems)
         }
     }
 
@@ -433,12 +433,12 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                         // Sections that produce no items are never sent to the list. Review
                         // sections get spacing 0, generic snippets 8, and all others 4.
                         if (sectionItems.size > 0) {
-                            if (SectionRules.isReviewSection(sectionType)) {
-                                RestaurantSectionConverter.build(sectionItems, 0)
+                            if (RestaurantSectionValidator.isRenderableSectionType(sectionType)) {
+                                RestaurantSectionCurator.addSeparator(sectionItems, 0)
                             } else if (sectionType.contentEquals("RES_GENERIC_SNIPPET")) {
-                                RestaurantSectionConverter.build(sectionItems, 8)
+                                RestaurantSectionCurator.addSeparator(sectionItems, 8)
                             } else {
-                                RestaurantSectionConverter.build(sectionItems, 4)
+                                RestaurantSectionCurator.addSeparator(sectionItems, 4)
                             }
 
                             this.viewModelInteraction.setItemsWithTitle(sectionItems, sectionType)
@@ -456,7 +456,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
         val sections = restaurant.sections
         if (sections != null) {
             sections.forEachIndexed { index, section ->
-                if (SectionRules.isCurated(section, list)) {
+                if (RestaurantSectionValidator.addSectionIfRenderable(section, list)) {
                     // `sections` is the non-null local read above, so the `!!` holds unless
                     // `restaurant.sections` changes during the loop.
                     this.addSectionItems(section, list, restaurant.sections!!)
@@ -471,25 +471,25 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
     private fun addCuratedSection(restaurant: Restaurant, index: Int, section: RestaurantSectionModel?) {
         if (section != null) {
             val sectionType = section.sectionType
-            if (sectionType != null && !SectionRules.isExcluded(sectionType, this.repository.getEnabled())) {
+            if (sectionType != null && !RestaurantSectionValidator.isMainSectionType(sectionType, this.repository.getEnabled())) {
                 // The spacer depends on the next section as well. If the next section is excluded
                 // or standalone, or this one is a generic snippet, no spacer is added.
                 val nextSectionType = restaurant.sections?.getOrNull(index + 1)?.sectionType
-                if (!SectionRules.isExcluded(nextSectionType, this.repository.getEnabled())) {
+                if (!RestaurantSectionValidator.isMainSectionType(nextSectionType, this.repository.getEnabled())) {
                     if (!sectionType.contentEquals("RES_GENERIC_SNIPPET")) {
                         val followingSectionType = restaurant.sections?.getOrNull(index + 1)?.sectionType
-                        if (!SectionRules.isStandaloneSection(followingSectionType)) {
-                            if (SectionRules.isCuratedAt(restaurant.sections, index, section, this.repository.getEnabled())) {
+                        if (!RestaurantSectionValidator.isGenericSnippet(followingSectionType)) {
+                            if (RestaurantSectionValidator.areNeighboursRenderable(restaurant.sections, index, section, this.repository.getEnabled())) {
                                 // A banner gets spacing 4 with no separator. Other curated
                                 // sections get 0, and non-curated sections other than RES_FEATURES
                                 // get 4.
                                 if (sectionType == "RES_BANNER_SECTION") {
-                                    RestaurantSectionConverter.build(this.items, 4, showSeparator = false)
+                                    RestaurantSectionCurator.addSeparator(this.items, 4, showDefaultLineHorizontalT = false)
                                 } else {
-                                    RestaurantSectionConverter.build(this.items, 0)
+                                    RestaurantSectionCurator.addSeparator(this.items, 0)
                                 }
                             } else if (sectionType != "RES_FEATURES") {
-                                RestaurantSectionConverter.build(this.items, 4)
+                                RestaurantSectionCurator.addSeparator(this.items, 4)
                             }
                         }
                     }
@@ -517,7 +517,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                     if (type != null) {
                         // Items with a null type, or that the factory maps to null, are skipped
                         // without adding anything.
-                        val data = ReviewItemFactory.create(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections)
+                        val data = RestaurantSectionRenderFactory.createRenderData(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections)
                         if (data != null) {
                             list.add(data)
                         }
@@ -531,14 +531,14 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
         if (header != null) {
             // Section headers are built with the flag set to false when the page is shown as a
             // bottom sheet.
-            val data = RestaurantSectionConverter.buildHeader(header, section.sectionType, !this.bundle.getBoolean("IS_BOTTOM_SHEET_MODE", false))
+            val data = RestaurantSectionCurator.buildSectionHeader(header, section.sectionType, !this.bundle.getBoolean("IS_BOTTOM_SHEET_MODE", false))
             if (data != null) {
                 list.add(data)
             }
         }
     }
 
-    override fun onQueryChanged(query: String?) {
+    override fun onResult(message: String?) {
     }
 
     fun getSectionData(sectionType: String?): List<UniversalRvData>? {

@@ -33,7 +33,7 @@ import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
-import com.zomato.ui.android.video.utils.VideoPlayerHelper
+import com.zomato.ui.android.video.utils.ExoToroPlayerImpl
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 
 class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
@@ -145,10 +145,10 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
             // The video model observes the activity lifecycle so playback follows pause and
             // resume.
             lifecycle.addObserver(viewModel)
-            val playerView = binding.layoutVideoBaseIncludeId.playerView
-            val container = VideoPlayerHelper(playerView, viewModel)
+            val playerView = binding.includedBinding.playerView
+            val container = ExoToroPlayerImpl(playerView, viewModel)
             binding.viewModel = viewModel
-            (container.container as? PlayerView)?.let {
+            (container.getPlayableView() as? PlayerView)?.let {
                 viewModel.bindPlayer(it, VideoAllControlsType1Data(videoData).apply {
                     thumbBackgroundColor = ResourceUtils.getColor(com.library.zomato.ordering.R.color.sushi_black)
                 }, PlaybackInfo())

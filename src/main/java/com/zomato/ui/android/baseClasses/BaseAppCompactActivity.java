@@ -75,6 +75,20 @@ public class BaseAppCompactActivity extends AppCompatActivity implements Compone
         return null;
     }
 
+    /**
+     * Told how far the page's content has scrolled, whether its top and bottom shadows show and
+     * whether the toolbar is collapsed; subclasses that follow the scroll override it.
+     */
+    public void onScrollOffsetChanged(float xOffset, float yOffset, boolean topShadow, boolean bottomShadow,
+            boolean toolbarCollapsed) {
+    }
+
+    /**
+     * Told when the page's own toolbar shows or hides; subclasses override it.
+     */
+    public void onToolbarVisibilityChanged(boolean isToolbarVisible) {
+    }
+
     @Override
     protected void onDestroy() {
         setKeyboardVisibilityListener(null);

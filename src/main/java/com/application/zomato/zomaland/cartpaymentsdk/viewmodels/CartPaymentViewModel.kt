@@ -58,8 +58,8 @@ class CartPaymentViewModel(
     private val cartItems = mutableListOf<ZomalandCartItemData>()
     val paymentData = PaymentState()
     val actionHelper = CartPaymentDelegate(
-        actionProvider = DefaultCartActions(),
-        nextActionResolver = DefaultNextActionResolver()
+        delegateCart = DefaultCartActions(),
+        delegatePayments = DefaultNextActionResolver()
     )
 
     val rvDataLiveData: LiveData<Resource<List<UniversalRvData>>> =
@@ -125,12 +125,12 @@ class CartPaymentViewModel(
     }
 
     private fun applyCart(data: ZomalandCartResponse) {
-        data.paymentParams?.let { paymentData.paymentData.setPaymentParams(it) }
-        data.paymentCriteria?.let { paymentData.paymentData.setPaymentCriteria(it) }
-        data.paymentMetadata?.let { message ->
-            paymentData.paymentData.setPaymentMetadata(message)
+        data.paymentParams?.let { paymentData.paymentData.paymentToken = it }
+        data.paymentCriteria?.let { paymentData.paymentData.redirectUrl = it }
+        data.onlinePaymentFlag?.let { message ->
+            paymentData.paymentData.transactionId = message
         }
-        paymentData.paymentData.cashbackAmount = data.onlinePaymentFlag ?: 2.5
+        paymentData.paymentData.cashbackAmount = data.paymentLoaderDuration ?: 2.5
         data.disableSuccessAnimation?.let { paymentData.isSplitPayment = it }
         data.userModel?.countryID?.let { paymentData.retryCount = it }
         data.userModel?.countryISDCode?.let { paymentData.status = it }
@@ -204,8 +204,8 @@ class CartPaymentViewModel(
         // A city id of 0 is treated as unknown and sent as null.
         val countryId = LocationKit.getCityId().takeUnless { it == 0 }
         val sdk = paymentKit ?: return
-        sdk.fetchDefaultPaymentMethod(
-            preferredChoiceObserver = object : PaymentCallbacks.SelectionCallback {
+        sdk.setDefaultPaymentMethod(
+            defaultPaymentMethod = object : PaymentCallbacks.SelectionCallback {
                 override fun onSelected(defaultPaymentInformation: PaymentSelection) {
                     paymentData.paymentData.instrument = defaultPaymentInformation.instrument
                     paymentData.paymentData.isRetryable = defaultPaymentInformation.useCredits
@@ -231,16 +231,16 @@ class CartPaymentViewModel(
                     }
                 }
             },
-            request = DefaultPaymentMethodRequest(
-                orderAmount = paymentData.amount.toString(),
-                orderId = paymentData.paymentData.transactionId,
-                preferredChoiceId = paymentData.paymentData.instrument?.paymentMethodId,
-                preferredPaymentMethodType = paymentData.paymentData.instrument?.paymentMethodType,
-                paymentMethodType = paymentData.paymentData.paymentMethodType,
-                cjBillId = paymentData.orderId,
-                cjBillCurrency = if (paymentData.isFinished) paymentData.transactionId else null,
-                resId = countryId?.toString(),
-                locationId = paymentData.paymentData.cashbackAmount
+            defaultPaymentMethodRequest = DefaultPaymentMethodRequest(
+                amount = paymentData.amount.toString(),
+                onlinePaymentsFlag = paymentData.paymentData.transactionId,
+                paymentMethodId = paymentData.paymentData.instrument?.paymentMethodId,
+                paymentMethodType = paymentData.paymentData.instrument?.paymentMethodType,
+                criteria = paymentData.paymentData.redirectUrl,
+                phone = paymentData.orderId,
+                creditsUsed = if (paymentData.isFinished) paymentData.transactionId else null,
+                cityId = countryId?.toString(),
+                additionalParams = paymentData.paymentData.paymentToken
             )
         )
     }
@@ -251,8 +251,8 @@ class CartPaymentViewModel(
         val isPhoneVerified = cart?.userModel?.isPhoneVerified ?: 0
         if (isPhoneVerified == 0) return NextActionType.ADD_PHONE
         return actionHelper.getNextAction(
-            instrument = paymentData.paymentData.instrument,
-            retryable = paymentData.paymentData.isRetryable
+            paymentMethodModel = paymentData.paymentData.instrument,
+            isNewUi = paymentData.paymentData.isRetryable
         )
     }
 
@@ -278,13 +278,13 @@ class CartPaymentViewModel(
         val intent = paymentKit?.getSelectPaymentIntent(
             context,
             PaymentMethodRequest(
-                orderAmount = paymentData.amount.toString(),
-                locationId = countryId?.toString(),
-                orderId = paymentData.orderId,
-                cjBillId = paymentData.paymentData.cashbackAmount,
-                paymentMethodType = paymentData.paymentMethodName,
-                cjBillCurrency = paymentData.message,
-                cjAdvancePercentage = paymentData.paymentData.transactionId
+                amount = paymentData.amount.toString(),
+                cityId = countryId?.toString(),
+                phone = paymentData.orderId,
+                additionalParams = paymentData.paymentData.paymentToken,
+                priceText = paymentData.paymentMethodName,
+                email = paymentData.message,
+                onlinePaymentsFlag = paymentData.paymentData.transactionId
             )
         )
         if (intent != null) {
@@ -326,13 +326,13 @@ class CartPaymentViewModel(
             return ""
         }
         val request = PreOrderPaymentRequest(
-            option = paymentData.amount.toString(),
-            addressId = paymentData.orderId,
-            peopleCount = countryId?.toString(),
+            amount = paymentData.amount.toString(),
+            phone = paymentData.orderId,
+            cityId = countryId?.toString(),
             cityName = LocationKit.getCity()?.name,
-            aidObjectId = paymentData.paymentSource,
-            aidObjectType = paymentData.message,
-            subscriptionType = if (paymentData.isFinished) paymentData.transactionId else null
+            promoCode = paymentData.paymentMethodName,
+            email = paymentData.message,
+            credits = if (paymentData.isFinished) paymentData.transactionId else null
         )
         // The pre-order request is kept so the later steps for request codes 901 and 902, and the
         // place-order response, can reuse it.

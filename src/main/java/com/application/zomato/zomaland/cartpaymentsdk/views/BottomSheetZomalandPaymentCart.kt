@@ -246,7 +246,7 @@ class BottomSheetZomalandPaymentCart :
 
         // setupViews must run first. The payment kit can call back into showLoader or
         // setButtonState, which use cartButton and the overlay wired up there.
-        viewModel.setupPaymentKit()
+        viewModel.startPaymentFlow()
 
         observeViewModel()
     }
@@ -338,7 +338,7 @@ class BottomSheetZomalandPaymentCart :
 
             // Checkout starts disabled until the view model state has been resolved and showLoader
             // updates the sections.
-            bindCartButtonData(defaultCartButtonData)
+            bindCartButtonData(getDefaultCartButtonData())
 
             setCheckoutEnabled(false)
 
@@ -423,7 +423,7 @@ class BottomSheetZomalandPaymentCart :
         }
     }
 
-    override fun showMakePaymentCancelDialog() {
+    fun showMakePaymentCancelDialog() {
 
         activity?.let {
 

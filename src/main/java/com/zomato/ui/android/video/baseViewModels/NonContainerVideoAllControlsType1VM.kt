@@ -1,6 +1,9 @@
 package com.zomato.ui.android.video.baseViewModels
 
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
@@ -13,7 +16,7 @@ import com.zomato.ui.android.video.utils.VideoPlaybackController
  * All-controls video view model that plays on a PlayerView of its own (a full-screen player),
  * outside any toro Container: it builds, starts and releases its player itself, with no container.
  */
-open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : VideoViewModel(listener) {
+open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : VideoViewModel(listener), LifecycleObserver {
 
     /**
      * Binds the data to the given view at once, resuming from the playback info.
@@ -89,6 +92,7 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
     /**
      * The screen went to the background: playback pauses and its position is kept.
      */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         getOrCreatePlaybackInfo()
         pausePlayback()
@@ -97,6 +101,7 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
     /**
      * The screen is back: playback goes on from where it paused.
      */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     override fun onResume() {
         onDataUpdated()
     }
@@ -104,6 +109,7 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
     /**
      * The screen is gone: the player is released.
      */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onPlaybackStopped() {
         getOrCreatePlaybackInfo()
         release()
