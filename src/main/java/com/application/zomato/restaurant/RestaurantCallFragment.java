@@ -29,7 +29,7 @@ import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.launcher.BookingLauncher;
-import com.zomato.android.book.tracking.AnalyticsTracker;
+import com.zomato.android.book.utils.AnalyticsTracker;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -415,7 +415,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         } else if (restaurant != null) {
             // bookingData is passed as it stands to BookingLauncher.
             BookingLauncher.startBooking(getActivity(), bookingData, "restaurantBanner");
-            AnalyticsTracker.trackBookingFlow(restaurant, "restaurantBanner", "restaurant page", "callScreenTrFlow");
+            AnalyticsTracker.trackRestaurantEntry(restaurant, "restaurantBanner", "restaurant page", "callScreenTrFlow");
             onRestaurantLoaded(restaurant);
             goBack();
         }
@@ -510,7 +510,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
                 if (getActivity() instanceof RestaurantViewCallbacks) {
                     RestaurantView restaurantDomainStore = ((RestaurantViewCallbacks) getActivity()).getDomainStore();
                     if (restaurantDomainStore != null) {
-                        restaurantDomainStore.callRestaurant(restaurantId, number);
+                        restaurantDomainStore.dial(restaurantId, number);
                     }
                 } else if (getParentFragment() instanceof ItemActionListener) {
                     ((ItemActionListener) getParentFragment()).onItemAction(restaurantId, number);

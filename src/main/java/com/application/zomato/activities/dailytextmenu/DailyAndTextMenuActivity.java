@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.application.zomato.R;
-import com.application.zomato.databinding.DailyAndTextMenuActivityBinding;
+import com.application.zomato.databinding.ActivityDailyNTextMenuBinding;
 import com.zomato.restaurantkit.newRestaurant.data.TextMenu;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.activity.AeroBarViewModelActivity;
@@ -23,7 +23,7 @@ import java.util.List;
 public class DailyAndTextMenuActivity extends AeroBarViewModelActivity {
 
     private DailyAndTextMenuViewModel viewModel2;
-    private DailyAndTextMenuActivityBinding binding3;
+    private ActivityDailyNTextMenuBinding binding3;
 
     public static Intent createIntent(Context context,
                                       List<TextMenu> menuList, int resId) {

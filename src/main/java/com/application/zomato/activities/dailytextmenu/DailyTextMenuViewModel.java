@@ -15,7 +15,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.retrofit.ApiCallback;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.restaurantkit.newRestaurant.MenuDataHelper;
+import com.zomato.restaurantkit.newRestaurant.RestaurantUtils;
 import com.zomato.restaurantkit.newRestaurant.data.DailyMenu;
 import com.zomato.restaurantkit.newRestaurant.data.TextMenu;
 import com.zomato.restaurantkit.newRestaurant.models.CustomRestaurantData;
@@ -101,7 +101,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
             tabs = new ArrayList<>(1);
             for (int i = 0; i < menuList.size(); i++) {
                 ArrayList<CustomRestaurantData> menu = new ArrayList<>(1);
-                MenuDataHelper.addTextMenuItems(menu, menuList.get(i), -1);
+                RestaurantUtils.addTextMenuSections(menu, menuList.get(i), -1);
                 dayMenus.add(menu);
                 tabs.add(new TabItemData(menuList.get(i).getName()));
             }
@@ -120,7 +120,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
             tabs = new ArrayList<>(1);
             for (int i = 0; i < menuList.size(); i++) {
                 ArrayList<CustomRestaurantData> menu = new ArrayList<>(1);
-                MenuDataHelper.addDailyMenuItems(menu, menuList.get(i), -1);
+                RestaurantUtils.addDailyMenuDishes(menu, menuList.get(i), -1);
                 dayMenus.add(menu);
                 tabs.add(new TabItemData(getMenuTitle(menuList.get(i), i)));
             }

@@ -31,7 +31,7 @@ public abstract class RestaurantListActivity extends RecyclerViewViewModelActivi
                 if (getIntent() != null && getIntent().getExtras() != null
                         && getTriggerPage().equals("similar_restaurant_page")) {
                     // Here the fallback id is 0, not -1 as in createViewModel.
-                    RestaurantAnalytics.tracker.trackRestaurantClick("similar_restaurant_page", getIntent().getExtras().
+                    RestaurantAnalytics.Companion.similarRestaurantTapped("similar_restaurant_page", getIntent().getExtras().
                             getInt("current_res_id_bundle_key", 0), restaurant.getId(), position);
                 }
 

@@ -58,7 +58,7 @@ public class LocationSearchPresenter extends BasePresenter implements LocationCa
         this.searchInteractor = searchInteractor;
         // Registers with the app-wide location listener when it is built, so location callbacks
         // reach this presenter from then on.
-        ZomatoApp.getInstance().locationListener.addCallback(this);
+        ZomatoApp.getInstance().locationListener.addListener(this);
 
     }
 

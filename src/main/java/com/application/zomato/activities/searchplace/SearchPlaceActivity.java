@@ -262,7 +262,7 @@ public class SearchPlaceActivity extends ViewModelActivity {
      * the result comes back through the presenter's onLocationReceived.
      */
     boolean enableLocation() {
-        ZomatoApp.getInstance().locationListener.enabled = true;
+        ZomatoApp.getInstance().locationListener.callPending = true;
         ZomatoApp.getInstance().startLocationCheck(this);
         return true;
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.databinding.ItemStatusCardResSuggestionBinding
 import com.application.zomato.newRestaurant.viewholders.CtlViewHolder
-import com.application.zomato.newRestaurant.viewholders.GenericViewHolder
+import com.application.zomato.newRestaurant.viewholders.SponsoredRestaurantViewHolder
 import com.application.zomato.newRestaurant.viewholders.ResVideoViewHolder
 import com.application.zomato.newRestaurant.viewmodel.AdsViewModel
 import com.application.zomato.newRestaurant.viewmodel.EditorialReviewVideoViewModel
@@ -41,9 +41,9 @@ class RestaurantAdapter(private val itemListener: AdapterListener?) : ItemAdapte
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? =
         when (viewType) {
 
-            1 -> GenericViewHolder.create(parent, AdsViewModel(itemListener))
+            1 -> SponsoredRestaurantViewHolder.create(parent, AdsViewModel(itemListener))
 
-            2 -> GenericViewHolder.create(parent, CollectionViewModel(itemListener))
+            2 -> SponsoredRestaurantViewHolder.create(parent, CollectionViewModel(itemListener))
 
             3 -> CuisineViewHolder.create(parent, CuisineViewModel(itemListener))
 
@@ -51,7 +51,7 @@ class RestaurantAdapter(private val itemListener: AdapterListener?) : ItemAdapte
 
             5 -> HomeBrandViewHolder.create(parent, HomeBrandListener(itemListener))
 
-            6 -> GenericViewHolder.create(parent, BankOfferViewModel(itemListener))
+            6 -> SponsoredRestaurantViewHolder.create(parent, BankOfferViewModel(itemListener))
 
             7 -> {
                 // The binding is inflated without the parent, so layout params from the item XML

@@ -7,13 +7,11 @@ import com.application.zomato.app.AppHelper;
 import com.application.zomato.newRestaurant.adapters.MerchantPostAdapter;
 import com.application.zomato.newRestaurant.feed.RestaurantPostsPresenter;
 import com.application.zomato.newRestaurant.feed.WishlistView;
-import com.application.zomato.newRestaurant.models.merchantPost.MerchantPostEvent;
-import com.application.zomato.newRestaurant.models.merchantPost.MerchantPostMenu;
-import com.application.zomato.newRestaurant.models.merchantPost.MerchantPostPromo;
 import com.application.zomato.user.profile.model.FeedNitroOverlayData;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantEventData;
+import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantPromoData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedSpecialMenuData;
 import com.zomato.restaurantkit.newRestaurant.models.GenericPostData;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
@@ -22,6 +20,7 @@ import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewOverlayViewModel;
+import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
 import com.zomato.zdatakit.restaurantModals.GenericPost;
 import com.zomato.zdatakit.restaurantModals.MerchantPost;
@@ -72,15 +71,15 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
      */
     private static RvItem createPostItem(RestaurantCompact restaurant, MerchantPost merchantPost) {
         if (merchantPost instanceof ZEvent) {
-            MerchantPostEvent event = new MerchantPostEvent(restaurant, (ZEvent) merchantPost);
+            FeedMerchantEventData event = new FeedMerchantEventData(restaurant, null, FeedHeaderSnippet.Type.RESTAURANT_ONLY, (ZEvent) merchantPost);
             event.setBottomSeperatorType(0);
             return event;
         } else if (merchantPost instanceof ZPromo) {
-            MerchantPostPromo promo = new MerchantPostPromo(restaurant, (ZPromo) merchantPost);
+            FeedMerchantPromoData promo = new FeedMerchantPromoData(restaurant, null, FeedHeaderSnippet.Type.RESTAURANT_ONLY, (ZPromo) merchantPost);
             promo.setBottomSeperatorType(0);
             return promo;
         } else if (merchantPost instanceof ZSpecialMenu) {
-            MerchantPostMenu merchantPostData = new MerchantPostMenu(restaurant, (ZSpecialMenu) merchantPost);
+            FeedSpecialMenuData merchantPostData = new FeedSpecialMenuData(restaurant, null, FeedHeaderSnippet.Type.RESTAURANT_ONLY, (ZSpecialMenu) merchantPost);
             merchantPostData.setBottomSeperatorType(0);
             return merchantPostData;
         } else if (merchantPost instanceof GenericPost) {
@@ -155,7 +154,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     }
 
     @Override
-    public void onShareClicked(ShareableRestaurantData data) {
+    public void onShareClick(ShareableRestaurantData data) {
         // Despite its name, onPostFailed is true while the screen is alive and has a callback;
         // clicks are ignored once it returns false.
         if (!onPostFailed()) {
@@ -168,7 +167,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     }
 
     @Override
-    public void onPhotoClicked(int position, UniversalRvData item) {
+    public void updateItem(int position, UniversalRvData item) {
         if (!onPostFailed()) {
             return;
         }
@@ -251,7 +250,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     }
 
     @Override
-    public void onRestaurantToggled(RestaurantSnippetData data, boolean isChecked) {
+    public void onRestaurantFollowChanged(RestaurantSnippetData data, boolean isChecked) {
 
     }
 
@@ -261,12 +260,12 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     }
 
     @Override
-    public void onUserToggled(UserSnippetData data, boolean isChecked) {
+    public void onUserFollowChanged(UserSnippetData data, boolean isChecked) {
 
     }
 
     @Override
-    public void onCallClicked(ShareableRestaurantData data) {
+    public void onItemClick(ShareableRestaurantData data) {
         if (!onPostFailed()) {
             return;
         }
@@ -314,14 +313,14 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
         for (int i = 0; i < rvItems.size(); i++) {
             if (rvItems.get(i) instanceof MerchantPostAdapter.MerchantPostBookmarkItemData) {
                 ((MerchantPostAdapter.MerchantPostBookmarkItemData) rvItems.get(i)).isBookmarked = isWishlisted;
-                ((MerchantPostAdapter) getAdapter()).refreshItem(i);
+                ((MerchantPostAdapter) getAdapter()).notifyItemChanged(i);
                 return;
             }
         }
     }
 
     @Override
-    public void onItemToggled(int position, UniversalRvData item, boolean isChecked) {
+    public void updateItemAnimated(int position, UniversalRvData item, boolean isChecked) {
 
     }
 
@@ -336,13 +335,12 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
         ((MerchantPostAdapter) getAdapter()).replaceItems(buildItems(presenter.getPosts()));
     }
 
-    @Override
     protected ItemAdapter provideAdapter() {
-        return createAdapter();
+        return getAdapter();
     }
 
     @Override
-    public void onMerchantPostClicked(MerchantPost item) {
+    public void onPostSelected(MerchantPost item) {
         // This handler skips the isDestroyed check and tests only for a null callback. onDestroy
         // clears the callback, so after destruction this returns early all the same.
         if (callback == null || item == null) {

@@ -56,7 +56,7 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.android.textViews.ZTextView;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.zdatakit.accessibility.LoginHelper;
-import com.zomato.zdatakit.permission.PermissionInfo;
+import com.zomato.zdatakit.permission.PermissionHelper.PermissionInfo;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
     private void requestLocationUpdates() {
         if(!isDestroyed && canRequestLocation()) {
             locationRequested = true;
-            zomatoApp.locationListener.enabled = false;
+            zomatoApp.locationListener.callPending = false;
             if (zomatoApp.locationState != 6) {
                 zomatoApp.startLocationCheckForFragment(this);
             }

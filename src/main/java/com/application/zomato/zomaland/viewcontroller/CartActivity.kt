@@ -129,7 +129,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
             override fun onCartAction(
                 type: Int,
                 popUpTitle: String,
-                popUpSubtitle: String
+                popUpSubtitle: String?
             ) {
                 // Cart action popups use default buttons and can be cancelled.
                 showDialogWithCancel(popUpTitle, popUpSubtitle, null, null, null, true)

@@ -5,10 +5,10 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.models.CollectionData
 import com.zomato.restaurantkit.newRestaurant.view2.CollectionActionListener
-import com.zomato.ui.android.mvvm.adapter.RvItem
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class CollectionCardViewModel(private val host: RvItem?) : ItemViewModel<Any>() {
+class CollectionCardViewModel(private val host: AdapterListener?) : ItemViewModel<Any>() {
     private var collectionData: CollectionData? = null
 
     override fun setItem(item: Any?) {

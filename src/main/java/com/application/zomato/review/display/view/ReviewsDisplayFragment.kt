@@ -472,10 +472,10 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                 val textToShare = ReviewActions.getShareText(review)
                 val host = MediaKit.getCommunicator()
                 activity?.let { context ->
-                    host.startReviewActivity(context, textToShare)
+                    host.openScreenByName(context, textToShare)
                     val trackingHost = MediaKit.getCommunicator()
                     if (trackingHost != null && trackingHost.reviewLimit != null) {
-                        trackingHost.reviewLimit?.onSectionTracked(resId, id, "listing")
+                        trackingHost.reviewLimit?.onQuestionAnswered(resId, id, "listing")
                     }
                 }
             }
@@ -519,7 +519,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                 val cityId = "${review.user?.cityId}"
                 val host = MediaKit.getCommunicator()
                 activity?.let { context ->
-                    host.openEditReview(context, uid, reviewId, cityId)
+                    host.openReviewWithText(context, uid, reviewId, cityId)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.application.zomato.review.drafts.viewholder.DraftItemViewHolder;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
-import com.zomato.ui.android.mvvm.adapter.FoodCounter;
+import com.zomato.ui.android.mvvm.adapter.ItemListener;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
@@ -20,9 +20,9 @@ import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
  */
 public class ReviewDraftsAdapter extends ItemAdapter {
 
-    FoodCounter dataProvider;
+    ItemListener dataProvider;
 
-    public ReviewDraftsAdapter(FoodCounter dataProvider) {
+    public ReviewDraftsAdapter(ItemListener dataProvider) {
         this.dataProvider = dataProvider;
     }
 
@@ -86,7 +86,7 @@ public class ReviewDraftsAdapter extends ItemAdapter {
         }
     }
 
-    public interface DraftsListener extends DraftItemViewModel.ItemActionListener {
+    public interface DraftsListener extends DraftItemViewModel.ItemActionListener, ItemListener {
     }
 
     /**

@@ -256,7 +256,7 @@ class EventsActivity(
         }
     }
 
-    override fun onResult(result: String?) {
+    fun onResult(result: String?) {
         result?.let {
             view?.showSubtitle(it)
         }

@@ -154,8 +154,8 @@ class CartViewModel(
      * as "cancelled" matches no branch and shows nothing.
      */
     private fun handleOrderResponse(orderResponse: MakeOrderResponse) {
-        cartPresenter.showMessage(orderResponse.trackId)
-        cartPresenter.setOrderId(orderResponse.orderId)
+        cartPresenter.setPaymentReference(orderResponse.trackId)
+        cartPresenter.setTicketCount(orderResponse.orderId)
         // A missing status is treated like a failed payment
         when (orderResponse.status?.trim()?.toLowerCase()) {
             "success" ->
@@ -245,7 +245,7 @@ class CartViewModel(
 
     override val footerText: String get() = footerValue
 
-    override val cartItemCount: Int get() = cartPresenter.cartItemCount()
+    override val cartItemCount: Int get() = cartPresenter.resetCart
 
     override val hasPaymentMethod get() = cartPresenter.isCodSelected()
 
