@@ -84,14 +84,14 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowToolbarBinding, UnlockFlo
         setupBottomSheetMode()
     }
 
-    override fun onScrollChange(
+    override fun onScrollOffsetChanged(
         scrollableOffset: Float,
         normalisedOffset: Float,
         fingerDown: Boolean,
         verticalOverscrollAtTop: Boolean,
         verticalOverscrollAtBottom: Boolean
     ) {
-        super.onScrollChange(
+        super.onScrollOffsetChanged(
             scrollableOffset,
             normalisedOffset,
             fingerDown,

@@ -65,14 +65,6 @@ public abstract class ViewModelActivity<B extends ViewDataBinding, T extends Bas
     }
 
     /**
-     * Scroll of a screen shown as a sheet: offsets and the finger and overscroll state. A hook for
-     * subclasses; nothing here.
-     */
-    public void onScrollChange(float scrollableOffset, float normalisedOffset, boolean fingerDown,
-                               boolean verticalOverscrollAtTop, boolean verticalOverscrollAtBottom) {
-    }
-
-    /**
      * The soft keyboard opened or closed. A hook for subclasses; nothing here.
      */
     public void onKeyboardVisibilityChanged(boolean isKeyboardOpen) {
