@@ -43,7 +43,7 @@ public abstract class BaseGoldCartActivity extends BaseMembershipCartActivity im
         super.onCreate(savedInstanceState);
         // Shows the progress state right after creation; it stays up until the presenter reports a
         // cart or an error.
-        showProgress(true);
+        setProgressVisible(true);
     }
 
     protected abstract String getWebViewTitle();

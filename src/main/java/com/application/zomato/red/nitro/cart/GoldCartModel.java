@@ -7,6 +7,7 @@ import com.application.zomato.red.thankyoupage.GoldThankYouModel;
 import com.library.zomato.ordering.nitro.cart.cartBase.CartBillingModel;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.library.payments.paymentdetails.BillInfo;
+import com.zomato.library.payments.promos.ZVoucher;
 
 /**
  * Billing model for gold carts; the payable amount is taken from the bill line of type
@@ -20,6 +21,8 @@ public class GoldCartModel extends CartBillingModel {
     private boolean placeOrderDisabled = false;
 
     private String purchaseParamKey;
+    private boolean promoForPaymentMethodEnabled;
+    private boolean voucherWasApplied;
 
     public User getUser() {
         return user;
@@ -64,6 +67,35 @@ public class GoldCartModel extends CartBillingModel {
         // Fallback is the raw number, for example 499.0 gives "499.0", and 0.0 when there is no
         // total.
         return Double.toString(getPayableAmount());
+    }
+
+    /**
+     * Whether the server lets the voucher apply whatever the payment method.
+     */
+    public boolean isPromoForPaymentMethodEnabled() {
+        return promoForPaymentMethodEnabled;
+    }
+
+    public void setPromoForPaymentMethodEnabled(boolean promoForPaymentMethodEnabled) {
+        this.promoForPaymentMethodEnabled = promoForPaymentMethodEnabled;
+    }
+
+    public boolean isVoucherApplied() {
+        return voucher != null;
+    }
+
+    /**
+     * Whether a voucher was applied before the last one was set, so that its removal can be told
+     * to the server.
+     */
+    public boolean wasVoucherApplied() {
+        return voucherWasApplied;
+    }
+
+    @Override
+    public void setVoucher(ZVoucher zvoucher) {
+        voucherWasApplied = voucher != null;
+        super.setVoucher(zvoucher);
     }
 
     public String getRedirectUrl() {

@@ -2,6 +2,7 @@ package com.application.zomato.red.nitro.cart;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.application.zomato.R;
 import com.application.zomato.red.data.NitroRedCartData;
@@ -44,24 +45,23 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
         super(model, view);
     }
 
-    @Override
     public boolean shouldShowPromo() {
         return true;
     }
 
     @Override
-    public void initialise(Bundle data) {
+    public void handleExtras(Bundle data) {
         // pageFinished is set to true before loadCart, so the first calculation does not show the
         // full-screen loader.
         attached = true;
-        model.setOrderPlaced(false);
+        model.setPending(false);
         restoreState(data);
         pageFinished = true;
-        loadCart();
+        initialize();
     }
 
     @Override
-    public void onViewReady() {
+    public void onViewResumed() {
 
     }
 
@@ -70,8 +70,8 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
     public void renderCart(NitroRedCartData gtResponse) {
         view.showCart(model.getBillInfos(), model.getZomatoWallet(),
                 getSelectedPaymentMethod(),
-                getPaymentMethodType(), model.getVoucher(), model.isZomatoCreditsApplied(),
-                !model.isPromoHidden(),
+                getPaymentType(), model.getVoucher(), model.isActive(),
+                !model.isHidden(),
                 gtResponse.getUser(),
                 gtResponse.shouldShowVatNumber(), getTncText(gtResponse),
                 gtResponse.getTncData() != null ?
@@ -80,7 +80,6 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
 
     protected abstract String getTncText(NitroRedCartData data);
 
-    @Override
     protected int getPaymentMode() {
         return 0;
     }
@@ -95,9 +94,9 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
         return null;
     }
 
-    public abstract int resetCart();
+    public abstract int getCartType();
 
-    public abstract void clearCart();
+    public abstract void resetCart2();
 
     @Override
     protected String getPaymentFlowName() {
@@ -109,6 +108,39 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
         return true;
     }
 
+    @Override
+    public void bindView(View rootView) {
+    }
+
+    /**
+     * A change of payment method, voucher or credits is priced by the server: the cart is
+     * calculated again.
+     */
+    @Override
+    protected void refreshUi() {
+        initialize();
+    }
+
+    @Override
+    protected boolean shouldRefreshUi() {
+        return true;
+    }
+
+    @Override
+    protected void onWalletRefreshed() {
+        refreshPrimaryAction();
+    }
+
+    @Override
+    public boolean isZeroAmountAllowed() {
+        return false;
+    }
+
+    @Override
+    protected int getVerificationRequestCode() {
+        return 7997;
+    }
+
     private void fetchCart(HashMap<String, String> params) {
         new CalculateCartTask() {
 
@@ -117,7 +149,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
                 // The loader only appears on recalculations that happen after a cart has been
                 // rendered.
                 if (attached && view != null && !pageFinished) {
-                    view.showFullScreenLoader();
+                    view.setProgressVisible(true);
                 }
             }
 
@@ -131,10 +163,10 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
                 // A null response, or a view that is no longer attached, shows the error view. The
                 // listener below still fires.
                 if (!attached || gtResponse == null) {
-                    view.showErrorView(true);
+                    view.showNoContentOverlay(true);
                 } else {
                     pageFinished = false;
-                    clearCart();
+                    resetCart2();
                     currency = gtResponse.getCurrency();
                     if (gtResponse.getVoucher() != null) {
                         discountAmount = (float) gtResponse.getVoucher().getDiscountAmount();
@@ -164,30 +196,30 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
                     if (gtResponse.getPaymentMethodsDetails() != null) {
                         // Payment method details are only taken the first time, but the wallet is
                         // refreshed on every response.
-                        if (!isPaymentInfoLoaded()) {
-                            model.setPaymentMethodsDetails(gtResponse.getPaymentMethodsDetails());
+                        if (getPaymentMethodsDetails() == null) {
+                            model.updateFromPaymentDetails(gtResponse.getPaymentMethodsDetails());
                         }
                         model.setZomatoWallet(gtResponse.getPaymentMethodsDetails().getZomatoWallet());
 
                     }
 
-                    model.setPromoHidden(gtResponse.shouldHidePromo());
+                    model.setHidden(gtResponse.shouldHidePromo());
                     model.setUser(gtResponse.getUser());
 
-                    view.showProgress(false);
-                    view.showEmptyView(false);
-                    view.showErrorView(false);
+                    view.setProgressVisible(false);
+                    view.showNoContentOverlay(false);
+                    view.showNoContentOverlay(false);
 
                     // The payment views are updated before the cart is rendered, so the cart
                     // reflects the current method.
-                    updatePaymentViews();
+                    refreshPrimaryAction();
 
                     renderCart(gtResponse);
 
                     // Code 1 with a message is an informational alert. Code 4 with a message drops
                     // the voucher and shows the message in the promo slot.
                     if (gtResponse.getCode() == 1 && !Strings.isBlank(gtResponse.getMessage())) {
-                        view.showAlert("", gtResponse.getMessage(), null, null, null);
+                        view.showCancelableAlertDialog("", gtResponse.getMessage(), null, null, null);
                     }
 
                     if (gtResponse.getCode() == 4 && !Strings.isBlank(gtResponse.getMessage())) {
@@ -204,15 +236,15 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
             }
 
 
-        }.execute(OrderUtils.buildFormBody(params), resetCart());
+        }.execute(OrderUtils.buildFormBody(params), getCartType());
     }
 
     @Override
-    protected void placeOrder(HashMap<String, String> params) {
+    protected void proceedWithParams(HashMap<String, String> params) {
         // The return value is ignored; subclasses are called only for their side effects.
         isCodSelected();
 
-        if (isViewAvailable() && model != null && model.getUser() != null && !TextUtils.isEmpty(model.getUser().getVatNumber())) {
+        if (isViewAttached() && model != null && model.getUser() != null && !TextUtils.isEmpty(model.getUser().getVatNumber())) {
             params.put("vat_number", model.getUser().getVatNumber());
         }
 
@@ -221,8 +253,8 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
             @Override
             public void onPurchaseStarted() {
                 if (attached) {
-                    view.showErrorView(false);
-                    view.showProgress(true);
+                    view.showNoContentOverlay(false);
+                    view.setProgressVisible(true);
                 }
             }
 
@@ -241,9 +273,9 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
                         model.setRedirectUrl(data.getLandingPage());
                         model.setThankYouModel(data.getThankYouPage());
                         if ("bank_transfer".equals(data.getFlowType())) {
-                            showBankTransferDetails(data.getTrackID(),
-                                    data.getMessage(),
-                                    data.getBankTransferDetails(), data.getLandingPage());
+                            openBankTransferVerification(data.getTrackID(),
+                                    getFormattedAmount(),
+                                    data.getBankTransferDetails(), data.getMessage());
                             success = false;
                         } else if (!Strings.isBlank(data.getCheckoutURL())
                                 && !Strings.isBlank(data.getResponseURL())) {
@@ -253,7 +285,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
                                     data.getCheckoutURL());
                             checkoutData.putString("response_url",
                                     data.getResponseURL());
-                            checkoutData.putString("amount", getDisplayTotal());
+                            checkoutData.putString("amount", getFormattedAmount());
                             checkoutData.putString("source", "gold_cart_page");
                             // The checkout title depends on the payment type. Any other type gets
                             // no title.
@@ -266,11 +298,11 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
                             } else if (isWalletPayment()) {
                                 checkoutData.putString("title",
                                         ResourceUtils.getFormattedString(R.string.payment_wallet_payment,
-                                                (getSelectedWallet() != null && getSelectedWallet().getDisplayText() != null) ?
-                                                        getSelectedWallet().getDisplayText() : ""));
+                                                (getWallet() != null && getWallet().getDisplayText() != null) ?
+                                                        getWallet().getDisplayText() : ""));
                             }
 
-                            view.openCheckout(checkoutData);
+                            view.openPaymentWebview(checkoutData);
                         } else {
                             success = false;
                         }
@@ -287,7 +319,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
 
                     // Progress stays visible only while checkout or redirect continues the flow.
                     if (!success && view != null) {
-                        view.showProgress(false);
+                        view.setProgressVisible(false);
                     }
 
                 }
@@ -296,26 +328,26 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
             @Override
             public void onPurchaseFailed() {
                 if (attached) {
-                    view.showProgress(false);
+                    view.setProgressVisible(false);
                     view.dismiss();
                 }
             }
-        }.start(OrderUtils.buildFormBody(params), resetCart());
+        }.start(OrderUtils.buildFormBody(params), getCartType());
     }
 
     @Override
-    public void loadCart() {
+    public void initialize() {
         // Builds the calculate-cart request from the voucher, payment method, credits and card
         // fields in the current model.
-        HashMap<String, String> params = model.getBaseParams();
+        HashMap<String, String> params = model.resetExtras();
         addCartParams(params);
 
         if (!Strings.isBlank(model.getDisplayTitle())) {
             params.put("voucher_code", model.getDisplayTitle());
         }
-        if (getPaymentMethodType() != null) {
-            params.put("payment_method_type", getPaymentMethodType());
-            params.put("payment_method_id", getPaymentMethodId() + "");
+        if (getPaymentType() != null) {
+            params.put("payment_method_type", getPaymentType());
+            params.put("payment_method_id", model.getSelectedId() + "");
         }
 
         // Tells the server that a previously applied voucher was removed, and enables the payment
@@ -324,13 +356,13 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
             params.put("is_voucher_removed", "1");
             model.setEnabled(true);
         }
-        if (model.isZomatoCreditsApplied()) {
+        if (model.isActive()) {
             params.put("apply_zomato_credits", "1");
         }
 
         // Card bin
-        if (getPaymentMethodType() != null && isCardPayment()) {
-            ZCard card = getSelectedCard();
+        if (getPaymentType() != null && isCardPayment()) {
+            ZCard card = getCard();
             if (card != null && !Strings.isBlank(card.getFirstSixDigits())) {
                 params.put("card_first_six_digits", card.getFirstSixDigits());
             }
@@ -340,7 +372,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
             params.put("voucher_id", model.getVoucher().getId() + "");
         }
 
-        if (!isPaymentInfoLoaded()) {
+        if (getPaymentMethodsDetails() == null) {
             // Fetch the payment info if not done already.
             params.put("include_payment_info", "1");
         }
@@ -360,7 +392,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
     public abstract void addCartParams(HashMap<String, String> params);
 
     @Override
-    protected void addUserDetails(HashMap<String, String> params) {
+    protected void prepareParams(HashMap<String, String> params) {
         addPaymentParams(params);
         // Assumes a user was set by an earlier cart response; without one this throws.
         params.put("name", model.getUser().get_name());
@@ -369,9 +401,9 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
             // The voucher code is sent when promos are not restricted, when qpay is preferred, or
             // when the voucher is always applicable.
             if (model.getVoucher() != null && (
-                    (!isPromoRestricted()
-                            || PaymentUtils.isQpayPreferred(model.getSelectedPaymentOption()))
-                            || model.isVoucherAlwaysApplicable())) {
+                    (!getPaymentOption().isRestricted()
+                            || PaymentUtils.isQpayPreferred(model.getPaymentMethodsDetails()))
+                            || model.isPromoForPaymentMethodEnabled())) {
                 if (!TextUtils.isEmpty(model.getVoucher().getCode())) {
                     params.put("voucher_code", model.getVoucher().getCode());
                 }
@@ -381,52 +413,52 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
     }
 
     @Override
-    protected String getDisplayTotal() {
+    protected String getFormattedAmount() {
         return model.getTitle();
     }
 
     @Override
-    protected String getDisplayAmount() {
-        return getDisplayTotal();
+    protected String getAmountString() {
+        return getFormattedAmount();
     }
 
     @Override
-    protected double getCartTotal() {
+    protected double getPayableAmount() {
         return model.getPayableAmount();
     }
 
     @Override
-    public void openPaymentMethods() {
-        if (isViewAvailable()) {
+    public void openSavedPayments() {
+        if (isViewAttached()) {
             if (getSelectedPaymentMethod() != null) {
                 Bundle payData = new Bundle();
                 payData.putString("source", getSource());
-                if (getDisplayTotal() != null) {
-                    payData.putString("sub_total", this.getDisplayTotal());
+                if (getFormattedAmount() != null) {
+                    payData.putString("sub_total", this.getFormattedAmount());
                 }
 
                 payData.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD_TYPE,
-                        model.getSelectedPaymentType());
+                        model.getPaymentType2());
                 payData.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD,
-                        getPaymentMethodInfo());
+                        getPaymentDescription());
                 payData.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD_BALANCE,
-                        String.valueOf(getPaymentMethodBalance()));
+                        String.valueOf(getSelectedBalance()));
 
-                view.showChangePaymentMethod(payData);
+                view.showSavedPaymentMethods(payData);
             } else {
                 Bundle paymentData = new Bundle();
                 paymentData.putString("source", getSource());
                 paymentData.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD_TYPE,
-                        model.getSelectedPaymentType());
+                        model.getPaymentType2());
                 paymentData.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD,
-                        getPaymentMethodInfo());
+                        getPaymentDescription());
                 paymentData.putString(SelectSavedPaymentMethodsActivity.KEY_PAYMENT_METHOD_BALANCE,
-                        String.valueOf(getPaymentMethodBalance()));
-                if (getDisplayTotal() != null) {
-                    paymentData.putString("sub_total", this.getDisplayTotal());
+                        String.valueOf(getSelectedBalance()));
+                if (getFormattedAmount() != null) {
+                    paymentData.putString("sub_total", this.getFormattedAmount());
                 }
 
-                view.showSelectPaymentMethod(paymentData);
+                view.openAllPaymentMethods(paymentData);
             }
         }
     }
@@ -446,27 +478,27 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
         if (!Strings.isBlank(errorMessage)) {
             saveErr = errorMessage;
         }
-        view.showAlert("", saveErr, null, null,
+        view.showCancelableAlertDialog("", saveErr, null, null,
                 null);
     }
 
     @Override
-    public void onCodeApplied(String code) {
+    public void showDisplayTitle(String code) {
         if (!TextUtils.isEmpty(code)) {
             // A non-empty code disables the payment model until the voucher is removed.
-            getPaymentModel().setEnabled(false);
+            getPaymentOption().setEnabled(false);
         }
-        super.onCodeApplied(code);
+        super.showDisplayTitle(code);
     }
 
     @Override
-    public void onVoucherRemoved() {
-        getPaymentModel().setEnabled(true);
+    public void removeVoucher() {
+        getPaymentOption().setEnabled(true);
         // Resets the item count, but only for the totals model.
-        if (getPaymentModel() instanceof GoldCartTotalsModel) {
-            ((GoldCartTotalsModel) getPaymentModel()).itemCount = 0;
+        if (getPaymentOption() instanceof GoldCartTotalsModel) {
+            ((GoldCartTotalsModel) getPaymentOption()).itemCount = 0;
         }
-        super.onVoucherRemoved();
+        super.removeVoucher();
     }
 
     @Override
@@ -478,7 +510,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
     public abstract void hideProgress();
 
     @Override
-    protected void startCheckout(String from, String subject) {
+    protected void onPaymentSuccess(String from, String subject) {
         // An empty subject falls back to the stored redirect URL.
         handleRedirect(TextUtils.isEmpty(subject)
                 ? model.getRedirectUrl()
@@ -486,7 +518,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
     }
 
     @Override
-    protected void handleError(String errorMessage) {
+    protected void onPaymentFailed(String errorMessage) {
         showOrderError(errorMessage);
     }
 

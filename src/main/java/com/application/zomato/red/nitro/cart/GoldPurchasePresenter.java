@@ -65,8 +65,8 @@ public class GoldPurchasePresenter extends GoldCartPresenter<GoldCartTotalsModel
         addCartParams(params);
         // The promo flag is sent as "true" or "false" only when the model holds a non-empty key
         // name.
-        if (!TextUtils.isEmpty(model.getExtraKey())) {
-            params.put(model.getExtraKey(), String.valueOf(model.isPromoEnabled()));
+        if (!TextUtils.isEmpty(model.getPurchaseParamKey())) {
+            params.put(model.getPurchaseParamKey(), String.valueOf(model.isPromoEnabled()));
         }
     }
 
@@ -77,7 +77,7 @@ public class GoldPurchasePresenter extends GoldCartPresenter<GoldCartTotalsModel
 
     @Override
     public void resetCart2() {
-        AnalyticsTracker.trackSimpleEvent("RedPurchasePageLoaded");
+        AnalyticsTracker.trackEvent("RedPurchasePageLoaded");
         AnalyticsHelper.trackScreenWithPlan("RedPaymentPageLoaded", String.valueOf(model.getPlanId()));
     }
 
@@ -89,13 +89,13 @@ public class GoldPurchasePresenter extends GoldCartPresenter<GoldCartTotalsModel
     @Override
     public void isCodSelected() {
         trackEvent("tapped_purchase_button", "button_tap");
-        AnalyticsTracker.trackSimpleEvent("RedPaymentTapped");
+        AnalyticsTracker.trackEvent("RedPaymentTapped");
     }
 
     @Override
     public void hideProgress() {
         AnalyticsHelper.trackScreenWithPlan("RedPaymentPageSuccess", String.valueOf(model.getPlanId()));
-        AnalyticsTracker.trackSimpleEvent("RedPaymentSuccess");
+        AnalyticsTracker.trackEvent("RedPaymentSuccess");
     }
 
     @Override
@@ -116,22 +116,22 @@ public class GoldPurchasePresenter extends GoldCartPresenter<GoldCartTotalsModel
     }
 
     @Override
-    protected void onPromoToggled(boolean isPromoChecked) {
+    protected void onSelectionChanged(boolean isPromoChecked) {
         // Base handling runs first, then the model records the toggle so updateButtonState reads
         // the new value.
-        super.onPromoToggled(isPromoChecked);
+        super.onSelectionChanged(isPromoChecked);
         model.setPromoEnabled(isPromoChecked);
-        updateButtonState();
+        refreshPrimaryAction();
     }
 
     @Override
-    public void updateButtonState() {
-        super.updateButtonState();
+    public void refreshPrimaryAction() {
+        super.refreshPrimaryAction();
         // Place order stays enabled when the promo is on, even if the model marks it disabled.
         if (model.isPlaceOrderDisabled() && !model.isPromoEnabled()) {
-            view.disablePlaceOrder();
+            view.disableProceedButton();
         } else {
-            view.enablePlaceOrder();
+            view.enableProceedButton();
         }
     }
 
@@ -141,7 +141,7 @@ public class GoldPurchasePresenter extends GoldCartPresenter<GoldCartTotalsModel
     }
 
     @Override
-    protected String getPageName() {
+    protected String getSource() {
         return "buy_gold_page";
     }
 

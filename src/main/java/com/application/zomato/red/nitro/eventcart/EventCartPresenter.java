@@ -88,7 +88,7 @@ public class EventCartPresenter extends GoldCartPresenter<GoldCartLimitModel> {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getSource() {
         return "buy_events_page";
     }
 }
