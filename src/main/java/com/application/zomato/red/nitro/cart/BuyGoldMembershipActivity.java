@@ -8,14 +8,14 @@ import com.application.zomato.red.thankyoupage.GoldThankYouActivity;
 import com.application.zomato.red.thankyoupage.GoldThankYouModel;
 import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.nitro.cart.cartBase.MembershipCartPresenter;
-import com.library.zomato.ordering.nitro.payment.PaymentModel;
+import com.library.zomato.ordering.nitro.payment.PaymentMethodOption;
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker;
 import com.library.zomato.ordering.utils.RefreshEvents;
 import com.zomato.commons.common.AnalyticsEvent;
 import com.zomato.commons.common.CleverTapEvent;
 import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.events.Event;
-import com.zomato.commons.events.EventBus;
+import com.zomato.commons.events.DefaultEventBus;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.payments.common.PaymentSession;
 
@@ -65,14 +65,14 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
         super.onCartRefresh();
         // The detailed tracker needs the payment model, while the two events below only need the
         // presenter.
-        if (presenter != null && presenter.getPaymentModel() != null) {
+        if (presenter != null && presenter.getPaymentOption() != null) {
             OrderAnalyticsTracker.trackGoldCartBuyTapped(
                     planId, planAmount, presenter.getVoucherDiscount(),
-                    (float) presenter.getCartTotal(),
+                    (float) presenter.getPayableAmount(),
                     ZomatoApp.getInstance().isLocationAvailable(),
-                    presenter.getPaymentModel().getDisplayTitle(),
-                    presenter.getPaymentModel().getDisplayName(),
-                    (float) presenter.getPaymentModel().getBalanceOrZero());
+                    presenter.getPaymentOption().getDisplayTitle(),
+                    presenter.getPaymentOption().getDisplayName2(),
+                    (float) presenter.getPaymentOption().getBalanceOrZero());
         }
 
         if (presenter != null) {
@@ -81,8 +81,8 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
                     .setPageName("GoldCompletePaymentPage")
                     .setVar3(String.valueOf(planId))
                     .setVar4(String.valueOf(presenter.getVoucherId()))
-                    .setCustomVar(7, presenter.currency + presenter.getCartTotal())
-                    .setCustomVar(9, String.valueOf(presenter.getCartTotal()))
+                    .setCustomVar(7, presenter.currency + presenter.getPayableAmount())
+                    .setCustomVar(9, String.valueOf(presenter.getPayableAmount()))
                     .setCustomVar(10, String.valueOf(planAmount))
                     .setCustomVar(11, String.valueOf(presenter.getVoucherDiscount()))
                     .send();
@@ -90,7 +90,7 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
             eventData.put("PlanID", planId);
             eventData.put("Subtotal", planAmount);
             eventData.put("Promo_Code_Discount_Amount", presenter.getVoucherDiscount());
-            eventData.put("Grand_Total", presenter.getCartTotal());
+            eventData.put("Grand_Total", presenter.getPayableAmount());
             CommonsBridge.getInstance().trackEvent(AnalyticsEvent.builder()
                     .setAppsflyerEnabled(true)
                     .setEventName("GoldCartBuyTapped")
@@ -118,22 +118,22 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
     @Override
     public void showOrderSuccess(GoldThankYouModel model) {
         // Publishes a refresh so that other screens reload after the membership is bought.
-        EventBus.getInstance().publish(new Event(RefreshEvents.INSTANCE, null));
+        DefaultEventBus.getInstance().publish(new Event(RefreshEvents.INSTANCE, null));
         // Empty strings are the default when there is no payment model, and they end up in the
         // thank-you bundle.
         String transactionId = "";
         String subscriptionId = "";
 
-        if (presenter != null && presenter.getPaymentModel() != null) {
+        if (presenter != null && presenter.getPaymentOption() != null) {
             transactionId = presenter.getTransactionId();
             subscriptionId = presenter.getSubscriptionId();
             OrderAnalyticsTracker.trackGoldBuySuccess(
                     planId, planAmount, presenter.getVoucherDiscount(),
-                    (float) presenter.getCartTotal(),
+                    (float) presenter.getPayableAmount(),
                     ZomatoApp.getInstance().isLocationAvailable(),
-                    presenter.getPaymentModel().getDisplayTitle(),
-                    presenter.getPaymentModel().getDisplayName(),
-                    (float) presenter.getPaymentModel().getBalanceOrZero(),
+                    presenter.getPaymentOption().getDisplayTitle(),
+                    presenter.getPaymentOption().getDisplayName2(),
+                    (float) presenter.getPaymentOption().getBalanceOrZero(),
                     transactionId, subscriptionId);
         }
 
@@ -145,8 +145,8 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
                     .setVar2(presenter.transactionId)
                     .setVar3(String.valueOf(planId))
                     .setVar4(String.valueOf(presenter.getVoucherId()))
-                    .setCustomVar(7, presenter.currency + presenter.getCartTotal())
-                    .setCustomVar(9, String.valueOf(presenter.getCartTotal()))
+                    .setCustomVar(7, presenter.currency + presenter.getPayableAmount())
+                    .setCustomVar(9, String.valueOf(presenter.getPayableAmount()))
                     .setCustomVar(10, String.valueOf(planAmount))
                     .setCustomVar(11, String.valueOf(presenter.getVoucherDiscount()))
                     .send();
@@ -156,7 +156,7 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
         bundle.putString(CleverTapEvent.transactionId, transactionId);
         bundle.putString(CleverTapEvent.subscriptionId, subscriptionId);
 
-        GoldThankYouActivity.launcher.launch(this,
+        GoldThankYouActivity.Launcher.start(this,
                 model,null, bundle);
         // Closes the cart so that back navigation from the thank-you page does not return to it.
         finish();
@@ -164,15 +164,15 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
 
     @Override
     public void onCartUpdated() {
-        if (presenter != null && presenter.getPaymentModel() != null) {
-            PaymentModel paymentModel = presenter.getPaymentModel();
+        if (presenter != null && presenter.getPaymentOption() != null) {
+            PaymentMethodOption paymentModel = presenter.getPaymentOption();
             // Uses getBalanceOrMinusOne, unlike the other events, which use getBalanceOrZero.
             OrderAnalyticsTracker.trackGoldPaymentMethodSelected("", planId, planAmount,
                     paymentModel.getDisplayTitle(),
                     presenter.getVoucherDiscount(),
-                    (float) presenter.getCartTotal(),
+                    (float) presenter.getPayableAmount(),
                     ZomatoApp.getInstance().isLocationAvailable(),
-                    paymentModel.getDisplayName(),
+                    paymentModel.getDisplayName2(),
                     (float) paymentModel.getBalanceOrMinusOne());
         }
     }
