@@ -128,7 +128,7 @@ public class GoldPurchaseCart extends CartAdapter {
                                     final String paymentType, final ZVoucher voucher, final boolean hasMenuCart, final boolean showPromoSection,
                                     final User user, boolean vatRequired, final GoldPurchaseTncRvData tncData) {
         // Listeners hear of the update before the new fields are assigned.
-        onCartUpdated();
+        cartListener.updateTotals();
         updateBillInfo(billInfos);
         walletData = zWallet;
         paymentMethod = method;
@@ -167,7 +167,7 @@ public class GoldPurchaseCart extends CartAdapter {
             setItems(items);
             paymentItem.setAddPayment(false);
             if (!ListUtils.isEmpty(this.items))
-                updateItemAt(this.items.indexOf(paymentItem));
+                notifyItemChanged(this.items.indexOf(paymentItem));
         } else {
             // The "add payment" row is built once and reused across refreshes.
             if (paymentItem == null) {

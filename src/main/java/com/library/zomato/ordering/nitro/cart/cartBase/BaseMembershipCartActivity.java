@@ -469,7 +469,7 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     protected CartView createCallbacks() {
         return new CartView() {
             @Override
-            public com.zomato.ui.android.mvvm.adapter.MvvmAdapter getCartAdapter() {
+            public com.zomato.ui.android.mvvm.adapter.AdapterCallback getCartAdapter() {
                 return null;
             }
 

@@ -87,8 +87,8 @@ import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
 import com.zomato.library.payments.wallets.ZWallet;
 import com.zomato.ui.android.binding.PageHeaderUikitBinding;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
-import com.zomato.ui.android.mvvm.adapter.ItemSpacingDecoration;
-import com.zomato.ui.android.mvvm.adapter.ModelViewHolder;
+import com.zomato.ui.android.mvvm.adapter.SpacingItemDecoration;
+import com.zomato.ui.android.mvvm.adapter.HorizontalListViewHolder;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.section.model.SectionHeaderData;
@@ -304,7 +304,7 @@ public abstract class CartAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 PageHeaderUikitBinding binding = PageHeaderUikitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -658,13 +658,13 @@ public abstract class CartAdapter extends SexyAdapter {
                 // so the observer registered in observeCartLiveData receives it.
                 CartRecommendationsViewModel itemVm = new CartRecommendationsViewModel(cartListener.getCartAdapter());
                 postCartValue(itemVm);
-                ModelViewHolder recommendationsHolder = ModelViewHolder.create(parent, itemVm);
-                recommendationsHolder.rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
-                // Integer.MIN_VALUE is passed as ItemSpacingDecoration's second argument.
-                recommendationsHolder.getRecyclerView().addItemDecoration(new ItemSpacingDecoration(getSidePadding(), Integer.MIN_VALUE));
+                HorizontalListViewHolder recommendationsHolder = HorizontalListViewHolder.create(parent, itemVm);
+                recommendationsHolder.itemView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
+                // Integer.MIN_VALUE is passed as SpacingItemDecoration's second argument.
+                recommendationsHolder.getRecyclerView().addItemDecoration(new SpacingItemDecoration(getSidePadding(), Integer.MIN_VALUE));
                 recommendationsHolder.getRecyclerView().setPadding(0, getSidePadding(), ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_6),
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_between_padding));
-                recommendationsHolder.setNestedScrollingEnabled(true);
+                recommendationsHolder.getRecyclerView().setNestedScrollingEnabled(true);
                 return recommendationsHolder;
 
         }
@@ -1065,7 +1065,7 @@ public abstract class CartAdapter extends SexyAdapter {
 
             case 44:
                 CartRecommendationList.CartRecommendationAdapterItem calculatedAdapterItem = (CartRecommendationList.CartRecommendationAdapterItem) item;
-                ((ModelViewHolder) holder).bind(calculatedAdapterItem.getItem());
+                ((HorizontalListViewHolder) holder).bind(calculatedAdapterItem.getItem());
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.nitro.cart.cartBase;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.PromoCodeDetails;
 import com.zomato.library.payments.promos.VoucherPopUp;
-import com.zomato.ui.android.mvvm.adapter.MvvmAdapter;
+import com.zomato.ui.android.mvvm.adapter.AdapterCallback;
 
 /**
  * View side of the cart screen: items, promos, credits, totals and section visibility.
@@ -65,8 +65,14 @@ public interface CartView {
     void showServiceFee();
 
     /**
+     * The pickup row was tapped: screens that take pickup orders show the pickup details.
+     */
+    default void showPickupDetails() {
+    }
+
+    /**
      * Adapter backing the cart list, so presenters can change rows directly.
      */
-    MvvmAdapter getCartAdapter();
+    AdapterCallback getCartAdapter();
 
 }
