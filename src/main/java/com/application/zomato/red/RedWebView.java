@@ -49,7 +49,7 @@ public class RedWebView extends WebViewActivity implements GoldWebViewFragment.H
         Bundle args = new Bundle();
         args.putString("url", model.getUrl());
         args.putString("trigger_identifier", model.getSource());
-        args.putBoolean("purchase_success", model.isReloadOnResume());
+        args.putBoolean("purchase_success", model.getReloadOnResume());
         args.putString("action", model.getType());
         args.putString("screen_action", model.getScreenAction());
         return args;
@@ -136,12 +136,12 @@ public class RedWebView extends WebViewActivity implements GoldWebViewFragment.H
                 WebPageParams model = extras.getParcelable("INTENT_MODEL_BUNDLE_KEY");
                 this.model = model;
                 if (model != null) {
-                    useRedScroll = model.isFullScreen();
+                    useRedScroll = model.getFullScreen();
                     actionBarColor = model.getPrimaryColor();
                     dummyColor = model.getPrimaryColorDark();
                     textColor = model.getTextColor();
                     titleString = model.getTitle();
-                    setOpaqueToolbar(model.isShowNavigationBar());
+                    setOpaqueToolbar(model.getShowNavigationBar());
                 }
             }
         }

@@ -27,7 +27,7 @@ public class BuyEventTicketsActivity extends BaseGoldCartActivity {
     }
 
     @Override
-    protected String showFinish() {
+    protected String getWebViewTitle() {
         return ResourceUtils.getString(R.string.zevent_title);
     }
 

@@ -101,7 +101,7 @@ public class GoldRatingActivity extends ViewModelActivity implements GoldRatingV
      */
     private void finishFeedback(boolean successful) {
         if (successful) {
-            Event event = new Event(EventKeys.FEEDBACK_SUBMITTED, null);
+            Event event = new Event(EventKeys.FEEDBACK_SUBMITTED.INSTANCE, null);
             DefaultEventBus.getInstance().publish(event);
             showToast(ResourceUtils.getString(R.string.app_thanks_for_feedback));
         } else {

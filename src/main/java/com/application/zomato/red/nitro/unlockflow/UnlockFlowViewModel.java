@@ -148,7 +148,7 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
                 .setAction("GoldUnlockFlow")
                 .setValue(String.valueOf(getRestaurantId()))
                 .setExtra(getVisitIdString())
-                .track();
+                .send();
 
         // The unlock button text is passed for both text arguments. After unlock it comes from
         // unlockPageData, which may still hold the pre-unlock page.
@@ -720,7 +720,7 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
                     .setEventName("GoldUnlockFlowPreUnlockChatClick")
                     .setAction("GoldUnlockFlow")
                     .setValue(String.valueOf(getRestaurantId()))
-                    .track();
+                    .send();
         } else {
             JumboTracker.logEventWithRouter("gold_chat_coaster_tapped",
                     "red_unlocked_page", "button", "", "button_tap");
@@ -730,7 +730,7 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
                     .setAction("GoldUnlockFlow")
                     .setValue(String.valueOf(getRestaurantId()))
                     .setExtra(getVisitIdString())
-                    .track();
+                    .send();
         }
     }
 

@@ -32,12 +32,12 @@ public class GoldPersonalDetailsPresenter extends PersonalDetailsPresenter {
             model.countryId = Integer.parseInt(extras.getString("country_id"));
             model.isdCode = Integer.parseInt(extras.getString("country_code"));
             model.displayPhoneNo = extras.getBoolean("display_phone_no", false);
-            model.userPhone = extras.getString("user_phone", "");
+            model.phone = extras.getString("user_phone", "");
             // Reading "country_id" as an int replaces the parsed value; if the stored value is a
             // String, the typed getter returns the default 1.
             if (extras.containsKey("country_id"))
                 model.countryId = extras.getInt("country_id", 1);
-            model.userName = extras.getString("user_name", "");
+            model.name = extras.getString("user_name", "");
         }
         // Any country id below 1, including 0 from a fresh model, falls back to 1.
         if (model.countryId < 1) {

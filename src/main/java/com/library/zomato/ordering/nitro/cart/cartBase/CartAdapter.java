@@ -167,8 +167,8 @@ public abstract class CartAdapter extends SexyAdapter {
     /**
      * Holds the latest recommendations view model posted from onCreateViewHolder.
      */
-    private MutableLiveData<RvItem> cartLiveData = new MutableLiveData<>();
-    private Observer<RvItem> voucherObserver;
+    private MutableLiveData<CartRecommendationsViewModel> cartLiveData = new MutableLiveData<>();
+    private Observer<CartRecommendationsViewModel> voucherObserver;
     protected boolean codOnly;
 
     protected boolean treatsSubscriptionAdded;
@@ -184,7 +184,7 @@ public abstract class CartAdapter extends SexyAdapter {
      * observeForever is not tied to any lifecycle. The observer stays registered until
      * stopObservingCart removes it.
      */
-    private void observeCartLiveData(Observer<RvItem> voucherObserver) {
+    private void observeCartLiveData(Observer<CartRecommendationsViewModel> voucherObserver) {
         this.voucherObserver = voucherObserver;
         cartLiveData.observeForever(this.voucherObserver);
     }
@@ -672,7 +672,7 @@ public abstract class CartAdapter extends SexyAdapter {
         return null;
     }
 
-    protected void postCartValue(RvItem itemVm) {
+    protected void postCartValue(CartRecommendationsViewModel itemVm) {
         cartLiveData.setValue(itemVm);
     }
 
