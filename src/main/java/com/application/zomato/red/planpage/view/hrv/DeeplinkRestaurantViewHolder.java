@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
  * Holds a restaurant card for a deeplink row. The binding and the item view model are fixed when
  * the holder is made, so each holder serves one row model for its whole life.
  */
-public class DeeplinkRestaurantViewHolder extends BindingViewHolder<BaseHRVRestaurantData<DeeplinkRestaurantCompact>, ItemViewModel<DeeplinkRestaurantCompact>> {
+public class DeeplinkRestaurantViewHolder extends BindingViewHolder<Object, ItemViewModel<Object>> {
     public static DeeplinkRestaurantViewHolder create(ViewGroup viewGroup, GoldRestaurantViewModel goldRestaurantViewModel) {
         // The view is inflated against the parent for its layout params but not attached, since
         // the recycler view attaches holders itself.
@@ -28,7 +28,7 @@ public class DeeplinkRestaurantViewHolder extends BindingViewHolder<BaseHRVResta
         return deeplinkRestaurantViewHolder;
     }
 
-    public DeeplinkRestaurantViewHolder(ViewDataBinding viewDataBinding, ItemViewModel<DeeplinkRestaurantCompact> itemViewModel) {
+    public DeeplinkRestaurantViewHolder(ViewDataBinding viewDataBinding, ItemViewModel<Object> itemViewModel) {
         super(viewDataBinding, itemViewModel);
     }
 }
