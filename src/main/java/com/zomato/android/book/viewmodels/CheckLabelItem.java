@@ -16,6 +16,27 @@ public class CheckLabelItem implements ZCheckLabel.LabelData2 {
     private Integer iconRes;
     private boolean enabled;
     private boolean showSeparator = false;
+    private int id;
+    private boolean predefined;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Whether the label is one of the given choices (not one the user writes).
+     */
+    public boolean isPredefined() {
+        return predefined;
+    }
+
+    public void setPredefined(boolean predefined) {
+        this.predefined = predefined;
+    }
 
     @Override
     public boolean isChecked() {

@@ -134,7 +134,7 @@ public class GoldRatingViewModel extends BaseViewModel {
 
         final TextInputViewModel config1 = new TextInputViewModel(sectionTitle, topText, false);
         config1.setMinLines(8);
-        config1.setOnRatingChangeListener(i -> onRatingSelected(config1, config, i));
+        config1.setRatingListener(i -> onRatingSelected(config1, config, i));
         config1.setHelperText(helperText);
         config1.setCheckboxViewModel(buildReasonsGroup());
 
@@ -164,10 +164,10 @@ public class GoldRatingViewModel extends BaseViewModel {
         // Reasons are hidden for ratings outside 1..3 unless the config asks to show them at
         // first. That flag is cleared the first time reasons show, so it only works once.
         if (((iconRes < 1 || iconRes >= 4) && !config.getShowReasonsInitially())) {
-            ratingWidget.setCheckboxVisible(false);
+            ratingWidget.setSecondaryVisible(false);
         } else {
             config.setShowReasonsInitially(false);
-            ratingWidget.setCheckboxVisible(true);
+            ratingWidget.setSecondaryVisible(true);
         }
         // ratingWidget must already be set here; bindRatingView sets it just before calling this.
         refreshSubmitState();
@@ -197,7 +197,7 @@ public class GoldRatingViewModel extends BaseViewModel {
         // The group starts hidden; updateReasonsVisibility controls visibility through the rating
         // widget.
         final CheckboxGroupViewModel group = new CheckboxGroupViewModel<>(title, checkLabelItems, true, null, false, null);
-        group.bind(new ZCheckboxGroup.CheckboxListener() {
+        group.setSelectionListener(new ZCheckboxGroup.CheckboxListener() {
             @Override
             public void onItemUnchecked(Object item) {
                 removeReasonItem((CheckLabelItem) item);
