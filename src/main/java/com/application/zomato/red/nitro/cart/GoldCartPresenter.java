@@ -339,7 +339,7 @@ public abstract class GoldCartPresenter<S extends GoldCartModel>
     public void initialize() {
         // Builds the calculate-cart request from the voucher, payment method, credits and card
         // fields in the current model.
-        HashMap<String, String> params = model.resetExtras();
+        HashMap<String, String> params = new HashMap<>();
         addCartParams(params);
 
         if (!Strings.isBlank(model.getDisplayTitle())) {
