@@ -78,13 +78,13 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
         if (presenter != null) {
             EventRequest.builder()
                     .setEventName("GoldCompletePaymentPagePlaceOrderClick")
-                    .setPageName("GoldCompletePaymentPage")
-                    .setVar3(String.valueOf(planId))
-                    .setVar4(String.valueOf(presenter.getVoucherId()))
-                    .setCustomVar(7, presenter.currency + presenter.getPayableAmount())
-                    .setCustomVar(9, String.valueOf(presenter.getPayableAmount()))
-                    .setCustomVar(10, String.valueOf(planAmount))
-                    .setCustomVar(11, String.valueOf(presenter.getVoucherDiscount()))
+                    .setSource("GoldCompletePaymentPage")
+                    .setLabel(String.valueOf(planId))
+                    .setValue(String.valueOf(presenter.getVoucherId()))
+                    .putParam(7, presenter.currency + presenter.getPayableAmount())
+                    .putParam(9, String.valueOf(presenter.getPayableAmount()))
+                    .putParam(10, String.valueOf(planAmount))
+                    .putParam(11, String.valueOf(presenter.getVoucherDiscount()))
                     .send();
             HashMap<String, Object> eventData = new HashMap<>(4);
             eventData.put("PlanID", planId);
@@ -140,15 +140,15 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
         if (presenter != null) {
             EventRequest.builder()
                     .setEventName("GoldCompletePaymentPagePlaceOrderSuccess")
-                    .setPageName("GoldCompletePaymentPage")
-                    .setVar1(presenter.subscriptionId)
-                    .setVar2(presenter.transactionId)
-                    .setVar3(String.valueOf(planId))
-                    .setVar4(String.valueOf(presenter.getVoucherId()))
-                    .setCustomVar(7, presenter.currency + presenter.getPayableAmount())
-                    .setCustomVar(9, String.valueOf(presenter.getPayableAmount()))
-                    .setCustomVar(10, String.valueOf(planAmount))
-                    .setCustomVar(11, String.valueOf(presenter.getVoucherDiscount()))
+                    .setSource("GoldCompletePaymentPage")
+                    .setCategory(presenter.subscriptionId)
+                    .setAction(presenter.transactionId)
+                    .setLabel(String.valueOf(planId))
+                    .setValue(String.valueOf(presenter.getVoucherId()))
+                    .putParam(7, presenter.currency + presenter.getPayableAmount())
+                    .putParam(9, String.valueOf(presenter.getPayableAmount()))
+                    .putParam(10, String.valueOf(planAmount))
+                    .putParam(11, String.valueOf(presenter.getVoucherDiscount()))
                     .send();
         }
         Bundle bundle = new Bundle();
