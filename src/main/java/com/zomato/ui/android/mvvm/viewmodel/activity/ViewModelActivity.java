@@ -64,6 +64,12 @@ public abstract class ViewModelActivity<B extends ViewDataBinding, T extends Bas
         return binding;
     }
 
+    /**
+     * The soft keyboard opened or closed. A hook for subclasses; nothing here.
+     */
+    public void onKeyboardVisibilityChanged(boolean isKeyboardOpen) {
+    }
+
     protected abstract T createViewModel(Bundle bundle);
     protected abstract B createBinding();
     protected abstract void showFinish();
