@@ -1671,7 +1671,7 @@ class RestaurantSectionCurator {
                 val reviewText = it.reviewSectionText
                 if (reviewText != null) {
                     val advisoryData = data.fakeReviewAdvisory
-                    ReviewRenderers.addReviewSectionText(reviewText, rendererDataList, advisoryData, data.hasFakeReviews)
+                    ReviewRenderers.addSectionHeader(reviewText, rendererDataList, advisoryData, data.hasFakeReviews)
                 }
 
                 val highlights = it.reviewHighlights
@@ -1686,7 +1686,7 @@ class RestaurantSectionCurator {
 
                 val resRatingMeta = it.resRatingMeta
                 if (resRatingMeta != null) {
-                    ReviewRenderers.addResRatingMeta(resRatingMeta, rendererDataList, data.hasFakeReviews, data.ratingData)
+                    ReviewRenderers.addRatingSummary(resRatingMeta, rendererDataList, data.hasFakeReviews, data.ratingData)
                 }
 
                 val highlightedReviews = it.highlightedReviews

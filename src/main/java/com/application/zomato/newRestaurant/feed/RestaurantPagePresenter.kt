@@ -35,8 +35,8 @@ import com.zomato.restaurantkit.newRestaurant.data.MagicCell
 import com.zomato.restaurantkit.newRestaurant.data.StrippedRestaurant
 import com.zomato.restaurantkit.newRestaurant.view2.RestaurantPreferences
 import com.zomato.ui.android.media.MediaBrandLogo
-import com.zomato.ui.android.media.MediaCarousel
-import com.zomato.ui.android.media.MediaCarouselItem
+import com.zomato.ui.android.media.MediaCarouselData
+import com.zomato.ui.android.media.MediaItem
 import com.zomato.ui.android.mvvm.base.BasePresenter
 import com.zomato.ui.android.utils.ColorUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -114,11 +114,11 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
     private var initialized: Boolean = false
 
 
-    override fun getRestaurant(): Restaurant? {
+    fun getRestaurant(): Restaurant? {
         return restaurant
     }
 
-    override fun getRestaurantId(): Int {
+    fun getRestaurantId(): Int {
         return resId
     }
 
@@ -145,7 +145,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         return null
     }
 
-    override fun loadData() {
+    fun loadData() {
         // The bundle is parsed on each load before the request, so the request uses the current
         // arguments.
         if (isFinished()) return
@@ -621,7 +621,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         return userActionButtonData
     }
 
-    fun buildPhotoCarousel(): MediaCarousel {
+    fun buildPhotoCarousel(): MediaCarouselData {
         // The carousel is read from the first item of the "RES_OBP" section. When that item is
         // missing, this yields null and no photos.
         val photoCarouselData = restaurant?.findSection("RES_OBP")?.sectionItems?.getOrNull(0) as? RestaurantSectionSingleItemData<*>
@@ -629,28 +629,28 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         val brandLogoMediaData = MediaBrandLogo()
         (photoCarouselData?.data as CarouselData?)?.brandLogo?.let { brandLogoData ->
             if (brandLogoData.bg_color_hex != null) {
-                brandLogoMediaData.setBackgroundColor(ColorUtils.parseColorOrDefault(
+                brandLogoMediaData.backgroundColor = ColorUtils.parseColorOrDefault(
                     (photoCarouselData?.data as CarouselData?)?.brandLogo?.bg_color_hex,
-                    ResourceUtils.getColor(R.color.color_black_trans_fifty)))
+                    ResourceUtils.getColor(R.color.color_black_trans_fifty))
             }
             if (!brandLogoData.url.isNullOrEmpty()) {
-                brandLogoMediaData.setLogoUrl(brandLogoData.url)
+                brandLogoMediaData.logoUrl = brandLogoData.url
             }
         }
 
-        val finalItems = arrayListOf<MediaCarouselItem>()
-        val allItems = arrayListOf<MediaCarouselItem>()
+        val finalItems = arrayListOf<MediaItem>()
+        val allItems = arrayListOf<MediaItem>()
         (photoCarouselData?.data as CarouselData?)?.items?.forEach { it ->
             when (it?.type) {
                 "clickable_photo", "FAKE_REVIEW_BANNER" -> {
-                    val mediaItem = MediaCarouselItem(it.type ?: "", null, it.data as ZPhotoDetails?)
+                    val mediaItem = MediaItem(null, null, it.data as ZPhotoDetails?).apply { type = it.type ?: "" }
                     allItems.add(mediaItem)
                     finalItems.add(mediaItem)
                 }
                 "media" -> {
                     // This is a non-safe cast, so a "media" item whose data is not
                     // NetworkVideoData throws.
-                    finalItems.add(MediaCarouselItem(it.type ?: "", it.data as NetworkVideoData, null))
+                    finalItems.add(MediaItem(null, it.data as NetworkVideoData, null).apply { type = it.type ?: "" })
                 }
                 else -> {}
             }
@@ -670,30 +670,35 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
             } else {
                 false
             }
-            MediaCarousel(
-                    resId,
-                    restaurant?.metaData?.name.orEmpty(),
-                    (restaurant?.metaData?.photosMetaData?.all?.totalPhotoCount
-                            ?: finalItems.size),
-                    (photoCarouselData?.data as CarouselData?)?.photoCategory ?: "all",
-                    finalItems,
-                    "restaurant_page",
-                    RestaurantViewModel.defaultCount,
-                    !isFirstItemFakeReview,
-                    0,
-                    true,
-                    isFirstItemFakeReview,
-                    0,
-                    isFirstItemFakeReview,
-                    "",
-                    false,
-                    null,
-                    isFirstItemFakeReview,
-                    brandLogoMediaData,
-                    fallbackImage ?: ""
-            )
+            MediaCarouselData().apply {
+                    restaurantId = resId
+                    restaurantName = restaurant?.metaData?.name.orEmpty()
+                    totalPhotoCount = (restaurant?.metaData?.photosMetaData?.all?.totalPhotoCount
+                            ?: finalItems.size)
+                    mediaCount = totalPhotoCount
+                    photoSource = (photoCarouselData?.data as CarouselData?)?.photoCategory ?: "all"
+                    mediaItems = finalItems
+                    source = "restaurant_page"
+                    loadedCount = RestaurantViewModel.defaultCount
+                    isGalleryEnabled = !isFirstItemFakeReview
+                    currentIndex = 0
+                    isSwipeEnabled = true
+                    isRestricted = isFirstItemFakeReview
+                    displayMode = 0
+                    isPhotoViewerDisabled = isFirstItemFakeReview
+                    title = ""
+                    isHighQualityEnabled = false
+                    headerBanner = null
+                    isShowPhotoCount = isFirstItemFakeReview
+                    brandLogo = brandLogoMediaData
+                    fallbackUrl = fallbackImage ?: ""
+            }
         } else
-            MediaCarousel(fallbackImage ?: "", RestaurantViewModel.defaultCount, "restaurant_page")
+            MediaCarouselData().apply {
+                fallbackUrl = fallbackImage ?: ""
+                loadedCount = RestaurantViewModel.defaultCount
+                source = "restaurant_page"
+            }
     }
 
     fun buildTitle(): TextData {

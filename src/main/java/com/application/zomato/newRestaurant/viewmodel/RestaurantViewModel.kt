@@ -156,8 +156,6 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
             notifyPropertyChanged(257)
         }
 
-    private var defaultCount = 1
-
     private var mediaVisible: Boolean = true
 
     private var lastQuery: String = ""
@@ -581,6 +579,8 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
     }
 
     companion object {
+        var defaultCount = 1
+
         private val companionHeaderHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.header_image_height)
 
         val headerImageHeight: Int

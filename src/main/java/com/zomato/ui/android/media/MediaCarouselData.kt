@@ -21,4 +21,6 @@ class MediaCarouselData : MediaGallery() {
     var isRestricted: Boolean = false
     var isShowPhotoCount: Boolean = false
     var headerBanner: FakeReviewsHeaderBanner? = null
+    /** The brand's logo over the carousel, when the restaurant has one. */
+    var brandLogo: MediaBrandLogo? = null
 }

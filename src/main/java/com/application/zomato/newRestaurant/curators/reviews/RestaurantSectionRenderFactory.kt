@@ -1,6 +1,22 @@
 package com.application.zomato.newRestaurant.curators.reviews
 
-import com.application.zomato.newRestaurant.curators.RestaurantSectionConverter
+import com.application.zomato.newRestaurant.curators.RestaurantSectionCurator
+import com.application.zomato.newRestaurant.models.data.v14.DailyMenuItem
+import com.application.zomato.newRestaurant.models.data.v14.DeepLinkButtonData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantAddressSectionItemData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantEventItemData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantMenuSectionModel
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantPostItemData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantRatingResetData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantSnippetResponseDataWrapper
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantVideoData
+import com.application.zomato.newRestaurant.models.data.v14.ReviewSectionItemData
+import com.application.zomato.newRestaurant.models.data.v14.TextMenuItem
+import com.application.zomato.newRestaurant.models.data.v14.TitleSubtitleModel
+import com.application.zomato.newRestaurant.models.data.v14.UserActionButton
+import com.application.zomato.newRestaurant.models.models_v14.RestaurantSectionBookingItemData
+import com.application.zomato.newRestaurant.models.models_v14.TitleSubtitleButtonData
+import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TableBookingItemData
 import com.application.zomato.newRestaurant.models.data.v14.ActiveStateOrderData
 import com.application.zomato.newRestaurant.models.data.v14.CFTDetailsData
 import com.application.zomato.newRestaurant.models.data.v14.DeepLinkButtonListData
@@ -48,107 +64,107 @@ class RestaurantSectionRenderFactory {
             return if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RES_HEADER.type) {
                 // Every branch uses a safe cast, so a sectionData whose class does not fit its
                 // type string reaches the builder as null instead of throwing.
-                RestaurantSectionConverter.RvBuilder.getRestaurantHeaderRenderData(sectionData as? RestaurantHeaderData)
+                RestaurantSectionCurator.RvBuilder.buildRestaurantHeader(sectionData as? RestaurantHeaderData)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_HORIZONTAL_ICON_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getRestaurantFeatureRenderData(sectionData as? RestaurantSectionMultipleItemData, holder)
+                RestaurantSectionCurator.RvBuilder.buildUserActionBar(sectionData as? RestaurantSectionMultipleItemData<UserActionButton>, holder)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CONTACT_MAP.type) {
-                RestaurantSectionConverter.RvBuilder.getContactMapRenderData(sectionData as? RestaurantSectionSingleItemData, restaurant)
+                RestaurantSectionCurator.RvBuilder.buildAddress(sectionData as? RestaurantSectionSingleItemData<RestaurantAddressSectionItemData>, restaurant)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ADD_PHOTO.type) {
-                RestaurantSectionConverter.RvBuilder.getAddPhotoRenderData(sectionData as? RestaurantAddPhotoSectionButtonModel)
+                RestaurantSectionCurator.RvBuilder.buildAddPhotoButton(sectionData as? RestaurantAddPhotoSectionButtonModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_BUTTON_DEEPLINK.type) {
-                RestaurantSectionConverter.RvBuilder.getDeepLinkRenderData(sectionData as? RestaurantSectionSingleItemData, restaurantSectionModel)
+                RestaurantSectionCurator.RvBuilder.buildDeepLinkButton(sectionData as? RestaurantSectionSingleItemData<DeepLinkButtonData>, restaurantSectionModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_IMAGE_MENU.type) {
-                RestaurantSectionConverter.RvBuilder.getImageMenuRenderData(sectionData as? RestaurantSectionMultipleItemData, rendererDataList)
+                RestaurantSectionCurator.RvBuilder.buildMenuSections(sectionData as? RestaurantSectionMultipleItemData<RestaurantMenuSectionModel>, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_SIMILAR_RES_LIST.type ||
                 type == BaseRestaurantSectionItemData.SectionItemTypes.DETAILS_BELOW_CARDS_LIST.type ||
                 type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_GENERIC_SNIPPET_ITEM_TYPE.type ||
                 type == BaseRestaurantSectionItemData.SectionItemTypes.DETAILS_ON_CARDS_LIST.type) {
-                RestaurantSectionConverter.RvBuilder
-                    .getResListSnippetRenderData(sectionData as? RestaurantSectionSingleItemData,
+                RestaurantSectionCurator.RvBuilder
+                    .buildSnippet(sectionData as? RestaurantSectionSingleItemData<RestaurantSnippetResponseDataWrapper>,
                         rendererDataList, restaurantSectionModel.sectionType!!)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_DEEPLINK_GRID.type) {
-                RestaurantSectionConverter.RvBuilder.getCoreFeaturesGridData(sectionData as? CoreFeaturesGridModel,
+                RestaurantSectionCurator.RvBuilder.buildCoreFeatures(sectionData as? CoreFeaturesGridModel,
                     rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RATING_RESET.type) {
                 // Whether the current user has a review is worked out here from the restaurant
                 // metadata, not read from the item.
-                RestaurantSectionConverter.RvBuilder.getRatingItemRenderData(
-                    sectionData as? RestaurantSectionSingleItemData,
+                RestaurantSectionCurator.RvBuilder.buildRating(
+                    sectionData as? RestaurantSectionSingleItemData<RestaurantRatingResetData>,
                     holder, hasUserReview(restaurant?.metaData))
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_SUBTITLE_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getHorizontalTitleSubtitleListRenderData(
-                    sectionData as? RestaurantSectionMultipleItemData, rendererDataList)
+                RestaurantSectionCurator.RvBuilder.buildTitleSubtitles(
+                    sectionData as? RestaurantSectionMultipleItemData<TitleSubtitleModel>, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_DAILY_MENU_ITEMS_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getDailyMenuRenderData(
-                    sectionData as? RestaurantSectionSingleItemData, rendererDataList)
+                RestaurantSectionCurator.RvBuilder.addDailyMenu(
+                    sectionData as? RestaurantSectionSingleItemData<DailyMenuItem>, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TEXT_MENU_ITEMS_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getTextMenuRenderData(
-                    sectionData as? RestaurantSectionMultipleItemData, rendererDataList)
+                RestaurantSectionCurator.RvBuilder.addTextMenu(
+                    sectionData as? RestaurantSectionMultipleItemData<TextMenuItem>, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_PARAGRAPH.type) {
-                RestaurantSectionConverter.RvBuilder.getParagraphRenderData(
+                RestaurantSectionCurator.RvBuilder.buildParagraph(
                     sectionData as? ParagraphData, restaurantSectionModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_HORIZONTAL_BUTTON_DEEPLINK_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getDeepLinkButtonListRenderData(
+                RestaurantSectionCurator.RvBuilder.buildDeepLinkButtonList(
                     sectionData as? DeepLinkButtonListData)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ICON_LABEL_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getIconLabelListRenderData(sectionData as? RestaurantIconLabelListModel, rendererDataList)
+                RestaurantSectionCurator.RvBuilder.buildIconLabels(sectionData as? RestaurantIconLabelListModel, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_DESCRIPTION_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleDescriptionListRenderData(
+                RestaurantSectionCurator.RvBuilder.buildTitleDescriptionList(
                     sectionData as? RestaurantTitleDescriptionListModel, rendererDataList, restaurantSectionModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_DESCRIPTION_BUTTON.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleDescriptionButtonRenderData(
+                RestaurantSectionCurator.RvBuilder.buildTitleDescriptionButton(
                     sectionData as? RestaurantTitleDescriptionButtonModel,
                     rendererDataList, restaurantSectionModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_SUBTITLE_PHONE.type) {
-                RestaurantSectionConverter.RvBuilder.getFunctionBookingRenderData(
+                RestaurantSectionCurator.RvBuilder.buildFunctionBooking(
                     sectionData as? FunctionBookingData)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type) {
-                RestaurantSectionConverter.RvBuilder.getCFTDetailsRendererData(
+                RestaurantSectionCurator.RvBuilder.buildCftDetails(
                     sectionData as? CFTDetailsData, rendererDataList)
             }  else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_TAGS_DATE_IMAGE.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleTagsDateImageRenderData(
-                    sectionData as? RestaurantSectionSingleItemData, rendererDataList, restaurantSectionModel)
+                RestaurantSectionCurator.RvBuilder.buildPostItems(
+                    sectionData as? RestaurantSectionSingleItemData<RestaurantPostItemData>, rendererDataList, restaurantSectionModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TITLE_TAGS_DATE.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleTagsDateRenderData(
-                    sectionData as? RestaurantSectionSingleItemData, rendererDataList, restaurantSectionModel)
+                RestaurantSectionCurator.RvBuilder.buildEvents(
+                    sectionData as? RestaurantSectionSingleItemData<RestaurantEventItemData>, rendererDataList, restaurantSectionModel)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ORDER_ITEM_ACTION_INACTIVE.type) {
-                RestaurantSectionConverter.RvBuilder.getInActiveOrderRenderData(
+                RestaurantSectionCurator.RvBuilder.buildInactiveOrder(
                     sectionData as? InActiveStateOrderData)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ORDER_ITEM_ACTION_ACTIVE.type) {
-                RestaurantSectionConverter.RvBuilder.getActiveOrderRenderData(
+                RestaurantSectionCurator.RvBuilder.buildActiveOrder(
                     sectionData as? ActiveStateOrderData)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_SUBTITLE_ACTION_BUTTON.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleSubtitleLinkData(
-                    sectionData as? RestaurantSectionSingleItemData)
+                RestaurantSectionCurator.RvBuilder.buildTitleSubtitleButton(
+                    sectionData as? RestaurantSectionSingleItemData<TitleSubtitleButtonData>)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ACTION_CARD.type) {
-                RestaurantSectionConverter.RvBuilder.getActionCardRenderData(sectionData as? BaseActionCardData, rendererDataList, holder, restaurantSectionModel.sectionType)
+                RestaurantSectionCurator.RvBuilder.buildActionCard(sectionData as? BaseActionCardData, rendererDataList, holder, restaurantSectionModel.sectionType)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TITLE_TAGS_LIST.type) {
                 // This builder takes sectionData without a cast, so it receives the item whatever
                 // its class.
-                RestaurantSectionConverter.RvBuilder.getTitleTagListRenderData(sectionData, rendererDataList)
+                RestaurantSectionCurator.RvBuilder.buildRestaurantPost(sectionData, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_SUBTITLE_DATE_SLOTS.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleSubtitleLabelListRenderData(
-                    sectionData as? RestaurantSectionSingleItemData, true)
+                RestaurantSectionCurator.RvBuilder.buildTableBooking(
+                    sectionData as? RestaurantSectionSingleItemData<TableBookingItemData>, true)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_SUBTITLE_BG_IMAGE.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleSubtitleBgImageRenderData(
+                RestaurantSectionCurator.RvBuilder.buildResStatus(
                     sectionData as? ResStatusDetailsData)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TITLE_SUBTITLE_IMAGE_ALERT_LIST.type) {
-                RestaurantSectionConverter.RvBuilder.getTitleSubtitleImageAlertRenderData(
+                RestaurantSectionCurator.RvBuilder.buildTitleSubtitleAlert(
                     sectionData as? TitleSubtitleImageAlertData, rendererDataList)
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_VIDEO_HORIZONTAL_LIST.type) {
                 // A null holder gives a null resId here, not an exception.
-                RestaurantSectionConverter.RvBuilder.getVideosDataRenderer(
-                    sectionData as? RestaurantSectionMultipleItemData, holder?.resId)
+                RestaurantSectionCurator.RvBuilder.buildVideos(
+                    sectionData as? RestaurantSectionMultipleItemData<RestaurantVideoData>, holder?.resId)
             }  else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_REVIEW_DETAILS.type ||
                 type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RATING_META_DETAILS.type ||
                 type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_HIGHLIGHTED_REVIEWS.type) {
-                RestaurantSectionConverter.RvBuilder.getReviewRenderData(
-                    sectionData as? RestaurantSectionSingleItemData, rendererDataList, holder, sections, hasUserReview(restaurant?.metaData))
+                RestaurantSectionCurator.RvBuilder.buildReviews(
+                    sectionData as? RestaurantSectionSingleItemData<ReviewSectionItemData>, rendererDataList, holder, sections, hasUserReview(restaurant?.metaData))
             } else if(type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_UPCOMING_BOOKING_ITEM.type) {
-                RestaurantSectionConverter.RvBuilder.getGoldBenefitsItemRenderData(
-                    sectionData as? RestaurantSectionSingleItemData)
+                RestaurantSectionCurator.RvBuilder.buildSectionBooking(
+                    sectionData as? RestaurantSectionSingleItemData<RestaurantSectionBookingItemData>)
             } else if (type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TAGS_PILLS.type) {
-                RestaurantSectionConverter.RvBuilder.getResTagPillsData(sectionData as? ResturantSectionTagPillsData, restaurantSectionModel.sectionType, rendererDataList, hasUserReview(restaurant?.metaData))
+                RestaurantSectionCurator.RvBuilder.buildTagPills(sectionData as? ResturantSectionTagPillsData, restaurantSectionModel.sectionType, rendererDataList, hasUserReview(restaurant?.metaData))
             }
             else null
         }

@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.curators.reviews
 
 import com.application.zomato.R
 import com.application.zomato.data.RecommendationStatus
-import com.application.zomato.newRestaurant.curators.RestaurantSectionConverter
+import com.application.zomato.newRestaurant.curators.RestaurantSectionCurator
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReview
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewVideo
 import com.application.zomato.newRestaurant.models.ResEditorialReviewFooterData
@@ -158,7 +158,7 @@ class ReviewRenderers {
                         )
                     )
 
-                    RendererDataHelper.helper.addZTextViewItem(
+                    RendererDataHelper.Factory.addZTextViewItem(
                         snippetData,
                         rendererDataList
                     )
@@ -168,7 +168,7 @@ class ReviewRenderers {
                     reviews.forEachIndexed { index, it ->
                         rendererDataList.add(RestaurantReviewData(it))
                         if (index != reviews.size - 1) {
-                            RestaurantSectionConverter.helper.addSeparator(
+                            RestaurantSectionCurator.RvBuilder.addSeparator(
                                 rendererDataList,
                                 0,
                                 true,
@@ -178,7 +178,7 @@ class ReviewRenderers {
                     }
 
                     if (!hideFooter) {
-                        RestaurantSectionConverter.helper.addSeparator(
+                        RestaurantSectionCurator.RvBuilder.addSeparator(
                             rendererDataList, showFooterDivider
                         )
                     }
