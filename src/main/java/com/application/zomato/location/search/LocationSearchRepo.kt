@@ -2,9 +2,9 @@ package com.application.zomato.location.search
 
 import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.location.search.model.BaseLocationSearchRepo
+import com.library.zomato.ordering.location.search.model.LocationSearchViewModel
 
-interface LocationSearchRepo : BaseLocationSearchRepo {
+interface LocationSearchRepo : LocationSearchViewModel {
 
     /**
      * Each LiveData feeds one section of the list.

@@ -102,7 +102,7 @@ class LocationSearchViewModel(private val repo: LocationSearchRepo, trackingInte
                 val confirmLocationInitModel = buildConfirmLocationInitModel(location, false)
                 confirmLocationWithMapEvent.value = confirmLocationInitModel
             } else {
-                if (repo.getStarterConfig().needAddressModel) {
+                if (repo.starterConfig.needAddressModel) {
                     // An addressId of 0 marks a location with no saved address; a nonzero id whose
                     // saved address is not found sends no event.
                     if (location.addressId != 0) {

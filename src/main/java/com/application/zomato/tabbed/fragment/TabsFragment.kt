@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -49,7 +50,7 @@ import com.zomato.ui.lib.molecules.VSearchBar
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import kotlinx.android.synthetic.main.fragment_tabs.*
 
-class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.ListCallbacks, CountProvider, BackPressParent {
+class TabsFragment : ConsumerLocationFragment<ViewDataBinding>(), TagListener, HomeListFragment.ListCallbacks, CountProvider, BackPressParent {
 
     private var pageId: String? = null
     private var trackId: String? = null

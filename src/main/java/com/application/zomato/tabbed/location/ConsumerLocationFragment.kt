@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
 import com.application.zomato.app.AppHelper
 import com.application.zomato.login.ZomatoActivity
@@ -29,7 +30,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 
-abstract class ConsumerLocationFragment :
+abstract class ConsumerLocationFragment<T : ViewDataBinding> :
     LocationFragment(),
     ChatBroadcastReceiver.ChatCountListener  {
 
@@ -39,6 +40,11 @@ abstract class ConsumerLocationFragment :
     }
 
     private var host: LocationHost? = null
+
+    /** The binding of the stub's layout (getLayoutResId()), null until it is inflated. */
+    @get:JvmName("getLayoutBinding")
+    protected val binding: T?
+        get() = getBinding()
     private var tooltip: NitroTooltip? = null
 
     open val searchType: SearchType
@@ -186,19 +192,19 @@ abstract class ConsumerLocationFragment :
         getSnippet()?.let {
             tooltip = NitroTooltip.Builder(context)
                 .anchorView(it)
-                .dismissOnOutsideTouch(false)
+                .dismissOnOutsideTap(false)
                 .gravity(80)
-                .dismissOnInsideTouch(false)
-                .showArrow(false)
+                .dismissOnTap(false)
+                .hideArrow(true)
                 .modal(true)
-                .animated(false)
+                .setAnimated(false)
                 .xOffset( - ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side))
                 .transparentOverlay(false)
-                .contentView(R.layout.location_tooltip)
-                .focusable(false)
+                .setLayout(R.layout.location_tooltip)
+                .setFocusable(false)
                 .highlightShape(1)
                 .arrowHeight(0f)
-                .onContentClickListener(object : View.OnClickListener {
+                .setOnNextClick(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // The last argument tells the tracker which control was used: 2 for the
                         // content, 1 for the primary button, 0 for the secondary button and -1 for
@@ -208,7 +214,7 @@ abstract class ConsumerLocationFragment :
                         openLocationSearch()
                     }
                 })
-                .onOutsideTouchListener(object : View.OnClickListener {
+                .setOnSkipClick(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Each outside tap while the tooltip is up spends one attempt; the first
                         // two shake the content instead of closing it, and the third closes it.
@@ -256,14 +262,14 @@ abstract class ConsumerLocationFragment :
                     setOnClickListener {
                         OrderAnalytics.trackHomeSetPreciseLocationActionClicked(zomatoLocationPrompt.type, 1)
                         handlePromptType(zomatoLocationPrompt.type, zomatoLocationPrompt)
-                        tooltip?.dismiss()
+                        this@ConsumerLocationFragment.tooltip?.dismiss()
                     }
                 }
 
                 (findViewById(R.id.secondary_button) as ZTextView?)?.apply {
                     setText(zomatoLocationPrompt.secondaryButton?.text ?: zomatoLocationPrompt.secondaryButtonText)
                     setOnClickListener {
-                        tooltip?.dismiss()
+                        this@ConsumerLocationFragment.tooltip?.dismiss()
                         openLocationSearch()
                         OrderAnalytics.trackHomeSetPreciseLocationActionClicked(zomatoLocationPrompt.type, 0)
                     }

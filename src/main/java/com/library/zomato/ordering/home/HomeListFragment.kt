@@ -40,7 +40,7 @@ import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.library.zomato.ordering.utils.PrimaryNameResolver
 import com.library.zomato.ordering.utils.SecondaryNameResolver
 import com.zomato.commons.common.EventObserver
-import com.zomato.commons.common.ZAnalyticEvent
+import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ResourceUtils
@@ -69,10 +69,11 @@ import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
-import com.zomato.ui.lib.utils.scrollToPositionSmooth
-import com.zomato.zdatakit.deeplink.DeeplinkRouter
+import com.zomato.ui.lib.utils.scrollToPositionSmoothly
+import com.zomato.zdatakit.accessibility.LoginHelper
 import kotlinx.android.synthetic.main.fragment_home_list.*
 import java.util.HashMap
 
@@ -180,25 +181,25 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     private fun onResumeDelayed() {
         try {
             if (viewModel.shouldRefresh()) {
-                viewModel.getResults().observe(this, Observer<Pair<Int, Resource<List<UniversalRvData>>>> { pair ->
+                viewModel.pagedResults.observe(this, Observer<Pair<Int, Resource<List<UniversalRvData>>?>?> { pair ->
                     if (pair != null) {
-                        val list = pair.second.data
+                        val list = pair.second?.data
                         if (list != null) {
                             adapter.addItemsAt(list, pair.first)
                             val layoutManager = homeRecyclerView.layoutManager as LinearLayoutManager
-                            val firstPosition = layoutManager.p()
+                            val firstPosition = layoutManager.findLastVisibleItemPosition()
                             // The result is only acted on further when it lands below the first
                             // row returned by the layout manager.
                             if (pair.first > firstPosition) {
                                 homeRecyclerView.scrollToPosition(pair.first + 1)
                             }
                             viewModel.setHasMoreItems(false)
-                            viewModel.getResults().removeObservers(this)
+                            viewModel.pagedResults.removeObservers(this)
                         }
                     }
                 })
             } else {
-                viewModel.getResults().removeObservers(this)
+                viewModel.pagedResults.removeObservers(this)
             }
         } catch (e: Exception) {
             ZCrashLogger.log(e.localizedMessage?.toString())
@@ -217,7 +218,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun showLoading() {
-        when (viewModel.getRequestType()) {
+        when (viewModel.requestType) {
             RequestType.PULL_TO_REFRESH -> {
                 // Overlay type 0 hides the shimmer because the swipe-refresh spinner already shows
                 // progress.
@@ -265,12 +266,12 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         }
     }
 
-    override fun getContext2(): Context? {
-        return context
+    override fun getContext2(): Context {
+        return requireContext()
     }
 
     private fun createViewModel(): HomeListViewModel {
-        val queryParams = arguments?.getSerializable(KEY_EXTRA_QUERY_PARAMS) as? HashMap<String, String>
+        val queryParams = arguments?.getSerializable(KEY_EXTRA_QUERY_PARAMS) as? HashMap<String, String?>
         // activity!! fails if this runs while detached; it is only called from
         // onFragmentViewReady.
         val actionHandler = object : SnippetActionHandler(activity!!, "key_interaction_source_home") {
@@ -282,7 +283,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             override fun onHorizontalRvAction(horizontalRvData: HorizontalRvData, v: View?) {
                 super.onHorizontalRvAction(horizontalRvData, v)
                 if (SearchResultCurator.PillsListType.MIXED_PILLS.name.equals(horizontalRvData.listType.toString(), ignoreCase = true)) {
-                    FilterV14Tracker.trackFilterModalAction(getTrackingHelper()?.tabSubTabID, getTrackingHelper()?.screenName, "")
+                    FilterV14Tracker.trackFilterRailImpression(getTrackingHelper()?.tabSubTabID, getTrackingHelper()?.screenName, "")
                 }
             }
 
@@ -310,29 +311,29 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             if (hasPostbackParams(data)) {
                 // Observers from an earlier postback are dropped first so an old result cannot be
                 // inserted again when the new one arrives.
-                viewModel.getResults().removeObservers(this)
+                viewModel.pagedResults.removeObservers(this)
                 val postBackParamsActionData = data?.nextActionData?.actionData as? PostBackParamsActionData
                 val postbackParams = postBackParamsActionData?.postbackParams ?: ""
                 val index = indexOfItem(data?.snippetData)
                 // Int.MIN_VALUE from getLastPosition() means no postback batch is in the list yet,
                 // so the new results go straight after the tapped snippet.
-                if (viewModel.getLastPosition() == Int.MIN_VALUE) {
+                if (viewModel.lastPosition == Int.MIN_VALUE) {
                     viewModel.setHasMoreItems(true)
                     sendPostback(postbackParams, index)
-                } else if (index + 1 == viewModel.getLastPosition() && index <= viewModel.getLastPosition()) {
+                } else if (index + 1 == viewModel.lastPosition && index <= viewModel.lastPosition) {
                     viewModel.setHasMoreItems(false)
                 } else {
                     // A different snippet was tapped while an earlier batch is shown: that batch
                     // is removed first and the snippet's index is looked up again, because the
                     // removal can shift it.
                     viewModel.setHasMoreItems(true)
-                    val firstItemOfBatch = viewModel.getResults().value?.second?.data?.getOrNull(0)
+                    val firstItemOfBatch = viewModel.pagedResults.value?.second?.data?.getOrNull(0)
                     // The earlier batch is found by its first item; if that item is no longer in
                     // the adapter, the batch cannot be cut out and the whole list is reloaded with
                     // the postback instead.
                     val newItemsIndex = indexOfItem(firstItemOfBatch)
                     if (newItemsIndex != Int.MIN_VALUE) {
-                        val sizeOfNewItems = viewModel.getResults().value?.second?.data?.size ?: 0
+                        val sizeOfNewItems = viewModel.pagedResults.value?.second?.data?.size ?: 0
                         // This removes as many rows as the last result list held, starting where
                         // its first item sits, so the batch is assumed to still be one unbroken
                         // block.
@@ -371,7 +372,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun createAdapter(): UniversalAdapter {
-        return UniversalAdapter(createAdapterItems()).apply {
+        return UniversalAdapter(createAdapterItems() as List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>).apply {
             setLoadMoreProvider(AdapterCallbacks())
             setFooterProvider(object : HomeAdapterFactory() {
                 override fun isFooterEnabled() = viewModel.hasMore().not()
@@ -380,7 +381,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun createAdapterItems(): ArrayList<Any> {
-        return HomeRenderersBuilder.createRenderers(viewModel, snippetRenderers = createPillRenderers())
+        return HomeRenderersBuilder.createRenderers(viewModel, extraRenderers = createPillRenderers())
     }
 
     private fun createPillRenderers() =
@@ -403,11 +404,11 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun observeEvents() {
-        viewModel.getOpenLinkEvent().observe(this, EventObserver<String> {
+        viewModel.messages.observe(this, EventObserver<String> {
             openLink(it)
         })
 
-        viewModel.getHomeData().observe(this, Observer<Resource<List<UniversalRvData>>> { resource ->
+        viewModel.results.observe(this, Observer<Resource<List<UniversalRvData>>> { resource ->
             if (resource == null) return@Observer
             when (resource.status) {
                 Resource.Status.SUCCESS -> applyItems(resource.data!!)
@@ -420,7 +421,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun showError(message: String?) {
-        when (viewModel.getRequestType()) {
+        when (viewModel.requestType) {
             RequestType.PULL_TO_REFRESH -> {
                 hideRefresh()
                 homeNitroOverlay.setItem(homeNitroOverlay.data?.apply {
@@ -478,7 +479,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                 override fun getItem(position: Int): Any? {
                     return adapter.getItemOrNull(position)
                 }
-            }).also { it.b(true) }
+            }).also { it.setRecycleChildrenOnDetach(true) }
         homeRecyclerView?.setHasFixedSize(true)
         adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
         homeRecyclerView?.adapter = adapter
@@ -548,12 +549,12 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun openLink(it: String) {
-        context?.let { context -> DeeplinkRouter.openDeeplink(context, it) }
+        context?.let { context -> LoginHelper.openDeeplink(context, it) }
     }
 
     override fun openRedChat() {
         context?.let {
-            val viewUuid = viewModel.getCurrentPage()
+            val viewUuid = viewModel.currentPage
             val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(viewUuid,
                 viewModel.getQueryParams()?.get(AutoSuggestionTracker.getPageTypeKey()))
             AutoSuggestionV14Activity.start2(it, null, trackingInitModel, viewModel.getStrippedFilterInfo())
@@ -583,7 +584,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         } else {
             dispatchLifecycleState(Lifecycle.State.STARTED)
             homeRecyclerView?.apply {
-                B()
+                stopScroll()
             }
         }
     }
@@ -668,7 +669,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun trackZomalandTabView() {
-        val event = ZAnalyticEvent.newBuilder()
+        val event = AnalyticsEvent.builder()
             .setEventName("zomaland_tab_view")
             .setFirebaseEnabled(true)
             .build()
@@ -680,7 +681,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         // Load-more progress is finished before the rows change, so the footer does not keep a
         // spinner above the new data.
         adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-        when (viewModel.getRequestType()) {
+        when (viewModel.requestType) {
             RequestType.FILTERS -> {
                 adapter.replaceItems(it)
             }
@@ -728,8 +729,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                             // exists right now; holders that are not bound are skipped.
                             if (pillRenderer?.getID() == "zomato_red_special_discount_modal") {
                                 val nestedViewHolder = homeRecyclerView
-                                    .h(itemIndex)?.itemView as? RecyclerView
-                                nestedViewHolder?.h(pillIndex)?.apply {
+                                    .findViewHolderForAdapterPosition(itemIndex)?.itemView as? RecyclerView
+                                nestedViewHolder?.findViewHolderForAdapterPosition(pillIndex)?.apply {
                                     itemView.postDelayed(TourStartRunnable(this, itemIndex, hostActivity), 600L)
                                 }
                             }
@@ -780,8 +781,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
      */
     override fun isBackPressHandled(): Boolean {
         (homeRecyclerView.layoutManager as? GridLayoutManager)?.apply {
-            if (o() > 0) {
-                homeRecyclerView.scrollToPositionSmooth(0)
+            if (findFirstCompletelyVisibleItemPosition() > 0) {
+                scrollToPositionSmoothly(homeRecyclerView, 0)
                 return true
             }
         }

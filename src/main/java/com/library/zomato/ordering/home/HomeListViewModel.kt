@@ -95,7 +95,7 @@ class HomeListViewModel(
     init {
         // SUCCESS with items maps to success. An empty list maps to an empty success plus hasMore
         // false under LOAD_MORE, and to error for any other request type.
-        results = Transformations.map(repository.results()) {
+        results = Transformations.map(repository.getResultsLiveData()) {
 
             when (it.status) {
                 Resource.Status.SUCCESS -> {
@@ -103,14 +103,14 @@ class HomeListViewModel(
                     applyResponse(it.data)
 
                     // Throws if a SUCCESS resource carries null data.
-                    val list = homeListDataCurator.convert((it.data)!!, getFilterInfo())
+                    val list = homeListDataCurator.convert((it.data)!!, filterInfo)
 
 
                     if(list.isNotEmpty()) {
                         Resource.factory.success(list)
                     } else if (requestType == RequestType.LOAD_MORE) {
                         // An empty page while loading more means the end of the list was reached
-                        setHasMore(false)
+                        updateHasMore(false)
                         Resource.factory.success(list)
                     } else {
                         Resource.factory.error()
@@ -128,12 +128,12 @@ class HomeListViewModel(
 
         // The first mediator observes through InitialResultsObserver; attachPagedObserver later
         // swaps in RefreshResultsObserver.
-        pagedResults.addSource(repository.pagedResults(), InitialResultsObserver(pagedResults, this))
+        pagedResults.addSource(repository.getPairLiveData(), InitialResultsObserver(pagedResults, this))
 
     }
 
     private fun requestSearchResults() {
-        repository.searchResults(BaseSearchResultsRepo.SearchResultsAPIRequestData(null, postBackParams, getPrevSearchParams(), getAppliedFilters(), buildResultMap()))
+        repository.searchResults(BaseSearchResultsRepo.SearchResultsAPIRequestData(null, postBackParams, previousSearchParams, requestType == RequestType.LOAD_MORE, buildResultMap()))
     }
 
     /**
@@ -180,12 +180,12 @@ class HomeListViewModel(
 
         // An empty postback string is never sent.
         if(postbackParams.length > 0)
-            repository.sendPostback(postbackParams, position)
+            repository.fetchByPostback(postbackParams, position)
 
     }
 
     fun detachPagedObserver() {
-        pagedResults.removeSource(repository.pagedResults())
+        pagedResults.removeSource(repository.getPairLiveData())
         // Emits null so observers of the current mediator see the cleared state before it is
         // detached.
         pagedResults.value = null
@@ -200,7 +200,7 @@ class HomeListViewModel(
 
         // Observe the repository's paged results through a fresh mediator
         val temp = MediatorLiveData<Pair<Int, Resource<List<UniversalRvData>>?>>()
-        temp.addSource(repository.pagedResults(), RefreshResultsObserver(temp, this))
+        temp.addSource(repository.getPairLiveData(), RefreshResultsObserver(temp, this))
         pagedResults = temp
     }
 
@@ -232,8 +232,8 @@ class HomeListViewModel(
         host?.onHostAction()
     }
 
-    override fun getContext(): Context?
-            = host?.context()
+    override fun getHostContext(): Context
+            = host!!.getContext2()
 
     override fun getTrackingData(): SearchTrackingHelperData? {
         return host?.getTrackingHelper()
@@ -267,6 +267,20 @@ class HomeListViewModel(
         super.onFiltersUpdated()
         snippetInteractionProvider.refreshList()
     }
+
+    private var queryParams: HashMap<String, String?>? = params
+
+    fun setQueryParams(queryParams: HashMap<String, String?>?) {
+        this.queryParams = queryParams
+    }
+
+    fun getQueryParams() = queryParams
+
+    /**
+     * True while a postback's results are still to be put in the list (set when the postback is
+     * sent, cleared once they are in).
+     */
+    fun shouldRefresh() = hasMore_
 
     fun decrementCurrentPage() {
         currentPage--

@@ -19,5 +19,5 @@ interface FilterHost {
      * Hosts with no tracking data keep this null default.
      */
     fun getTrackingData(): SearchTrackingHelperData? = null
-    fun getFilterDialogObject(): SearchData.FilterDialogObject
+    fun getFilterDialogObject(): SearchData.FilterDialogObject?
 }

@@ -147,7 +147,7 @@ public class NitroTooltip {
             return;
         }
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int xOffset = builder.alignEnd ? anchor.getWidth() - contentView.getMeasuredWidth() : 0;
+        int xOffset = (builder.alignEnd ? anchor.getWidth() - contentView.getMeasuredWidth() : 0) + Math.round(builder.xOffset);
         int yOffset = builder.gravity == Gravity.TOP ? -(anchor.getHeight() + contentView.getMeasuredHeight()) : 0;
         popupWindow.showAsDropDown(anchor, xOffset, yOffset);
     }
@@ -184,6 +184,11 @@ public class NitroTooltip {
         private Integer backgroundColor;
         private View.OnClickListener onSkipClick;
         private View.OnClickListener onNextClick;
+        private boolean modal;
+        private float xOffset;
+        private boolean transparentOverlay = true;
+        private int highlightShape;
+        private float arrowHeight;
 
         public Builder(Context context) {
             this.context = context;
@@ -351,6 +356,38 @@ public class NitroTooltip {
          */
         public Builder setOnNextClick(View.OnClickListener onNextClick) {
             this.onNextClick = onNextClick;
+            return this;
+        }
+
+        /**
+         * Whether the screen behind waits on the tooltip. Like the overlay and arrow settings it is
+         * kept for the caller; the popup draws none of them.
+         */
+        public Builder modal(boolean modal) {
+            this.modal = modal;
+            return this;
+        }
+
+        /**
+         * Moves the tooltip sideways from where its anchor puts it, in pixels.
+         */
+        public Builder xOffset(float xOffset) {
+            this.xOffset = xOffset;
+            return this;
+        }
+
+        public Builder transparentOverlay(boolean transparentOverlay) {
+            this.transparentOverlay = transparentOverlay;
+            return this;
+        }
+
+        public Builder highlightShape(int highlightShape) {
+            this.highlightShape = highlightShape;
+            return this;
+        }
+
+        public Builder arrowHeight(float arrowHeight) {
+            this.arrowHeight = arrowHeight;
             return this;
         }
 

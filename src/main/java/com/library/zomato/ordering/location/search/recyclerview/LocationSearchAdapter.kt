@@ -61,6 +61,22 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         }
     }
 
+    /**
+     * Puts in the new rows without a notify: the caller dispatches its own diff of old and new.
+     */
+    fun setItems(newItems: List<RvItem>) {
+        items.clear()
+        items.addAll(newItems)
+    }
+
+    /**
+     * Binds the row at index again, so it shows the state its data now holds (a location being
+     * fetched, a result picked).
+     */
+    fun selectItem(index: Int) {
+        notifyItemChanged(index)
+    }
+
     private fun createLoaderViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         return NitroOverlayHolder(parent.context, 1)
     }

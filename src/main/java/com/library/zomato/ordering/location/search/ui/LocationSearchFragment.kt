@@ -72,6 +72,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
         fun showAlternateMessage(message: MessageData?)
         fun showFooter(footerData: FooterData)
         fun showButton(buttonData: ButtonData?)
+        fun clearLocation()
     }
 
     interface Communicator : LocationSearchUiFactory {
@@ -151,7 +152,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
         if (!focusRequested) {
             // Focusing the field raises the keyboard only while the view model has a request
             // pending.
-            if (viewModel.hasPendingRequest) binding.searchBar.setEditTextFocus(true)
+            if (viewModel.hasPendingRequest()) binding.searchBar.setEditTextFocus(true)
             focusRequested = true
         }
 
@@ -159,7 +160,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
     }
 
     private fun updateTitle() {
-        binding.header.findViewById<ZTextView>(R.id.title).text = viewModel.getTitle()
+        binding.header.findViewById<ZTextView>(R.id.title).text = viewModel.title
     }
 
     private fun observeViewModel() {
@@ -221,7 +222,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
             communicator.updateAddress(it)
         })
 
-        viewModel.addressResultEvent.observe(this, Observer<Pair<AddressResultModel?, ResultType?>?> {
+        viewModel.addressResultEvent.observe(this, Observer<Pair<AddressResultModel, ResultType?>?> {
             if (!isAdded) return@Observer
 
             it ?: return@Observer
@@ -294,7 +295,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
 
         viewModel.zomatoLocationEvent.observe(this, Observer<ZomatoLocation?> {
             it?.run {
-                LocationKit.instance.updateZomatoLocationFromSource(this, null, query = viewModel.getQuery())
+                LocationKit.instance.updateZomatoLocationFromSource(this, null, viewModel.query)
             }
         })
 
@@ -323,7 +324,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
                 adapter?.run {
                     // An item not in the list gives -1, which falls outside the range, so nothing
                     // is selected.
-                    val index = items.indexOf(it)
+                    val index = getItems().indexOf(it)
                     if (index in 0 until itemCount) selectItem(index)
                 }
             }
@@ -349,7 +350,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
     }
 
     private fun setupSearchBar() {
-        binding.searchBar.hint = viewModel.getHintText()
+        binding.searchBar.setHint(viewModel.hintText)
 
         binding.searchBar.setOnTextChangeListener(object : VSearchBar.TextChangeListener {
             override fun onTextChangeStarted() {}
@@ -363,7 +364,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
             }
         })
 
-        binding.searchBar.setOnClickListener { viewModel.showMessage(binding.searchBar.text) }
+        binding.searchBar.setOnClickListener { viewModel.showMessage(binding.searchBar.getText()) }
 
         // Returning true consumes the Done action, so it only hides the keyboard.
         binding.searchBar.setOnEditorActionListener { _, _, _ ->
@@ -390,7 +391,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
         viewModel.searchItems.observe(this, Observer {
             // Both lists are copies, so the diff compares snapshots that later changes to the
             // LiveData list cannot alter.
-            val oldList: List<RvItem> = adapter?.items ?: ArrayList()
+            val oldList: List<RvItem> = adapter?.getItems() ?: ArrayList()
             val newList: List<RvItem> = ArrayList(it)
 
             val diffResult = DiffUtil.calculateDiff(LocationDiffCallback(oldList, newList))
@@ -483,10 +484,10 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
         activity?.run {
             // Without permission, this only requests it. onRequestPermissionsResult calls back
             // here once it is granted.
-            if (!LocationKit.hasLocationPermission()) {
+            if (!LocationKit.isLocationPermissionGranted()) {
                 PermissionHelper.requestLocationPermission(this)
             } else {
-                if (LocationKit.hasLocationPermission()) scrollToSelected(true)
+                if (LocationKit.isLocationPermissionGranted()) scrollToSelected(true)
 
                 LocationKit.instance.addLocationListener(this@LocationSearchFragment)
                 // Registering first ensures the listener is in place before LocationKit starts and
@@ -531,7 +532,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
     }
 
     class DisabledAnimationsLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
-        override fun c() = false
+        override fun supportsPredictiveItemAnimations() = false
     }
 
     companion object Factory {

@@ -66,8 +66,8 @@ interface LocationSearchView : LocationSearchAdapter.LocationSearchListener {
      * Returns null when no location id can be resolved from the flag and name given.
      */
     fun resolveLocationId(useCurrent: Boolean, locationName: String?): Int?
-    fun onLocationResult(location: Location, mapInfo: Boolean = false)
-    fun showUserAddress(userAddress: UserAddress?)
+    fun onLocationResult(location: Location?, mapInfo: Boolean = false)
+    fun showUserAddress(userAddress: UserAddress)
     fun onAddressResult(result: AddressResultModel)
     fun updateLoadState(loadState: LoadState, pageCount: Int)
     fun showMessage(message: String?)

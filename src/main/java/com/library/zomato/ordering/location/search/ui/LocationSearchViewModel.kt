@@ -301,9 +301,8 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         }
     }
 
-    override fun isAutoDetect(): Boolean {
-        return LocationSearchViewModel.Companion.locationUpdated
-    }
+    override val isAutoDetect: Boolean
+        get() = LocationSearchViewModel.Companion.locationUpdated
 
     /**
      * Without a map config the raw starter config is sent; otherwise an InitModel built from it is

@@ -65,9 +65,9 @@ abstract class BaseFilterV14Handler :
             getTrackingData()?.tabSubTabID,
             getTrackingData()?.screenName,
             item.originalSuggestedPosition.toString(),
-            item.ID,
+            item.key,
             item.textData?.text,
-            getSelectedKeys().joinToString(","),
+            selectedKeys.joinToString(","),
             ""
         )
     }
@@ -77,7 +77,7 @@ abstract class BaseFilterV14Handler :
     }
 
     override fun getFilterDialogObject(): SearchData.FilterDialogObject? {
-        return getFilterInfo()?.filterDialogObject
+        return filterInfo?.filterDialogObject
     }
 
     /**
