@@ -211,7 +211,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         if (it != null && !it.isConsumed()) {
             val success = it.consumeSuccess()
             if (success == true) {
-                openOrderSummary(null)
+                onOrderResponse(null)
             } else if (success == false) {
                 showPaymentFailure(it.title, it.message, it.buttonText, it.tryAgainText)
             }
@@ -222,7 +222,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         super.onStart()
         // Started in onStart and destroyed in onDestroy, so it may be started again after each
         // return to the foreground.
-        cartPresenter.start(null)
+        cartPresenter.onCreate(null)
     }
 
     override fun onDestroy() {
@@ -238,7 +238,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         viewModel.setCheckoutEnabled(isLoading)
     }
 
-    override fun openOrderSummary(makeOnlineOrderResponse: MakeOnlineOrderResponse?) {
+    override fun onOrderResponse(makeOnlineOrderResponse: MakeOnlineOrderResponse?) {
         // The item count is read before finish() so the summary screen gets the current cart size.
         val count = repo.cartItemCount
         startActivity(OrderSummaryActivity.createIntent(this, OrderSummaryIM(count)))
@@ -265,7 +265,18 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         repo.setBuyEnabled(false)
     }
 
-    override fun showGatewayFailureToast(message: String?) {
+    override fun setButtonEnabled(agreed: Boolean) {
+        repo.setBuyEnabled(agreed)
+    }
+
+    /**
+     * The cart button shows the cart's own buy button data, so the presenter's labels are not
+     * drawn here.
+     */
+    override fun setPrimaryAction(primaryAction: String?, addPayment: String?) {
+    }
+
+    fun showGatewayFailureToast(message: String?) {
         // The toast is shown only while the failure view is hidden, so the same error is not
         // reported twice.
         if (findViewById<View>(R.id.gateway_failure).visibility == View.GONE) {
@@ -280,7 +291,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         UPIVerificationActivity.launch(this, initModel, requestCode)
     }
 
-    override fun startSavedPaymentMethods(bundle: Bundle) {
+    override fun showSavedPaymentMethods(bundle: Bundle) {
         // Saved methods and all methods share request code 1709, so the result handler cannot tell
         // them apart by code.
         startActivityForResult(Intent(this, SelectSavedPaymentMethodsActivity::class.java).apply {
@@ -288,13 +299,13 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         }, 1709)
     }
 
-    override fun startAllPayments(bundle: Bundle) {
+    override fun openAllPaymentMethods(bundle: Bundle) {
         startActivityForResult(Intent(this, SelectAllPaymentActivity::class.java).apply {
             putExtras(bundle)
         }, 1709)
     }
 
-    override fun showDialog(title: String?, message: String?, positiveText: String?, negativeText: String?, listener: CustomDialog.DialogListener?) {
+    override fun showCancelableAlertDialog(title: String?, message: String?, positiveText: String?, negativeText: String?, listener: CustomDialog.DialogListener?) {
         // Plain dialogs cannot be dismissed by Back or an outside tap.
         showDialogWithCancel(title, message, positiveText, negativeText, listener, false)
     }
@@ -304,7 +315,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
      * left out. Without a listener, DialogCloseListener only dismisses the dialog on the positive
      * button.
      */
-    override fun showDialogWithCancel(title: String?, message: String?, positiveText: String?, negativeText: String?, listener: CustomDialog.DialogListener?, cancelable: Boolean) {
+    fun showDialogWithCancel(title: String?, message: String?, positiveText: String?, negativeText: String?, listener: CustomDialog.DialogListener?, cancelable: Boolean) {
         val builder = CustomDialog.Builder(this)
         builder.setMessage(message)
             .setPositiveText(
@@ -322,7 +333,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         builder.show().setCancelable(cancelable)
     }
 
-    override fun startCardCvvPayment(bundle: Bundle) {
+    override fun openCardVerification(bundle: Bundle) {
         val intent = Intent(this, PaymentsFragmentContainerActivity::class.java)
         // The flag is added to the caller's bundle, so that bundle is changed as well.
         bundle.putBoolean("CardCVVFragment", true)
@@ -330,7 +341,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         startActivityForResult(intent, 132)
     }
 
-    override fun startPaymentContainer(bundle: Bundle) {
+    override fun openWalletRecharge(bundle: Bundle) {
         startActivityForResult(Intent(this, PaymentsFragmentContainerActivity::class.java).apply {
             putExtras(bundle)
         }, 133)
@@ -365,7 +376,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         })
     }
 
-    override fun startPaymentWebview(b: Bundle) {
+    override fun openPaymentWebview(b: Bundle) {
         val intent = Intent(this, PaymentWebviewActivity::class.java)
         intent.putExtras(b)
         startActivityForResult(intent, 910)
@@ -376,7 +387,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         gatewayFailure?.setVisible(true)
     }
 
-    override fun setGatewayFailureVisible(visible: Boolean) {
+    fun setGatewayFailureVisible(visible: Boolean) {
         gatewayFailure?.setVisible(visible)
     }
 
@@ -384,7 +395,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         LoginHelper.handleUri(this, packageUri)
     }
 
-    override fun refreshPaymentMethods() {
+    fun refreshPaymentMethods() {
     }
 
     override fun onBankSelected(bank: ZBank?, isSelected: Boolean, isSaved: Boolean) {
@@ -411,22 +422,22 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
     override fun onWalletSelected(wallet: ZWallet?, isSelected: Boolean, isSaved: Boolean) {
     }
 
-    override fun showMessage(title: String?, message: String?) {
+    fun showMessage(title: String?, message: String?) {
     }
 
-    override fun onBankUpdated(bank: ZBank?, isSelected: Boolean, isSaved: Boolean) {
+    override fun onOtherBankSelected(bank: ZBank?, isSelected: Boolean, isSaved: Boolean) {
     }
 
-    override fun setPaymentMethodsVisible(visible: Boolean) {
+    fun setPaymentMethodsVisible(visible: Boolean) {
     }
 
     override fun setProgressVisible(visible: Boolean) {
     }
 
-    override fun setRetryVisible(visible: Boolean) {
+    fun setRetryVisible(visible: Boolean) {
     }
 
-    override fun startPaymentFlow(bundle: Bundle?) {
+    override fun openPersonalDetails(bundle: Bundle?) {
     }
 
     override fun showErrorMessage(message: String?) {

@@ -3,6 +3,7 @@ package com.application.zomato.zomaland.cart.repository
 import com.application.zomato.R
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zomaland.data.PaymentMethodViewModel
@@ -100,7 +101,7 @@ class CartPresenter(
     fun placeOrder(makeOrderModel: CartUploadRequest, responseCallback: ResultCallback<in MakeOrderResponse>) {
         this.makeOrderModel = makeOrderModel
         this.makeOrderCallback = responseCallback
-        startMakeOrder()
+        submitPayment()
     }
 
     fun placeCartOrder(makeOrderModel: CartUploadRequest, responseCallback: ResultCallback<in CartResponse>) {
@@ -111,7 +112,7 @@ class CartPresenter(
 
     fun getPaymentMethodLiveData() = model.paymentMethods
 
-    override fun addSelectedTicketItems(postParams: HashMap<String, String>?) {
+    override fun prepareParams(postParams: HashMap<String, String>?) {
         if (postParams != null) {
             // Serialises the selected ticket items of the current request; if there is no request,
             // the null result is still put under the key.
@@ -127,7 +128,7 @@ class CartPresenter(
         // UPI responses carry an intent and skip the payment screen; every other flow type opens
         // the payment view with the bundle below.
         if ("upi".equals(response.flowType, ignoreCase = true))
-            handlePaymentResult(response.packageIntentData, response.trackId)
+            openUpiApp(response.packageIntentData, response.trackId)
         else {
             val params = Bundle()
             params.putString("order_id", response.orderId.toString())
@@ -136,20 +137,20 @@ class CartPresenter(
             params.putString("response_url", response.responseUrl)
             params.putBoolean("auth_type_otp", response.isAuthTypeOtp)
             params.putString("otp_message", response.otpMessage)
-            params.putString("amount", getGrandTotalText())
+            params.putString("amount", getFormattedAmount())
             params.putString("source", "zomaland_cart_page")
             // When no card, net banking or wallet is selected, no title is put in the bundle.
             when {
-                isCardSelected -> params.putString("title", resourceManager.getString(R.string.payment_card_verification))
-                isNetBankingSelected -> params.putString("title", resourceManager.getString(R.string.netbanking))
-                isWalletSelected -> params.putString("title", resourceManager.getStringFormatted(R.string.payment_wallet_payment, selectedWallet?.displayText
+                isCardPayment -> params.putString("title", resourceManager.getString(R.string.payment_card_verification))
+                isNetBankingPayment -> params.putString("title", resourceManager.getString(R.string.netbanking))
+                isWalletPayment -> params.putString("title", resourceManager.getStringFormatted(R.string.payment_wallet_payment, wallet?.displayText
                         ?: ""))
             }
             // Failures while opening the payment screen are logged rather than thrown, so a late
             // response cannot crash the cart.
             try {
-                if (isAttached)
-                    iCartView.openPayment(params)
+                if (isViewAttached)
+                    iCartView.openPaymentWebview(params)
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
@@ -160,15 +161,15 @@ class CartPresenter(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results with request code 7997 are treated as payment results keyed by paymentReference;
         // unknown codes go to the base class.
-        if (requestCode == 7997) handlePaymentResult(data, paymentReference) else if (requestCode == PAYMENT_REQUEST_CODE)
-            handlePaymentReturn(data)
+        if (requestCode == 7997) handleUpiResponse(data, paymentReference) else if (requestCode == PAYMENT_REQUEST_CODE)
+            handleVerificationResult(data)
         else
             super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onPaymentResult(paymentResponse: String?, paymentErrorResponse: String?) {
-        if (isAttached)
-            iCartView.resetPrimaryAction(null)
+    override fun onPaymentSuccess(paymentResponse: String?, paymentErrorResponse: String?) {
+        if (isViewAttached)
+            refreshPrimaryAction()
     }
 
     /**
@@ -178,17 +179,17 @@ class CartPresenter(
         return true
     }
 
-    override fun showPaymentError(message: String?) {
-        if (isAttached) {
+    override fun onPaymentFailed(message: String?) {
+        if (isViewAttached) {
             val title = resourceManager.getString(R.string.order_payment_failed)
-            if (isAttached) {
-                iCartView.setButtonLoading(false)
-                iCartView.showErrorDialog(title, message, resourceManager.getString(R.string.retry_generic), resourceManager.getString(R.string.order_retry_different_payment_method))
+            if (isViewAttached) {
+                iCartView.setLoading(false)
+                iCartView.showPaymentFailure(title, message, resourceManager.getString(R.string.retry_generic), resourceManager.getString(R.string.order_retry_different_payment_method))
             }
         }
     }
 
-    override fun isRedirectAllowed(): Boolean {
+    override fun isZeroAmountAllowed(): Boolean {
         return true
     }
 
@@ -203,11 +204,11 @@ class CartPresenter(
         return zlPaymentModel.getPaymentObject() != null
     }
 
-    override fun getRequestCode(): Int {
+    override fun getVerificationRequestCode(): Int {
         return PAYMENT_REQUEST_CODE
     }
 
-    override fun requestCartOrder() {
+    fun requestCartOrder() {
         // Does nothing unless both a request and a cart callback have been set through
         // placeCartOrder.
         makeOrderModel?.let { request ->
@@ -225,7 +226,7 @@ class CartPresenter(
         }
     }
 
-    override fun requestMakeOrder(params: HashMap<String, String>?) {
+    override fun proceedWithParams(params: HashMap<String, String>?) {
         // Skipped when detached or when params or the request are missing; the loading state is
         // set only if a request is actually sent.
         if (attached && null != makeOrderModel && null != params)
@@ -244,11 +245,11 @@ class CartPresenter(
      * While no grand total is loaded, the text getters return "" and the amount getters return
      * 0.0.
      */
-    override fun getGrandTotalText(): String = grandTotalLD.value?.formattedTotal ?: ""
+    override fun getFormattedAmount(): String = grandTotalLD.value?.formattedTotal ?: ""
 
-    override fun getButtonTitle(): String = buyButtonDataLD.value?.title ?: ""
+    override fun getPlaceOrderText(): String = buyButtonDataLD.value?.title ?: ""
 
-    override fun getButtonSubtitle(): String = buyButtonDataLD.value?.subtitle ?: ""
+    override fun getPlaceOrderSubtext(): String = buyButtonDataLD.value?.subtitle ?: ""
 
     override fun createInitModel(trackId: String, message: String): InitModel {
         return InitModel(trackId, message)
@@ -256,7 +257,7 @@ class CartPresenter(
 
     override fun getCartArguments(): Bundle? {
         return Bundle().apply {
-            putInt("city_id", LocationKit.cityId)
+            putInt("city_id", LocationKit.getCityId())
         }
     }
 
@@ -267,9 +268,32 @@ class CartPresenter(
      */
     override fun getPayableAmount(): Double = grandTotalLD.value?.total ?: 0.0
 
-    override fun getGrandTotalDisplay(): String = grandTotalLD.value?.formattedTotal ?: ""
+    override fun getAmountString(): String = grandTotalLD.value?.formattedTotal ?: ""
 
-    override fun onPresenterCreate(savedInstanceState: Bundle?) {
+    /**
+     * The cart is set up in onCreate and its views are the activity's own, so these steps add
+     * nothing here.
+     */
+    override fun initialize() {}
+
+    override fun bindView(rootView: View?) {}
+
+    override fun onViewResumed() {}
+
+    /**
+     * A change of payment method or wallet redraws the buy button, while a view is attached.
+     */
+    override fun refreshUi() {
+        if (isViewAttached) refreshPrimaryAction()
+    }
+
+    override fun shouldRefreshUi(): Boolean = isViewAttached
+
+    override fun onWalletRefreshed() {
+        refreshUi()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Tags the shared payments SDK with this source; this is global state and affects later
         // payment flows too.
         PaymentSession.getInstance().source = "ZOMALAND"

@@ -234,11 +234,11 @@ class BottomSheetZomalandCart :
             override fun onCheckoutClicked(nextActionType: NextActionType, data: NewCartButton.CartButtonData?) {
                 // The button is looked up again through the nullable view, so a click after the
                 // view is destroyed passes null to the view model.
-                viewModel.onCartButtonClicked(view?.findViewById<NewCartButton>(R.id.cartButton))
+                viewModel.onPrimaryActionClicked(view?.findViewById<NewCartButton>(R.id.cartButton))
             }
 
             override fun onPaymentClicked() {
-                viewModel.changePaymentMethod()
+                viewModel.openSavedPayments()
             }
         })
     }
@@ -426,13 +426,13 @@ class BottomSheetZomalandCart :
         }
     }
 
-    override fun onNetBankSelected(b: ZBank?, isAnimationRequired: Boolean, animateAmount: Boolean) {
+    override fun onBankSelected(b: ZBank?, isAnimationRequired: Boolean, animateAmount: Boolean) {
         b?.let {
             updatePaymentData(it)
         }
     }
 
-    override fun onBankTransferSelected(b: ZBank?, isAnimationRequired: Boolean, animateAmount: Boolean) {
+    override fun onOtherBankSelected(b: ZBank?, isAnimationRequired: Boolean, animateAmount: Boolean) {
         b?.let {
             updatePaymentData(it)
         }
@@ -470,13 +470,13 @@ class BottomSheetZomalandCart :
         }
     }
 
-    override fun onPaymentMethodsUpdated() {}
+    fun onPaymentMethodsUpdated() {}
 
     override fun onUpiCollectSelected(collect: ZUPICollect?, isAnimationRequired: Boolean, animateAmount: Boolean) {}
 
-    override fun showPaymentError(error: String?) {}
+    fun showPaymentError(error: String?) {}
 
-    override fun openSavedPaymentMethods(bundle: Bundle) {
+    override fun showSavedPaymentMethods(bundle: Bundle) {
         val intent = Intent(requireActivity(), SelectSavedPaymentMethodsActivity::class.java)
         intent.putExtras(bundle)
         // Saved methods and all methods share request code 1709, so the view model handles both
@@ -488,7 +488,7 @@ class BottomSheetZomalandCart :
      * The response argument is ignored. The deeplink comes from the view model, and without one no
      * event is posted and the sheet stays open.
      */
-    override fun onOrderPlaced(response: MakeOnlineOrderResponse?) {
+    override fun onOrderResponse(response: MakeOnlineOrderResponse?) {
         val data = viewModel.placeOrderResponse
         data?.ticketDeeplink?.let {
             DefaultEventBus.getInstance().publish(Event(SecondaryNameResolver, null))
@@ -531,7 +531,7 @@ class BottomSheetZomalandCart :
         startActivityForResult(intent, 1709)
     }
 
-    override fun openCardCvv(bundle: Bundle) {
+    override fun openCardVerification(bundle: Bundle) {
         val intent = Intent(requireActivity(), PaymentsFragmentContainerActivity::class.java)
         // These flags are added to the caller's bundle itself, so the caller sees them after this
         // call.
@@ -541,22 +541,22 @@ class BottomSheetZomalandCart :
         startActivityForResult(intent, 132)
     }
 
-    override fun showOrderProgress(show: Boolean) {}
+    override fun setProgressVisible(show: Boolean) {}
 
     override fun showErrorMessage(error: String?) {
         error?.let { Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show() }
     }
 
-    override fun openPaymentsContainer(bundle: Bundle) {
+    override fun openWalletRecharge(bundle: Bundle) {
         val intent = Intent(requireActivity(), PaymentsFragmentContainerActivity::class.java)
         intent.putExtras(bundle)
         startActivityForResult(intent, 133)
     }
 
-    override fun setCheckoutEnabled(enabled: Boolean) {}
-    override fun showPaymentProgress(show: Boolean) {}
-    override fun setPaymentsEnabled(enabled: Boolean) {}
-    override fun showPaymentDialog(
+    override fun setButtonEnabled(enabled: Boolean) {}
+    override fun setLoading(show: Boolean) {}
+    fun setPaymentsEnabled(enabled: Boolean) {}
+    override fun showCancelableAlertDialog(
         amount: String?,
         longDesc: String?,
         shortDesc: String?,
@@ -565,7 +565,7 @@ class BottomSheetZomalandCart :
     ) {
     }
 
-    override fun showPaymentDialog(
+    fun showPaymentDialog(
         amount: String?,
         longDesc: String?,
         shortDesc: String?,
@@ -575,7 +575,7 @@ class BottomSheetZomalandCart :
     ) {
     }
 
-    override fun showPaymentFailureView(show: Boolean) {
+    fun showPaymentFailureView(show: Boolean) {
         setPaymentFailureVisible(show)
     }
 
@@ -651,21 +651,21 @@ class BottomSheetZomalandCart :
         // brings the cart button back.
         pgFailureViews?.changeButton?.setOnClickListener {
             setCartState(true, true)
-            viewModel.changePaymentMethod()
+            viewModel.openSavedPayments()
             showPaymentFailureView(false)
         }
         pgFailureViews?.retryButton?.setOnClickListener {
             setCartState(true, true)
-            viewModel.retryPayment()
+            viewModel.onPayClicked()
             showPaymentFailureView(false)
         }
     }
 
-    override fun updateCheckoutTotal(updatedTitle: String?, updatedMessage: String?) {
-        showCheckoutData(updatedTitle, updatedMessage, "", true)
+    override fun setPrimaryAction(updatedTitle: String?, updatedMessage: String?) {
+        showCartMessage(updatedTitle, updatedMessage, "", true)
     }
 
-    override fun showCheckoutData(
+    override fun showCartMessage(
         totalText: String?,
         updatedTotalText: String?,
         placeOrder: String,
@@ -712,11 +712,15 @@ class BottomSheetZomalandCart :
         requireView().findViewById<NewCartButton>(R.id.cartButton).bind(dataToDrive)
     }
 
-    override fun hideCartButtonLoader() {
+    override fun hideLoading() {
         updateCheckoutData(false)
     }
 
-    override fun showCartButtonLoader() {
+    override fun finishScreen() {
+        dismiss()
+    }
+
+    fun showCartButtonLoader() {
         updateCheckoutData(true)
     }
 
@@ -724,7 +728,7 @@ class BottomSheetZomalandCart :
         // Every result, including a cancel or an unrelated request code, first restores the cart
         // and button. Then the view model decides what the result means.
         setCartState(true, true)
-        viewModel.handleActivityResult(requestCode, resultCode, data)
+        viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     class FailureViews(view: View) {

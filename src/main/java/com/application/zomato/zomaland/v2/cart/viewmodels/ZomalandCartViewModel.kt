@@ -55,7 +55,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     var ticketCount: Int = 0
         set(value) {
             field = value
-            updateButton()
+            refreshPrimaryAction()
         }
 
     private val cartItems = mutableListOf<ZomalandCartItemData>()
@@ -140,7 +140,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         repo.fetchCart()
     }
 
-    override fun onReset() {
+    fun onReset() {
         resetCart()
     }
 
@@ -245,11 +245,11 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         // Payment data is set on the button only when both a type and an id are present. Otherwise
         // the button still refreshes below with the earlier payment state.
         if (paymentOptionType != null && paymentOptionID != null) {
-            (NewCartButton.CartButtonData.CartButtonPaymentData(paymentOptionType, paymentOptionID)).let { cartButtonData?.setCartButtonPaymentData(it) }
+            (NewCartButton.CartButtonData.CartButtonPaymentData(paymentOptionType, paymentOptionID)).let { cartButtonData?.cartButtonPaymentData = it }
             paymentModel.setPaymentType(paymentOptionType)
             paymentModel.updateFromPaymentDetails(cartData.paymentMethodDetails)
         }
-        updateButton()
+        refreshPrimaryAction()
     }
 
     /**
@@ -278,7 +278,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
      * The cart's own fields are added first, and the caller's body entries are appended after
      * them. A missing phone or country id is sent as an empty string.
      */
-    override fun appendFormFields(body: HashMap<String, String>?) {
+    override fun proceedWithParams(body: HashMap<String, String>?) {
         FormBody.Builder().apply {
             add("event_id", repo.cartId.toString())
             cartData?.userModel?.let {
@@ -333,7 +333,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         // The UPI flow is decided case-insensitively. It goes through createInitModel instead of
         // the bundle-based payment screen.
         if ("upi".equals(response.flowType, true)) {
-            createInitModel(response.intent, response.trackID)
+            openUpiApp(response.intent, response.trackID)
         } else {
             val bundle = Bundle().apply {
                 putString("order_id", response.orderID)
@@ -345,9 +345,9 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 // A title is set only for card verification, netbanking or a wallet. Other modes
                 // launch without one.
                 when {
-                    isCardVerification -> putString("title", ResourceUtils.getString(R.string.payment_card_verification))
-                    isNetbanking -> putString("title", ResourceUtils.getString(R.string.netbanking))
-                    isWallet -> selectedWallet?.displayText.orEmpty().run { putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, this)) }
+                    isCardPayment -> putString("title", ResourceUtils.getString(R.string.payment_card_verification))
+                    isNetBankingPayment -> putString("title", ResourceUtils.getString(R.string.netbanking))
+                    isWalletPayment -> wallet?.displayText.orEmpty().run { putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, this)) }
                 }
             }
 
@@ -355,7 +355,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             // cart stays on screen.
             try {
                 if (isViewAttached)
-                    view.launchPayment(bundle)
+                    view.openPaymentWebview(bundle)
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
@@ -389,30 +389,30 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         return "\u20b9$cartTotal"
     }
 
-    override fun getFormattedTotal(): String {
+    override fun getAmountString(): String {
         return "\u20b9$cartTotal"
     }
 
-    override fun getRequestCode(): Int {
+    override fun getVerificationRequestCode(): Int {
         // Matches the 49176 branch in onActivityResult.
         return 49176
     }
 
-    override fun getOrderIdentifier(): String {
+    fun getOrderIdentifier(): String {
         return ""
     }
 
-    override fun getOrderMetadata(): String {
+    fun getOrderMetadata(): String {
         return ""
     }
 
-    override fun initPaymentsSdk(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         PaymentSession.getInstance().setSource("ZOMALAND")
     }
 
-    override fun onBeforePayment(trackingData: HashMap<String, String>?) {}
+    override fun prepareParams(trackingData: HashMap<String, String>?) {}
 
-    override fun onPaymentStarted() {}
+    override fun initialize() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 49176 is the code returned by getRequestCode()
@@ -427,9 +427,9 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             // one, only the cart state is reset.
             7997 -> {
                 view.setCartState(false, false)
-                placeOrderResponse?.trackID?.let { handleCartIntent(data, it) }
+                placeOrderResponse?.trackID?.let { handleUpiResponse(data, it) }
             }
-            49176 -> handleLinkResult(data)
+            49176 -> handleVerificationResult(data)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -439,8 +439,8 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             view.setCartState(true, false)
             val retryError = ResourceUtils.getString(R.string.order_payment_failed)
             if (isViewAttached) {
-                view.setLoaderVisibility(false)
-                view.showRetryDialog(retryError, errorMsg,
+                view.setLoading(false)
+                view.showPaymentFailure(retryError, errorMsg,
                     ResourceUtils.getString(R.string.retry_generic),
                     ResourceUtils.getString(R.string.order_retry_different_payment_method))
             }
@@ -451,23 +451,23 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         return getPayableAmount()
     }
 
-    override fun isWalletEnabled(): Boolean {
+    override fun isZeroAmountAllowed(): Boolean {
         return false
     }
 
-    override fun getTotalLabel(): String {
+    override fun getPlaceOrderSubtext(): String {
         return ResourceUtils.getString(R.string.total_string)
     }
 
-    override fun getButtonText(): String {
-        return getFormattedTotal()
+    override fun getPlaceOrderText(): String {
+        return getAmountString()
     }
 
-    override fun openPhoneVerification() {
+    override fun onVerifyPhoneClicked() {
         val data = Bundle().apply {
             putBoolean("PhoneVerificationFragment", true)
             putBoolean("display_phone_no", true)
-            putString("source", phoneVerificationSource)
+            putString("source", pageSource)
             // The ISD code is converted with toInt, so a value that does not parse as an integer
             // throws here.
             cartData?.userModel?.countryISDCode?.let { putInt("country_isd_code", it.toInt()) }
@@ -478,14 +478,14 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             cartData?.userModel?.countryID?.let { putInt("country_id", it) }
         }
 
-        view.openPhoneVerificationScreen(data)
+        view.openPersonalDetails(data)
     }
 
-    override fun updateButton() {
+    override fun refreshPrimaryAction() {
         // This gate needs both a non-zero verification flag and a phone number. A null cart data
         // has no phone, so it always lands in the verify-phone branch.
         if (cartData?.userModel?.isPhoneVerified != 0 && cartData?.userModel?.phoneNumber != null) {
-            if (!hasSavedPayment()) {
+            if (!isPaymentMethodReady()) {
                 val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.payment_add_payment)
                 view.showCartMessage("", "", buttonText, true)
                 clickListener = View.OnClickListener {
@@ -493,7 +493,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                         val bundle = Bundle()
                         bundle.putInt("res_id", MenuSingleton.getInstance().resId)
                         bundle.putString("sub_total", getFormattedAmount())
-                        view.openPaymentMethods(bundle)
+                        view.showSavedPaymentMethods(bundle)
                     }
                 }
             }
@@ -501,7 +501,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             // This can replace the button and listener set by the block above. When no payment is
             // saved and the total is positive or COD is not allowed, the listener opens payment
             // options.
-            if (!hasSavedPayment() && (getTotalAmount() > 0 || !isCodAllowed())) {
+            if (!isPaymentMethodReady() && (getTotalAmount() > 0 || !isPaymentOptional())) {
                 val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.payment_add_payment)
                 view.showCartMessage("", "", buttonText, true)
                 clickListener = View.OnClickListener {
@@ -510,12 +510,12 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                     }
                 }
             }
-            else if (paymentOption.status == 0) {
+            else if (paymentOption.status2 == 0) {
                 val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.change_payment_method)
                 view.showCartMessage("", "", buttonText, true)
                 clickListener = View.OnClickListener {
                     if (isViewAttached) {
-                        openChangePaymentMethod()
+                        openSavedPayments()
                     }
                 }
             }
@@ -525,23 +525,41 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 val buttonEnabled = ticketCount > 0
                 clickListener = View.OnClickListener {
                     if (isViewAttached) {
-                        refreshCheckout()
+                        onPayClicked()
                     }
                 }
-                view.showCartMessage(getButtonText(), getTotalLabel(), buttonText, buttonEnabled)
+                view.showCartMessage(getPlaceOrderText(), getPlaceOrderSubtext(), buttonText, buttonEnabled)
             }
         } else {
             val buttonText = ResourceUtils.getString(R.string.verify_phone_number_string)
             view.showCartMessage("", "", buttonText, true)
             clickListener = View.OnClickListener {
                 if (isViewAttached) {
-                    openPhoneVerification()
+                    onVerifyPhoneClicked()
                 }
             }
         }
     }
 
+    /**
+     * The sheet binds its own views; a change of payment method or wallet redraws the cart
+     * button while a view is attached.
+     */
+    override fun bindView(rootView: View?) {}
+
+    override fun onViewResumed() {}
+
+    override fun refreshUi() {
+        if (isViewAttached) refreshPrimaryAction()
+    }
+
+    override fun shouldRefreshUi(): Boolean = isViewAttached
+
+    override fun onWalletRefreshed() {
+        refreshUi()
+    }
+
     override fun onPaymentSuccess(message: String?, checkoutUrl: String?) {
-        view.showPaymentSuccess(null)
+        view.onOrderResponse(null)
     }
 }
