@@ -58,16 +58,15 @@ class EventListFragment :
         }
     }
 
-    override fun getLeftActionText(): String? {
+    override fun openRedChat(): String? {
         return ResourceUtils.getString(R.string.icon_font_back)
     }
 
-    override fun getLeftActionClickListener(): () -> Boolean {
-        return {
+    override val leftActionClickListener: () -> Boolean
+        get() = {
             activity?.finishSafely()
             true
         }
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_event_list
@@ -97,11 +96,11 @@ class EventListFragment :
         this.presenter = createPresenter()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        snippet?.context?.let { context ->
+    override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentViewReady(view, savedInstanceState)
+        getSnippet()?.context?.let { context ->
             val bgColor = context.getWindowBackgroundColor()
-            snippet?.setBackGroundColor(bgColor)
+            getSnippet()?.setBackGroundColor(bgColor)
         }
 
         binding?.setViewModel(presenter)
@@ -178,7 +177,7 @@ class EventListFragment :
     }
 
     override fun showLoading() {
-        binding?.recyclerView?.g()
+        binding?.recyclerView?.invalidateItemDecorations()
     }
 
     override fun openEvent(eventData: EventData) {
