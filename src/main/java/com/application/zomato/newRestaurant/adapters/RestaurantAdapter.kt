@@ -60,7 +60,7 @@ class RestaurantAdapter(private val itemListener: AdapterListener?) : ItemAdapte
                 binding.viewModel = ResSuggestionViewModel(itemListener)
                 // The holder is built from the view model just assigned to the binding, so both
                 // refer to the same instance.
-                BindingViewHolder(binding, binding.viewModel)
+                BindingViewHolder<Any?, ResSuggestionViewModel>(binding, binding.viewModel)
             }
 
             // The listener is cast with as?, so a listener that does not implement the video

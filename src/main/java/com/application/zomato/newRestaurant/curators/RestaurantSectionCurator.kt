@@ -68,7 +68,7 @@ import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonLi
 import com.application.zomato.newRestaurant.viewmodel.ItemResInfoBarData
 import com.application.zomato.newRestaurant.viewrenderers.IconLabelData
 import com.application.zomato.newRestaurant.uiHelpers.SpacingValues
-import com.library.zomato.ordering.handleSnippetData
+import com.library.zomato.ordering.SnippetDataHelper
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.menucart.helpers.MenuCartSnippetMapper
 import com.library.zomato.ordering.restaurant.data.BaseRestaurantSectionItemData
@@ -132,7 +132,7 @@ class RestaurantSectionCurator {
             data?.title?.let { titleData ->
                 RendererDataHelper.addZTextViewItem(
                     ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             titleData.text,
                             ColorData("grey", "400", null, null),
                             TextSizeData("medium", "200")
@@ -155,7 +155,7 @@ class RestaurantSectionCurator {
                     val spacingBottom = if (data.data?.subtitle2 != null) R.dimen.sushi_spacing_between else R.dimen.sushi_spacing_loose
                     RendererDataHelper.addZTextViewItem(
                         ZTextViewItemData(
-                            textData = TextData(
+                            text = TextData(
                                 subtitle1.text,
                                 ColorData("grey", "500", "", ""),
                                 TextSizeData("medium", "100")
@@ -171,7 +171,7 @@ class RestaurantSectionCurator {
                 data.subtitle2?.let {
                     RendererDataHelper.addZTextViewItem(
                         ZTextViewItemData(
-                            textData = TextData(
+                            text = TextData(
                                 it.text,
                                 ColorData("grey", "300", "", ""),
                                 TextSizeData("medium", "100")
@@ -205,7 +205,7 @@ class RestaurantSectionCurator {
 
                     RendererDataHelper.addZTextViewItem(
                         ZTextViewItemData(
-                            textData = TextData(
+                            text = TextData(
                                 cftItem.title?.text,
                                 null,
                                 TextSizeData("medium", "300")
@@ -225,7 +225,7 @@ class RestaurantSectionCurator {
 
                     RendererDataHelper.addZTextViewItem(
                         ZTextViewItemData(
-                            textData = TextData(
+                            text = TextData(
                                 cftItem.subtitle?.text,
                                 ColorData("grey", "500", "", ""),
                                 TextSizeData("medium", "200")
@@ -272,7 +272,7 @@ class RestaurantSectionCurator {
                                 null,
                                 textColor = ResourceUtils.getColor(R.color.sushi_red_500),
                                 gravity = Gravity.START,
-                                padding = LayoutConfigData(
+                                layoutConfigData = LayoutConfigData(
                                     marginBottom = R.dimen.sushi_spacing_extra,
                                     marginStart = R.dimen.sushi_spacing_page_side,
                                     marginEnd = R.dimen.sushi_spacing_page_side
@@ -320,7 +320,7 @@ class RestaurantSectionCurator {
                         // size than the default title.
                         model?.title?.let {
                             title = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                     it.text?.toUpperCase(),
                                     null,
                                     TextSizeData("medium", "200")
@@ -330,7 +330,7 @@ class RestaurantSectionCurator {
                                     paddingEnd = R.dimen.sushi_spacing_page_side,
                                     paddingStart = R.dimen.sushi_spacing_page_side
                                 ),
-                                textColor = R.color.sushi_grey_300
+                                staticColor = R.color.sushi_grey_300
                             )
                         }
                         // The title, if any, is added first, followed by the description and the
@@ -355,7 +355,7 @@ class RestaurantSectionCurator {
                         // sectionType.
                         model?.title?.let {
                             title = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                     it.text,
                                     null,
                                     TextSizeData("regular", "300")
@@ -371,7 +371,7 @@ class RestaurantSectionCurator {
                 // A null sectionType uses the default primary-colored title at regular size 300.
                 model?.title?.let {
                     title = ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             it.text,
                             null,
                             TextSizeData("regular", "300")
@@ -401,7 +401,7 @@ class RestaurantSectionCurator {
             model?.description?.let {
                 RendererDataHelper.addZTextViewItem(
                     ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             it.text,
                             null,
                             TextSizeData("medium", "200")
@@ -428,10 +428,10 @@ class RestaurantSectionCurator {
                         it.prefixIcon,
                         it.suffixIcon,
                         it.clickAction,
-                        null,
                         it.bgColor,
                         null,
-                        padding = LayoutConfigData(
+                        null,
+                        layoutConfigData = LayoutConfigData(
                             marginBottom = R.dimen.sushi_spacing_mini,
                             marginEnd = R.dimen.sushi_spacing_page_side,
                             marginStart = R.dimen.sushi_spacing_page_side
@@ -457,7 +457,7 @@ class RestaurantSectionCurator {
             model?.title?.let {
                 RendererDataHelper.addZTextViewItem(
                     ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             it.text,
                             it.color,
                             it.font ?: TextSizeData("medium", "500")
@@ -467,7 +467,7 @@ class RestaurantSectionCurator {
                             paddingEnd = R.dimen.sushi_spacing_page_side,
                             paddingStart = R.dimen.sushi_spacing_page_side
                         ),
-                        textColor = R.color.sushi_white
+                        staticColor = R.color.sushi_white
                     ),
                     list,
                     darkBgColor
@@ -477,7 +477,7 @@ class RestaurantSectionCurator {
             model?.description?.let {
                 RendererDataHelper.addZTextViewItem(
                     ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             it.text,
                             it.color,
                             it.font ?: TextSizeData("regular", "300")
@@ -487,7 +487,7 @@ class RestaurantSectionCurator {
                             paddingEnd = R.dimen.sushi_spacing_page_side,
                             paddingStart = R.dimen.sushi_spacing_page_side
                         ),
-                        textColor = R.color.sushi_grey_600
+                        staticColor = R.color.sushi_grey_600
                     ),
                     list,
                     darkBgColor
@@ -513,7 +513,7 @@ class RestaurantSectionCurator {
                         null,
                         null,
                         null,
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginBottom = R.dimen.sushi_spacing_loose,
                             marginEnd = R.dimen.sushi_spacing_page_side,
                             marginStart = R.dimen.sushi_spacing_page_side,
@@ -542,7 +542,7 @@ class RestaurantSectionCurator {
             // none.
             val itemTitle: ZTextViewItemData? = if (modelTitle != null) {
                 ZTextViewItemData(
-                    textData = TextData(
+                    text = TextData(
                         modelTitle.text,
                         null,
                         TextSizeData("medium", "200")
@@ -563,7 +563,7 @@ class RestaurantSectionCurator {
             // Add DESC
             model?.description?.let {
                 val itemDesc = ZTextViewItemData(
-                    textData = TextData(
+                    text = TextData(
                         it.text,
                         null,
                         TextSizeData("medium", "200")
@@ -589,10 +589,10 @@ class RestaurantSectionCurator {
                     it.prefixIcon,
                     it.suffixIcon,
                     ActionItemData(actionIdentifier = 3),
-                    null,
                     it.bgColor,
                     null,
-                    padding = LayoutConfigData(
+                    null,
+                    layoutConfigData = LayoutConfigData(
                         marginBottom = R.dimen.sushi_spacing_page_side,
                         marginEnd = R.dimen.sushi_spacing_page_side,
                         marginStart = R.dimen.sushi_spacing_page_side
@@ -613,7 +613,7 @@ class RestaurantSectionCurator {
         ): UniversalRvData? {
             val postData = data as RestaurantSectionSingleItemData<RestaurantPostItemData>
             rendererDataList.add(
-                RestaurantPostItemRendererData(data = postData.data)
+                RestaurantPostItemRendererData(restaurantPostItemData = postData.data)
             )
             return null
         }
@@ -628,7 +628,7 @@ class RestaurantSectionCurator {
             when (restaurantSectionModel.sectionType) {
                 "RES_POSTS" -> {
                     rendererDataList.add(
-                        RestaurantPostItemRendererData(data = data?.data)
+                        RestaurantPostItemRendererData(restaurantPostItemData = data?.data)
                     )
                 }
             }
@@ -648,7 +648,7 @@ class RestaurantSectionCurator {
             // Add Title
             model?.title?.let {
                 val itemTitle = ZTextViewItemData(
-                    textData = TextData(it.text, null, TextSizeData("medium", "200")),
+                    text = TextData(it.text, null, TextSizeData("medium", "200")),
                     layoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_between_large, paddingEnd = R.dimen.sushi_spacing_page_side, paddingStart = R.dimen.sushi_spacing_page_side),
                     textColorAttr = android.R.attr.textColorSecondary
                 )
@@ -663,7 +663,7 @@ class RestaurantSectionCurator {
 
                         item.title?.text?.let {
                             val itemTitle = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                     item.title?.text,
                                     null,
                                     TextSizeData("medium", "300")
@@ -684,7 +684,7 @@ class RestaurantSectionCurator {
 
                         item.description?.text?.let {
                             val itemDesc = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                     item.description?.text,
                                     null,
                                     TextSizeData("regular", "300")
@@ -708,7 +708,7 @@ class RestaurantSectionCurator {
                     model?.data?.forEach { item ->
                         item.title?.text?.let {
                             val itemTitle = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                     item.title?.text,
                                     null,
                                     TextSizeData("medium", "300")
@@ -718,7 +718,7 @@ class RestaurantSectionCurator {
                                     paddingEnd = R.dimen.sushi_spacing_page_side,
                                     paddingStart = R.dimen.sushi_spacing_page_side
                                 ),
-                                textColor = R.color.sushi_grey_700
+                                staticColor = R.color.sushi_grey_700
                             )
                             rendererDataList.add(
                                 ZTextViewItemRendererData(
@@ -729,7 +729,7 @@ class RestaurantSectionCurator {
 
                         item.description?.text?.let {
                             val itemDesc = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                     item.description?.text,
                                     null,
                                     TextSizeData("medium", "200")
@@ -738,7 +738,7 @@ class RestaurantSectionCurator {
                                     paddingEnd = R.dimen.sushi_spacing_page_side,
                                     paddingStart = R.dimen.sushi_spacing_page_side
                                 ),
-                                textColor = R.color.sushi_grey_500
+                                staticColor = R.color.sushi_grey_500
                             )
                             rendererDataList.add(
                                 ZTextViewItemRendererData(
@@ -763,7 +763,7 @@ class RestaurantSectionCurator {
 
             model?.title?.let {
                 val title = ZTextViewItemData(
-                    textData = TextData(
+                    text = TextData(
                         it.text,
                         ColorData("grey", "400", null, null),
                         TextSizeData("medium", "200")
@@ -920,7 +920,7 @@ class RestaurantSectionCurator {
             val rendererDataList = ArrayList<UniversalRvData>()
 
             val itemTitle = ZTextViewItemData(
-                textData = TextData(
+                text = TextData(
                     item?.timings?.timingStr,
                     null,
                     TextSizeData("medium", "300")
@@ -955,7 +955,7 @@ class RestaurantSectionCurator {
                     if (shouldCurtail && i < 1) {
                         // add items curtailed
                         val itemTitle = ZTextViewItemData(
-                            textData = TextData(
+                            text = TextData(
                                 item.name,
                                 null,
                                 TextSizeData("medium", "300")
@@ -979,7 +979,7 @@ class RestaurantSectionCurator {
                     } else {
                         // add complete menu
                         val itemTitle = ZTextViewItemData(
-                            textData = TextData(
+                            text = TextData(
                                 item.name,
                                 null,
                                 TextSizeData("medium", "300")
@@ -1006,7 +1006,7 @@ class RestaurantSectionCurator {
          */
         private fun addMenuCategory(categories: TextMenuCategories, list: ArrayList<UniversalRvData>, shouldCurtail: Boolean) {
             val itemTitle = ZTextViewItemData(
-                textData = TextData(
+                text = TextData(
                     categories.name,
                     null,
                     TextSizeData("medium", "300")
@@ -1125,11 +1125,11 @@ class RestaurantSectionCurator {
                 rvData: ArrayList<UniversalRvData>
         ): UniversalRvData? {
 
-            if (wrapper != null && wrapper.snippetData is SnippetItemListResponse) {
+            if (wrapper != null && wrapper.snippetData is SnippetItemListResponse<*>) {
 
                 // The item list is cast unchecked. A list holding other snippet types fails with
                 // ClassCastException when an element is read, not at this cast.
-                val itemList = (wrapper.snippetData as SnippetItemListResponse).itemList as List<ImageTextSnippetDataType4>
+                val itemList = (wrapper.snippetData as SnippetItemListResponse<*>).itemList as List<ImageTextSnippetDataType4>
 
                 val list = mutableListOf<ImageTextSnippetDataType4>()
                 itemList.forEachIndexed { i, item ->
@@ -1152,7 +1152,7 @@ class RestaurantSectionCurator {
                 rvData.add(
                     HorizontalRvData(
                         ArrayList(list),
-                        (wrapper.snippetData as SnippetItemListResponse).bgColor
+                        (wrapper.snippetData as SnippetItemListResponse<*>).bgColor
                     )
                 )
             }
@@ -1173,7 +1173,7 @@ class RestaurantSectionCurator {
 
                 item.title?.text?.let {
                     val itemTitle = ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             item.title?.text,
                             null,
                             TextSizeData("medium", "400")
@@ -1188,7 +1188,7 @@ class RestaurantSectionCurator {
 
                 item.subtitle?.text?.let {
                     val itemSubtitle = ZTextViewItemData(
-                        textData = TextData(
+                        text = TextData(
                             item.subtitle?.text,
                             null,
                             TextSizeData("regular", "300")
@@ -1239,22 +1239,22 @@ class RestaurantSectionCurator {
                 wrapper: RestaurantSnippetResponseDataWrapper?,
                 rvData: ArrayList<UniversalRvData>
         ) {
-            handleSnippetData(wrapper?.snippetData)
-            if (wrapper?.snippetData is SnippetItemListResponse) {
+            SnippetDataHelper.validate(wrapper?.snippetData)
+            if (wrapper?.snippetData is SnippetItemListResponse<*>) {
 
                 // A list-level bgColor is pushed down to every item that accepts one. A null
                 // bgColor leaves the items unchanged.
-                val bgColor = (wrapper.snippetData as SnippetItemListResponse).bgColor
-                (wrapper.snippetData as SnippetItemListResponse).itemList?.forEach { item ->
+                val bgColor = (wrapper.snippetData as SnippetItemListResponse<*>).bgColor
+                (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.forEach { item ->
                     bgColor?.let {
                         (item as? BgColorHolder)?.bgColor = it
                     }
                 }
 
                 wrapper.snippetType?.let { snippetType ->
-                    (wrapper.snippetData as SnippetItemListResponse).itemList?.forEachIndexed { index, item ->
+                    (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.forEachIndexed { index, item ->
                         bgColor?.let {
-                            (item as? SpanLayoutProvider)?.spanLayoutConfig = SpanLayoutConfig.getInstance(snippetType)
+                            (item as? SpanLayoutProvider)?.spanLayoutConfig = SpanLayoutConfig.fromLayoutData(snippetType)
                         }
                         val isSnippetType10 = item is ImageTextSnippetDataType10
 
@@ -1264,19 +1264,19 @@ class RestaurantSectionCurator {
                                 // bottom gap. Each item also records its index.
                                 spacingConfiguration = object : SpacingConfiguration {
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         return R.dimen.sushi_spacing_between
                                     }
 
-                                    override fun getItemSpacing(): Int {
+                                    override val topSpacing: Int get() {
                                         return R.dimen.dimen_0
                                     }
 
-                                    override fun getPageLeftSpacing(): Int {
+                                    override val leftSpacing: Int get() {
                                         return R.dimen.dimen_0
                                     }
 
-                                    override fun getPageRightSpacing(): Int {
+                                    override val rightSpacing: Int get() {
                                         return R.dimen.dimen_0
                                     }
                                 }
@@ -1294,30 +1294,30 @@ class RestaurantSectionCurator {
                 // the last row. With 3 columns and 7 items, 2 dummies are added.
                 if (wrapper.snippetType?.layoutType == "grid") {
                     var totalItems = 0
-                    totalItems = (wrapper.snippetData as SnippetItemListResponse).itemList?.size ?: 0
+                    totalItems = (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.size ?: 0
                     // A missing sectionCount means one column.
                     val numberOfColumns = wrapper.snippetType?.sectionCount ?: 1
                     // pad the last grid row with empty cells
                     val numberOfDummyItems = numberOfColumns - totalItems % numberOfColumns
 
-                    (wrapper.snippetData as SnippetItemListResponse).itemList?.let {
+                    (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.let {
                         rvData.addAll(it)
                     }
 
                     for (i in 1..numberOfDummyItems) {
                         rvData.add(DummyViewData(
-                                (wrapper.snippetData as SnippetItemListResponse).bgColor,
+                                (wrapper.snippetData as SnippetItemListResponse<*>).bgColor,
                                 SpanLayoutConfig.getInstance(wrapper.snippetType!!)))
                     }
                 } else {
 
-                    val itemList = (wrapper.snippetData as SnippetItemListResponse).itemList
+                    val itemList = (wrapper.snippetData as SnippetItemListResponse<*>).itemList
 
                     // The first item decides whether type-42 handling runs. Every type-42 item
                     // then gets the same minimum subtitle line count computed over the whole list,
                     // so the cards align.
                     if (itemList?.getOrNull(0) is ImageTextSnippetDataType42) {
-                        (wrapper.snippetData as SnippetItemListResponse).itemList?.let {
+                        (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.let {
                             it.forEach {
                                 if (it is ImageTextSnippetDataType42) {
                                     it.subtitleMinLines = MenuCartSnippetMapper.computeType42SubtitleMinLines(itemList as MutableList<UniversalRvData>)
@@ -1329,8 +1329,8 @@ class RestaurantSectionCurator {
                     // Other layouts wrap a copy of the item list in one horizontal row with the
                     // list's bgColor.
                     val horizontalRvData = HorizontalRvData(
-                        (wrapper.snippetData as SnippetItemListResponse).itemList?.toMutableList(),
-                        (wrapper.snippetData as SnippetItemListResponse).bgColor
+                        (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.toMutableList(),
+                        (wrapper.snippetData as SnippetItemListResponse<*>).bgColor
                     )
                     rvData.add(horizontalRvData)
                 }
@@ -1549,7 +1549,7 @@ class RestaurantSectionCurator {
             // The title row is always added, even when data is null. Its color defaults to grey
             // 400 when none is given.
             val itemTitle = ZTextViewItemData(
-                    textData = TextData(
+                    text = TextData(
                             data?.title?.text,
                             data?.title?.color ?: ColorData("grey", "400", null, null),
                             TextSizeData("medium", "200")
@@ -1617,19 +1617,19 @@ class RestaurantSectionCurator {
                     horizontalData.setResId(resId ?: 0)
                     horizontalData.spacingConfiguration = object : SpacingConfiguration {
 
-                        override fun getBottomSpacing(): Int {
+                        override val bottomSpacing: Int get() {
                             return R.dimen.dimen_0
                         }
 
-                        override fun getItemSpacing(): Int {
+                        override val topSpacing: Int get() {
                             return R.dimen.sushi_spacing_flat_between
                         }
 
-                        override fun getPageLeftSpacing(): Int {
+                        override val leftSpacing: Int get() {
                             return R.dimen.sushi_spacing_page_side
                         }
 
-                        override fun getPageRightSpacing(): Int {
+                        override val rightSpacing: Int get() {
                             return R.dimen.dimen_0
                         }
                     }
@@ -1723,7 +1723,7 @@ class RestaurantSectionCurator {
                 when (sectionId) {
                     "RES_POPULAR_TAGS" -> {
                         val itemTitle = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                         it.text,
                                         ColorData("grey", "400", null, null),
                                         TextSizeData("medium", "200")
@@ -1737,7 +1737,7 @@ class RestaurantSectionCurator {
                     }
                     "RES_REVIEWS_TAGS" -> {
                         val itemTitle = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                         it.text,
                                         ColorData("black", null, null, null),
                                         TextSizeData("regular", "500")
@@ -1752,7 +1752,7 @@ class RestaurantSectionCurator {
                     }
                     else -> {
                         val itemTitle = ZTextViewItemData(
-                                textData = TextData(
+                                text = TextData(
                                         it.text,
                                         ColorData("black", null, null, null),
                                         TextSizeData("regular", "500")
@@ -1799,11 +1799,9 @@ class RestaurantSectionCurator {
                             null,
                             ActionItemData(actionIdentifier = 6),
                             null,
-                            null,
-                            null,
                             ResourceUtils.getColor(R.color.sushi_red_500),
                             ResourceUtils.getColor(R.color.sushi_red_500),
-                            padding = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                     marginTop = R.dimen.sushi_spacing_loose,
                                     marginStart = R.dimen.sushi_spacing_page_side,
                                     marginEnd = R.dimen.sushi_spacing_page_side,
@@ -1827,11 +1825,9 @@ class RestaurantSectionCurator {
                             null,
                             ActionItemData(actionIdentifier = 5),
                             null,
-                            null,
-                            null,
                             ResourceUtils.getColor(R.color.sushi_grey_300),
                             ResourceUtils.getColor(R.color.sushi_grey_700),
-                            padding = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                     marginTop = R.dimen.sushi_spacing_extra,
                                     marginBottom = R.dimen.sushi_spacing_loose,
                                     marginStart = R.dimen.sushi_spacing_page_side,

@@ -515,7 +515,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                     if (type != null) {
                         // Items with a null type, or that the factory maps to null, are skipped
                         // without adding anything.
-                        val data = RestaurantSectionRenderFactory.createRenderData(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections)
+                        val data = RestaurantSectionRenderFactory.createRenderData(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections.filterNotNull())
                         if (data != null) {
                             list.add(data)
                         }

@@ -154,6 +154,13 @@ class EventListFragment :
 
     }
 
+    /**
+     * The list's title text goes where a search result's title goes.
+     */
+    override fun showSubtitle(text: String) {
+        onResult(text)
+    }
+
     override fun onDatesSelected(startDate: Date?, endDate: Date?) {
 
     }
@@ -258,7 +265,7 @@ class EventListFragment :
             .send()
         // The button rank is always sent as "0", whatever the tile's position.
         val event = OrderAnalyticsTracker.createCleverTapEvent("Events_Tile_Tapped")
-            .setPlace("Button_Clicked", CleverTapEvent.eventsTapped)
+            .setPlace("Button_Clicked", CleverTapEvent.eventsTapped as String)
             .addProperty("Button_Rank", "0")
             .addProperty("EventName", title)
             .addProperty("EventId", eventId)

@@ -47,7 +47,7 @@ class RestaurantSectionValidator {
                 // false so the caller does not render its items.
                 hasAdsLikeSection(restaurantSectionModel) -> {
                     renderList.add(
-                        DummyViewData(sectionType = restaurantSectionModel.sectionType!!)
+                        DummyViewData(placeHolderType = restaurantSectionModel.sectionType!!)
                     )
                     false
                 }

@@ -179,7 +179,7 @@ class ReviewRenderers {
 
                     if (!hideFooter) {
                         RestaurantSectionCurator.RvBuilder.addSeparator(
-                            rendererDataList, showFooterDivider
+                            rendererDataList, if (showFooterDivider) 0 else 8
                         )
                     }
 

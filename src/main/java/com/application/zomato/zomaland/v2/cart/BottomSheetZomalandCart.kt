@@ -164,7 +164,7 @@ class BottomSheetZomalandCart :
         }
         // Runs after extraData is set, because this is the first access to viewModel and it builds
         // the repository from extraData.
-        viewModel.initPaymentsSdk(null)
+        viewModel.onCreate(null)
         return rootView
     }
 
