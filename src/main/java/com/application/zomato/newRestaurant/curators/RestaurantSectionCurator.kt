@@ -832,7 +832,7 @@ class RestaurantSectionCurator {
         fun buildDeepLinkButtonList(data: DeepLinkButtonListData?): UniversalRvData? {
             return HorizontalDeeplinkButtonListData(
                 title = data?.title,
-                data = data?.data
+                list = data?.data
             )
         }
 
@@ -865,22 +865,22 @@ class RestaurantSectionCurator {
             return when (sectionType) {
                 "RES_INFO" -> {
                      ParagraphVRData(
-                        title = TextDataExtended(
+                        titleData = TextDataExtended(
                             textData = data?.title,
-                            textColorAttr = android.R.attr.textColorSecondary,
+                            attrColor = android.R.attr.textColorSecondary,
                             layoutConfigData = LayoutConfigData (
                                 marginTop = R.dimen.padding_null,
                                 marginBottom = R.dimen.padding_null
                             )
                         ),
-                        subtitle = TextDataExtended(
+                        subTitleData = TextDataExtended(
                             textData = data?.subtitle,
                             layoutConfigData = LayoutConfigData (
                                 marginTop = R.dimen.padding_null,
                                 marginBottom = R.dimen.padding_null
                             )
                         ),
-                        description = TextDataExtended(
+                        descriptionData = TextDataExtended(
                             textData = data?.description
                         ),
                         bgColor = data?.bgColor,
@@ -893,13 +893,13 @@ class RestaurantSectionCurator {
                 }
                 else -> {
                      ParagraphVRData(
-                        title = TextDataExtended(
+                        titleData = TextDataExtended(
                             textData = data?.title
                         ),
-                        subtitle = TextDataExtended(
+                        subTitleData = TextDataExtended(
                             textData = data?.subtitle
                         ),
-                        description = TextDataExtended(
+                        descriptionData = TextDataExtended(
                             textData = data?.description
                         ),
                         bgColor = data?.bgColor,
@@ -1107,7 +1107,7 @@ class RestaurantSectionCurator {
 
             rendererDataList.add(
                 HorizontalRvData(
-                    list,
+                    ArrayList<UniversalRvData>(list),
                     null
                 )
             )
@@ -1307,7 +1307,7 @@ class RestaurantSectionCurator {
                     for (i in 1..numberOfDummyItems) {
                         rvData.add(DummyViewData(
                                 (wrapper.snippetData as SnippetItemListResponse<*>).bgColor,
-                                SpanLayoutConfig.getInstance(wrapper.snippetType!!)))
+                                SpanLayoutConfig.fromLayoutData(wrapper.snippetType!!)))
                     }
                 } else {
 
@@ -1348,8 +1348,8 @@ class RestaurantSectionCurator {
         ): UniversalRvData? {
             val ratingData = data?.data
             holder?.rating = data?.data?.rating ?: Int.MIN_VALUE
-            ratingData?.reviewed = hasReviewed
-            return RestaurantRatingRendererData(data = ratingData)
+            ratingData?.isReviewed = hasReviewed
+            return RestaurantRatingRendererData(restaurantRatingResetData = ratingData)
         }
 
         /**
@@ -1390,10 +1390,9 @@ class RestaurantSectionCurator {
                     clickAction,
                     null,
                     null,
-                    padding = padding,
+                    layoutConfigData = padding,
                     textColor = textColor,
-                    showBorder = true,
-                    borderColor = bgColor
+                    staticStrokeColor = bgColor
             )
 
             return ZButtonItemRendererData(rankItemData)
@@ -1451,7 +1450,7 @@ class RestaurantSectionCurator {
 
             if (tableBookingItemData?.timings.isNullOrEmpty().not()) {
                 for (item in tableBookingItemData?.timings!!) {
-                    item.slotDisabled = !hasOnlineSlots
+                    item.isSlotDisabled = !hasOnlineSlots
                 }
             }
 
@@ -1485,7 +1484,7 @@ class RestaurantSectionCurator {
 
             (data?.additionalData as? BaseAdditionalActionCardData)?.let { additionalData ->
                 if (additionalData.type2 == type) {
-                    data?.itemCount = if (cart != null && holder != null && cart.resId == holder.resId) OrderPreferences.getCartItemCount() else 0
+                    data?.itemCount = if (cart != null && holder != null && cart.resId == holder.resId) OrderPreferences.getCartItemsCount() else 0
                 }
             }
 
@@ -1613,8 +1612,8 @@ class RestaurantSectionCurator {
             data?.data?.let {
                 it.forEach { item ->
                     val horizontalData = VideoSelectiveControlsType1Data(item)
-                    horizontalData.setShowStroke(true)
-                    horizontalData.setResId(resId ?: 0)
+                    horizontalData.showStroke = true
+                    horizontalData.resId = resId ?: 0
                     horizontalData.spacingConfiguration = object : SpacingConfiguration {
 
                         override val bottomSpacing: Int get() {
@@ -1850,7 +1849,7 @@ class RestaurantSectionCurator {
             when (restaurantSectionModel.sectionType) {
                 "RES_EVENTS" -> {
                     rendererDataList.add(
-                        RestaurantEventItemRendererData(data = data?.data)
+                        RestaurantEventItemRendererData(restaurantEventItemData = data?.data)
                     )
                 }
             }
@@ -1859,7 +1858,7 @@ class RestaurantSectionCurator {
         }
 
         fun buildSectionBooking(data: RestaurantSectionSingleItemData<RestaurantSectionBookingItemData>?): UniversalRvData? {
-            return RestaurantSectionBookingRendererData(data = data?.data)
+            return RestaurantSectionBookingRendererData(restaurantSectionBookingItem = data?.data)
         }
     }
 }
