@@ -137,9 +137,9 @@ class RestaurantSectionCurator {
                             ColorData("grey", "400", null, null),
                             TextSizeData("medium", "200")
                         ),
-                        prefixIcons = suffixIcon,
-                        clickAction = clickAction,
-                        type = BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type,
+                        drawableLeft = suffixIcon,
+                        action = clickAction,
+                        itemClickIdentifier = BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type,
                         layoutConfigData = LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_macro, paddingStart = R.dimen.sushi_spacing_page_side)
                     ),
                     rendererDataList
