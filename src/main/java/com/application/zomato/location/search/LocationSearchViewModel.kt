@@ -211,7 +211,7 @@ class LocationSearchViewModel(private val repo: LocationSearchRepo, trackingInte
     }
 
     class LocationSearchViewModelFactory(private val repo: LocationSearchRepo, private val trackingInterface: LocationSearchCallback) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this ViewModel, whatever modelClass is asked for; the cast is
             // unchecked.
             return LocationSearchViewModel(repo, trackingInterface) as T

@@ -48,24 +48,23 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.baseClasses.TabBackPressHandler
-import com.zomato.ui.android.emptyStates.NoContentViewData
+import com.zomato.ui.android.emptyStates.EmptyStateData
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.StickyHeadItemDecoration
-import com.zomato.ui.android.utils.EmptyStateConstants
+import com.zomato.ui.android.utils.EmptyStateImages
 import com.zomato.ui.android.video.toro.CacheManager
-import com.zomato.ui.android.video.utils.VideoPlayerUtils
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.data.action.PostBackParamsActionData
-import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorProvider
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
+import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.utils.getColorFromAttr
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -109,7 +108,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
 
     fun dispatchLifecycleState(type: Lifecycle.State) {
         getPositionBasedOnLifecycleStateListenerType()?.forEach { position ->
-            adapter.dispatchLifecycleState(position, type)
+            adapter.notifyItemChanged(position, type)
         }
     }
 
@@ -128,7 +127,6 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                     }
                 })
             }
-            adapter.removeItemsBefore(this)
             adapter.removeItemRange(0, this)
             adapter.removeItemRange(1, adapter.itemCount - 1)
             refreshStickyPills()
@@ -185,7 +183,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                     if (pair != null) {
                         val list = pair.second?.data
                         if (list != null) {
-                            adapter.addItemsAt(list, pair.first)
+                            adapter.insertItems(list, pair.first)
                             val layoutManager = homeRecyclerView.layoutManager as LinearLayoutManager
                             val firstPosition = layoutManager.findLastVisibleItemPosition()
                             // The result is only acted on further when it lands below the first
@@ -387,19 +385,19 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     private fun createPillRenderers() =
         listOf(PillRenderer(viewModel))
 
-    private fun createEmptyState(message: String?): NoContentViewData {
-        return NoContentViewData().apply {
-            if (NetworkUtils.isNetworkAvailable()) {
+    private fun createEmptyState(message: String?): EmptyStateData {
+        return EmptyStateData().apply {
+            if (NetworkUtils.isAppNetworkConnected()) {
                 // With network: no message gives button text 1; a message gives -1 plus the
                 // default error image. Without network, button text 0 is used whatever the
                 // message.
-                if (TextUtils.isEmpty(message)) setButtonText(1)
+                if (TextUtils.isEmpty(message)) type = 1
                 else {
-                    setButtonText(-1)
-                    setIcon(EmptyStateConstants.DEFAULT_ERROR_IMAGE)
-                    setMessage(message ?: "")
+                    type = -1
+                    icon = EmptyStateImages.ERROR_IMAGE
+                    this.message = message ?: ""
                 }
-            } else setButtonText(0)
+            } else type = 0
         }
     }
 
@@ -467,7 +465,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     private fun setupRecyclerView() {
         homeRecyclerView?.apply {
             setCacheManager(CacheManager.DEFAULT)
-            setPlayerSelector(VideoPlayerUtils.getPlayerSelector())
+            setPlayerSelector(PlaybackErrors.getPlayerSelector())
         }
         // Old decorations are removed first, since setup can run again on the same RecyclerView
         // and decorations would otherwise pile up and double spacing.
@@ -475,7 +473,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             homeRecyclerView.removeItemDecorationAt(0)
         }
         homeRecyclerView.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, adapter = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+            SpanLayoutConfigGridLayoutManager(context, itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 override fun getItem(position: Int): Any? {
                     return adapter.getItemOrNull(position)
                 }
@@ -489,9 +487,9 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                 adapter
             ))
         )
-        homeRecyclerView.addItemDecoration(SnippetBackgroundDecoration(object : SnippetBackgroundDecoration.BackgroundColorListener {
-            override fun getBackgroundColor(position: Int): Int? {
-                val item = adapter.getItems().getOrNull(position) as? BackgroundColorProvider
+        homeRecyclerView.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
+            override fun getColorAt(position: Int): Int? {
+                val item = adapter.getItems().getOrNull(position) as? BgColorHolder
                 return item?.bgColor?.let { bgColor -> context?.getColorFromData(bgColor) }
             }
         }))
@@ -779,13 +777,13 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
      * While the list is scrolled away from the top, back scrolls it to the top and is consumed;
      * otherwise the default handling applies.
      */
-    override fun isBackPressHandled(): Boolean {
+    override fun isTabBackPressHandled(): Boolean {
         (homeRecyclerView.layoutManager as? GridLayoutManager)?.apply {
             if (findFirstCompletelyVisibleItemPosition() > 0) {
                 scrollToPositionSmoothly(homeRecyclerView, 0)
                 return true
             }
         }
-        return super<TabBackPressHandler>.isBackPressHandled()
+        return super<TabBackPressHandler>.isTabBackPressHandled()
     }
 }

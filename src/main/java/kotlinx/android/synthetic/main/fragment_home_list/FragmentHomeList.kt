@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.library.zomato.ordering.R
 import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.android.video.toro.widget.Container
 
-val Fragment.homeRecyclerView: RecyclerView
+val Fragment.homeRecyclerView: Container
     get() = requireView().findViewById(R.id.homeRecyclerView)
 
 val Fragment.stickyRecyclerView: RecyclerView

@@ -14,7 +14,7 @@ class SearchResultMapper : SearchResultConverter {
 
         // Curation is delegated to the shared curator; the filter info may be null and is passed
         // through unchanged.
-        val objectList = SearchResultCurator.helper.curateUniversalData(response.results, info)
+        val objectList = SearchResultCurator().curateUniversalData(response, info)
         convertedList.addAll(objectList)
 
         // Returns a fresh list, so callers can mutate it without touching the curator's result.

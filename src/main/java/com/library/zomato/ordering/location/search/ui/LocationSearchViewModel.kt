@@ -190,7 +190,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
 
     override fun selectLocation(zomatoLocation: ZomatoLocation) {
         // Clears first so observers drop the previous selection before the new location arrives.
-        clearEvent.call()
+        clearEvent.clear()
         zomatoLocationLive.setValue(zomatoLocation)
     }
 
@@ -206,13 +206,13 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
     }
 
     override fun clearLocation() {
-        clearEvent.call()
+        clearEvent.clear()
     }
 
     override fun refresh() {
         // Fires with a null payload, which observers treat as a refresh request rather than a
         // result.
-        getLocationResultLive().call()
+        getLocationResultLive().clear()
     }
 
     fun setLocationFlag(flag: Boolean) {
@@ -258,7 +258,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
             // With an oldState, a search opened without a map config re-triggers a retry and sends
             // the address on addressEvent instead of addressResultEvent.
             if (noMapConfig) {
-                retryEvent.call()
+                retryEvent.clear()
                 addressEvent.setValue(address)
             } else {
                 if (starterConfig.changeLocationAppWide && address.getZomatoLocation() != null) {

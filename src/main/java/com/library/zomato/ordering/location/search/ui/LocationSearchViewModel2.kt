@@ -179,7 +179,7 @@ open class LocationSearchViewModel2(
         isFetchingLocationState = true
         currentLocationItem.loading = true
         refreshItems()
-        clearEvent.call()
+        clearEvent.clear()
     }
 
     override fun onAddAddressClicked() {

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.searchv14.filterv14.base
 
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchData
-import com.library.zomato.ordering.searchv14.filterv14.FilterDialogHelper
+import com.library.zomato.ordering.searchv14.filterv14.openFilterDialog
 import com.library.zomato.ordering.searchv14.filterv14.FilterHost
 import com.library.zomato.ordering.searchv14.filterv14.FilterViewModel
 import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
@@ -73,7 +73,7 @@ abstract class BaseFilterV14Handler :
     }
 
     override fun onParentModelClicked(modelId: String?) {
-        FilterDialogHelper.openFilterDialog(this, modelId)
+        openFilterDialog(modelId)
     }
 
     override fun getFilterDialogObject(): SearchData.FilterDialogObject? {
