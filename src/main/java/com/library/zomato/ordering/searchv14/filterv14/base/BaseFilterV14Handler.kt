@@ -110,6 +110,13 @@ abstract class BaseFilterV14Handler :
         hasMore = response?.hasMore == true
         response?.filterInfo?.let {
             applyFilterInfo(it)
+            onFiltersUpdated()
         }
+    }
+
+    /**
+     * Called once a response's filter info has replaced the rails; no-op by default.
+     */
+    open fun onFiltersUpdated() {
     }
 }
