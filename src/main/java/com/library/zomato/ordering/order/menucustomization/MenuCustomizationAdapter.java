@@ -45,7 +45,7 @@ public class MenuCustomizationAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewholder = null;
         switch (viewType) {
             case 1:
@@ -76,7 +76,7 @@ public class MenuCustomizationAdapter extends SexyAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Type 5 and unknown types bind nothing; an unknown type in createHolder returns a null
         // holder.
         int type = items.get(position).getType();

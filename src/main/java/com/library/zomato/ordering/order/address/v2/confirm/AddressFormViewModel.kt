@@ -67,7 +67,7 @@ class AddressFormViewModel(
     private val secondary = MutableLiveData<String>()
     val message = MutableLiveData<String?>()
     val actionEvent = SingleLiveEvent<ActionItemData?>()
-    val tagFieldSelections = HashMap<AddressTagField, MutableLiveData<AddressTag?>>()
+    val tagFieldSelections = HashMap<AddressTagField, MutableLiveData<AddressTag>>()
     private val tagToField = HashMap<AddressTag, AddressTagField>()
     private val fieldErrorEvents = HashMap<String, SingleLiveEvent<Void>>()
     private val formValidLiveData = MutableLiveData<Boolean>()
@@ -78,7 +78,7 @@ class AddressFormViewModel(
     init {
         val initialLocation: ZomatoLocation? = findInitialLocation()
 
-        setLocation(initialLocation?.getLatLng(), initialLocation)
+        setLocation(initialLocation?.latLng, initialLocation)
         // locationMode is fixed at construction, so it must be computed after setLocation:
         // isOrderLocation reads selectedLocation. refreshState later resets saveMode back to this
         // fixed value.
@@ -275,14 +275,14 @@ class AddressFormViewModel(
             }
             field.locationTag?.let { tag ->
                 val tags = ArrayList<AddressTag>()
-                val selectedTag: MutableLiveData<AddressTag?> = MutableLiveData()
+                val selectedTag: MutableLiveData<AddressTag> = MutableLiveData()
                 val tagField = AddressTagField(
                     tags,
                     selectedTag,
                     formValidLiveData,
                     tagErrorEvent,
                     "",
-                    MutableLiveData<Boolean?>(true),
+                    MutableLiveData<Boolean>(true),
                     tag.title?.text.orEmpty(),
                     tag.isOptional == true,
                     field.id.orEmpty()
@@ -368,8 +368,8 @@ class AddressFormViewModel(
     private fun setLocation(latLng: LatLng?, location: ZomatoLocation?) {
         this.selectedLocation = location
         this.latLng = latLng
-        title.value = location?.getDisplayTitle()
-        subtitle.value = location?.getDisplaySubtitle()
+        title.value = location?.displayTitle
+        subtitle.value = location?.displaySubtitle
         val pois = location?.pois
         // A POI is kept only when exactly an option is marked selected. A copy holding id, name
         // and heuristics is stored, and its id is also written onto the location; otherwise
@@ -377,7 +377,7 @@ class AddressFormViewModel(
         if (location != null && pois != null) {
             val selectedPOI: POIData? = pois.firstOrNull { it.isSelected == true }
             if (selectedPOI != null) {
-                location.setPoiId(selectedPOI.id)
+                location.poiId = selectedPOI.id
                 selectedPoi = POIData(
                     selectedPOI.id,
                     selectedPOI.name,
@@ -455,8 +455,8 @@ class AddressFormViewModel(
             currentLong,
             accuracy,
             isCurrentLocationSelected,
-            LocationKit.getLocationPermissionStatus(),
-            LocationKit.getLocationServiceStatus(),
+            LocationKit.isLocationPermissionGranted(),
+            LocationKit.isLocationEnabled(),
             addEnforced
         )
     }
@@ -547,7 +547,7 @@ class AddressFormViewModel(
         }
     }
 
-    private val sessionId: String?
+    private val sessionId: String
         get() = starterConfig.sessionId
 
     /**

@@ -14,57 +14,57 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  */
 interface AddressSaveContract {
 
-    fun onTagSelected(tag: AddressTag?, hasFocus: Boolean)
+    fun setTagSelected(tag: AddressTag, selected: Boolean)
 
-    fun onFieldChanged(s: String?, text: String?)
-
-    /**
-     * tagIndex is a Boolean flag despite its name.
-     */
-    fun setFieldValue(identifier: String?, text: String?, tagIndex: Boolean)
-
-    val title: LiveData<String>
-
-    val subtitle: LiveData<String>
-
-    val editable: LiveData<Boolean?>
-
-    val searchConfig: LocationSearchActivityStarterConfig?
-
-    val rvItems: List<UniversalRvData>
-
-    val addressResult: AddressResultModel
-
-    fun setSaveEnabled(enabled: Boolean)
-
-    val loadState: LiveData<LoadState?>
-
-    val saveLoadState: LiveData<LoadState?>
-
-    val failedFlag: LiveData<Boolean>
-
-    val errorSubtitle: LiveData<String>
-    val actionData: LiveData<ActionItemData?>
-
-    fun onSaveClicked()
-
-    fun onLocationReceived(location: Location)
-
-    fun getTagIndex(text: String?): Int
-
-    fun onDismiss()
-
-    fun onTagValueChanged(tag: AddressTag?, value: String?)
+    fun updateFieldText(identifier: String, text: String)
 
     /**
-     * geoCodeApiCall defaults to true, so callers omit it in the common case.
+     * Tracks an edit or focus of a field; retrieveFromGoogle is passed on to the tracker.
      */
-    fun trackGeocodePromptEvent(invalid: String, geoCodeApiCall: Boolean = true)
+    fun onAddressTextChanged(identifier: String, text: String, retrieveFromGoogle: Boolean)
+
+    val titleLiveData: LiveData<String?>
+
+    val subtitleLiveData: LiveData<String?>
+
+    val canProceedLiveData: LiveData<Boolean?>
+
+    fun buildStarterConfig(): LocationSearchActivityStarterConfig
+
+    fun buildUniversalRvData(): List<UniversalRvData>
+
+    fun getResultModel(): AddressResultModel?
+
+    fun showFieldErrors(showTagErrors: Boolean)
+
+    val loadStateLiveData: LiveData<LoadState?>
+
+    val saveStateLiveData: LiveData<LoadState?>
+
+    val o2ServiceableLiveData: LiveData<Boolean?>
+
+    val messageLiveData: LiveData<String?>
+    val actionEventLiveData: LiveData<ActionItemData?>
+
+    fun onAddAddressClick()
+
+    fun setCurrentLocation(location: Location)
+
+    fun indexOfField(identifier: String): Int
+
+    fun unregisterListener()
+
+    fun setTagOtherText(tag: AddressTag, value: String)
 
     /**
-     * Defaults to false; pass true only when the validated address is already shown.
+     * isPredefinedTag defaults to true, so callers omit it in the common case.
      */
-    fun saveAddress(validatedAddressVisible: Boolean = false)
+    fun onAddressTypeChanged(type: String, isPredefinedTag: Boolean = true)
+
+    /**
+     * Defaults to false; pass true only to save despite the server's warning.
+     */
+    fun saveAddress(addEnforced: Boolean = false)
 
     companion object
 }

@@ -22,11 +22,11 @@ import com.zomato.ui.lib.data.button.ButtonData
  */
 interface AddressScreenContract {
 
-    val confirmButton: LiveData<FooterData?>
-    val refreshEvent: LiveData<MessageData?>
-    val locationFetcher: LiveData<MessageData?>
+    val footerData: LiveData<FooterData>
+    val pinMessage: LiveData<MessageData?>
+    val gpsMessage: LiveData<MessageData?>
 
-    fun getAddressTagFields(): List<AddressTagField?>?
+    fun getAddressTagFields(): List<AddressTagField>
 
     fun getAddressResult(): AddressResultModel?
 
@@ -49,79 +49,78 @@ interface AddressScreenContract {
     fun onDetach()
 
     /**
-     * The LiveData itself is nullable, so callers check it before observing.
+     * The map's next position; set when the map should move.
      */
-    val latLng: LiveData<LatLng?>?
+    val fetchLocationEvent: LiveData<LatLng?>
 
-    val poiList: LiveData<List<POIData>?>
+    val pois: LiveData<List<POIData>?>
 
-    fun trackMapEvent(eventName: String?)
+    fun trackMapEvent(event: String)
 
-    fun setShouldSaveAddress(shouldSaveAddress: Boolean)
+    fun setShouldSaveAddress(save: Boolean)
 
-    fun setAddressAlias(alias: String)
-    fun setEventSource(eventSource: String?)
+    fun setAddressAliasValue(value: String?)
+    fun setEventSource(source: String)
 
-    val displayTitle: LiveData<Boolean?>?
+    val displayTitle: LiveData<String?>
 
-    val actionType: LiveData<String?>?
+    val displaySubtitle: LiveData<String?>
 
-    val loadState: LiveData<String?>?
+    val actionType: LiveData<Int>
 
-    val footerVisible: LiveData<Int?>?
+    val loadState: LiveData<LoadState?>
 
-    val saveLoadState: LiveData<LoadState?>?
+    val footerVisible: LiveData<Boolean>
 
-    val errorSubtitle: LiveData<Boolean?>?
-    val locationPrompt: LiveData<Boolean?>?
-    val pinMessage: LiveData<Boolean?>?
+    val saveLoadState: LiveData<LoadState?>
+
+    val errorTitle: LiveData<String?>
+    val errorSubtitle: LiveData<String?>
+    val locationPrompt: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
     /**
      * Returns the map footer data
      */
-    val mapMoved: LiveData<LocationMapFooter?>
+    val locationMapFooterData: LiveData<LocationMapFooter?>
 
     /**
-     * A null location is accepted, so implementations must cope with no selection.
+     * A location picked in search replaces the current one.
      */
-    fun onLocationSelected(zomatoLocation: ZomatoLocation?)
+    fun onLocationSelected(location: ZomatoLocation)
 
-    fun setAddressTag(addressTag: AddressTag?, enabled: Boolean)
+    fun setAddressTag(tag: AddressTag?, selected: Boolean)
 
-    fun buildLocationPromptModel(locationPrompt: ZomatoLocation.LocationPrompt)
+    fun setLocationPrompt(prompt: ZomatoLocation.LocationPrompt?)
 
-    val saveState: LiveData<LoadState?>
+    val buttonEnabled: LiveData<Boolean>
 
-    val initialScreen: LiveData<String?>
+    val loaderVisible: LiveData<Boolean?>
 
-    fun putAddressDetail(key: String, value: String)
+    val o2Serviceable: LiveData<Boolean>
+
+    fun showLoading()
+
+    fun putAddressDetail(identifier: String, text: String)
     /**
-     * Unlike putAddressDetail, this lets the caller choose whether a typing event is triggered for
-     * the change.
+     * Unlike putAddressDetail, this only tracks the field's edit or focus.
      */
-    fun updateAddressDetail(
-        key: String,
-        value: String,
-        triggerTypingEvent: Boolean
+    fun trackAddressFieldEvent(
+        identifier: String,
+        text: String?,
+        hasFocus: Boolean
     )
 
-    val addressDetails: LiveData<String?>?
+    fun getSearchConfig(trackLocation: Boolean): LocationSearchActivityStarterConfig
 
-    val polygonPoints : LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>?
+    fun onFooterChanged(locationMapFooter: LocationMapFooter)
 
-    fun buildSearchConfig(includeServiceNotDeliverable: Boolean): LocationSearchActivityStarterConfig
-
-    fun onFooterChanged(model : LocationMapFooter?)
-
-    fun onActionButtonClicked(data : ButtonData?)
+    fun setConfirmButton(confirmButton: ButtonData?)
 
     /**
-     * Receives the new map centre after a drag; may be null.
+     * Receives the new map centre after a drag.
      */
-    fun onMapDragged(latLng: LatLng?)
+    fun onMapDragged(latLng: LatLng)
 
-    fun onResume()
-
-    fun refreshLocationTracker()
+    fun onRefreshRequested()
 
     /**
      * Empty companion object, kept so extensions can be declared on the contract type.

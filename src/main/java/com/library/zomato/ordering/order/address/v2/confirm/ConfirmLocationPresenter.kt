@@ -77,19 +77,19 @@ class ConfirmLocationPresenter(
     val buttonState = MutableLiveData<Int>()
     override val buttonEnabled = MutableLiveData<Boolean>()
 
-    override val displayTitle = MutableLiveData<String>()
-    override val displaySubtitle = MutableLiveData<String>()
+    override val displayTitle = MutableLiveData<String?>()
+    override val displaySubtitle = MutableLiveData<String?>()
 
     override val actionType = MutableLiveData<Int>()
 
-    val addressTag = MutableLiveData<AddressTag?>()
+    val addressTag = MutableLiveData<AddressTag>()
     override val loadState = MutableLiveData<LoadState?>()
     override val loaderVisible = MutableLiveData<Boolean?>()
-    override val footerVisible = MutableLiveData<Boolean?>()
+    override val footerVisible = MutableLiveData<Boolean>()
     override val o2Serviceable = MutableLiveData<Boolean>()
 
     override val saveLoadState = MutableLiveData<LoadState?>()
-    val noLocationEvent = SingleLiveEvent<Void?>()
+    val noLocationEvent = SingleLiveEvent<Void>()
 
     override val errorTitle = MutableLiveData<String?>()
     override val errorSubtitle = MutableLiveData<String?>()
@@ -98,18 +98,18 @@ class ConfirmLocationPresenter(
 
     override val locationPrompt = MutableLiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>()
 
-    override val footerData = MutableLiveData<FooterData?>()
+    override val footerData = MutableLiveData<FooterData>()
 
     override val pinMessage = MutableLiveData<MessageData?>()
     override val gpsMessage = MutableLiveData<MessageData?>()
-    private val showAddressFields = MutableLiveData<Boolean?>()
+    private val showAddressFields = MutableLiveData<Boolean>()
 
     private val refreshEvent = SingleLiveEvent<Void?>()
 
     init {
         val location = getConfigZomatoLocation()
         updateLocation(
-            latLng = location?.getLatLng(),
+            latLng = location?.latLng,
             location = location,
             shouldTriggerMapMove = true
         )
@@ -172,7 +172,7 @@ class ConfirmLocationPresenter(
         when (initialScreen) {
             ACTION_TYPE_EDIT_LOCATION -> {
                 val location = getConfigZomatoLocation()
-                addressAlias = location?.getLocationAlias().orEmpty()
+                addressAlias = location?.locationAlias.orEmpty()
             }
 
             ACTION_TYPE_EDIT_ADDRESS -> {
@@ -242,7 +242,7 @@ class ConfirmLocationPresenter(
             // A location id of null or 0 counts as new, giving SAVE_LOCATION instead of
             // EDIT_LOCATION.
             isAddressFlow2()
-                && (zomatoLocation?.getLocationId() != null && !(zomatoLocation?.getLocationId() == 0)) -> ACTION_TYPE_EDIT_LOCATION
+                && (zomatoLocation?.locationId != null && !(zomatoLocation?.locationId == 0)) -> ACTION_TYPE_EDIT_LOCATION
 
             isAddressFlow2() -> ACTION_TYPE_SAVE_LOCATION
 
@@ -250,7 +250,7 @@ class ConfirmLocationPresenter(
         }
     }
 
-    override fun setAddressTag(tag: AddressTag, selected: Boolean) {
+    override fun setAddressTag(tag: AddressTag?, selected: Boolean) {
         // Deselecting passes null, so the alias becomes the empty string through
         // addressAliasValue.
         val ref = if (selected) tag else null
@@ -263,11 +263,11 @@ class ConfirmLocationPresenter(
             addressId = getConfigUserAddress()?.id,
             locationId = getConfigZomatoLocation()?.locationId,
             confirmNextStepText = getTrackingStep(),
-            addressTag = tag.identifier
+            addressTag = tag?.identifier
         )
     }
 
-    override fun setAddressAliasValue(value: String) {
+    override fun setAddressAliasValue(value: String?) {
         // An empty entry falls back to the selected tag's label, or to an empty string when no tag
         // is selected.
         setAddressAliasAndRefresh(if (TextUtils.isEmpty(value)) addressAliasValue else value)
@@ -289,12 +289,12 @@ class ConfirmLocationPresenter(
         } ?: ""
         return listOf(
             AddressTagField(
-                addressTags = addressTags,
-                addressTag = addressTag,
-                showAddressFields = showAddressFields,
-                noLocationEvent = noLocationEvent,
-                addressAlias = addressAlias,
-                footerVisible = footerVisible,
+                list = addressTags,
+                selectedAddressTag = addressTag,
+                tagsEnabled = showAddressFields,
+                tagsInvalid = noLocationEvent,
+                tagText = addressAlias,
+                hideHeader = footerVisible,
             )
         )
     }
@@ -310,7 +310,7 @@ class ConfirmLocationPresenter(
      */
     private fun refreshUi() {
         val isOrderLocation = isOrderLocation()
-        val hasTitle = !TextUtils.isEmpty(zomatoLocation?.getDisplayTitle())
+        val hasTitle = !TextUtils.isEmpty(zomatoLocation?.displayTitle)
         val isValid = hasTitle && (isOrderLocation || hasAddressAlias())
         showAddressFields.value = !isOrderLocation
         // Order locations hide the address fields and drop any selected tag, so a tag never
@@ -375,9 +375,9 @@ class ConfirmLocationPresenter(
         return LocationSearchActivityStarterConfig(
             searchType,
             resId = resId,
-            enableStaticMap = true,
+            needAddressModel = true,
             resultType = ResultType.INTERNAL,
-            showFragmentHeader = false,
+            showAddAddress = false,
             isAddressFlow = isAddressFlow2(),
             mapConfig = buildMapConfig()
         )
@@ -388,15 +388,15 @@ class ConfirmLocationPresenter(
         // both branches before it is passed to search.
         zomatoLocation?.addressId = getConfigUserAddress()?.id ?: 0
         MapConfig(
-            address = initModel.starterConfig?.mapConfig?.userAddress,
-            location = zomatoLocation
+            userAddress = initModel.starterConfig?.mapConfig?.userAddress,
+            zomatoLocation = zomatoLocation
         )
     } else {
         zomatoLocation?.addressId = getConfigUserAddress()?.id ?: 0
         SaveAddressMapConfig(
             address = initModel.starterConfig?.mapConfig?.userAddress,
             location = zomatoLocation,
-            shouldSaveAddress = shouldSaveAddress
+            streetNumberAdded = shouldSaveAddress
         )
     }
 
@@ -407,7 +407,7 @@ class ConfirmLocationPresenter(
     override fun onLocationSelected(location: ZomatoLocation) {
         loaderVisible.value = false
         mapMoved = false
-        updateLocation(location.getLatLng(), location, true)
+        updateLocation(location.latLng, location, true)
         if (zomatoLocation != null && zomatoLocation!!.shouldRefresh) {
             // The entity name is forced only for a location without an address id (0).
             initModel.starterConfig.forceEntityName = if (location.addressId == 0) location.entityName else null
@@ -491,7 +491,7 @@ class ConfirmLocationPresenter(
         // A drag is only sent for a new lookup when the selected POI polygon check on the new
         // point returns false. Without a stored polygon every drag fetches.
         val shouldFetch = if (polygon != null) {
-            !PolyUtil.a(latLng, polygon, false)
+            !PolyUtil.containsLocation(latLng, polygon, false)
         } else true
 
         // A drag that ends on exactly the stored coordinates refreshes the UI from the current
@@ -578,18 +578,18 @@ class ConfirmLocationPresenter(
         locationFetcher.fetchLocationFromLatLng(
             latLng,
             resId = initModel.starterConfig.resId ?: 0,
-            enableGps = if (
+            horizontalAccuracy = if (
                 zomatoLocation != null
                 && zomatoLocation?.isOrderLocation == 1
                 && LocationKit.isLocationEnabled()
-                && LocationKit.hasLocationPermission()
+                && LocationKit.isLocationPermissionGranted()
             ) 1 else -1,
             addressId = getConfigUserAddress()?.id ?: 0,
             isAddressFlow = isAddressFlow2(),
             forceEntityName = initModel.starterConfig?.forceEntityName,
-            entityType = initModel.locationType,
+            locationType = initModel.locationType,
             source = initModel.starterConfig?.source?.source?.lowercase(Locale.getDefault()),
-            isMapDragged = mapMoved,
+            isMapMoved = mapMoved,
             postbackParams = initModel.starterConfig?.postbackParams,
             callback = object : ResultCallback<AddressResponse> {
                 override fun onSuccess(response: AddressResponse) {
@@ -671,7 +671,7 @@ class ConfirmLocationPresenter(
     }
 
     private fun handleLocationResponse(locationResponse: LocationFromLatLngResponse?) {
-        pinMessage.value = locationResponse?.getPinMessageData()
+        pinMessage.value = locationResponse?.pinMessageData
         gpsMessage.value = locationResponse?.uiData?.locationData?.gpsMessageData
         footerData.value = locationResponse?.footerData
             ?: FooterData(
@@ -684,13 +684,13 @@ class ConfirmLocationPresenter(
 
     private fun buildLocationPromptModel(prompt: ZomatoLocation.LocationPrompt?) =
         UpdateLocationPromptFragment.LocationPromptInitModel(
-            imageUrl = prompt?.url,
+            image = prompt?.url,
             primaryButton = prompt?.primaryButton,
             secondaryButton = prompt?.secondaryButton,
-            title = ZTextData.create(26, prompt?.title, color = R.color.sushi_grey_900),
-            subTitle = ZTextData.create(23, prompt?.subtitle, color = R.color.sushi_grey_600),
+            title = ZTextData.create(26, prompt?.title, colorResId = R.color.sushi_grey_900),
+            subtitle = ZTextData.create(23, prompt?.subtitle, colorResId = R.color.sushi_grey_600),
             type = prompt?.type ?: "LOCATION_GPS_PROMPT",
-            orientation = prompt?.orientation
+            buttonOrientation = prompt?.orientation
         )
 
     override fun setLocationPrompt(prompt: ZomatoLocation.LocationPrompt?) {
@@ -720,7 +720,7 @@ class ConfirmLocationPresenter(
                     // Update view with fetched results.
                     initAddressAlias()
                     updateLocation(
-                        location.getLatLng(),
+                        location.latLng,
                         location,
                         true
                     )
@@ -787,8 +787,8 @@ class ConfirmLocationPresenter(
                 getConfigZomatoLocation()?.locationId?.toString().orEmpty(),
                 getConfigUserAddress()?.id?.toString().orEmpty(),
                 addressAlias.orEmpty(),
-                object : ResultCallback<ZomatoLocation> {
-                    override fun onSuccess(response: ZomatoLocation) {
+                object : ResultCallback<ZomatoLocation?> {
+                    override fun onSuccess(response: ZomatoLocation?) {
                         // The saved location replaces the current one before the result is built,
                         // so the result carries the server's copy.
                         this@ConfirmLocationPresenter.zomatoLocation = response
@@ -869,7 +869,7 @@ class ConfirmLocationPresenter(
     }
 
     override fun getConfirmButtonAction(): ActionItemData? {
-        return confirmButton?.getClickAction()
+        return confirmButton?.clickAction
     }
 
     override fun setConfirmButton(confirmButton: ButtonData?) {
@@ -933,7 +933,7 @@ class ConfirmLocationPresenter(
 
     override fun trackAddressFieldEvent(
         identifier: String,
-        text: String,
+        text: String?,
         hasFocus: Boolean
     ) {
         locationTracker?.onLocationSelectedWithFlag(

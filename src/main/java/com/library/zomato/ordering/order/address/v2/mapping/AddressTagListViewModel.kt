@@ -24,10 +24,10 @@ class AddressTagListViewModel :
     AddressTextViewModel.Interaction, ItemViewModel<AddressTagField> {
 
     interface Interaction {
-        fun onTagSelected(addressTag: AddressTag?, selected: Boolean)
+        fun onTagSelected(addressTag: AddressTag, selected: Boolean)
         fun  onClearClicked()
-        fun onAliasTagSelected(text: String?)
-        fun onAliasEdited(addressTag: AddressTag?, text: String?)
+        fun onAliasTagSelected(text: String)
+        fun onAliasEdited(addressTag: AddressTag, text: String)
     }
 
     private val interaction: Interaction

@@ -10,30 +10,30 @@ import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 /**
- * A variant contract in which nearly every member is nullable; callers must handle null LiveData
- * as well as null values inside it.
+ * What the save-address screen binds to: the header, the tag and text rows' callbacks, the form's
+ * state and its one-shot events.
  */
-interface AddressViewContract : AddressTagListViewModel.Interaction, AddressTagViewModel, LocationHeaderViewModel {
-    fun onLocationReceived(zomatoLocation: Location?)
+interface AddressViewContract : AddressTagListViewModel.Interaction, AddressTextViewModel.Interaction, LocationHeaderViewModel {
+    fun onLocationReceived(location: Location)
     /**
-     * Takes an action id and an edit flag and returns a Boolean.
+     * Takes an action type and a no-network flag and returns whether the action was handled.
      */
-    fun onActionClicked(actionId: String?, editAddressField: Boolean): Boolean
-    val addressResultEvents: SingleLiveEvent<AddressResultModel?>?
-    fun getSaveEnabled(): LiveData<Boolean?>?
+    fun onActionClicked(actionType: String?, noNetwork: Boolean): Boolean
+    val addressResultEvents: SingleLiveEvent<AddressResultModel>
+    val saveEnabledData: LiveData<Boolean>
     fun onSaveClicked()
-    fun getRvItems(): List<UniversalRvData?>?
-    val selectedTagIndex: LiveData<Int?>?
-    val actionEvents: LiveData<Event<ActionItemData?>?>?
-    val dismissEvents: LiveData<Void?>?
-    fun getLoadingText(): LiveData<String?>?
+    fun getRvItems(): List<UniversalRvData>
+    val selectedTagData: LiveData<Int>
+    val actionEvents: LiveData<Event<ActionItemData>>
+    fun getDismissLiveData(): LiveData<Void>
+    val locationText: LiveData<String?>
     val isAddressEditable: Boolean
     /**
-     * Nullable toolbar title text for the screen.
+     * Toolbar title text for the screen.
      */
-    val toolbarTitleData: LiveData<String?>?
-    fun getSaveButtonVisible(): LiveData<Boolean?>?
-    fun getLocationSearchEvents(): SingleLiveEvent<LocationSearchActivityStarterConfig?>?
+    val toolbarTitleData: LiveData<String>
+    val saveButtonVisible: LiveData<Boolean?>
+    val locationSearchEvents: SingleLiveEvent<LocationSearchActivityStarterConfig>
 
     companion object
 }

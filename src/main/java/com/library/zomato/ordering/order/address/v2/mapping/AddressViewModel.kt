@@ -18,14 +18,15 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Everything the map-based address screen binds to: observable state, one-shot events and
  * user-action callbacks.
  */
-interface AddressViewModel : AddressTagListViewModel.Interaction, AddressTagViewModel, LocationPopupViewModel, LocationHeaderViewModel {
+interface AddressViewModel : AddressTagListViewModel.Interaction, AddressTextViewModel.Interaction, LocationPopupViewModel, LocationHeaderViewModel {
     fun onMapDragged()
     val confirmLabel: LiveData<String>
     fun onConfirmClicked()
     fun onUseCurrentLocation()
     fun onRetry()
-    val topMessage: LiveData<MessageData>
-    val bottomMessage: LiveData<MessageData>
+    fun refresh()
+    val topMessage: LiveData<MessageData?>
+    val bottomMessage: LiveData<MessageData?>
     fun getRvItems(): List<UniversalRvData>
     fun onCurrentLocationClicked()
     fun onLatLngChanged(latLng: LatLng)
@@ -49,11 +50,11 @@ interface AddressViewModel : AddressTagListViewModel.Interaction, AddressTagView
     val errorMessages: LiveData<String>
     val addressSearchEvents: SingleLiveEvent<LocationSearchActivityStarterConfig>
     val fieldsEnabled: LiveData<Boolean>
-    val mapFooter: LiveData<LocationMapFooter>
-    val locationPrompt: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel>
-    val mapCenter: LiveData<LatLng>
-    val poiList: LiveData<List<POIData>>
-    val isPopupVisible: LiveData<Boolean>
+    val mapFooter: LiveData<LocationMapFooter?>
+    val locationPrompt: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
+    val mapCenter: LiveData<LatLng?>
+    val poiList: LiveData<List<POIData>?>
+    val isPopupVisible: LiveData<Boolean?>
     val isFailed: LiveData<Boolean>
     val isLoading: LiveData<Boolean>
     /**

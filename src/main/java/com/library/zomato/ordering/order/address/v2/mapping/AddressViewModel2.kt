@@ -28,15 +28,15 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
 
     override val addressResultEvents = SingleLiveEvent<AddressResultModel>()
 
-    override val titleText: LiveData<String> = repository.titleText()
+    override val primaryButtonText: LiveData<String?> = repository.titleLiveData
 
-    override val subtitleText: LiveData<String> = repository.subtitleText()
+    override val secondaryButtonText: LiveData<String?> = repository.subtitleLiveData
 
     override val locationSearchEvents = SingleLiveEvent<LocationSearchActivityStarterConfig>()
 
-    override val locationText: LiveData<String> = repository.locationText()
+    override val locationText: LiveData<String?> = repository.messageLiveData
 
-    override val saveButtonVisible: LiveData<Boolean> = repository.saveButtonVisible()
+    override val saveButtonVisible: LiveData<Boolean?> = repository.canProceedLiveData
 
     val dismissEvents = SingleLiveEvent<Void>()
 
@@ -46,19 +46,19 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
      * silently.
      */
     override val actionEvents = MediatorLiveData<Event<ActionItemData>>().apply {
-        addSource(repository.actionItems()) { actionItemData ->
+        addSource(repository.actionEventLiveData) { actionItemData ->
             actionItemData?.let { data ->
-                repository.trackEvent("impression")
+                repository.onAddressTypeChanged("impression")
                 value = Event(data)
             }
         }
     }
 
-    val loadingFlag: LiveData<Boolean> = Transformations.map(repository.loadState()
+    val loadingFlag: LiveData<Boolean> = Transformations.map(repository.loadStateLiveData
     ) { it == LoadState.LOADING }
 
-    val failedFlag: LiveData<Boolean> = Transformations.map(repository.loadState(
-    )) { it == LoadState.FAILED }
+    val failedFlag: LiveData<Boolean> = Transformations.map(repository.loadStateLiveData
+    ) { it == LoadState.FAILED }
 
 
     /**
@@ -75,8 +75,8 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
         get() = if (!NetworkUtils.isAppNetworkConnected()) 1 else 0
 
 
-    override val showSaveButton: LiveData<Boolean> =
-        Transformations.map(repository.saveEnabled()) { saveEnabled -> saveEnabled == true }
+    override val isConfirmEnabled: LiveData<Boolean> =
+        Transformations.map(repository.o2ServiceableLiveData) { saveEnabled -> saveEnabled == true }
 
     val selectedTagIndex: MutableLiveData<Int> = MutableLiveData()
 
@@ -86,7 +86,7 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
     private val intObserver = Observer<Int> {}
 
     private fun publishResult() {
-        addressResultEvents.setValue(repository.addressResult())
+        addressResultEvents.setValue(repository.getResultModel())
     }
 
     private fun onSaveSuccess() {
@@ -99,7 +99,7 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
      * the button is still in its busy state.
      */
     private val saveEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(repository.saveState()) {
+        addSource(repository.saveStateLiveData) {
             value = when (it) {
                 LoadState.LOADING -> true
                 LoadState.LOADED -> {
@@ -149,17 +149,17 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
 
     }
 
-    override fun clearPendingAddress() {
-        repository.setLocationEditing(false)
+    override fun onClearClicked() {
+        repository.showFieldErrors(false)
     }
 
     override fun onSearchRequested() {
-        locationSearchEvents.value = repository.searchConfig()
+        locationSearchEvents.value = repository.buildStarterConfig()
     }
 
     override fun onCleared() {
         super.onCleared()
-        repository.onCleared()
+        repository.unregisterListener()
         // Pairs with the observeForever in init; without this removal the mapping and its sources
         // would stay attached after the ViewModel is cleared.
         ncvDataTypeData.removeObserver(intObserver)
@@ -174,58 +174,58 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
             //header
             add(LocationHeaderV2Data())
 
-            addAll(repository.rvItems())
+            addAll(repository.buildUniversalRvData())
         }
     }
 
     private fun saveAddressField(fieldIdentifier: String, value: String) {
-        repository.setFieldValue(fieldIdentifier, value)
+        repository.updateFieldText(fieldIdentifier, value)
     }
 
-    override fun onAddressEdited(fieldIdentifier: String, value: String, oldValue: String) {
+    override fun onTextEdited(fieldIdentifier: String, value: String, oldValue: String) {
         saveAddressField(fieldIdentifier, value)
         // The field value is stored first, then the field is updated with false;
         // onAddressFieldChanged and onAliasTagSelected pass true instead.
-        repository.updateAddressField(fieldIdentifier, value, false)
+        repository.onAddressTextChanged(fieldIdentifier, value, false)
     }
 
     override fun onAliasTagSelected(tag: String) {
-        repository.updateAddressField("AddressAlias", tag, true)
+        repository.onAddressTextChanged("AddressAlias", tag, true)
     }
 
-    override fun onAddressFieldChanged(fieldIdentifier: String, value: String) {
+    override fun onFocusChanged(fieldIdentifier: String, value: String) {
         // Records the position the repository reports for this field before updating it.
-        selectedTagIndex.value = repository.indexOf(fieldIdentifier)
-        repository.updateAddressField(fieldIdentifier, value, true)
+        selectedTagIndex.value = repository.indexOfField(fieldIdentifier)
+        repository.onAddressTextChanged(fieldIdentifier, value, true)
     }
 
     override fun onSaveClicked() {
         // Called before the branch so the repository sees every click, whichever path follows.
-        repository.onSaveClicked()
+        repository.onAddAddressClick()
         // The save button's visibility decides the click's meaning: visible means submit the
         // address, hidden means go back to editing the location.
         if (saveButtonVisible.value == true) {
-            repository.submit()
+            repository.saveAddress()
         } else {
-            repository.setLocationEditing(true)
+            repository.showFieldErrors(true)
         }
     }
 
-    override fun setTagSelected(tag: AddressTag, alias: Boolean) {
+    override fun onTagSelected(tag: AddressTag, alias: Boolean) {
         repository.setTagSelected(tag, alias)
     }
 
-    override fun setTagValue(tag: AddressTag, value: String) {
-        repository.setTagValue(tag, value)
-        repository.updateAddressField("AddressAlias", value, false)
+    override fun onAliasEdited(tag: AddressTag, value: String) {
+        repository.setTagOtherText(tag, value)
+        repository.onAddressTextChanged("AddressAlias", value, false)
     }
 
-    override fun onAddressIdentifierSelected(identifier: String) {
-        repository.setLocationEditing(true)
+    override fun onEditorDone(identifier: String) {
+        repository.showFieldErrors(true)
     }
 
     override fun onLocationReceived(location: Location) {
-        repository.onLocationReceived(location)
+        repository.setCurrentLocation(location)
     }
 
     /**
@@ -235,13 +235,13 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
     override fun onActionClicked(actionType: String?, noNetwork: Boolean): Boolean {
         when (actionType) {
             "SAVE_ADDRESS" -> {
-                repository.setSaveRequested(true)
-                repository.trackEvent("click",noNetwork)
+                repository.saveAddress(true)
+                repository.onAddressTypeChanged("click",noNetwork)
                 return true
             }
             "EDIT_LOCATION" -> {
                 dismissEvents.clear()
-                repository.trackEvent("click",noNetwork)
+                repository.onAddressTypeChanged("click",noNetwork)
                 return true
             }
 
@@ -255,7 +255,7 @@ class AddressViewModel2(private val repository: AddressSaveContract) :
          * Always builds an AddressViewModel2 regardless of modelClass; the unchecked cast only
          * holds when the requested class is compatible.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             AddressViewModel2(repository) as T
     }
 

@@ -28,7 +28,7 @@ import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.init.InitProviderHolder
-import com.zomato.ui.lib.init.providers.ActionProvider
+import com.zomato.ui.lib.init.providers.InitProvider
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 /**
@@ -43,28 +43,28 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     override val errorMessages = SingleLiveEvent<String>()
     override val alertEvents = SingleLiveEvent<Pair<String, String>>()
     override val addressSearchEvents = SingleLiveEvent<LocationSearchActivityStarterConfig>()
-    override val fieldsEnabled: LiveData<Boolean> = repo.fieldsEnabled
-    override val mapFooter: LiveData<LocationMapFooter> = repo.mapFooter
-    override val locationPrompt: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel> = repo.locationPrompt
+    override val fieldsEnabled: LiveData<Boolean> = repo.footerVisible
+    override val mapFooter: LiveData<LocationMapFooter?> = repo.locationMapFooterData
+    override val locationPrompt: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?> = repo.locationPrompt
     /**
      * Derived from the same repo.loadState as isFailed, so LOADING and FAILED are never both true;
      * a null state maps to false for both.
      */
     override val isLoading: LiveData<Boolean> = Transformations.map(repo.loadState) { loadState: LoadState? -> loadState == LoadState.LOADING }
-    override val mapCenter: LiveData<LatLng> = repo.mapCenter
-    override val poiList: LiveData<List<POIData>> = repo.poiList
-    override val isPopupVisible: LiveData<Boolean> = repo.isPopupVisible
+    override val mapCenter: LiveData<LatLng?> = repo.fetchLocationEvent
+    override val poiList: LiveData<List<POIData>?> = repo.pois
+    override val isPopupVisible: LiveData<Boolean?> = repo.loaderVisible
     override val isFailed: LiveData<Boolean> = Transformations.map(repo.loadState) { loadState: LoadState? -> loadState == LoadState.FAILED }
     /**
      * A null value from repo.confirmEnabled counts as disabled.
      */
-    override val isConfirmEnabled: LiveData<Boolean> = Transformations.map(repo.confirmEnabled) { aBoolean: Boolean? -> aBoolean == true }
+    override val isConfirmEnabled: LiveData<Boolean> = Transformations.map(repo.buttonEnabled) { aBoolean: Boolean? -> aBoolean == true }
     /**
      * Re-evaluated only when isFailed changes, and it reads the live connection state at that
      * moment rather than anything carried in isFailed.
      */
     override val ncvDataType: LiveData<Int> = Transformations.map(isFailed) { getNCVDataType() }
-    override val saveEnabled: LiveData<Boolean> = repo.saveEnabled
+    override val saveEnabled: LiveData<Boolean> = repo.buttonEnabled
     // keeps ncvDataType active while the view model lives
     private val ncvObserver = Observer<Int> { }
     /**
@@ -75,20 +75,20 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     private val locating = MutableLiveData<Boolean>()
     override val loading: LiveData<Boolean>
         get() = loadingMediator
-    override val title: LiveData<String> = repo.titleText
-    override val subtitle: LiveData<String> = repo.subtitleText
-    override val primaryButtonText: LiveData<String> = repo.primaryButtonText
-    override val secondaryButtonText: LiveData<String> = repo.secondaryButtonText
-    override val topMessage: LiveData<MessageData> = repo.topMessage
-    override val bottomMessage: LiveData<MessageData> = repo.bottomMessage
-    override val footer: LiveData<FooterData> = repo.footer
+    override val title: LiveData<String?> = repo.errorTitle
+    override val subtitle: LiveData<String?> = repo.errorSubtitle
+    override val primaryButtonText: LiveData<String?> = repo.displayTitle
+    override val secondaryButtonText: LiveData<String?> = repo.displaySubtitle
+    override val topMessage: LiveData<MessageData?> = repo.pinMessage
+    override val bottomMessage: LiveData<MessageData?> = repo.gpsMessage
+    override val footer: LiveData<FooterData> = repo.footerData
     override fun onMapDragged() {
-        repo.onMapDragStart()
-        repo.trackEvent("map_drag")
+        repo.setEventSource("map_drag")
+        repo.trackMapEvent("map_drag")
     }
 
     override fun logEvent(event: String) {
-        repo.logEvent(event)
+        repo.trackMapEvent(event)
     }
 
     /**
@@ -96,7 +96,7 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
      * instance instead of fetching it again.
      */
     override val confirmLabel: LiveData<String>
-        get() = Transformations.map(repo.pageState) {
+        get() = Transformations.map(repo.actionType) {
             when (it) {
                 // Page states 1 and 2 show the proceed label; every other state, null included,
                 // shows the confirm label.
@@ -106,7 +106,7 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
         }
 
     override fun onFooterClicked(locationMapFooter: LocationMapFooter) {
-        repo.onFooterClicked(locationMapFooter)
+        repo.onFooterChanged(locationMapFooter)
     }
 
     // 1 when the network is connected, 0 otherwise
@@ -115,11 +115,11 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     }
 
     override fun refresh() {
-        repo.refresh()
+        repo.onRefreshRequested()
     }
 
     override fun setLoading(flag: Boolean) {
-        repo.setLoading(flag)
+        if (flag) repo.showLoading()
     }
 
     /**
@@ -127,7 +127,7 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
      * so a caller gets both the answer and the prompt.
      */
     override fun hasUnsavedAddress(): Boolean {
-        val unsaved: Boolean = repo.pageState.value == 1
+        val unsaved: Boolean = repo.actionType.value == 1
         if (unsaved) {
             alertEvents.value = Pair(ResourceUtils.getString(R.string.ordersdk_address_not_saved_title), ResourceUtils.getString(R.string.ordersdk_address_not_saved_subtitle))
         }
@@ -135,11 +135,11 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     }
 
     override fun onLocationSearchClicked() {
-        searchEvents.value = repo.searchConfig(false)
+        searchEvents.value = repo.getSearchConfig(false)
     }
 
     override fun onSearchRequested() {
-        searchEvents.value = repo.searchConfig(true)
+        searchEvents.value = repo.getSearchConfig(true)
     }
 
     /**
@@ -148,9 +148,9 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     override fun getRvItems(): List<UniversalRvData> {
         val list: MutableList<UniversalRvData> = ArrayList<UniversalRvData>()
         list.add(LocationHeaderV2Data())
-        val page = repo.pageState.value
+        val page = repo.actionType.value
         if (page == 3 || page == 4) {
-            list.addAll(repo.extraRvItems)
+            list.addAll(repo.getAddressTagFields())
         }
         return list
     }
@@ -190,18 +190,18 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     }
 
     override fun onCurrentLocationClicked() {
-        repo.trackEvent("current_location")
+        repo.trackMapEvent("current_location")
     }
 
     /**
      * The identifier is ignored; any selection triggers a full refresh.
      */
-    override fun onAddressIdentifierSelected(identifier: String) {
-        repo.refresh()
+    override fun onEditorDone(identifier: String) {
+        repo.onRefreshRequested()
     }
 
     override fun onButtonClicked(data: ButtonData?) {
-        repo.onActionClicked(data)
+        repo.setConfirmButton(data)
     }
 
     /**
@@ -210,20 +210,20 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
      * provider resolves to LocationPrompt.
      */
     override fun onConfirmClicked() {
-        repo.prepareAction()
-        val actionData = repo.actionItem
+        repo.trackConfirmLocation()
+        val actionData = repo.getConfirmButtonAction()
         if (actionData != null) {
             val actionType: String? = actionData.actionType
             if (actionType != null) {
-                val provider: ActionProvider? = InitProviderHolder.getProvider()
+                val provider: InitProvider? = InitProviderHolder.provider
                 // If the provider is missing, the comparison is against null and fails, so control
                 // falls to onUseCurrentLocation.
                 if (provider?.resolveType(actionType) == ZomatoLocation.LocationPrompt::class.java) {
-                    val data: Any? = repo.actionItem?.actionData
+                    val data: Any? = repo.getConfirmButtonAction()?.actionData
                     val prompt = data as? ZomatoLocation.LocationPrompt
                     // When the payload is not a LocationPrompt, execution falls through to the
                     // final onUseCurrentLocation call.
-                    prompt?.let { repo.onLocationPrompt(it);return }
+                    prompt?.let { repo.setLocationPrompt(it);return }
                 } else {
                     onUseCurrentLocation();return
                 }
@@ -233,58 +233,65 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     }
 
     override fun onUseCurrentLocation() {
-        val page: Int? = repo.pageState.value
+        val page: Int? = repo.actionType.value
         // On page states 1 to 4 the repo handles the location request. Otherwise a device fix is
         // requested, and only if repo.zomatoLocation is set.
         if (page == 1 || page == 2 || page == 3 || page == 4) {
-            repo.onLocationRequired()
+            repo.onConfirmClicked()
             return
         }
-        val location: ZomatoLocation? = repo.zomatoLocation
+        val location: ZomatoLocation? = repo.getCurrentLocation()
         if (location != null) {
             // Set before the request starts, so the spinner shows until onZomatoLocationChanged or
             // onZomatoLocationFailed clears it.
             locating.setValue(true)
-            LocationKit.getInstance().updateZomatoLocationFromSource(location, this, repo.locationSource, true)
+            LocationKit.instance.updateZomatoLocationFromSource(location, this, repo.getSourceName().orEmpty(), true)
         }
     }
 
     override fun onLatLngChanged(latLng: LatLng) {
-        repo.onLatLngChanged(latLng)
+        repo.onMapDragged(latLng)
     }
 
     override fun onRetry() {
-        repo.trackEvent("retry")
-        repo.reload()
+        repo.trackMapEvent("retry")
+        repo.onRetry()
     }
 
-    override fun setTagSelected(tag: AddressTag, selected: Boolean) {
-        repo.setTagSelected(tag, selected)
+    override fun onTagSelected(addressTag: AddressTag, selected: Boolean) {
+        repo.setAddressTag(addressTag, selected)
+    }
+
+    /**
+     * Clearing the tags deselects the current one.
+     */
+    override fun onClearClicked() {
+        repo.setAddressTag(null, false)
     }
 
     /**
      * The tag argument is not used; the value is always written to the AddressAlias field, with
      * the last flag false.
      */
-    override fun setTagValue(tag: AddressTag, value: String) {
-        repo.onTagValueChanged(value)
-        repo.updateAddressField("AddressAlias", value, false)
+    override fun onAliasEdited(addressTag: AddressTag, text: String) {
+        repo.setAddressAliasValue(text)
+        repo.trackAddressFieldEvent("AddressAlias", text, false)
     }
 
     /**
      * The edit is saved before the field is updated; oldText is not used.
      */
-    override fun onAddressEdited(identifier: String, text: String, oldText: String) {
+    override fun onTextEdited(identifier: String, text: String, oldText: String) {
         saveField(identifier, text)
-        repo.updateAddressField(identifier, text, false)
+        repo.trackAddressFieldEvent(identifier, text, false)
     }
 
-    override fun onAliasTagSelected(tag: String) {
-        repo.updateAddressField("AddressAlias", tag, true)
+    override fun onAliasTagSelected(text: String) {
+        repo.trackAddressFieldEvent("AddressAlias", text, true)
     }
 
-    override fun onAddressFieldChanged(identifier: String, text: String) {
-        repo.updateAddressField(identifier, text, true)
+    override fun onFocusChanged(identifier: String, text: String) {
+        repo.trackAddressFieldEvent(identifier, text, true)
     }
 
     private fun postLocation(location: ZomatoLocation) {
@@ -296,11 +303,11 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     }
 
     private fun openAddressSearch() {
-        addressSearchEvents.setValue(repo.searchConfig(false))
+        addressSearchEvents.setValue(repo.getSearchConfig(false))
     }
 
     private fun saveField(identifier: String, value: String) {
-        repo.saveAddressField(identifier, value)
+        repo.putAddressDetail(identifier, value)
     }
 
     /**
@@ -309,12 +316,12 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        repo.clear()
+        repo.onDetach()
         ncvDataType.removeObserver(ncvObserver)
     }
 
     class Factory(private val addressRepo: AddressScreenContract) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns this class for every requested modelClass through an unchecked cast.
             return AddressViewModelImpl(repo = addressRepo) as T
         }
@@ -323,16 +330,17 @@ class AddressViewModelImpl(private val repo: AddressScreenContract) : ViewModel(
     init {
         // On LOADED, page states 1 and 2 open address search, and 3 and 4 emit the address result.
         // On FAILED, an error message is posted. Every state also updates the loading flag.
-        loadingMediator.addSource(repo.loadStates, object : Observer<LoadState> {
+        loadingMediator.addSource(repo.saveLoadState, object : Observer<LoadState?> {
             override fun onChanged(t: LoadState?) {
                 when (t) {
                     LoadState.LOADED -> {
-                        when (repo.pageState.value) {
+                        when (repo.actionType.value) {
                             1, 2 -> openAddressSearch()
-                            3, 4 -> addressResultEvents.value = repo.addressResult()
+                            3, 4 -> addressResultEvents.value = repo.getAddressResult()
                         }
                     }
                     LoadState.FAILED -> showErrorMessage()
+                    else -> Unit
                 }
                 loadingMediator.setValue(t == LoadState.LOADING)
             }

@@ -8,6 +8,6 @@ import androidx.lifecycle.LiveData
 interface LocationHeaderViewModel {
     fun onSearchRequested()
     val isConfirmEnabled: LiveData<Boolean>
-    val primaryButtonText: LiveData<String>
-    val secondaryButtonText: LiveData<String>
+    val primaryButtonText: LiveData<String?>
+    val secondaryButtonText: LiveData<String?>
 }

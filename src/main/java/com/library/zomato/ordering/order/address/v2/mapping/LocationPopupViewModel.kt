@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  */
 interface LocationPopupViewModel {
     fun onLocationSearchClicked()
-    val title: LiveData<String>
-    val subtitle: LiveData<String>
+    val title: LiveData<String?>
+    val subtitle: LiveData<String?>
     fun clearDismissEvent()
 }

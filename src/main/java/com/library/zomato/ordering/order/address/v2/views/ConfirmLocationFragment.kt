@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.library.zomato.ordering.databinding.LayoutConfirmLocationBinding
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
-import com.library.zomato.ordering.location.helper.LocationHelper
 import com.library.zomato.ordering.location.model.POIData
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -29,7 +28,7 @@ import com.library.zomato.ordering.order.address.v2.confirm.AddressScreenContrac
 import com.library.zomato.ordering.order.address.v2.confirm.ConfirmLocationPresenter
 import com.library.zomato.ordering.order.address.v2.location.LocationRepository
 import com.library.zomato.ordering.order.address.v2.location.LocationRepositoryImpl
-import com.library.zomato.ordering.order.address.v2.mapping.AddressScreenViewModel
+import com.library.zomato.ordering.order.address.v2.mapping.AddressViewModelImpl
 import com.library.zomato.ordering.order.address.v2.mapping.AddressViewModel
 import com.library.zomato.ordering.order.address.v2.models.FooterData
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
@@ -142,13 +141,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         binding.header?.visibility = View.VISIBLE
         binding.header?.findViewById<ZIconFontTextView>(R.id.closeButton)?.visibility = View.GONE
 
-        viewModel.footerLiveData.observe(this, object : Observer<FooterData> {
+        viewModel.footer.observe(this, object : Observer<FooterData> {
             override fun onChanged(footerData: FooterData) {
                 updateHeader(footerData)
             }
         })
 
-        viewModel.locationSearchLiveData.observe(this, object : Observer<LocationSearchActivityStarterConfig?> {
+        viewModel.searchEvents.observe(this, object : Observer<LocationSearchActivityStarterConfig?> {
             override fun onChanged(model: LocationSearchActivityStarterConfig?) {
                 if (model != null) {
                     communicator.startLocationSearch(model)
@@ -156,15 +155,15 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.addressResultLiveData.observe(this, object : Observer<AddressResultModel?> {
+        viewModel.addressResultEvents.observe(this, object : Observer<AddressResultModel?> {
             override fun onChanged(resultModel: AddressResultModel?) {
                 if (resultModel != null) {
-                    communicator.callbacks.onAddressSelected(resultModel)
+                    communicator.getConfirmCallbacks()?.onAddressSelected(resultModel)
                 }
             }
         })
 
-        viewModel.loadingCompleteLiveData.observe(this, object : Observer<Boolean?> {
+        viewModel.fieldsEnabled.observe(this, object : Observer<Boolean?> {
             override fun onChanged(loadingComplete: Boolean?) {
                 // A null value is ignored. Both true and false refresh the list, but only true
                 // reports the finished state 3.
@@ -177,42 +176,42 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.zomatoLocationLiveData.observe(this, object : Observer<ZomatoLocation?> {
+        viewModel.locationEvents.observe(this, object : Observer<ZomatoLocation?> {
             override fun onChanged(location: ZomatoLocation?) {
                 if (location != null) {
-                    communicator.callbacks.onLocationSelected(location)
+                    communicator.getConfirmCallbacks()?.onLocationSelected(location)
                 }
             }
         })
 
-        viewModel.latLngLiveData.observe(this, object : Observer<LatLng?> {
+        viewModel.mapCenter.observe(this, object : Observer<LatLng?> {
             override fun onChanged(latLng: LatLng?) {
                 if (latLng != null) {
-                    communicator.callbacks.moveCamera(latLng)
+                    communicator.getConfirmCallbacks()?.moveCamera(latLng)
                 }
             }
         })
 
-        viewModel.poiLiveData.observe(this, object : Observer<List<POIData>?> {
+        viewModel.poiList.observe(this, object : Observer<List<POIData>?> {
             override fun onChanged(poiDatas: List<POIData>?) {
-                communicator.callbacks.showPoiList(poiDatas)
+                communicator.getConfirmCallbacks()?.showPoiList(poiDatas)
             }
         })
 
-        viewModel.messageLiveData.observe(this, object : Observer<MessageData?> {
+        viewModel.topMessage.observe(this, object : Observer<MessageData?> {
             override fun onChanged(messageData: MessageData?) {
-                communicator.callbacks.showMessage(messageData)
+                communicator.getConfirmCallbacks()?.showMessage(messageData)
             }
         })
 
-        viewModel.alternateMessageLiveData.observe(this, object : Observer<MessageData?> {
+        viewModel.bottomMessage.observe(this, object : Observer<MessageData?> {
             override fun onChanged(alternateMessageData: MessageData?) {
-                communicator.callbacks.showAlternateMessage(alternateMessageData)
+                communicator.getConfirmCallbacks()?.showAlternateMessage(alternateMessageData)
             }
         })
 
         // for showing toast whenever some event occurs
-        viewModel.toastLiveData.observe(this, object : Observer<String?> {
+        viewModel.errorMessages.observe(this, object : Observer<String?> {
             override fun onChanged(text: String?) {
                 if (text != null) {
                     // Once the fragment is detached, activity and context may be gone, so the
@@ -227,13 +226,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         })
 
         // for showing search view
-        viewModel.searchConfigLiveData.observe(this, object : Observer<LocationSearchActivityStarterConfig> {
+        viewModel.addressSearchEvents.observe(this, object : Observer<LocationSearchActivityStarterConfig> {
             override fun onChanged(searchConfig: LocationSearchActivityStarterConfig) {
                 communicator.showLocationSearch(searchConfig)
             }
         })
 
-        viewModel.dialogLiveData.observe(this, object : Observer<Pair<String, String>?> {
+        viewModel.alertEvents.observe(this, object : Observer<Pair<String, String>?> {
             override fun onChanged(titleMessage: Pair<String, String>?) {
                 if (titleMessage != null) {
                     val contextThemeWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
@@ -261,13 +260,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.refreshLiveData.observe(this, object : Observer<Void?> {
+        viewModel.dismissEvents.observe(this, object : Observer<Void?> {
             override fun onChanged(aVoid: Void?) {
-                communicator.callbacks.refresh()
+                communicator.getConfirmCallbacks()?.refresh()
             }
         })
 
-        viewModel.loadingLiveData.observe(this, object : Observer<Boolean?> {
+        viewModel.loading.observe(this, object : Observer<Boolean?> {
             override fun onChanged(isLoading: Boolean?) {
                 // A null loading value is treated as not loading.
                 communicator.setLoading(isLoading == true)
@@ -276,74 +275,74 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
         // region communicator view events
 
-        communicator.callbacks.locationLiveData.observe(this, object : Observer<ZomatoLocation?> {
+        communicator.getConfirmCallbacks()?.locationLiveData?.observe(this, object : Observer<ZomatoLocation?> {
             override fun onChanged(location: ZomatoLocation?) {
                 if (location != null) {
-                    viewModel.onLocationChanged(location)
+                    viewModel.onLocationSelected(location)
                 }
             }
         })
 
-        communicator.callbacks.footerLiveData.observe(this, object : Observer<FooterData> {
+        communicator.getConfirmCallbacks()?.footerLiveData?.observe(this, object : Observer<FooterData> {
             override fun onChanged(footerData: FooterData) {
                 updateHeader(footerData)
             }
         })
 
-        communicator.callbacks.buttonLiveData.observe(this, object : Observer<ButtonData?> {
+        communicator.getConfirmCallbacks()?.buttonLiveData?.observe(this, object : Observer<ButtonData?> {
             override fun onChanged(buttonData: ButtonData?) {
                 viewModel.onButtonClicked(buttonData)
             }
         })
 
-        communicator.callbacks.latLngLiveData.observe(this, object : Observer<LatLng?> {
+        communicator.getConfirmCallbacks()?.latLngLiveData?.observe(this, object : Observer<LatLng?> {
             override fun onChanged(latLng: LatLng?) {
                 if (latLng != null) {
-                    viewModel.onMapDragged(latLng)
+                    viewModel.onLatLngChanged(latLng)
                 }
             }
         })
 
-        communicator.callbacks.booleanLiveData.observe(this, object : Observer<Boolean?> {
+        communicator.getConfirmCallbacks()?.booleanLiveData?.observe(this, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 if (data == true) {
-                    viewModel.refreshLocation()
+                    viewModel.onUseCurrentLocation()
                 }
             }
         })
 
-        communicator.callbacks.toggleLiveData.observe(this, object : Observer<Boolean?> {
+        communicator.getConfirmCallbacks()?.toggleLiveData?.observe(this, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 // A null toggle hides the footer.
-                viewModel.setFooterVisible(data == true)
+                viewModel.setLoading(data == true)
             }
         })
 
-        communicator.callbacks.currentLocation.observe(this, object : Observer<Pair<Location?, Boolean>?> {
+        communicator.getConfirmCallbacks()?.currentLocation?.observe(this, object : Observer<Pair<Location?, Boolean>?> {
             // The pair's contents are ignored. Every emission triggers a new fetch of the current
             // location.
             override fun onChanged(data: Pair<Location?, Boolean>?) {
-                viewModel.fetchCurrentLocation()
+                viewModel.onCurrentLocationClicked()
             }
         })
 
-        communicator.callbacks.errorLiveData.observe(this, object : Observer<String?> {
+        communicator.getConfirmCallbacks()?.errorLiveData?.observe(this, object : Observer<String?> {
             override fun onChanged(data: String?) {
                 if (data != null) {
-                    viewModel.setEventSource(data)
+                    viewModel.logEvent(data)
                 }
             }
         })
 
         // The map footer is pushed to the host, and changes from the host come back through
         // addressLiveData into onFooterChanged.
-        viewModel.mapFooterLiveData.observe(this, object : Observer<LocationMapFooter?> {
+        viewModel.mapFooter.observe(this, object : Observer<LocationMapFooter?> {
             override fun onChanged(mapFooterModel: LocationMapFooter?) {
                 communicator.updateAddress(mapFooterModel)
             }
         })
 
-        viewModel.locationPromptLiveData.observe(this, object : Observer<UpdateLocationPromptFragment.LocationPromptInitModel?> {
+        viewModel.locationPrompt.observe(this, object : Observer<UpdateLocationPromptFragment.LocationPromptInitModel?> {
             override fun onChanged(locationPromptInitModel: UpdateLocationPromptFragment.LocationPromptInitModel?) {
                 if (locationPromptInitModel != null) {
                     communicator.showLocationPrompt(locationPromptInitModel)
@@ -351,7 +350,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.locationStateLiveData.observe(this, object : Observer<String?> {
+        viewModel.title.observe(this, object : Observer<String?> {
             override fun onChanged(state: String?) {
                 // A null or empty state maps to location state 1, and any text maps to 2. State 3
                 // is only set when loading completes.
@@ -361,7 +360,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
         communicator.addressLiveData.observe(this, object : Observer<LocationMapFooter>{
             override fun onChanged(t: LocationMapFooter) {
-                viewModel.onFooterChanged(t)
+                viewModel.onFooterClicked(t)
             }
         })
     }
@@ -382,7 +381,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
      * setupRecyclerView has created the adapter.
      */
     private fun updateAdapterData() {
-        adapter?.addFooterData(viewModel.adapterItems)
+        adapter?.setItems(viewModel.getRvItems())
     }
 
     override fun onStart() {
@@ -416,12 +415,12 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         val locationRepository: LocationRepository = LocationRepositoryImpl()
 
         val presenter: AddressScreenContract = ConfirmLocationPresenter(initModel, locationRepository,
-                                                                            communicator.locationHelper)
-        val factory: ViewModelProvider.Factory = AddressScreenViewModel.Factory(presenter)
+                                                                            communicator.getLocationSelectionListener())
+        val factory: ViewModelProvider.Factory = AddressViewModelImpl.Factory(presenter)
         // The factory is only consulted when no AddressScreenViewModel exists for this fragment
         // yet. After recreation the existing one is returned, and the freshly built presenter goes
         // unused.
-        return ViewModelProvider(this, factory).get(AddressScreenViewModel::class.java)
+        return ViewModelProvider(this, factory).get(AddressViewModelImpl::class.java)
     }
 
     /**
@@ -443,7 +442,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             ignoreBackPress = false
             result = false
         } else {
-            result = viewModel.isBackEnabled
+            result = viewModel.hasUnsavedAddress()
         }
         return result
     }
@@ -462,10 +461,10 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         if ("goto_current_location" == data?.actionType) {
             // "goto_current_location" is delegated to the host's refresh rather than to the view
             // model.
-            communicator.callbacks.refresh()
+            communicator.getConfirmCallbacks()?.refresh()
             return true
         } else if ("confirm_location" == data?.actionType) {
-            viewModel.confirmLocation()
+            viewModel.onConfirmClicked()
             return true
         }
         return false
@@ -480,8 +479,8 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         fun showLocationSearch(starterConfig: LocationSearchActivityStarterConfig?)
         fun setLoading(isLoading: Boolean)
         fun setLocationState(locationState: Int)
-        val callbacks: ConfirmLocationCallbacks
-        val locationHelper: LocationHelper?
+        fun getConfirmCallbacks(): ConfirmLocationCallbacks?
+        fun getLocationSelectionListener(): com.library.zomato.ordering.location.callback.LocationSelectionListener?
         fun updateAddress(mapFooterModel: LocationMapFooter?)
         fun showLocationPrompt(locationPromptInitModel: UpdateLocationPromptFragment.LocationPromptInitModel?)
         val addressLiveData: LiveData<LocationMapFooter>

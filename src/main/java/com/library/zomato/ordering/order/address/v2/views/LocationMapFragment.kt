@@ -457,8 +457,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                         rootView.layoutParams = params
                         (rootView.findViewById<ZTextView>(R.id.poi_title_lt)).text = it.name
 
-                        ViewUtils.setStrokedBackground(view = rootView.findViewById(R.id.poi_title_lt), colorStroke = ResourceUtils.getColor2(R.color.sushi_white),
-                                cornerRadius = ResourceUtils.getDimension2(R.dimen.sushi_corner_radius), strokeColor = ResourceUtils.getColor2(R.color.sushi_blue_500), strokeWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico))
+                        ViewUtils.setStrokedBackground(rootView.findViewById(R.id.poi_title_lt), ResourceUtils.getColor2(R.color.sushi_white),
+                                ResourceUtils.getDimension2(R.dimen.sushi_corner_radius), ResourceUtils.getColor2(R.color.sushi_blue_500), ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico))
 
                         rootView.tag = it.id
                         rootView.isClickable = false
@@ -676,8 +676,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 requestLocationUpdates()
             } else {
                 // resultCode is passed as the requestCode argument here, exactly as
-                // LocationKit.isLocationSource expects in this call.
-                if (LocationKit.isLocationSource(requestCode = resultCode)) {
+                // LocationKit.isLocationAvailableForMode expects in this call.
+                if (LocationKit.isLocationAvailableForMode(mode = resultCode)) {
                     LocationKit.instance.onActivityDestroyed()
                 }
             }
@@ -811,7 +811,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
-    override fun onAddressUpdated(address: String) {
+    override fun onAddressUpdated(address: String?) {
         val instance = LocationKit.instance
         instance.removeLocationListener(this@LocationMapFragment)
     }

@@ -20,7 +20,6 @@ import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.LocationListener2
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
 import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.location.repo.LocationRepository
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSelectionListener
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment.LocationPromptInitModel
@@ -56,8 +55,8 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     fun startLocationSearch(config: LocationSearchActivityStarterConfig?)
     fun setActionHandled(b: Boolean)
     fun closeScreen()
-    fun getCallbacks(): SaveAddressCallbacks
-    fun getLocationSelectionListener(): LocationRepository?
+    fun getSaveAddressCallbacks(): SaveAddressCallbacks?
+    fun getLocationSelectionListener(): com.library.zomato.ordering.location.callback.LocationSelectionListener?
   }
 
   private lateinit var binding: LayoutSaveAddressBinding
@@ -157,17 +156,17 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
   }
 
   private fun populateAdapter() {
-    adapter?.addFooterData(viewmodel.rvItems)
+    adapter?.setItems(viewmodel.getRvItems())
   }
 
-  private fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
+  private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
     // These casts require the object returned by createViewModel to implement each renderer
     // contract; AddressViewModel2 is the only type it is built as.
     val headerRenderer = LocationHeaderRenderer(viewmodel as LocationHeaderViewModel, this)
     val addressFieldRenderer =
         AddressFieldRenderer(viewmodel as AddressTextViewModel.Interaction)
     val tagListRenderer =
-        TagListRenderer(viewmodel as AddressTagListViewModel.Interaction?, this)
+        TagListRenderer(viewmodel as AddressTagListViewModel.Interaction, this)
     return listOf(headerRenderer, addressFieldRenderer, tagListRenderer)
   }
 
@@ -206,7 +205,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
 
     viewmodel.addressResultEvents.observe(this) { addressResultModel ->
       if (addressResultModel != null) {
-        communicator.getCallbacks().onAddressSelected(addressResultModel)
+        communicator.getSaveAddressCallbacks()?.onAddressSelected(addressResultModel)
       }
     }
 
@@ -225,7 +224,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
       communicator.setActionHandled(true)
     })
 
-    viewmodel.dismissLiveData.observe(this) {
+    viewmodel.getDismissLiveData().observe(this) {
       if (!isAdded) return@observe
       KeyboardPadder.hideKeyboard(activity)
       communicator.closeScreen()
@@ -234,7 +233,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     // toggleState starts false, so an initial false emission does nothing and only a change
     // triggers a resize. When true, the sheet expands to the cap; when false, the height is
     // recomputed from the content.
-    communicator.getCallbacks().getToggleLiveData().observe(this, Observer {
+    communicator.getSaveAddressCallbacks()?.getToggleLiveData()?.observe(this, Observer {
       if (toggleState != it) {
         toggleState = it
         if (it == true) {
@@ -361,7 +360,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     return if (skipSearchCheck) {
       skipSearchCheck = false
       false
-    } else viewmodel.isAddressEditable()
+    } else viewmodel.isAddressEditable
   }
 
   override fun clearViews() {
@@ -376,7 +375,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     viewmodel.onLocationReceived(location)
   }
 
-  override fun onAddressUpdated(address: String) {
+  override fun onAddressUpdated(address: String?) {
     LocationKit.instance.removeLocationListener(this)
   }
 
