@@ -275,7 +275,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
         // region communicator view events
 
-        communicator.getConfirmCallbacks()?.locationLiveData?.observe(this, object : Observer<ZomatoLocation?> {
+        communicator.getConfirmCallbacks()?.zomatoLocationData()?.observe(this, object : Observer<ZomatoLocation?> {
             override fun onChanged(location: ZomatoLocation?) {
                 if (location != null) {
                     viewModel.onLocationSelected(location)
@@ -283,19 +283,19 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.footerLiveData?.observe(this, object : Observer<FooterData> {
+        communicator.getConfirmCallbacks()?.footer()?.observe(this, object : Observer<FooterData> {
             override fun onChanged(footerData: FooterData) {
                 updateHeader(footerData)
             }
         })
 
-        communicator.getConfirmCallbacks()?.buttonLiveData?.observe(this, object : Observer<ButtonData?> {
+        communicator.getConfirmCallbacks()?.button()?.observe(this, object : Observer<ButtonData?> {
             override fun onChanged(buttonData: ButtonData?) {
                 viewModel.onButtonClicked(buttonData)
             }
         })
 
-        communicator.getConfirmCallbacks()?.latLngLiveData?.observe(this, object : Observer<LatLng?> {
+        communicator.getConfirmCallbacks()?.latLngData()?.observe(this, object : Observer<LatLng?> {
             override fun onChanged(latLng: LatLng?) {
                 if (latLng != null) {
                     viewModel.onLatLngChanged(latLng)
@@ -303,7 +303,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.booleanLiveData?.observe(this, object : Observer<Boolean?> {
+        communicator.getConfirmCallbacks()?.locationFlagData()?.observe(this, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 if (data == true) {
                     viewModel.onUseCurrentLocation()
@@ -311,14 +311,14 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.toggleLiveData?.observe(this, object : Observer<Boolean?> {
+        communicator.getConfirmCallbacks()?.cancelData()?.observe(this, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 // A null toggle hides the footer.
                 viewModel.setLoading(data == true)
             }
         })
 
-        communicator.getConfirmCallbacks()?.currentLocation?.observe(this, object : Observer<Pair<Location?, Boolean>?> {
+        communicator.getConfirmCallbacks()?.locationResultData()?.observe(this, object : Observer<Pair<Location?, Boolean>?> {
             // The pair's contents are ignored. Every emission triggers a new fetch of the current
             // location.
             override fun onChanged(data: Pair<Location?, Boolean>?) {
@@ -326,7 +326,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.errorLiveData?.observe(this, object : Observer<String?> {
+        communicator.getConfirmCallbacks()?.messageData()?.observe(this, object : Observer<String?> {
             override fun onChanged(data: String?) {
                 if (data != null) {
                     viewModel.logEvent(data)
@@ -492,20 +492,20 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
      */
     interface ConfirmLocationCallbacks : LocationSelectionListener {
 
-        val footerLiveData: LiveData<FooterData>
-        val buttonLiveData: LiveData<ButtonData>
+        fun footer(): LiveData<FooterData>
+        fun button(): LiveData<ButtonData>
         fun refresh()
 
         fun showPoiList(pois: List<POIData>?)
         fun showMessage(messageData: MessageData?)
         fun moveCamera(latLng: LatLng)
         fun showAlternateMessage(alternateMessageData: MessageData?)
-        val booleanLiveData: LiveData<Boolean>
-        val latLngLiveData: LiveData<LatLng>
-        val locationLiveData: LiveData<ZomatoLocation>
-        val currentLocation: LiveData<Pair<Location?, Boolean>>
-        val errorLiveData: LiveData<String>
-        val toggleLiveData: LiveData<Boolean>
+        fun locationFlagData(): LiveData<Boolean>
+        fun latLngData(): LiveData<LatLng>
+        fun zomatoLocationData(): LiveData<ZomatoLocation?>
+        fun locationResultData(): LiveData<Pair<Location?, Boolean>?>
+        fun messageData(): LiveData<String>
+        fun cancelData(): LiveData<Boolean>
     }
 
     /**

@@ -74,14 +74,14 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         fun setMapMoving(mapMoving: Boolean)
         fun setLocationLoading(locationLoading: Boolean)
 
-        fun getPois(): MutableLiveData<List<POIData>>?
-        fun getSelectedLocation(): LiveData<LatLng>?
-        fun getGpsMessage(): LiveData<MessageData>?
-        fun getPinMessage(): LiveData<MessageData>?
+        fun getPois(): MutableLiveData<List<POIData>?>
+        fun mapLatLngData(): LiveData<LatLng>
+        fun errorMessage(): LiveData<MessageData>
+        fun emptyMessage(): LiveData<MessageData>
 
 
         fun getCurrentLocation(): LiveData<Pair<Location, Boolean>>?
-        fun getMyLocationIconState(): LiveData<Int>?
+        fun pageCountData(): LiveData<Int>
     }
 
     interface MapHost {
@@ -247,7 +247,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             }
             // A new selected location hides POI info and marks the coming idle as programmatic, so
             // it bounces the pin instead of reporting a position back.
-            host?.getMapViewModel()?.getSelectedLocation()?.observe(this@LocationMapFragment, Observer { selectedLocation ->
+            host?.getMapViewModel()?.mapLatLngData()?.observe(this@LocationMapFragment, Observer { selectedLocation ->
                 if (selectedLocation != null) {
                     binding.poiLayout.visibility = View.GONE
                     viewModel.mutableText.value = null
@@ -268,7 +268,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     binding.content.startRippleAnimation()
                 }
             })
-            host?.getMapViewModel()?.getPinMessage()?.observe(this@LocationMapFragment, Observer { message ->
+            host?.getMapViewModel()?.emptyMessage()?.observe(this@LocationMapFragment, Observer { message ->
                 pinMessageShown = message != null
                 binding.pinTitle.bindTextData(message?.title)
                 binding.pinSubtitle.bindTextData(message?.subtitle)
@@ -278,7 +278,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     }
                 }
             })
-            host?.getMapViewModel()?.getGpsMessage()?.observe(this@LocationMapFragment, Observer { message ->
+            host?.getMapViewModel()?.errorMessage()?.observe(this@LocationMapFragment, Observer { message ->
                 val backgroundApplied = if (message != null) {
                     binding.gpsMessageLayout.visibility = View.VISIBLE
                     binding.gpsMessageTitle.bindTextData(message.title)
@@ -331,7 +331,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 animatePoiTitle(poiName != null)
             })
 
-            host?.getMapViewModel()?.getMyLocationIconState()?.observe(this@LocationMapFragment, Observer {
+            host?.getMapViewModel()?.pageCountData()?.observe(this@LocationMapFragment, Observer {
                 // 0 hides the button. 1, 2 and 3 lift the button, GPS message and prompt by
                 // growing amounts and pad the map top and bottom to match. For example, 3 lifts by
                 // iconfont_size_80 and pads by the same size, while 2 lifts by padding_bigger and
