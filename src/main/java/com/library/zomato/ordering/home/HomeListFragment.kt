@@ -370,7 +370,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun createAdapter(): UniversalAdapter {
-        return UniversalAdapter(createAdapterItems() as List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>).apply {
+        return UniversalAdapter(createAdapterItems()).apply {
             setLoadMoreProvider(AdapterCallbacks())
             setFooterProvider(object : HomeAdapterFactory() {
                 override fun isFooterEnabled() = viewModel.hasMore().not()
@@ -378,7 +378,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         }
     }
 
-    private fun createAdapterItems(): ArrayList<Any> {
+    private fun createAdapterItems(): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return HomeRenderersBuilder.createRenderers(viewModel, extraRenderers = createPillRenderers())
     }
 
@@ -552,7 +552,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
 
     override fun openRedChat() {
         context?.let {
-            val viewUuid = viewModel.currentPage
+            val viewUuid = viewModel.searchId
             val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(viewUuid,
                 viewModel.getQueryParams()?.get(AutoSuggestionTracker.getPageTypeKey()))
             AutoSuggestionV14Activity.start2(it, null, trackingInitModel, viewModel.getStrippedFilterInfo())

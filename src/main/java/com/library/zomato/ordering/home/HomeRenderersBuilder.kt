@@ -96,8 +96,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.OverlayViewHolder
 
 /**
@@ -112,10 +115,10 @@ object HomeRenderersBuilder {
      */
     fun createRenderers(
         snippetInteractionProvider: HomeSnippetInteraction,
-        extraRenderers: List<Any>? = null,
-        childItems: List<Any>? = null
-    ): ArrayList<Any> =
-        ArrayList<Any>().apply {
+        extraRenderers: List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>? = null,
+        childItems: List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>? = null
+    ): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> =
+        ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
             // Each cast is an unchecked "as", so if the provider lacks one of these interfaces the
             // whole call throws ClassCastException on the first line that needs it. No list is
             // returned in that case.
@@ -210,9 +213,9 @@ object HomeRenderersBuilder {
      */
     private fun createCompactRenderers(
         snippetInteractionProvider: HomeSnippetInteraction,
-        extraRenderers: List<Any>?
-    ): ArrayList<Any> =
-        ArrayList<Any>().apply {
+        extraRenderers: List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>?
+    ): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> =
+        ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
             // The second argument 2 is passed to every renderer in this list that takes one.
             // HorizontalListActionRenderer is built without it.
             add(ImageTextSnippetType1Renderer(snippetInteractionProvider as ImageTextSnippetInteraction, 2))

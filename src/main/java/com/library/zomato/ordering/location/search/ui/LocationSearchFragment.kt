@@ -41,7 +41,7 @@ import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.KeyboardPadder
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.android.dialogs.PermissionDialogs
-import com.zomato.ui.android.mvvm.adapter.MvvmAdapter
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
@@ -325,7 +325,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
                 adapter?.run {
                     // An item not in the list gives -1, which falls outside the range, so nothing
                     // is selected.
-                    val index = (this as MvvmAdapter<RvItem, *>).getItems().indexOf(it)
+                    val index = (this as ItemListAdapter<RvItem, *>).getItems().indexOf(it)
                     if (index in 0 until itemCount) selectItem(index)
                 }
             }
@@ -392,7 +392,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
         viewModel.searchItems.observe(this, Observer {
             // Both lists are copies, so the diff compares snapshots that later changes to the
             // LiveData list cannot alter.
-            val oldList: List<RvItem> = (adapter as MvvmAdapter<RvItem, *>?)?.getItems() ?: ArrayList()
+            val oldList: List<RvItem> = (adapter as ItemListAdapter<RvItem, *>?)?.getItems() ?: ArrayList()
             val newList: List<RvItem> = ArrayList(it)
 
             val diffResult = DiffUtil.calculateDiff(LocationDiffCallback(oldList, newList))

@@ -128,8 +128,18 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         return getLocationResultLive()
     }
 
-    override fun addressData(): LiveData<AddressResultModel> {
-        return addressEvent
+    override val addressResultLiveData: LiveData<AddressResultModel>
+        get() = addressEvent
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getCurrentLocation(): LiveData<Pair<Location, Boolean>>? {
+        return getLocationResultLive() as LiveData<Pair<Location, Boolean>>
+    }
+
+    /**
+     * The host finishes the search itself; nothing here outlives it.
+     */
+    override fun onDone() {
     }
 
     override fun locationFlagData(): LiveData<Boolean> {
@@ -201,8 +211,8 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         zomatoLocationEvent.setValue(zomatoLocation)
     }
 
-    override fun onLocationSelected(location: Location?, flag: Boolean) {
-        getLocationResultLive().setValue(Pair<Location?, Boolean>(location, flag))
+    override fun moveToLocation(location: Location?, confirmed: Boolean) {
+        getLocationResultLive().setValue(Pair<Location?, Boolean>(location, confirmed))
     }
 
     override fun clearLocation() {
@@ -233,22 +243,22 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         if (address.oldState == null && starterConfig.needAddressModel) {
             // The app-wide update is skipped when the address carries no ZomatoLocation, but the
             // address event still fires.
-            if (starterConfig.changeLocationAppWide && address.getZomatoLocation() != null) {
-                LocationKit.getLocation().updateZomatoLocationWithSource(
-                    address.getZomatoLocation(),
-                    orEmpty(starterConfig.source?.source)
+            if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
+                LocationKit.instance.updateZomatoLocationWithSource(
+                    address.zomatoLocation,
+                    starterConfig.source?.source.orEmpty()
                 )
                 locationUpdateDone = true
             }
             addressResultEvent.setValue(address)
         } else if (address.oldState == null && !starterConfig.needAddressModel) {
-            val zomatoLocation = address.getZomatoLocation()
+            val zomatoLocation = address.zomatoLocation
             // Without a ZomatoLocation this branch emits nothing at all.
             if (zomatoLocation != null) {
                 if (starterConfig.changeLocationAppWide) {
-                    LocationKit.getLocation().updateZomatoLocationWithSource(
-                        address.getZomatoLocation(),
-                        orEmpty(starterConfig.source?.source)
+                    LocationKit.instance.updateZomatoLocationWithSource(
+                        address.zomatoLocation,
+                        starterConfig.source?.source.orEmpty()
                     )
                     locationUpdateDone = true
                 }
@@ -261,10 +271,10 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
                 retryEvent.clear()
                 addressEvent.setValue(address)
             } else {
-                if (starterConfig.changeLocationAppWide && address.getZomatoLocation() != null) {
-                    LocationKit.getLocation().updateZomatoLocationWithSource(
-                        address.getZomatoLocation(),
-                        orEmpty(starterConfig.source?.source)
+                if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
+                    LocationKit.instance.updateZomatoLocationWithSource(
+                        address.zomatoLocation,
+                        starterConfig.source?.source.orEmpty()
                     )
                     locationUpdateDone = true
                 }
@@ -275,27 +285,27 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         // When no app-wide update ran and the edited address is the current location without a
         // user address, only a location-update notification is sent, and the sync step below is
         // skipped by the early return.
-        if (!locationUpdateDone && address.getOldId() != null && address.getOldId() == LocationKit.getLocationId()
+        if (!locationUpdateDone && address.oldId != null && address.oldId == LocationKit.getZomatoLocation()?.addressId
             && address.userAddress == null
         ) {
             OrderEvents.notifyLocationUpdate(
-                address.getOldId(),
-                orEmpty(starterConfig.source?.source),
+                address.oldId,
+                starterConfig.source?.source.orEmpty(),
                 true
             )
             return
         }
 
         // Keep the current app location in sync when the edited address is the one in use
-        if (!locationUpdateDone && (address.getOldId() == LocationKit.getLocationId()
-                    || address.getOldId() == LocationKit.getCurrentLocation()?.locationId)
+        if (!locationUpdateDone && (address.oldId == LocationKit.getZomatoLocation()?.addressId
+                    || address.oldId == LocationKit.getZomatoLocation()?.locationId)
         ) {
-            val zomatoLocation = address.getZomatoLocation()
+            val zomatoLocation = address.zomatoLocation
             if (zomatoLocation != null) {
-                LocationKit.getLocation().updateZomatoLocationFromSource(
+                LocationKit.instance.updateZomatoLocationFromSource(
                     zomatoLocation,
                     null,
-                    orEmpty(starterConfig.source?.source)
+                    starterConfig.source?.source.orEmpty()
                 )
             }
         }
@@ -342,7 +352,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
             this.config = config
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked cast: this factory builds only LocationSearchViewModel, whatever class is
             // asked for.
             return LocationSearchViewModel(config) as T
