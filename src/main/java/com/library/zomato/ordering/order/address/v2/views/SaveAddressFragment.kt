@@ -68,7 +68,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
   private var toggleState = false
 
   interface SaveAddressCallbacks : LocationSelectionListener {
-    fun getToggleLiveData(): LiveData<Boolean>
+    fun progress(): LiveData<Boolean>
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? { // Create themed context
@@ -233,7 +233,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     // toggleState starts false, so an initial false emission does nothing and only a change
     // triggers a resize. When true, the sheet expands to the cap; when false, the height is
     // recomputed from the content.
-    communicator.getSaveAddressCallbacks()?.getToggleLiveData()?.observe(this, Observer {
+    communicator.getSaveAddressCallbacks()?.progress()?.observe(this, Observer {
       if (toggleState != it) {
         toggleState = it
         if (it == true) {
