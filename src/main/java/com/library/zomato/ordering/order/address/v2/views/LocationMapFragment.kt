@@ -80,7 +80,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         fun emptyMessage(): LiveData<MessageData>
 
 
-        fun locationResultData(): LiveData<Pair<Location?, Boolean>?>
+        fun getCurrentLocation(): LiveData<Pair<Location, Boolean>>?
         fun pageCountData(): LiveData<Int>
     }
 
@@ -297,14 +297,18 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 }
             })
 
-            host?.getMapViewModel()?.locationResultData()?.observe(this@LocationMapFragment, Observer { location ->
+            host?.getMapViewModel()?.getCurrentLocation()?.observe(this@LocationMapFragment, Observer { location ->
                 if (isAdded) {
-                    val latLng = location?.first?.let { LatLng(it.latitude, it.longitude) }
+                    val latLng = if (location?.first != null) {
+                        LatLng(location.first.latitude, location.first.longitude)
+                    } else {
+                        null
+                    }
                     if (latLng != null) {
                         // `second` true: full focus sequence, then the position is reported after
                         // 1500 ms, once that sequence has had time to run. False: only the camera
                         // is animated and nothing is reported here.
-                        if (location?.second == true) {
+                        if (location.second) {
                             binding.poiLayout.visibility = View.GONE
                             viewModel.mutableText.value = null
                             cameraIdle = true
