@@ -13,6 +13,7 @@ public class OrderPreferences extends AppPreferences {
     private static final String KEY_APP_RATING_VALIDITY = "app_rating_validity";
     private static final String KEY_APP_RATING_DISMISS_VERSION = "app_rating_dismiss_version";
     private static final String KEY_DISMISSED_BANNERS = "dismissed_banners";
+    private static final String KEY_HIDDEN_SNIPPET_IDS = "hidden_snippet_ids";
     /**
      * Values are stored under these exact strings. Renaming a key makes values already saved under
      * the old name unreadable.
@@ -95,5 +96,9 @@ public class OrderPreferences extends AppPreferences {
         // Returns a copy, so callers, including addDismissedBanner, can add to the result without
         // touching the set held by the preference store.
         return new HashSet<>(dismissedBanners);
+    }
+
+    public static Set<String> getHiddenSnippetIds() {
+        return new HashSet<>(getStringSet(KEY_HIDDEN_SNIPPET_IDS, new HashSet<String>()));
     }
 }

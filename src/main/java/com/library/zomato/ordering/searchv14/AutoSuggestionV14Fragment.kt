@@ -57,7 +57,7 @@ import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType13Renderer
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.callbacks.CompletionListener
 import com.zomato.zdatakit.callbacks.UserLoginNotifier
@@ -102,7 +102,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     override fun openRedChat() = ResourceUtils.getString3(R.string.icon_font_back)
     override fun getLeftActionColor() = ResourceUtils.getColor2(R.color.sushi_black)
 
-    override fun getCurrentEntityName(): String {
+    override fun getCurrentEntityName(): String? {
         // The header title is read from the first right icon's click action, and only when that
         // action carries OpenSearchClickActionData. Otherwise the parent's entity name is used.
         val title = getStateData()?.rightIcons?.getOrNull(0)
@@ -207,7 +207,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
                     // Merged results are shown only while the search query is empty
                     items.takeIf {
                         view?.findViewById<VSearchBar>(R.id.search_edit_text)
-                            ?.let { searchBar -> TextUtils.isEmpty(searchBar.text) } == true
+                            ?.let { searchBar -> TextUtils.isEmpty(searchBar.getText()) } == true
                     }?.let { data ->
                         val animation = AnimationUtils.loadLayoutAnimation(
                             context,
@@ -288,12 +288,12 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         AutoSuggestionTracker.trackSearch(
             sessionId,
             trackingInitModel?.pageType,
-            view?.findViewById<VSearchBar>(R.id.search_edit_text)?.text
+            view?.findViewById<VSearchBar>(R.id.search_edit_text)?.getText()
         )
 
     private fun trackSearchStart() {
         val searchText = view?.findViewById<VSearchBar>(R.id.search_edit_text)
-            ?.text
+            ?.getText()
         // A begin-search event is sent only for the first character of a new query. trackPending
         // is reset by trackQueryChange when the text is cleared, so each fresh query gets a new
         // session id and one begin event.
@@ -325,7 +325,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         AutoSuggestionTracker.trackCancel(
             sessionId,
             trackingInitModel?.pageType,
-            view?.findViewById<VSearchBar>(R.id.search_edit_text)?.text
+            view?.findViewById<VSearchBar>(R.id.search_edit_text)?.getText()
         )
 
     private fun generateSessionId() {
@@ -397,16 +397,16 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     }
 
     private fun setupPills(recyclerView: RecyclerView) {
-        PillAdapterFactory.configure(recyclerView)
+        SearchPillsHelper.setupPillsRecyclerView(recyclerView)
 
-        stickyAdapter = PillAdapterFactory.createAdapter(autoSuggestViewModel)
+        stickyAdapter = SearchPillsHelper.createPillsAdapter(autoSuggestViewModel)
         recyclerView.adapter = stickyAdapter
     }
 
     /**
      * The index refers to a position in the pill adapter.
      */
-    override fun onRecentSearchRemoved(index: Int) = stickyAdapter.removeItem(index)
+    override fun onRecentSearchRemoved(index: Int) = stickyAdapter.removeItemAt(index)
 
     /**
      * Re-sending the current text re-runs the query with the new filter. The same is done when the
@@ -452,7 +452,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         viewModel: AutoSuggestViewModel
     ) = listOf(
         PillRenderer(viewModel),
-        ImageTextSnippetType13Renderer(viewModel)
+        ImageTextType13Renderer(viewModel)
     )
 
     private fun buildTextRenderers() = listOf(
@@ -491,8 +491,8 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     }
 
     override fun onClearClick() {
-        autoSuggestViewModel.clearRecentSearches()
-        AutoSuggestionTracker.trackCancel(
+        autoSuggestViewModel.clearRecentRearches()
+        AutoSuggestionTracker.trackRecommendedSearchEvent(
             AutoSuggestionTracker.getClearAction(),
             "0"
         )
@@ -519,12 +519,12 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         }
     }
 
-    override fun onLocationFailed() {
+    override fun onZomatoLocationFailed() {
     }
 
-    override fun getLocationTitle(): String = ""
+    fun getLocationTitle(): String = ""
 
-    override fun getLocationSubtitle(): String = ""
+    fun getLocationSubtitle(): String = ""
 
     companion object {
         /**

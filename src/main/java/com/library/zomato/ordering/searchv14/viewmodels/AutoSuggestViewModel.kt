@@ -82,7 +82,7 @@ import kotlin.reflect.KClass
 
 class AutoSuggestViewModel(
     private val autoSuggestRepo: SearchDataSource,
-    private val curator: UniversalDataCurator<MutableList<AutoSuggestData.TypeData>>,
+    private val curator: UniversalDataCurator<List<AutoSuggestData.TypeData>>,
     private val listener: AutoSuggestListener? = null,
     private val snippetInteractionProvider: HomeSnippetInteraction,
     private val recentSearchesDB: RecentSearchesDB
@@ -151,7 +151,7 @@ class AutoSuggestViewModel(
     }
 
     private fun getCommonParams(): Map<String, Any?> {
-        return buildResultMap().apply {
+        return (buildResultMap() as MutableMap<String, Any?>).apply {
             // The search id and map flag are added on top of the filter map from buildResultMap,
             // so they override any filter entry that uses the same keys; with no listener both are
             // null.
@@ -485,7 +485,7 @@ class AutoSuggestViewModel(
             // Missing title, icon code and tracking fields are stored as empty strings. Only the
             // first tracking entry is saved, and get(0) throws on an empty, non-null tracking
             // list.
-            val sizeDB = recentSearchesDB.recentSearchDao().upsertRecentSearch(
+            val sizeDB = recentSearchesDB.recentSearchDao().insertRecentSearch(
                 recentSearchData?.title?.text ?: "",
                 deeplink,
                 cityId,
@@ -849,7 +849,7 @@ class AutoSuggestViewModel(
 
     class RecommendedSearchViewModelFactory(
         private val autoSuggestRepo: SearchDataSource,
-        private val curator: UniversalDataCurator<MutableList<AutoSuggestData.TypeData>>,
+        private val curator: UniversalDataCurator<List<AutoSuggestData.TypeData>>,
         private val listener: AutoSuggestListener? = null,
         private val snippetInteractionProvider: HomeSnippetInteraction,
         private val recentSearchesDB: RecentSearchesDB

@@ -27,5 +27,6 @@ open class ButtonData(
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("underline") var underlineData: UnderlineButtonData? = null,
     @Expose @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
-    @Expose @SerializedName("accessibility_text") override var contentDescription: String? = null
+    @Expose @SerializedName("accessibility_text") override var contentDescription: String? = null,
+    @Expose @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null
 ) : TrackableData(), ContentDescriptionProvider, Serializable

@@ -30,7 +30,7 @@ public class ComboViews {
     public ComboViews(View root) {
         this.rootView = root;
         // The empty-state controller wraps the overlay container, which also carries the progress
-        // view used by setLoading2.
+        // view used by setLoading.
         emptyStateView = new EmptyStateController(root.findViewById(R.id.overlay_viewholder));
         recyclerView = (RecyclerView) root.findViewById(R.id.rv_combo);
         menuButton = (MenuButton) root.findViewById(R.id.bt_menu);

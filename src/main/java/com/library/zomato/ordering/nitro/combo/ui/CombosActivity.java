@@ -274,7 +274,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     @Override
-    public void setLoading2(boolean loading) {
+    public void setLoading(boolean loading) {
         views.emptyStateView.view.setVisibility(loading ? View.VISIBLE : View.GONE);
         views.emptyStateView.progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
@@ -333,7 +333,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
             intent.putExtra("imageUrl", imageProperties.getImageUrl());
             // The flag is reset before a transition is started, so the cart screen can tell that
             // it has not run it yet.
-            OrderPreferences.putBoolean("transitionPerformed", false);
+            OrderPreferences.setBoolean("transitionPerformed", false);
             options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, ViewCompat.getTransitionName(view));
         }
 
@@ -376,7 +376,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     @Override
-    public void showMessage(int cartCount, String priceWithCurrency, String messageText, String shippingMessage) {
+    public void setPriceSummary(int cartCount, String priceWithCurrency, String messageText, String shippingMessage) {
         // A cart count of 0 or below leaves the button exactly as it was.
         if (cartCount > 0) {
             if (!TextUtils.isEmpty(shippingMessage)) {
@@ -398,7 +398,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     @Override
-    public void showToast(String message, int duration) {
+    public void showMinOrderMessage(String message, int duration) {
         // Duration is ignored; the message goes on the menu button rather than into a toast.
         views.menuButton.setTopMessage(message, false);
     }
@@ -599,7 +599,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     @Override
-    public void hideProgress() {
+    public void onRetry() {
 
     }
 
@@ -629,7 +629,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     @Override
-    public void setLoading(boolean enabled) {
+    public void setTipVisible(boolean enabled) {
 
     }
 

@@ -108,7 +108,7 @@ public class OrderMenuPresenter implements OrderListener,
 
         MenuSingleton.getInstance().removeListener(this);
         MenuSingleton.getInstance().clearMenuCallback(null);
-        LocationKit.Companion.getInstance().removeLocationListener(this);
+        LocationKit.Companion.getInstance().removeZomatoLocationListener(this);
         OrderEvents.removeListener(this);
         this.isAttached = false;
         this.view = null;
@@ -116,7 +116,7 @@ public class OrderMenuPresenter implements OrderListener,
 
     @Override
     public void onCreate(Bundle savedState) {
-        OrderAnalyticsTracker.trackSdkRoutedStateEvent(
+        OrderAnalyticsTracker.trackViewMenu(
                 MenuSingleton.getInstance().isPickupFlow()
         );
         // Tip state is reset on every create, so a previous session's tip never carries over.
@@ -238,7 +238,7 @@ public class OrderMenuPresenter implements OrderListener,
 
                 MenuPageHeaderVHData headerData = buildHeaderData();
                 updateHeaderView(headerData);
-                MenuSingleton.getInstance().syncAvailableOrderDishes();
+                MenuSingleton.getInstance().refreshCartCategoriesOrderSync();
                 applyCustomisationResult();
             }
 
@@ -720,7 +720,7 @@ public class OrderMenuPresenter implements OrderListener,
     }
 
     public void registerLocationListener() {
-        LocationKit.Companion.getInstance().addLocationListener(this);
+        LocationKit.Companion.getInstance().addZomatoLocationListener(this);
     }
 
     private Order getCart() {
@@ -991,7 +991,7 @@ public class OrderMenuPresenter implements OrderListener,
                 pageType = "Delivery_Combo_Menu";
             }
 
-            OrderAnalyticsTracker.trackSdkRoutedCheckoutEvent(
+            OrderAnalyticsTracker.trackFirstDishAdded(
                     isPickup,
                     MenuSingleton.getInstance().getResId(),
                     item.getId(),
@@ -1294,7 +1294,7 @@ public class OrderMenuPresenter implements OrderListener,
         if(isActive()){
             // The location listener is removed before the search opens, so changes made during the
             // search do not reach onZomatoLocationChanged. registerLocationListener adds it back.
-            LocationKit.Companion.getInstance().removeLocationListener(this);
+            LocationKit.Companion.getInstance().removeZomatoLocationListener(this);
             view.openLocationSearch(locationSearchActivityStarterConfig);
         }
 
@@ -1406,7 +1406,7 @@ public class OrderMenuPresenter implements OrderListener,
     //endregion
 
     @Override
-    public void reloadMenu() {
+    public void onCartRefreshed() {
         if(isActive())
             loadMenu();
     }
@@ -1472,7 +1472,7 @@ public class OrderMenuPresenter implements OrderListener,
         if (getMenuInfo() != null && getMenuInfo().getRestaurant() != null) {
             Restaurant rest = getMenuInfo().getRestaurant();
             map.putAll(AnalyticsHelper.buildRestaurantDetailsMap(rest));
-            map.putAll(OrderSDK.getRestaurantParams(rest));
+            map.putAll(OrderSDK.getRestaurantAnalytics(rest));
             map.put("NoOfPhotos", rest.getPhotosCount());
             map.put("NoOfReviews", rest.getReviewsCount());
         }

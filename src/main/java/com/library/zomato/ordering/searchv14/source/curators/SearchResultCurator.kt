@@ -54,7 +54,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36Item
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
-import com.zomato.ui.lib.organisms.snippets.models.HorizontalOverlayLayoutData
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutModel
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
@@ -233,7 +233,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                         null,
                                         if (snippetData.letterSpacingDisabled == true) 0.toFloat() else ResourceUtils.getFloat(R.dimen.letter_spacing_2),
                                         null,
-                                        snippetData.verticalSubtitles
+                                        snippetData.verticalSubtitles?.filterNotNull()
                                     )
                                 )
                                 items.add(ImageTextSnippetDataType36Item(imageTextSnippetDataType36s))
@@ -263,7 +263,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                         null,
                                         if (snippetData.letterSpacingDisabled == true) 0.toFloat() else ResourceUtils.getFloat(R.dimen.letter_spacing_2),
                                         null,
-                                        snippetData.verticalSubtitles
+                                        snippetData.verticalSubtitles?.filterNotNull()
                                     )
                                 )
                                 items.add(TagLayoutDataType1(tagItems))
@@ -323,7 +323,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                                         null,
                                                         if (snippetData.letterSpacingDisabled == true) 0.toFloat() else ResourceUtils.getFloat(R.dimen.letter_spacing_2),
                                                         visibleLD,
-                                                        snippetData.verticalSubtitles
+                                                        snippetData.verticalSubtitles?.filterNotNull()
                                                 )
                                         )
                                     }
@@ -362,7 +362,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                         // item is type 3 or type 41. Every item of that type then
                                         // gets the same minimum lines, so the cards in the row
                                         // line up in height.
-                                        val firstItem = getOrNull(itemList, 0)
+                                        val firstItem = itemList.getOrNull(0)
                                         if (firstItem is ImageTextSnippetDataType3) {
                                             itemList.forEach { imageTextSnippetData ->
                                                 (imageTextSnippetData as?
@@ -385,7 +385,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                             }
                                         }
 
-                                        val bgLayout: HorizontalOverlayLayoutData? =
+                                        val bgLayout: BGLayoutModel? =
                                                 snippetData.bgLayout
                                         if (bgLayout != null) {
                                             items.add(
@@ -449,8 +449,8 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                                 R.dimen.sushi_spacing_base
                                         ) else LayoutConfigData()
                                         val buttonData = ZButtonItemData(width, height, type, size, title, startIcon,
-                                                endIcon, rightActionItemData, null, null, null, null,
-                                                bgColorRes, 0, false, layoutConfigData, null,
+                                                endIcon, rightActionItemData, staticColor = bgColorRes,
+                                                isIconContinuous = false, layoutConfigData = layoutConfigData
                                         )
                                         items.add(
                                                 ZButtonItemRendererData(
@@ -469,25 +469,25 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                         // Type-20 snippets get the page-side spacing on all four sides. This
                         // overwrites any spacing configuration already set on them.
                         snippetData.spacingConfiguration = object : SpacingConfiguration {
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(
                                     R.dimen.sushi_spacing_page_side
                                 )
                             }
 
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(
                                     R.dimen.sushi_spacing_page_side
                                 )
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(
                                     R.dimen.sushi_spacing_page_side
                                 )
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(
                                     R.dimen.sushi_spacing_page_side
                                 )
@@ -499,7 +499,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                         // Only the bottom spacing is overridden here. The other sides come from
                         // the interface's defaults.
                         snippetData.spacingConfiguration = object : SpacingConfiguration {
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(
                                     R.dimen.sushi_spacing_extra
                                 )
@@ -512,7 +512,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                     }
                     is VideoTextSnippetDataType1 -> {
                         val zVideoShowcaseSnippetData = ZVideoShowcaseSnippetData()
-                        zVideoShowcaseSnippetData.from = snippetData
+                        zVideoShowcaseSnippetData.setFrom(snippetData)
                         items.add(zVideoShowcaseSnippetData)
                     }
                     is ViewPagerSnippetType1Data -> {
@@ -530,7 +530,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                     is ErrorRvData -> {
                         // Every error snippet shown in search gets the empty-cart image, whatever
                         // image it arrived with.
-                        snippetData.setImageRes(EmptyStateImages.EMPTY_CART_ICON_RES)
+                        snippetData.imageRes = EmptyStateImages.EMPTY_CART_ICON_RES
                         items.add(ErrorType1Renderer.ErrorType1RVData(snippetData))
                     }
                     is SectionRvData -> {
@@ -561,9 +561,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                             startIcon,
                                             endIcon,
                                             rightActionItemData,
-                                            null,
-                                            bgColor,
-                                            null
+                                            buttonColor = bgColor
                                     )
                             val zButtonItemRendererData = ZButtonItemRendererData(
                                     zButtonItemData
@@ -594,9 +592,9 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                 ZTextViewItemData(
                                     ZTextData.Companion.create(
                                         25,
-                                        snippetData.text
+                                        snippetData.titleData
                                     ),
-                                    textColor = android.R.attr.textColorPrimary
+                                    textColorAttr = android.R.attr.textColorPrimary
                                 )
                             )
                         )
@@ -622,7 +620,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                         val video = snippetData.video
                         if (video != null) {
                             val videoAllControlsType1Data = VideoAllControlsType1Data(video)
-                            videoAllControlsType1Data.setMakeCornersRounded(true)
+                            videoAllControlsType1Data.makeCornersRounded = true
                             videoAllControlsType1Data.thumbBackgroundColor =
                                 ResourceUtils.getColor(R.color.sushi_black)
                             items.add(videoAllControlsType1Data)
@@ -635,7 +633,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                             13,
                                             snippetData.description
                                         ),
-                                        textColor = android.R.attr.textColorSecondary
+                                        textColorAttr = android.R.attr.textColorSecondary
                                     )
                                 )
                             )
@@ -661,7 +659,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
 
                 // add a zero spacing separator after a list built with a non-white background
                 if (items.isNotEmpty() && isSnippetDataBuilt) {
-                    val lastItem = getOrNull(items, items.size - 1)
+                    val lastItem = items.getOrNull(items.size - 1)
                     val bgColorHolder =
                         (lastItem as? HorizontalRvData)?.horizontalListItems as? BgColorHolder
                     if (bgColorHolder?.bgColor?.type != "white") {
@@ -685,8 +683,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
             }
             val padding: Float =
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side) * 2
-            val numItems: Float = getFloatResource(
-                ResourceUtils.getContext(),
+            val numItems: Float = ResourceUtils.getContext().getFloatResource(
                 R.dimen.items_per_screen_image_text_type_3
             )
             val itemWidth: Int = ((ViewUtils.getScreenWidth() - padding) / numItems).toInt()
@@ -703,7 +700,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                 getMaxLineCount(
                     ResourceUtils.getContext(),
                     titles,
-                    Int.MIN_VALUE,
+                    Int.MIN_VALUE.toFloat(),
                     padding2,
                     titlesTypeface,
                     ResourceUtils.getDimension(R.dimen.sushi_textsize_300),
@@ -727,8 +724,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
             }
             val padding: Float =
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side) * 2
-            val numItems: Float = getFloatResource(
-                ResourceUtils.getContext(),
+            val numItems: Float = ResourceUtils.getContext().getFloatResource(
                 R.dimen.items_per_screen_image_text_type_3
             )
             val itemWidth: Int = ((ViewUtils.getScreenWidth() - padding) / numItems).toInt()
@@ -747,7 +743,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                 getMaxLineCount(
                     ResourceUtils.getContext(),
                     subtitles,
-                    Int.MIN_VALUE,
+                    Int.MIN_VALUE.toFloat(),
                     padding2,
                     subtitlesTypeface,
                     ResourceUtils.getDimension(R.dimen.sushi_textsize_200),
@@ -773,19 +769,19 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
          */
         private fun addZeroSpacingSeparator(items: MutableList<UniversalRvData>) {
             val spacingConf: SpacingConfiguration = object : SpacingConfiguration {
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return 0
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return 0
                 }
 
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return 0
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return 0
                 }
             }

@@ -121,12 +121,12 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         // Tapping the field forwards the payload to the cart listener.
         if(rvData.getzVoucher() != null && rvData.getzVoucher().getDisablePromoField() != null) {
             promoEditText.setLeftText(OFFER_ICON, ResourceUtils.getColor(R.color.color_text_grey));
-            promoEditText.createBinding();
+            promoEditText.hideRightAction();
             promoEditText.setOnClickListenerOnEditText(e -> onDisabledPromoClicked(rvData, e));
         } else if(rvData.isShouldHidePromoField()) {
             promoEditText.setOnClickListenerOnEditText(this::showDisabledPromoPopup);
         } else {
-            promoEditText.applyImeOptions();
+            promoEditText.clearOnClickListenerOnEditText();
         }
 
     }
@@ -208,7 +208,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
             }
 
             promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_separator));
-            promoEditText.initViews();
+            promoEditText.showRemoveAction();
             promoEditText.setMessage(voucher.getBottomText());
             // Color.parseColor throws IllegalArgumentException on a malformed color string. Only a
             // null value falls back to green.
@@ -244,7 +244,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         promoEditText.setClickable(true);
         promoEditText.requestEditFocus();
         promoEditText.setDontChangeUnderLineColor(false);
-        promoEditText.inflateLayout();
+        promoEditText.showApplyAction();
 
         promoEditText.setOnRightActionClickListener(removeClickListener);
 
@@ -270,7 +270,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         promoEditText.setFocusableInTouchMode(false);
         promoEditText.setClickable(false);
         promoEditText.setError(error);
-        promoEditText.initViews();
+        promoEditText.showRemoveAction();
 
         promoEditText.setOnRightActionClickListener(applyClickListener);
         editTextContainer.setVisibility(View.VISIBLE);
