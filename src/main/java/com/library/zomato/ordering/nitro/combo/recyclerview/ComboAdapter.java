@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the combo screen. The numeric view types must stay the same in createViewHolder,
+ * Adapter for the combo screen. The numeric view types must stay the same in createItemViewHolder,
  * onBindViewHolder, getSpanSize and the overlay removal in showNoContent.
  */
 public class ComboAdapter extends SexyAdapter {
@@ -53,7 +53,7 @@ public class ComboAdapter extends SexyAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
     // An unknown view type falls through to the null return at the end, so every type placed in
     // the item list needs a case here.
     switch (viewType) {
@@ -303,6 +303,6 @@ public class ComboAdapter extends SexyAdapter {
         removeItem((AdapterItem) itemToRemove);
       }
     }
-    refreshItems();
+    notifyDataSetChanged();
   }
 }

@@ -105,7 +105,7 @@ public class ComboCustomisationFragment extends Fragment {
         // groupIndex must be a valid index into the combo's groups. If it is not, this throws.
         adapterItems = buildItems(menu.getGroups().get(groupIndex).getItems(), price);
 
-        listAdapter.setMenuActionListener(createAdapterListener());
+        listAdapter.setListener(createAdapterListener());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         listAdapter.setItems(adapterItems);
@@ -211,7 +211,7 @@ public class ComboCustomisationFragment extends Fragment {
                         data.getType() == 7)
                     ((MenuPageMenuItemRvData)(data)).setDisableStepper(false);
             }
-            listAdapter.refreshList();
+            listAdapter.notifyDataSetChanged();
 
         } else {
             listAdapter.updateMenuItem(item);
@@ -229,7 +229,7 @@ public class ComboCustomisationFragment extends Fragment {
                         ((MenuPageMenuItemRvData)(data)).setDisableStepper(false);
                 }
             }
-            listAdapter.refreshList();
+            listAdapter.notifyDataSetChanged();
 
         }
     }

@@ -105,7 +105,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
      * item can report must have a case here.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 View newCategoryView = inflateView(R.layout.item_new_menu_category_header, parent);
