@@ -348,7 +348,7 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
     }
 
     private void resetAndLoad(boolean load, Map<String, String> locationParam) {
-        comboView.enableStickyHeader(false);
+        comboView.setHeaderVisible(false);
         getSubtotal();
         // Clearing the stored response makes the next reply count as a first load.
         this.combosResponse = null;

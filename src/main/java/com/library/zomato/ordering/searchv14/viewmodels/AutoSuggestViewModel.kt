@@ -176,7 +176,7 @@ class AutoSuggestViewModel(
         mergedResults.value = Resource.success(outputList)
     }
 
-    override fun onTitleClick(item: TitleRvData) {
+    override fun onTitleAction(item: TitleRvData) {
         item.buttonData?.secondaryClickActions?.let {
             ApiActionDispatcher.dispatchApiActions(it)
         }
@@ -540,20 +540,20 @@ class AutoSuggestViewModel(
         this.stateProvider = stateProvider
     }
 
-    override fun onSnippetViewClick(view: View, data: ImageTextSnippetDataType39?) {
-        snippetInteractionProvider.onSnippetViewClick(view, data)
+    override fun onItemClick(view: View?, data: ImageTextSnippetDataType39?) {
+        snippetInteractionProvider.onItemClick(view, data)
     }
 
-    override fun onVideoClick(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        snippetInteractionProvider.onVideoClick(data, playbackInfo)
+    override fun onVideoReady(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        snippetInteractionProvider.onVideoReady(data, playbackInfo)
     }
 
     override fun onActionClick(data: ActionItemData?) {
         snippetInteractionProvider.onActionClick(data)
     }
 
-    override fun onActionClick(tabItemData: ActionItemData?, tabSnippet: ZVideoShowcaseSnippetData?) {
-        snippetInteractionProvider.onActionClick(
+    override fun onClickAction(tabItemData: ActionItemData?, tabSnippet: ZVideoShowcaseSnippetData?) {
+        snippetInteractionProvider.onClickAction(
             tabItemData,
             tabSnippet
         )
@@ -567,94 +567,94 @@ class AutoSuggestViewModel(
         )
     }
 
-    override fun onSnippetClick(snippetData: TagLayoutItemDataType1?) {
-        snippetInteractionProvider.onSnippetClick(
+    override fun onTagClick(snippetData: TagLayoutItemDataType1?) {
+        snippetInteractionProvider.onTagClick(
             snippetData
         )
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType1?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onClick(data: ImageTextSnippetDataType1?) {
+        snippetInteractionProvider.onClick(data)
     }
 
     override fun onSnippetClick(data: ImageTextSnippetDataType11?) {
         snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType12) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onImageTextSnippetType12Clicked(data: ImageTextSnippetDataType12) {
+        snippetInteractionProvider.onImageTextSnippetType12Clicked(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType13) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onImageTextSnippetType13Clicked(data: ImageTextSnippetDataType13) {
+        snippetInteractionProvider.onImageTextSnippetType13Clicked(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType15?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onClick(data: ImageTextSnippetDataType15?) {
+        snippetInteractionProvider.onClick(data)
     }
 
-    override fun onSnippetClick(dataType16: ImageTextSnippetDataType16) {
-        snippetInteractionProvider.onSnippetClick(dataType16)
+    override fun onClick(dataType16: ImageTextSnippetDataType16?) {
+        snippetInteractionProvider.onClick(dataType16)
     }
 
     override fun onSnippetClick(data: ImageTextSnippetDataType17?) {
         snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClick(snippetData: ImageTextSnippetDataType18?) {
-        snippetInteractionProvider.onSnippetClick(
+    override fun onItemClick(snippetData: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onItemClick(
             snippetData
         )
     }
 
-    override fun onSnippetClick(item: CarouselGalleryItem) {
-        snippetInteractionProvider.onSnippetClick(
+    override fun onBannerClick(item: CarouselGalleryItem?) {
+        snippetInteractionProvider.onBannerClick(
             item
         )
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType2?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onItemClick(data: ImageTextSnippetDataType2?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType21?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onClicked(data: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onClicked(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType22?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onItemClick(data: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType23?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType23?) {
+        snippetInteractionProvider.onSnippetClicked(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType24?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onItemClick(data: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetClick(snippetDataType25: ImageTextSnippetDataType25?) {
-        snippetInteractionProvider.onSnippetClick(snippetDataType25)
+    override fun onSnippetClicked(snippetDataType25: ImageTextSnippetDataType25?) {
+        snippetInteractionProvider.onSnippetClicked(snippetDataType25)
     }
 
     override fun onSnippetClick(data: ImageTextSnippetDataType28?) {
         snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType29?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onItemClick(data: ImageTextSnippetDataType29?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
     override fun onSnippetClick(data: ImageTextSnippetDataType3?) {
         snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType31?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onType31Click(data: ImageTextSnippetDataType31?) {
+        snippetInteractionProvider.onType31Click(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onSubtractClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSubtractClicked(data)
     }
 
     override fun onSnippetClick(type: ImageTextSnippetDataType39?) {
@@ -667,8 +667,8 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClick(type: ImageTextSnippetDataType40?) {
-        snippetInteractionProvider.onSnippetClick(
+    override fun onSnippetClicked(type: ImageTextSnippetDataType40?) {
+        snippetInteractionProvider.onSnippetClicked(
             type
         )
     }
@@ -691,75 +691,57 @@ class AutoSuggestViewModel(
         )
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType5?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onInteract(data: ImageTextSnippetDataType5?) {
+        snippetInteractionProvider.onInteract(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType6?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onInteract(data: ImageTextSnippetDataType6?) {
+        snippetInteractionProvider.onInteract(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType7?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onItemClick(data: ImageTextSnippetDataType7?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
     override fun onSnippetClick(data: ImageTextSnippetDataType8?) {
         snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType9?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onAction(data: ImageTextSnippetDataType9?) {
+        snippetInteractionProvider.onAction(data)
     }
 
-    override fun onSnippetClick(snippetData: ZHorizontalListActionData?) {
-        snippetInteractionProvider.onSnippetClick(
+    override fun onAction(snippetData: ZHorizontalListActionData?) {
+        snippetInteractionProvider.onAction(
             snippetData
         )
     }
 
-    override fun onResCardClick(data: ZResCardBaseData?, clickAction: ActionItemData?) {
-        snippetInteractionProvider.onResCardClick(data, clickAction)
+    override fun onResCardAction(data: ZResCardBaseData?, clickAction: ActionItemData?) {
+        snippetInteractionProvider.onResCardAction(data, clickAction)
 
     }
 
-    override fun onHorizontalClick(horizontalRvData: HorizontalRvData, view: View?) {
-        snippetInteractionProvider.onHorizontalClick(
-            horizontalRvData,
-            view
-        )
-    }
-
-    override fun onSnippetHandlerClick(
-        originalObject: Any?,
-        clickHandlerData: SnippetClickHandlerData?
-    ) {
-        snippetInteractionProvider.onSnippetHandlerClick(
-            originalObject,
-            clickHandlerData
-        )
-
-    }
-
-    override fun onStringClick(s: String?) {
-        snippetInteractionProvider.onStringClick(
+    override fun onTextAction(s: String) {
+        snippetInteractionProvider.onTextAction(
             s
         )
     }
 
-    override fun onTabClick(tabId: String, animationStatus: String?) {
-        snippetInteractionProvider.onTabClick(
+    override fun onTabItemSelected(tabId: String, animationStatus: String?) {
+        snippetInteractionProvider.onTabItemSelected(
             tabId,
             animationStatus
         )
     }
 
-    override fun onTrackedActionClick(
+    override fun onAction(
         functionName: String?,
         trackingData: String,
         extra: String?,
         originalObject: ActionItemData?
     ) {
-        snippetInteractionProvider.onTrackedActionClick(
+        snippetInteractionProvider.onAction(
             functionName,
             trackingData,
             extra,
@@ -767,84 +749,68 @@ class AutoSuggestViewModel(
         )
     }
 
-    override fun onTrackingEvent(trackingBeacons: MutableList<TrackingData?>?, lastTS: Long) {
-        snippetInteractionProvider.onTrackingEvent(
+    override fun onWatchTimeReported(trackingBeacons: List<TrackingData>?, lastTS: Long) {
+        snippetInteractionProvider.onWatchTimeReported(
             trackingBeacons,
             lastTS
         )
     }
 
-    override fun onActionItemAdded(actionItemData: ActionItemData) {
-        snippetInteractionProvider.onActionItemAdded(actionItemData)
+    override fun onAction(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onAction(actionItemData)
     }
 
-    override fun onObjectAction(object1: Any?) {
-        snippetInteractionProvider.onObjectAction(object1)
+    override fun onAction(object1: Any?) {
+        snippetInteractionProvider.onAction(object1)
     }
 
-    override fun onActionItemSecondary(actionItemData: ActionItemData?) {
-        snippetInteractionProvider.onActionItemSecondary(actionItemData)
+    override fun onItemClick(actionItemData: ActionItemData?) {
+        snippetInteractionProvider.onItemClick(actionItemData)
     }
 
-    override fun onSnippetSecondaryAction(data: ImageTextSnippetDataType18?) {
-        snippetInteractionProvider.onSnippetSecondaryAction(data)
+    override fun onItemTracked(data: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onItemTracked(data)
     }
 
-    override fun onSnippetSecondaryAction(snippetDataType21: ImageTextSnippetDataType21?) {
-        snippetInteractionProvider.onSnippetSecondaryAction(snippetDataType21)
+    override fun onTracked(snippetDataType21: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onTracked(snippetDataType21)
     }
 
-    override fun onSnippetSecondaryAction(snippetDataType22: ImageTextSnippetDataType22?) {
-        snippetInteractionProvider.onSnippetSecondaryAction(snippetDataType22)
+    override fun onDataTracked(snippetDataType22: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onDataTracked(snippetDataType22)
     }
 
-    override fun onSnippetSecondaryAction(type: ImageTextSnippetDataType24?) {
-        snippetInteractionProvider.onSnippetSecondaryAction(
+    override fun onDismiss(type: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onDismiss(
             type
         )
     }
 
-    override fun onSnippetSecondaryAction(snippetDataType38: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetSecondaryAction(snippetDataType38)
+    override fun onTailClicked(snippetDataType38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onTailClicked(snippetDataType38)
     }
 
-    override fun onActionItemTertiary(actionItemData: ActionItemData?) {
-        snippetInteractionProvider.onActionItemTertiary(actionItemData)
-    }
-
-    override fun onSnippetTertiaryAction(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetTertiaryAction(data)
+    override fun onAddClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onAddClicked(data)
     }
 
     override fun onParentModelClicked(parentTitle: String?) {
     }
 
-    override fun onActionItemDismissed(actionItemData: ActionItemData) {
-        snippetInteractionProvider.onActionItemDismissed(actionItemData)
+    override fun onDeleteClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onDeleteClicked(data)
     }
 
-    override fun onSnippetDismissed(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetDismissed(data)
+    override fun onBottomContainerClick(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onBottomContainerClick(data)
     }
 
-    override fun onActionItemFooter(actionItemData: ActionItemData?) {
-        snippetInteractionProvider.onActionItemFooter(actionItemData)
-    }
-
-    override fun onSnippetFooter(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetFooter(data)
-    }
-
-    override fun isSnippetEnabled(): Boolean {
-        return snippetInteractionProvider.isSnippetEnabled()
+    override fun isPlaybackReady(): Boolean {
+        return snippetInteractionProvider.isPlaybackReady()
     }
 
     override fun refreshList() {
         snippetInteractionProvider.refreshList()
-    }
-
-    override fun onSnippetRefresh() {
-        snippetInteractionProvider.onSnippetRefresh()
     }
 
     class RecommendedSearchViewModelFactory(

@@ -83,7 +83,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
         presenter.onCreate(getIntent().getExtras());
 
         views.menuButton.setOnClickListener(v -> {
-                    presenter.reloadCombos();
+                    presenter.trackCartViewed();
                     // setFabVisible(false) still launches the cart screen; the argument is
                     // ignored.
                     setFabVisible(false);
@@ -227,7 +227,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onResume();
+            presenter.registerLocationListener();
             MenuSingleton menuSingleton = MenuSingleton.getInstance();
             // The cart is locked each time the screen resumes, and again before every add or
             // remove.
@@ -354,7 +354,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     @Override
     public void openLocationSearch(LocationSearchActivityStarterConfig config) {
         if (config != null) {
-            LocationKit.getInstance().startForResult(this, config, 977);
+            LocationKit.Companion.getInstance().startForResult(this, config, 977);
         }
     }
 
@@ -371,8 +371,8 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     @Override
     public void finishScreen() {
         // Selections are cleared before the cart items are rebuilt from the current list.
-        presenter.clearSelections();
-        presenter.updateCartItems(adapter.getItems());
+        presenter.getSubtotal();
+        presenter.resetQuantities(adapter.getItems());
     }
 
     @Override
@@ -435,7 +435,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
             presenter.selectMenuInfo(currentInfo, false, new CartRestorer.RestoreListener() {
                 @Override
                 public void onProceed() {
-                    presenter.addToCart(menuItem);
+                    presenter.incrementItem(menuItem);
                 }
 
                 @Override
@@ -480,7 +480,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
                         }
 
                         private void addMenuItem(ZMenuItem menuItem) {
-                            presenter.addToCart(menuItem);
+                            presenter.incrementItem(menuItem);
                         }
 
                         @Override
@@ -530,7 +530,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
             showRemoveCustomizationsDialog();
         } else if (count == 1) {
             presenter.removeFromCart(menuItem);
-            presenter.updateCartState();
+            presenter.refreshCart();
         }
     }
 
@@ -669,15 +669,15 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     @Override
     public void onRefresh() {
         if (presenter != null) {
-            presenter.refreshCombos();
+            presenter.loadCombos();
         }
     }
 
     @Override
     public void onLoadMore() {
-        // Load-more asks the presenter to build the FAB list and does not request a further page
-        // itself.
-        presenter.buildFabList();
+        // Load-more asks the presenter for the next page, which it fetches only when the server
+        // says more exist and no request is in flight.
+        presenter.hasMenus();
     }
 
     private void openCart() {

@@ -110,7 +110,7 @@ public class CartRestorer extends OrderMenuPresenter {
         // Passes no order when nothing was restored, so the menu loads with an empty cart.
         MenuSingleton.getInstance().onMenuLoaded(menuInfo, savedCart == null ? null : savedCart.getOrder(), buildHeaderData());
         MenuSingleton.getInstance().setUserAddress(userSelectedAddress);
-        restoreSavedCart();
+        refreshCart();
     }
 
     /**

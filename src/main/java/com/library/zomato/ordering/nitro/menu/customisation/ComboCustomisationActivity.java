@@ -187,7 +187,7 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
     private void smoothScrollToTab(int position) {
         RecyclerView.SmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(this) {
             @Override
-            protected int c() {
+            protected int getHorizontalSnapPreference() {
                 return -1;
             }
         };
@@ -618,8 +618,8 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
         }
         tooltip.setVisible(true);
         tooltip.setMessage(message, ResourceUtils.getString(R.string.small_ok));
-        tooltip.getView().removeCallbacks(finishRunnable);
-        tooltip.getView().postDelayed(finishRunnable, 4000);
+        tooltip.getContentView().removeCallbacks(finishRunnable);
+        tooltip.getContentView().postDelayed(finishRunnable, 4000);
     }
 
     private void hideTip() {

@@ -75,7 +75,7 @@ public class MenuItemDescViewHolder extends MenuItemViewHolder {
     private void onImageClicked(MenuPageMenuItemRvData data, View view) {
         description.setText(data.getDescription());
         data.setShouldBeExpanded(true);
-        listener.onDescriptionExpanded(getAdapterPosition(), data);
+        listener.onItemUpdated(getAdapterPosition(), data);
     }
 
     /**

@@ -40,7 +40,7 @@ public class HomeBrandViewHolder extends BindingViewHolder {
     public void bindBrandData(HomeBrandData brandData) {
         super.bind(brandData);
 
-        ((HomeBrandListener) viewModel).setPosition(this.getAdapterPosition());
+        ((HomeBrandListener) viewModel).setBrandPosition(this.getAdapterPosition());
     }
 
 

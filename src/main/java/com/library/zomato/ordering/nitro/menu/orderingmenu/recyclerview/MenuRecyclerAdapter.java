@@ -205,7 +205,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                         // This tap does not go through the listener. It reads the restaurant from
                         // MenuSingleton, so the menu info and its restaurant must already be
                         // loaded when the header is shown.
-                        Intent intent = HostHolder.getHost().getReviewsIntent(parent.getContext(), MenuSingleton.getInstance().getMenuInfo().getRestaurant().getId(),
+                        Intent intent = HostHolder.getHost().createReviewIntent(parent.getContext(), MenuSingleton.getInstance().getMenuInfo().getRestaurant().getId(),
                                 "o2_menu_page", (ReviewTag) null);
                         parent.getContext().startActivity(intent);
                     }

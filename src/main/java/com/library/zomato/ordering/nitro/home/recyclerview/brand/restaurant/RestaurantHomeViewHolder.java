@@ -122,7 +122,6 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
         this.actionListener = actionListener;
     }
 
-    @Override
     public void bindData(AdapterItem data) {
         // Items of any other type are ignored and leave the previous binding in place.
         if (!(data instanceof RestaurantHomeVHData)) return;

@@ -22,6 +22,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.sexyadapter.SexyViewHolder;
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable;
 import com.zomato.ui.android.tags.MenuDishDiscountTag;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.lib.molecules.ZStepper;
@@ -32,7 +33,7 @@ import com.zomato.zimageloader.ZImageLoader;
  * Binds one menu dish row. bindMenuItem covers the list style; bind() runs it first and then
  * overrides stepper, padding and listener for the grid style.
  */
-public class MenuItemViewHolder extends SexyViewHolder {
+public class MenuItemViewHolder extends SexyViewHolder<AdapterItem, ItemBindable<AdapterItem>> {
 
     protected NitroTextView titleText;
     protected NitroTextView priceText;

@@ -275,8 +275,8 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
         }
 
         topContainer.setLayoutParams(layoutParams);
-        data.getRestaurantSnippetData().setRestaurantInfoClickListener(((v)->onBrandLogoClick(v)));
-        data.getRestaurantSnippetData().setRestaurantClickListener(((v)->onRestaurantClick(v)));
+        data.getRestaurantSnippetData().setSecondaryClickListener(((v)->onBrandLogoClick(v)));
+        data.getRestaurantSnippetData().setPrimaryClickListener(((v)->onRestaurantClick(v)));
         restaurantSnippet.setSnippetData(data.getRestaurantSnippetData());
         data.getLastRatingClasses();
         // Delivery details win unless pickupOnly is set. The pickup view is hidden only in that
