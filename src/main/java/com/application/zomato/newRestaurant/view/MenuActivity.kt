@@ -9,5 +9,5 @@ class MenuActivity : MenuSeeMoreActivity() {
     /**
      * Throws if the activity was started without extras.
      */
-    override fun createMenuFragment(): MenuSeeAllFragment = MenuFragment.menuFactory.newInstance(intent.extras!!)
+    override fun createMenuFragment(): MenuSeeAllFragment = MenuFragment.newInstance(intent.extras!!)
 }

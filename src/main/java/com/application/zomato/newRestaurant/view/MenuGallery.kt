@@ -40,7 +40,7 @@ class MenuGallery : ZMenuGallery() {
             metadata.putInt("subzone_id", sectionPosition)
             metadata.putInt("vendor_id", subSectionPosition)
             metadata.putString("Flow", "RestaurantMenu")
-            OrderSDK.openMenuPage(
+            OrderSDK.openMenu(
                 restaurantId, this,
                 metadata, null,  "Consumer_Res_Menu_Page"
             )
@@ -49,7 +49,7 @@ class MenuGallery : ZMenuGallery() {
 
     override fun showRedData(redData: RedData?) {
         redData?: return
-        GoldUnlockActivity.launcher.launch(this, redData)
+        GoldUnlockActivity.launch(this, redData)
     }
 
 

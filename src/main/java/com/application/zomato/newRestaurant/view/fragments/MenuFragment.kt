@@ -41,10 +41,10 @@ class MenuFragment : MenuSeeAllFragment() {
     override fun trackOverlay(category: String, index: Int) {
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("menu_res")
-                .category(category)
-                .action("$restaurantId")
-                .label(if(index != -1) "$index" else "")
+                .setEventName("menu_res")
+                .setCategory(category)
+                .setAction("$restaurantId")
+                .setLabel(if(index != -1) "$index" else "")
                 .build()
         )
     }
