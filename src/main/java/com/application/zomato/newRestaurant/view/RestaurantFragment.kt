@@ -30,49 +30,10 @@ import com.application.zomato.newRestaurant.models.models_v14.rendererdata.Resta
 import com.application.zomato.newRestaurant.viewmodel.ItemResInfoBarData
 import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel
 import com.application.zomato.newRestaurant.uiHelpers.PageSpacingDecoration
-import com.application.zomato.newRestaurant.viewrenderers.ResAddressVR
-import com.application.zomato.newRestaurant.viewrenderers.ResAmenitiesVR
-import com.application.zomato.newRestaurant.viewrenderers.ResButtonVR
-import com.application.zomato.newRestaurant.viewrenderers.ResCardStackVR
-import com.application.zomato.newRestaurant.viewrenderers.ResCarouselVR
-import com.application.zomato.newRestaurant.viewrenderers.ResCollectionVR
-import com.application.zomato.newRestaurant.viewrenderers.ResContactVR
-import com.application.zomato.newRestaurant.viewrenderers.ResDisclaimerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResDividerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResEmptyStateVR
-import com.application.zomato.newRestaurant.viewrenderers.ResFeatureVR
-import com.application.zomato.newRestaurant.viewrenderers.ResFooterVR
-import com.application.zomato.newRestaurant.viewrenderers.ResGalleryVR
-import com.application.zomato.newRestaurant.viewrenderers.ResHeaderVR
-import com.application.zomato.newRestaurant.viewrenderers.ResHighlightsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResInfoBarVR
-import com.application.zomato.newRestaurant.viewrenderers.ResMediaVR
-import com.application.zomato.newRestaurant.viewrenderers.ResMenuVR
-import com.application.zomato.newRestaurant.viewrenderers.ResOfferVR
-import com.application.zomato.newRestaurant.viewrenderers.ResPhotoVR
-import com.application.zomato.newRestaurant.viewrenderers.ResPromoVR
-import com.application.zomato.newRestaurant.viewrenderers.ResRatingVR
-import com.application.zomato.newRestaurant.viewrenderers.ResReviewHighlightsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResReviewSummaryVR
-import com.application.zomato.newRestaurant.viewrenderers.ResReviewVR
-import com.application.zomato.newRestaurant.viewrenderers.ResSectionTitleVR
-import com.application.zomato.newRestaurant.viewrenderers.ResSeparatorVR
-import com.application.zomato.newRestaurant.viewrenderers.ResShimmerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResSpacerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTagsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTextVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTimingsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTitleVR
-import com.application.zomato.newRestaurant.viewrenderers.ResUserActionsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResUserReviewVR
-import com.application.zomato.newRestaurant.viewrenderers.ResVideoVR
 import com.application.zomato.newRestaurant.widgets.floating.UserActionStates
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.nitro.menu.customisation.AppBarStateChangeListener
-import com.library.zomato.ordering.restaurant.renderers.RestaurantCartSnippetVR
-import com.library.zomato.ordering.restaurant.renderers.RestaurantMenuSnippetVR
-import com.library.zomato.ordering.searchv14.renderers.SearchResultVR
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.CompactNumberFormatter
 import com.zomato.commons.helpers.ResourceUtils
@@ -84,8 +45,6 @@ import com.zomato.ui.android.utils.StatusBarHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.video.toro.CacheManagers
 import com.zomato.ui.android.video.toro.PlayerSelectors
-import com.zomato.ui.android.video.viewRenderer.VideoVR
-import com.zomato.ui.android.video.viewRenderer.horizontalContainerVR.HorizontalVideoContainerVR
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
@@ -103,16 +62,58 @@ import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.ButtonSnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType42VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType4VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType5VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalRvVR
+import com.application.zomato.newRestaurant.viewrenderers.ActionCardItemViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.CardStackItemsRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ChefDetailsRenderer
+import com.application.zomato.newRestaurant.viewrenderers.CostDetailRenderer
+import com.application.zomato.newRestaurant.viewrenderers.DailyMenuSectionViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FakeReviewAdvisoryRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FoodDeliveryItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FooterRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FunctionBookingRenderer
+import com.application.zomato.newRestaurant.viewrenderers.HorizontalDeeplinkButtonListRenderer
+import com.application.zomato.newRestaurant.viewrenderers.IconLabelViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemRecommendedByRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemResBannerUpdateRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemResInfoBarRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemResTextViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.OrderActiveStateItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.OrderInactiveStateItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ParagraphRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResRatingHistogramRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResRatingStreakRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResStatusDetailsViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResTrustworthyRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantAddressCardViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantEventItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantPostItemViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantRatingRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantReviewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ReviewHighlightsViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ReviewTagsPillViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SectionBookingViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SectionDescriptionViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SectionHeaderViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SuspiciousReviewViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TableBookingItemViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TableBookingTimingViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TagRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TitleSubtitleButtonAlertRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TitleSubtitleButtonRenderer
+import com.library.zomato.ordering.restaurant.renderers.BasicInfoRenderer
+import com.library.zomato.ordering.restaurant.renderers.CoreFeatureRenderer
+import com.zomato.ui.android.recyclerViews.universalRV.renderers.HorizontalRvRenderer
+import com.zomato.ui.android.video.viewRenderer.VideoSelectiveControlsType1Renderer
+import com.zomato.ui.android.video.viewRenderer.horizontalContainerVR.HorizontalContainerViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.DummyViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType42ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType5ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType13Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType4Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zdatakit.common.AppIndexInfo
 
 import kotlin.reflect.KClass
@@ -167,64 +168,70 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun buildAdapter(impl: RestaurantAdapterInteractionImpl) {
+        // The page's rows: one renderer for each data type that the page's sections are curated
+        // into; the horizontal lists hold the snippets two to a screen.
+        @Suppress("UNCHECKED_CAST")
+        fun group(vararg renderers: ViewRenderer2<*, *>) =
+            renderers.map { it as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder> }.toMutableList()
+
         val listOfRenderers = listOf(
-            RestaurantMenuSnippetVR(impl),
-            ResSeparatorVR(),
-            ResHeaderVR(impl),
-            ResInfoBarVR(impl),
-            ResGalleryVR(impl),
-            ResCarouselVR(impl),
-            ResReviewVR(impl),
-            ResShimmerVR(),
-            ResTitleVR(),
-            ResTimingsVR(impl),
-            ResTagsVR(impl),
-            ResAddressVR(impl),
-            ResAmenitiesVR(impl),
-            ResReviewHighlightsVR(impl),
-            ResOfferVR(impl),
-            ResCardStackVR(impl),
-            ResPhotoVR(impl),
-            ResVideoVR(impl),
-            ResMenuVR(impl),
-            ResCollectionVR(impl),
-            ResPromoVR(impl),
-            ResSectionTitleVR(),
-            ResFeatureVR(impl),
-            ResContactVR(impl),
-            ResRatingVR(impl),
-            ResUserActionsVR(impl),
-            ResUserReviewVR(impl),
-            ResDividerVR(),
-            ResEmptyStateVR(),
-            ResFooterVR(),
-            SearchResultVR(),
-            ImageTextSnippetType5VR(impl),
-            SnippetHeaderVR(impl),
-            ImageTextSnippetType13VR(impl),
-            ImageTextSnippetType42VR(impl),
-            ResDisclaimerVR(),
-            ResSpacerVR(),
-            TextSnippetVR(impl),
-            ButtonSnippetVR(impl),
-            ResTextVR(),
-            ResButtonVR(),
-            ResMediaVR(impl),
-            ResHighlightsVR(impl),
-            HorizontalVideoContainerVR(listOf(VideoVR(impl, 2, false))),
-            ImageTextSnippetType8VR(impl),
-            EmptySnippetVR(),
-            HorizontalRvVR(
-                listOf(
-                    ImageTextSnippetType5VR(impl, 2),
-                    ImageTextSnippetType8VR(impl, 2),
-                    ImageTextSnippetType42VR(impl, 2),
-                    ImageTextSnippetType4VR(impl, 2),
-                    RestaurantCartSnippetVR(impl),
-                    ImageTextSnippetType13VR(impl)
+            BasicInfoRenderer(impl),
+            CoreFeatureRenderer(impl),
+            ItemResInfoBarRenderer(impl),
+            ResStatusDetailsViewRenderer(),
+            CardStackItemsRenderer(impl),
+            ActionCardItemViewRenderer(impl),
+            SectionHeaderViewRenderer(impl),
+            SectionDescriptionViewRenderer(),
+            ParagraphRenderer(),
+            RestaurantRatingRenderer(impl),
+            ResRatingHistogramRenderer(impl),
+            ResRatingStreakRenderer(),
+            ResTrustworthyRenderer(impl),
+            RestaurantReviewRenderer(impl),
+            ReviewHighlightsViewRenderer(impl),
+            ReviewTagsPillViewRenderer(impl),
+            SuspiciousReviewViewRenderer(impl),
+            FakeReviewAdvisoryRenderer(impl),
+            ItemRecommendedByRenderer(impl),
+            ItemResTextViewRenderer(impl),
+            ItemResBannerUpdateRenderer(),
+            RestaurantAddressCardViewRenderer(impl),
+            HorizontalDeeplinkButtonListRenderer(impl),
+            IconLabelViewRenderer(),
+            CostDetailRenderer(),
+            ChefDetailsRenderer(impl),
+            DailyMenuSectionViewRenderer(),
+            FoodDeliveryItemRenderer(),
+            FunctionBookingRenderer(impl),
+            TableBookingItemViewRenderer(impl),
+            TableBookingTimingViewRenderer(impl),
+            SectionBookingViewRenderer(impl),
+            OrderActiveStateItemRenderer(impl),
+            OrderInactiveStateItemRenderer(impl),
+            TitleSubtitleButtonRenderer(impl),
+            TitleSubtitleButtonAlertRenderer(impl),
+            RestaurantEventItemRenderer(impl),
+            RestaurantPostItemViewRenderer(),
+            TagRenderer(),
+            FooterRenderer(),
+            TextItemRenderer(impl),
+            ZButtonRenderer(impl),
+            DummyViewRenderer(),
+            ImageTextSnippetType5ViewRenderer(impl),
+            ImageTextType13Renderer(impl),
+            ImageTextSnippetType42ViewRenderer(impl),
+            ImageTextSnippetType8ViewRenderer(impl),
+            HorizontalContainerViewRenderer(group(VideoSelectiveControlsType1Renderer(impl, 2, false))),
+            HorizontalRvRenderer(
+                group(
+                    ImageTextSnippetType5ViewRenderer(impl, 2),
+                    ImageTextSnippetType8ViewRenderer(impl, 2),
+                    ImageTextSnippetType42ViewRenderer(impl, 2),
+                    ImageTextType4Renderer(impl, 2),
+                    ImageTextType13Renderer(impl)
                 )
-            ),
-            ResReviewSummaryVR(impl)
+            )
         )
 
         adapter = UniversalAdapter(listOfRenderers)
@@ -250,7 +257,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         const val KEY_BUNDLE = "KEY_BUNDLE"
     }
 
-    private var compositeListener: RestaurantCompositeListener? = null
+    private var compositeListener: RestaurantAdapterInteractionImpl? = null
 
     private var headerState = AppBarStateChangeListener.State.EXPANDED
 
@@ -365,7 +372,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // CardStackItemsRendererData is present. Both mean there is nothing to update.
         if (cardStackViewIndex != null) {
             if (cardStackViewIndex != -1) {
-                val updatedCardStack = adapter?.getCurrentDataList()?.let {
+                val updatedCardStack = adapter?.getItems()?.let {
                     it.getItemOrNull(
                         cardStackViewIndex
                     )
@@ -551,7 +558,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                                 bookmarkCountChanged(it)
                             }
 
-                            adapter?.updateItem(index, data)
+                            adapter?.setItem(index, data)
                         }
 
                         callbacks?.getFloatingWidget()?.let {
@@ -615,7 +622,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         if (rvDataSize <= 0) return true
 
         var placeHolderIndex = Int.MIN_VALUE
-        adapter?.getCurrentDataList()?.let {
+        adapter?.getItems()?.let {
             run loop@{
                 it.forEachIndexed { index, data ->
                     val dummy = data as? DummyViewData
@@ -633,14 +640,14 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             // Insert first, then remove the shifted placeholder, so each notify call matches the
             // list at that moment. Example: placeholder at 5 and 3 items give items at 5..7, and
             // the placeholder moves to 8 and is removed there.
-            it.getCurrentDataList()?.addAll(placeHolderIndex, items)
+            it.getItems()?.addAll(placeHolderIndex, items)
 
             // notify the inserted items
             it.notifyItemRangeInserted(placeHolderIndex, rvDataSize)
 
             // remove the placeholder item, now placed after the inserted items
             val placeholderIndex = placeHolderIndex + rvDataSize
-            it.getCurrentDataList()?.removeAt(placeholderIndex)
+            it.getItems()?.removeAt(placeholderIndex)
             it.notifyItemRemoved(placeholderIndex)
         }
 
@@ -713,8 +720,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             // caller is ignored.
             if (resPageInfoIndex >= 0 && resPageInfoIndex <= itemCount) {
 
-                val item = adapter?.getItem(resPageInfoIndex)
-                adapter?.updateItem(resPageInfoIndex, item)
+                adapter?.notifyItemChanged(resPageInfoIndex)
             }
         }
     }
@@ -755,12 +761,12 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         binding?.container?.addItemDecoration(
             SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-                    return (adapter?.getCurrentDataList().getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+                    return (adapter?.getItems().getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }))
         binding?.container?.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
             override fun getColor(position: Int): Int? {
-                return (adapter?.getCurrentDataList().getItemOrNull(position) as? BgColorHolder)?.bgColor?.let {
+                return (adapter?.getItems().getItemOrNull(position) as? BgColorHolder)?.bgColor?.let {
                     context?.getColorFromData(it)
                 }
             }
@@ -830,7 +836,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             }
             // Action 1 is passed with the new toggle state, after the icon has already been
             // switched optimistically.
-            compositeListener?.onActionButtonClicked(
+            compositeListener?.handleActionButton(
                 1,
                 isBookmarkToggled
             )
@@ -917,15 +923,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 this@RestaurantFragment.context,
                 itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                     override fun getItem(position: Int): Any? {
-                        return this@RestaurantFragment.adapter?.getItem(position)
+                        return this@RestaurantFragment.adapter?.getItemOrNull(position)
                     }
                 }
             )
             setAdapter(adapter)
             setHasFixedSize(true)
-            adapter.setRecycledViewPool(RecyclerView.RecycledViewPool())
+            adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
         }
-        adapter.setData(items)
+        adapter.setItems(items)
     }
 
     override fun onStart() {
@@ -954,7 +960,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         adapter = null
     }
 
-    fun getCompositeListener(): RestaurantCompositeListener? {
+    fun getCompositeListener(): RestaurantAdapterInteractionImpl? {
         return compositeListener
     }
 
@@ -1019,8 +1025,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             val itemCount = adapter?.getItemCount() ?: Int.MAX_VALUE
             adapter?.apply {
                 if (index >= 0 && itemCount > index && index != Int.MAX_VALUE) {
-                    val item = adapter?.getItem(index)
-                    adapter?.updateItem(index, item)
+                    adapter?.notifyItemChanged(index)
                 }
             }
         }
@@ -1036,7 +1041,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
      * without an adapter and -1 when no item matches.
      */
     private fun findItemIndex(clazz: KClass<*>): Int? {
-        return adapter?.getCurrentDataList()?.let { uniiversalRvData ->
+        return adapter?.getItems()?.let { uniiversalRvData ->
             val index =
                 uniiversalRvData.indexOfFirst {
                     it::class == clazz
