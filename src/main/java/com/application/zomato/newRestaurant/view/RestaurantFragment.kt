@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.application.zomato.databinding.FragmentRestaurantBinding
+import com.application.zomato.databinding.BaseRestaurantFragmentBinding
 import com.application.zomato.newRestaurant.listeners.RestaurantCompositeListener
 import com.application.zomato.newRestaurant.listeners.RestaurantItemListener
 import com.application.zomato.newRestaurant.listeners.RestaurantViewCallbacks
@@ -39,12 +39,12 @@ import com.zomato.commons.helpers.CompactNumberFormatter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.perftrack.TraceManager
 import com.zomato.ui.android.baseClasses.BaseFragment
-import com.zomato.ui.android.mvvm.viewmodel.BindingAdapters
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
 import com.zomato.ui.android.utils.AppIndexing
 import com.zomato.ui.android.utils.StatusBarHelper
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.android.video.toro.CacheManagers
-import com.zomato.ui.android.video.toro.PlayerSelectors
+import com.zomato.ui.android.video.toro.CacheManager
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
@@ -54,7 +54,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.DummyViewData
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.utils.applyPadding
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getItemOrNull
+import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.getToolbarIconColor
 import com.zomato.ui.lib.utils.setTopInsetPadding
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
@@ -128,7 +128,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // The listener is registered before super.onCreate and removed in onDestroy, so cart-count
         // changes are heard for the fragment's whole life, including while paused. While paused
         // they are queued as a pending action.
-        OrderPreferences.getSharedPreferences().registerOnSharedPreferenceChangeListener(this)
+        OrderPreferences.getPreferences().registerOnSharedPreferenceChangeListener(this)
         super.onCreate(savedInstanceState)
         // Saved state wins over arguments, so a recreated fragment reloads the same page it last
         // showed. savedBundle is what onSaveInstanceState writes back under KEY_BUNDLE.
@@ -151,18 +151,18 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // Bottom-sheet mode swaps the toolbar for the sheet header and hides the collapsing parts.
         if (bundle.getBoolean("IS_BOTTOM_SHEET_MODE")) {
             with(binding) {
-                BindingAdapters.setSidePadding(
-                    this?.container,
+                ViewBindings.setSidePadding(
+                    this?.videoContainer,
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                 )
-                this?.container?.applyPadding()
-                this?.shimmer?.applyPadding()
+                this?.videoContainer?.applyPadding()
+                this?.shimmerView?.applyPadding()
                 this?.toolbar?.visibility = View.GONE
                 this?.appBarLayout?.setBackgroundColor(Color.TRANSPARENT)
-                this?.bottomSheetHeader?.visibility = View.VISIBLE
+                this?.collapsingToolbarView?.visibility = View.VISIBLE
                 this?.collapsingToolbar?.visibility = View.GONE
-                setTopInsetPadding(this?.root, this?.bottomSheetHeader)
-                this?.frameLayout?.visibility = View.GONE
+                this?.root.setTopInsetPadding(this?.collapsingToolbarView)
+                this?.floatingBarContainer?.visibility = View.GONE
             }
         }
     }
@@ -237,7 +237,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         adapter = UniversalAdapter(listOfRenderers)
 
         adapter?.let { universalAdapter ->
-            binding?.container?.addItemDecoration(
+            binding?.videoContainer?.addItemDecoration(
                 SpacingDecoration(
                     PageSpacingDecoration(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), universalAdapter
@@ -247,7 +247,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    private var binding: FragmentRestaurantBinding? = null
+    private var binding: BaseRestaurantFragmentBinding? = null
     private var callbacks: RestaurantViewCallbacks? = null
     private var viewModel: RestaurantViewModel? = null
     private var adapter: UniversalAdapter? = null
@@ -320,11 +320,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun refreshIfUntracked() {
-        if (trackPage == false) viewModel?.getRepository()?.refreshData()
+        if (trackPage == false) viewModel?.repository?.refreshData()
     }
 
     private fun loadFeed() {
-        viewModel?.getRepository()?.setTrackPage(trackPage)
+        viewModel?.repository?.setTrackPage(trackPage)
     }
 
     private fun resetHeader() {
@@ -359,7 +359,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         val currentSavedCart = OrderUtils.getSavedCart()
 
         val cartResId = currentSavedCart?.resId
-        val selectedRestaurantId = getViewModel()?.getResId()
+        val selectedRestaurantId = getViewModel()?.restaurantId
 
         // Resetting the next index value to 0 (only when this restaurant is not associated with that orders).
         val nextIndexForTakeAway = if (cartResId == selectedRestaurantId) {
@@ -373,7 +373,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         if (cardStackViewIndex != null) {
             if (cardStackViewIndex != -1) {
                 val updatedCardStack = adapter?.getItems()?.let {
-                    it.getItemOrNull(
+                    it.getOrNull(
                         cardStackViewIndex
                     )
                 } as? CardStackItemsRendererData
@@ -469,7 +469,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             val additionalData =
                 (actionCardDat?.actionCardData?.additionalData as? BaseAdditionalActionCardData)
 
-            if (additionalData?.getCardType() == cardType) {
+            if (additionalData?.type2 == cardType) {
                 takeawayCardIndex = index
                 takeawayCard = item
             }
@@ -477,7 +477,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
         takeawayCard?.let { deliveryCard ->
             if (takeawayCardIndex != Int.MIN_VALUE) {
-                deliveryCard.actionCardData?.setItemCount(itemCount)
+                deliveryCard.actionCardData?.itemCount = itemCount
 
                 (updatedCardStack?.cardItems as? ArrayList)?.set(takeawayCardIndex, deliveryCard)
                 adapter?.notifyItemChanged(cardStackViewIndex)
@@ -490,13 +490,13 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         RestaurantViewModel(
             callbacks,
             object : RestaurantItemListener {
-                override fun onItemsUpdated(items: ArrayList<UniversalRvData>?) {
+                override fun appendItems(items: ArrayList<UniversalRvData>) {
                     items?.let {
                         setItemsOnAdapter(it)
                     }
                 }
 
-                override fun onBookmarkUpdated(count: Int, idx: Int, isBookmarked: Boolean) {
+                override fun scrollToItem(count: Int, idx: Int, isBookmarked: Boolean) {
                     when (idx) {
                         // An idx of Int.MIN_VALUE means no bookmark change to show, so the info
                         // bar is left alone.
@@ -510,15 +510,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     }
                 }
 
-                override fun onItemsLoaded(items: ArrayList<UniversalRvData>?) {
+                override fun setItems(items: ArrayList<UniversalRvData>) {
                     items ?: return
 
                     setItemsOnAdapter(items)
 
-                    binding?.coordinator?.let { coordinatorLayout ->
+                    binding?.coordinatorLayout?.let { coordinatorLayout ->
                         val actionButons =
-                            viewModel?.getRepository()?.getRestaurant()?.userActionButton?.getButtons()
-                        val pageMetaData = viewModel?.getRepository()?.getRestaurant()?.metaData
+                            viewModel?.repository?.getRestaurant()?.userActionButton?.getButtons()
+                        val pageMetaData = viewModel?.repository?.getRestaurant()?.metaData
 
                         setMetaData(pageMetaData)
 
@@ -538,14 +538,14 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
                     // "0" is reported when no restaurant id is available yet, so the trace always
                     // carries a res_id.
-                    val resIdFroAnalytics = viewModel?.getResId()?.toString() ?: "0"
-                    TraceManager.trace(
-                        "open_res_page", mapOf(Pair("res_id", resIdFroAnalytics))
+                    val resIdFroAnalytics = viewModel?.restaurantId?.toString() ?: "0"
+                    TraceManager.stopTrace(
+                        "open_res_page", hashMapOf(Pair("res_id", resIdFroAnalytics))
                     )
                     resetBookmarkAction()
                 }
 
-                override fun onItemUpdated(data: UniversalRvData) {
+                override fun addItem(data: UniversalRvData) {
                     if (data is RestaurantRatingRendererData) {
                         // The rating row is updated only when one exists. The user-action state is
                         // still updated either way, keeping its old rating when the new one is
@@ -563,15 +563,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
                         callbacks?.getFloatingWidget()?.let {
                             val newRating =
-                                data.restaurantRatingResetData?.rating?.toDouble() ?: it.getRating()
-                            it.setRating(newRating)
+                                data.restaurantRatingResetData?.rating?.toDouble() ?: it.badgeValue
+                            it.badgeValue = newRating
 
                             callbacks?.setFloatingWidget(it)
                         }
                     }
                 }
 
-                override fun onSectionLoaded(
+                override fun setItemsWithTitle(
                     items: ArrayList<UniversalRvData>,
                     type: String
                 ) {
@@ -586,7 +586,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         pageMetaData?.let {
             it.bookmarkData?.let { bookmarkData ->
 
-                val isBookmarked = bookmarkData.getEnabled()
+                val isBookmarked = bookmarkData.isEnabled
                 // The icon is disabled and greyed unless the enabled flag is exactly 1. A null
                 // value counts as disabled.
                 if (isBookmarked == null || isBookmarked != 1) {
@@ -594,7 +594,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     binding?.bookmarkIcon?.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_300))
                 }
 
-                val isBookmarkToggled = bookmarkData.getIsBookmarked() ?: false
+                val isBookmarkToggled = bookmarkData.bookmarked ?: false
                 setBookmarkState(isBookmarkToggled)
             }
         }
@@ -656,7 +656,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     private fun resetBookmarkAction() {
         val data =
-            getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getBookmarkType())
+            getViewModel()?.repository?.getUserActionButton(UserActionButton.bookmarkType)
         val bookmarkData = data as? BookmarkUserActionButtonData
         bookmarkData?.bookmarked?.let {
             setBookmarkState(it)
@@ -665,7 +665,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     private fun scrollToItemAt(isBookmarked: Boolean, idx: Int, resPageInfoIndex: Int) {
         val data =
-            getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getBookmarkType())
+            getViewModel()?.repository?.getUserActionButton(UserActionButton.bookmarkType)
         data?.let {
             updateBookmarkButton(it, isBookmarked, idx, resPageInfoIndex)
             setBookmarkState(isBookmarked)
@@ -705,11 +705,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         bookmarkData.title = title
         bookmarkData.bookmarked = isBookmarked
         bookmarkData.count = resCount
-        bookmarkData.badge = CompactNumberFormatter.format(resCount)
+        bookmarkData.badge = CompactNumberFormatter.formatCount(resCount)
 
         callbacks?.getFloatingWidget()?.apply {
-            setBookmarkCount(resCount)
-            setIsBookmarked(isBookmarked)
+            bookmarkCount = resCount
+            this.isBookmarked = isBookmarked
 
             callbacks?.setFloatingWidget(this)
         }
@@ -731,7 +731,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = FragmentRestaurantBinding.inflate(inflater, container, false)
+        binding = BaseRestaurantFragmentBinding.inflate(inflater, container, false)
         bindClickListeners()
 
         return binding?.root
@@ -747,37 +747,37 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     // This is the fraction of the app bar scrolled away, from 0 (expanded) to 1
                     // (collapsed). Example: an offset of -150 with a range of 300 gives 0.5. The
                     // range check above avoids dividing by zero before layout.
-                    viewModel?.onAppBarOffsetChanged(
+                    viewModel?.onScroll(
                         Math.abs((verticalOffset).toFloat()) / appBarLayout.totalScrollRange
                     )
                 }
             })
 
-        binding?.container?.apply {
-            setCacheManager(CacheManagers.DEFAULT)
-            setPlayerSelector(PlayerSelectors.DEFAULT)
+        binding?.videoContainer?.apply {
+            setCacheManager(CacheManager.DEFAULT)
+            setPlayerSelector(PlaybackErrors.getPlayerSelector())
         }
 
-        binding?.container?.addItemDecoration(
+        binding?.videoContainer?.addItemDecoration(
             SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-                    return (adapter?.getItems().getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+                    return (adapter?.getItems().getOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }))
-        binding?.container?.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
+        binding?.videoContainer?.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
             override fun getColor(position: Int): Int? {
-                return (adapter?.getItems().getItemOrNull(position) as? BgColorHolder)?.bgColor?.let {
+                return (adapter?.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                     context?.getColorFromData(it)
                 }
             }
         }))
-        binding?.container?.isNestedScrollingEnabled = true
+        binding?.videoContainer?.isNestedScrollingEnabled = true
 
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         // The page load starts before buildAdapter runs below. setItemsOnAdapter returns early
         // while adapter is null, so any items delivered in that window are not shown.
-        viewModel?.loadPage()
+        viewModel?.refresh()
 
         // The cast always holds, because onViewCreated assigns a RestaurantAdapterInteractionImpl
         // just above.
@@ -789,11 +789,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun bindClickListeners() {
-        binding?.backIcon?.setOnClickListener {
+        binding?.arrowBackIcon?.setOnClickListener {
             onBackClicked()
         }
 
-        binding?.bottomSheetHeader?.findViewById<ZIconFontTextView>(R.id.toolbar_action1)?.setOnClickListener {
+        binding?.collapsingToolbarView?.findViewById<ZIconFontTextView>(R.id.toolbar_action1)?.setOnClickListener {
             onBackClicked()
         }
 
@@ -803,7 +803,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             }
         }
 
-        binding?.bottomSheetHeader?.findViewById<ZTextView>(R.id.toolbar_action2)?.visibility = View.GONE
+        binding?.collapsingToolbarView?.findViewById<ZTextView>(R.id.toolbar_action2)?.visibility = View.GONE
 
         binding?.bookmarkIcon?.setOnClickListener {
             isBookmarkToggled = !isBookmarkToggled
@@ -811,7 +811,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             setBookmarkState(isBookmarkToggled)
 
             val index = findItemIndex(ItemResInfoBarData::class)
-            val data = getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getBookmarkType())
+            val data = getViewModel()?.repository?.getUserActionButton(UserActionButton.bookmarkType)
 
             data?.let {
                 // The shown count is derived locally as the stored count plus or minus 1, based on
@@ -871,13 +871,13 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun expandHeader() {
-        binding?.backIcon?.setTextColor(Color.WHITE)
+        binding?.arrowBackIcon?.setTextColor(Color.WHITE)
         binding?.toolbar?.setBackgroundColor(Color.TRANSPARENT)
         binding?.titleText?.visibility = View.GONE
         binding?.shareIcon?.setTextColor(Color.WHITE)
         binding?.bookmarkIcon?.setTextColor(Color.WHITE)
 
-        ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
+        ViewUtils.setStatusBarColorRes(activity, R.color.color_transparent)
 
         headerState = AppBarStateChangeListener.State.EXPANDED
 
@@ -889,7 +889,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     private fun collapseHeader(visibility: Int) {
         context?.let {
             binding?.toolbar?.visibility = visibility
-            binding?.backIcon?.setTextColor(it.getToolbarIconColor())
+            binding?.arrowBackIcon?.setTextColor(it.getToolbarIconColor())
             binding?.titleText?.visibility = View.VISIBLE
             binding?.toolbar?.setBackgroundColor(Color.WHITE)
             binding?.bookmarkIcon?.visibility = View.VISIBLE
@@ -908,15 +908,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     private fun setStatusBarForVisibility(visibility: Int) {
         // Only INVISIBLE selects a transparent status bar. VISIBLE and GONE both give white.
         if (visibility == View.INVISIBLE) {
-            ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
+            ViewUtils.setStatusBarColorRes(activity, R.color.color_transparent)
         } else {
-            ViewUtils.setStatusBarColor(activity, R.color.sushi_white)
+            ViewUtils.setStatusBarColorRes(activity, R.color.sushi_white)
         }
     }
 
     private fun setItemsOnAdapter(items: ArrayList<UniversalRvData>) {
         val adapter = adapter ?: return
-        binding?.container?.apply {
+        binding?.videoContainer?.apply {
             // Every call installs a new layout manager and a fresh view pool, so recycled views
             // from an earlier list are not reused.
             layoutManager = SpanLayoutConfigGridLayoutManager(
@@ -945,7 +945,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     override fun onDestroy() {
-        OrderPreferences.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this)
+        OrderPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
         viewModel?.onDestroy()
         viewModel = null
@@ -966,6 +966,14 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     fun getViewModel(): RestaurantViewModel? {
         return viewModel
+    }
+
+    fun updateItem(index: Int, data: UniversalRvData) {
+        adapter?.setItem(index, data)
+    }
+
+    fun updatePage(pageIndex: Int) {
+        viewModel?.pageIndex = pageIndex
     }
 
    fun bookmarkCountChanged(resBookmarkCount: Int) {
@@ -1008,15 +1016,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    private fun setToolbarVisibility(visibility: Int) {
+    fun setToolbarVisibility(visibility: Int) {
         binding?.shareIcon?.visibility = visibility
-        binding?.backIcon?.visibility = visibility
+        binding?.arrowBackIcon?.visibility = visibility
         binding?.bookmarkIcon?.visibility = visibility
     }
 
     private fun updateReviewBadge(resBookmarkCount: Int, index: Int) {
         val data =
-            getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getReviewType())
+            getViewModel()?.repository?.getUserActionButton(UserActionButton.reviewType)
         data?.let {
             val rData = data as ReviewUserActionButtonData
             rData.badge = resBookmarkCount.toString()
@@ -1032,7 +1040,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     fun setReviewVisibility(visibilityState: Int) {
-        binding?.bottomSheetHeader?.visibility = visibilityState
+        binding?.collapsingToolbarView?.visibility = visibilityState
         binding?.appBarLayout?.visibility = visibilityState
     }
 

@@ -35,7 +35,6 @@ import com.application.zomato.newRestaurant.widgets.floating.UserActionStates
 import com.application.zomato.newRestaurant.widgets.floating.ZFloatingBar
 import com.application.zomato.newRestaurant.widgets.floating.ZFloatingUIListener
 import com.application.zomato.restaurant.RestaurantCallFragment
-import com.application.zomato.restaurant.RestaurantMapHelper
 import com.application.zomato.review.display.view.ReviewDisplayActivity
 import com.application.zomato.tabbed.FragmentRemover
 import com.library.zomato.jumbo2.event.EventRequest
@@ -171,13 +170,13 @@ open class TabbedRestaurantActivity :
             isToolbarVisible,
             isToolbarIntersecting,
         )
-        fragment?.setToolbarState(4)
+        fragment?.setToolbarVisibility(4)
     }
 
     override fun onToolbarVisibilityChanged(isToolbarVisible: Boolean) {
         super.onToolbarVisibilityChanged(isToolbarVisible)
         if (!isToolbarVisible) {
-            fragment?.setToolbarState(0)
+            fragment?.setToolbarVisibility(0)
         } else {
             OrderAnalytics.trackResFeaturesClosed(
                 getViewModel()?.restaurantId?.toString(),
@@ -620,7 +619,7 @@ open class TabbedRestaurantActivity :
                 )
                 fragment = supportFragmentManager.findFragmentByTag(sheetFragmentTag(bottomSheetType))
                 if (fragment == null) {
-                    fragment = RestaurantMapHelper(
+                    fragment = com.application.zomato.restaurant.RestaurantNavigator(
                         this,
                         RestaurantCompact(
                             restaurantObj,
@@ -727,7 +726,7 @@ open class TabbedRestaurantActivity :
     private fun sheetFragmentTag(type: BottomSheetType): String = "ResbottomSheet:${type.value()}"
 
     override fun onGroupChanged(group: ViewGroup?) {
-        bottomSheetBehavior?.attachTo(group)
+        bottomSheetBehavior?.updateScrollingChild(group)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -938,6 +938,20 @@ fun View?.setTopInsetPadding(paddingView: View?) {
     }
 }
 
+/**
+ * Pads the view at start and end by the page's side spacing, keeping its top and bottom padding.
+ */
+fun View?.applyPadding() {
+    this ?: return
+    val sidePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+    setPaddingRelative(sidePadding, paddingTop, sidePadding, paddingBottom)
+}
+
+/**
+ * Colour of the toolbar's icons over a white (collapsed) toolbar.
+ */
+fun Context.getToolbarIconColor(): Int = ContextCompat.getColor(this, R.color.sushi_grey_900)
+
 fun createRippleDrawable(
     @ColorInt rippleColor: Int,
     shape: Drawable,

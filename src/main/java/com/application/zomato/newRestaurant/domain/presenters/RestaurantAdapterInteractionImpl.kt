@@ -184,7 +184,7 @@ class RestaurantAdapterInteractionImpl(private val callbacks: RestaurantViewCall
     }
 
     override fun updateItem(i: Int, universalRvData: UniversalRvData?) {
-        universalRvData?.let { viewModel?.updateItem(i, it) }
+        universalRvData?.let { callbacks?.fragment?.updateItem(i, it) }
     }
 
     override fun updateItemAnimated(i: Int, universalRvData: UniversalRvData?, z: Boolean) {
@@ -212,7 +212,7 @@ class RestaurantAdapterInteractionImpl(private val callbacks: RestaurantViewCall
 
     override fun showRating(rating_text: String?, rating: Double) {
         callbacks?.getFloatingWidget()?.let {
-            it.setRating(rating)
+            it.badgeValue = rating
             callbacks.setFloatingWidget(it)
         }
     }

@@ -438,6 +438,11 @@ public class ViewBindings {
         editText.setTextWatcherWithDebounce(textWatcher, true);
     }
 
+    public static void setSidePadding(View view, int sidePadding) {
+        if (view == null) return;
+        view.setPaddingRelative(sidePadding, view.getPaddingTop(), sidePadding, view.getPaddingBottom());
+    }
+
     public static void setMarginEnd(View view, int endMargin) {
         if(!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             return;
