@@ -40,7 +40,7 @@ import com.application.zomato.databinding.DrawerFooterBinding;
 import com.application.zomato.databinding.DrawerProfileBindingImpl;
 import com.application.zomato.databinding.DummyCardBinding;
 import com.application.zomato.databinding.EditorialPhotosViewPagerBindingImpl;
-import com.application.zomato.databinding.EditorialReviewBinding3;
+import com.application.zomato.databinding.EditorialReviewBinding2Impl;
 import com.application.zomato.databinding.EditorialReviewButtonBindingImpl;
 import com.application.zomato.databinding.EditorialReviewItemBinding2;
 import com.application.zomato.databinding.EnterCodeBindingImpl;
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITORIALREVIEW: {
         if ("layout/activity_editorial_review_0".equals(tag)) {
-          return new EditorialReviewBinding3(component, view);
+          return new EditorialReviewBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_editorial_review is invalid. Received: " + tag);
       }

@@ -23,7 +23,7 @@ public abstract class EditorialReviewBinding2 extends ViewDataBinding {
     protected EditorialReviewViewModel mEditorialViewModel;
 
     protected EditorialReviewBinding2(Object _bindingComponent, View _root, int _localFieldCount, @NonNull LinearLayout rootLayout, @NonNull View dividerView, @NonNull RelativeLayout contentLayout,
-                                      @NonNull ContainedToolbarBinding toolbarBinding, @NonNull ImageView closeIcon, @NonNull Container videoContainer, @Nullable ZIconFontTextView iconText, @Nullable Toolbar toolbar) {
+                                      @NonNull LayoutEditorialReviewHeaderBinding toolbarBinding, @NonNull ImageView closeIcon, @NonNull Container videoContainer, @Nullable ZIconFontTextView iconText, @Nullable Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
@@ -53,7 +53,7 @@ public abstract class EditorialReviewBinding2 extends ViewDataBinding {
 
     /** Included toolbar layout binding. */
     @NonNull
-    public final ContainedToolbarBinding toolbarBinding;
+    public final LayoutEditorialReviewHeaderBinding toolbarBinding;
 
     @NonNull
     public final ImageView closeIcon;

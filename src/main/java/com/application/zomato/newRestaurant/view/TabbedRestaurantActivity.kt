@@ -479,7 +479,7 @@ open class TabbedRestaurantActivity :
         return bottomSheetPresenter
     }
 
-    override fun getContentViewId(): Int {
+    fun getContentViewId(): Int {
         return R.id.container_restaurant_detail
     }
 

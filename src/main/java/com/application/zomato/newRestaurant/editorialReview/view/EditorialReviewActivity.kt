@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import com.application.zomato.databinding.EditorialReviewBinding
+import com.application.zomato.databinding.EditorialReviewBinding2
 import com.application.zomato.gallery.ZGallery
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialButtonData
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReview
@@ -37,7 +37,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import java.util.ArrayList
 
-class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.ViewModelInteraction {
+class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, EditorialReviewViewModel>(), EditorialReviewViewModel.ViewModelInteraction {
 
     private val statusBarHeight = ViewUtils.getStatusBarHeight()
     private var arguments: EditorialReviewPresenter? = null
@@ -64,7 +64,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     override fun getAnimationDuration() =
         ResourceUtils.getDimensionPixelSize(com.application.zomato.R.dimen.actionbar_primary_height)
 
-    override fun createViewDataBinding(): EditorialReviewBinding {
+    override fun createBinding(): EditorialReviewBinding2 {
         return DataBindingUtil.setContentView(
             this,
             com.application.zomato.R.layout.activity_editorial_review
@@ -80,7 +80,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     }
 
     override fun showFinish() {
-        (viewDataBinding as EditorialReviewBinding).editorialViewModel = viewModel as EditorialReviewViewModel?
+        binding.setEditorialViewModel(viewModel)
     }
 
     /**
@@ -112,7 +112,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
         setupStatusBar()
         // An empty title is passed; the toolbar starts transparent with white text and icons over
         // the header image.
-        setToolbarWithTitle((viewDataBinding as EditorialReviewBinding).toolbar, "", true, 0)
+        setToolbarWithTitle(binding.toolbar, "", true, 0)
         toolbar?.apply {
             setCustomBackgroundColor(ResourceUtils.getColor(com.application.zomato.R.color.color_transparent))
             setLeftIconAlpha(1f)
@@ -134,7 +134,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     protected fun setupStatusBar() {
         ViewUtils.setFullScreenLayout(window)
         ViewUtils.setStatusBarColorRes(this, com.application.zomato.R.color.color_transparent)
-        (viewDataBinding as EditorialReviewBinding).dummyStatusBar.layoutParams.height = statusBarHeight
+        binding.dividerView.layoutParams.height = statusBarHeight
     }
 
     /**
@@ -142,18 +142,18 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
      * of -120.
      */
     override fun scrollToItem(offset: Int) {
-        (viewDataBinding as EditorialReviewBinding).header.translationY = -offset.toFloat()
+        binding.contentLayout.translationY = -offset.toFloat()
     }
 
     override fun setHeaderAlpha(alpha: Float) {
-        (viewDataBinding as EditorialReviewBinding).header.alpha = alpha
+        binding.contentLayout.alpha = alpha
     }
 
     /**
      * Shifts the header image by the same rule as the header, opposite to the offset.
      */
     override fun setSelectedIndex(offset: Int) {
-        (viewDataBinding as EditorialReviewBinding).headerImage.translationY = -offset.toFloat()
+        binding.closeIcon.translationY = -offset.toFloat()
     }
 
     /**
@@ -166,7 +166,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     override fun showPopupMessage(message: String, action: String) {
         ViewUtils.showTooltip(
             this,
-            (viewDataBinding as EditorialReviewBinding).toolbar, 0L, message, action,
+            binding.toolbar, 0L, message, action,
             false, false, false, true, null
         )
     }
@@ -183,7 +183,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
             .setNegativeText(dialogData.negativeButtonText)
             .setListener(object : CustomDialog.DialogListener {
                 override fun onPositive(zCustomDialog: CustomDialog) {
-                    (viewModel as EditorialReviewViewModel).handleDialogButton(buttonType)
+                    viewModel.handleDialogButton(buttonType)
                     zCustomDialog.dismiss()
                 }
 
@@ -240,12 +240,12 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (viewModel as EditorialReviewViewModel).onReturnFromEditor(requestCode, resultCode, data)
+        viewModel.onReturnFromEditor(requestCode, resultCode, data)
 
         // Request code 3456 with RESULT_OK restarts the view timer; this runs after the view model
         // has already seen the result through onReturnFromEditor.
         if (requestCode == 3456 && resultCode == Activity.RESULT_OK) {
-            (viewModel as EditorialReviewViewModel).restartViewTimer()
+            viewModel.restartViewTimer()
         }
 
         // Request code 101 carries a video URL and playback state back from full screen; both
@@ -266,10 +266,10 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
      * unknown URL falls back to index 0 in the container.
      */
     private fun playVideo(videoUrl: String?, playbackInfo: PlaybackInfo?) {
-        val binding = viewDataBinding as EditorialReviewBinding?
+        val binding: EditorialReviewBinding2? = binding
         if (binding != null && binding.videoContainer != null && videoUrl != null && playbackInfo != null) {
             binding.videoContainer.setPlaybackInfo(
-                (viewModel as EditorialReviewViewModel?)?.findVideoIndex(videoUrl) ?: 0,
+                viewModel?.findVideoIndex(videoUrl) ?: 0,
                 playbackInfo
             )
         }
@@ -314,9 +314,9 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     override fun refreshView() {
         val anim: Animation =
             AnimationUtils.loadAnimation(applicationContext, com.application.zomato.R.anim.slide_in_bottom_fast)
-        val buttonContainer = (viewDataBinding as EditorialReviewBinding).buttonContainer
+        val buttonContainer = binding.rootLayout
         buttonContainer.visibility = View.VISIBLE
-        (viewDataBinding as EditorialReviewBinding).buttonContainer.startAnimation(anim)
+        binding.rootLayout.startAnimation(anim)
     }
 
     /**
@@ -329,9 +329,9 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
         )
 
         anim.setAnimationListener(AnimationEndListener(onAnimationFinished))
-        val buttonContainer = (viewDataBinding as EditorialReviewBinding).buttonContainer
+        val buttonContainer = binding.rootLayout
         buttonContainer.visibility = View.VISIBLE
-        (viewDataBinding as EditorialReviewBinding).buttonContainer.startAnimation(anim)
+        binding.rootLayout.startAnimation(anim)
     }
 
     override fun getStickyContainerPosition(): StickyContainerInfoProvider.ContainerPosition {
@@ -343,7 +343,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
      */
     override fun getButtonContainerY(): Int {
         val positionArray = IntArray(2)
-        (viewDataBinding as EditorialReviewBinding).buttonContainer.getLocationOnScreen(positionArray)
+        binding.rootLayout.getLocationOnScreen(positionArray)
         return positionArray[1]
     }
 

@@ -33,7 +33,7 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyViewModelStubFragment
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
-import com.zomato.ui.android.video.utils.ZPlayable
+import com.zomato.ui.android.video.utils.ExoToroPlayer
 
 class LocationVideosFragment :
         LazyViewModelStubFragment<EditorialReviewViewModel2>(),
@@ -51,9 +51,9 @@ class LocationVideosFragment :
                 intent.getStringExtra("DrawerState")?.let {
                     binding?.rvContainer?.let { container ->
                         if (it == "DrawerOpened") {
-                            container.B()
+                            container.pausePlayers()
                         } else {
-                            container.C()
+                            container.resumePlayers()
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class LocationVideosFragment :
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        binding?.rvContainer?.onWindowVisibilityChanged(
+        binding?.rvContainer?.dispatchWindowVisibilityChanged(
                 if (isVisibleToUser) View.VISIBLE else View.GONE)
     }
 
@@ -210,7 +210,7 @@ class LocationVideosFragment :
             // findPositionByUrl returns -1 when no item matches the URL, and nothing is applied
             // then.
             if (position != null && position != -1) {
-                (binding?.rvContainer?.h(position) as? ZPlayable)?.setPlaybackInfo(playbackInfo)
+                (binding?.rvContainer?.getPlayerAt(position) as? ExoToroPlayer)?.setPlaybackInfo(playbackInfo)
             }
         }
 

@@ -149,6 +149,32 @@ public class Container extends RecyclerView {
         }
     }
 
+    /** Pauses every playing player, keeping its playback info (a drawer or sheet covers the list). */
+    public void pausePlayers() {
+        for (PlayableView player : players) {
+            if (player.isPlaying()) {
+                savePlaybackInfo(player.getPlayerOrder(), player.getCurrentPlaybackInfo());
+                player.pause();
+            }
+        }
+    }
+
+    /** Plays again what the selector picks once the list is uncovered. */
+    public void resumePlayers() {
+        dispatchPlayback();
+    }
+
+    /** The attached player of the given order (adapter position), or null. */
+    @Nullable
+    public PlayableView getPlayerAt(int order) {
+        for (PlayableView player : players) {
+            if (player.getPlayerOrder() == order) {
+                return player;
+            }
+        }
+        return null;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(dispatcher);

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView;
  * Dirty bits: 0x1 sticky header, 0x2 editorial model, 0x4 included toolbar, 0x8 to 0x800 single
  * fields, 0x1000 invalidateAll.
  */
-public class EditorialReviewBindingImpl extends EditorialReviewBinding implements ItemClickListener.Callback {
+public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 implements ItemClickListener.Callback {
 
   /**
    * Twelve slots: indices 0 to 8 are tagged views, 9 the included toolbar, 10 and 11 views found
@@ -62,20 +62,20 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
   }
 
   @SuppressWarnings("unchecked")
-  public EditorialReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public EditorialReviewBinding2Impl(DataBindingComponent bindingComponent, View root) {
     // 12 must equal the slot count in sIncludes and sViewsWithIds or mapBindings mis-places views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   // constructor
-  private EditorialReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private EditorialReviewBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three observed locals: 0 sticky header, 1 editorial model, 2 included toolbar binding.
     super(bindingComponent, root,
       3
          , (LinearLayout) bindings[3]
          , (View) bindings[10]
          , (RelativeLayout) bindings[6]
-         , (ContainedToolbarBinding) bindings[9]
+         , (LayoutEditorialReviewHeaderBinding) bindings[9]
          , (ImageView) bindings[1]
          , (Container) bindings[2]
          , (ZIconFontTextView) bindings[7]
@@ -149,7 +149,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
   public void setEditorialViewModel(EditorialReviewViewModel EditorialViewModel) {
     // Slot 1, not 0: slot 0 observes the sticky header taken from this model.
     updateRegistration(1, EditorialViewModel);
-    this.editorialViewModel = EditorialViewModel;
+    this.mEditorialViewModel = EditorialViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -172,7 +172,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
       case 1 :
         return onChangeViewModel((EditorialReviewViewModel) object, fieldId);
       case 2 :
-        return onChangeIncludedLayout((ContainedToolbarBinding) object, fieldId);
+        return onChangeIncludedLayout((LayoutEditorialReviewHeaderBinding) object, fieldId);
     }
     return false;
   }
@@ -255,7 +255,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
     return false;
   }
 
-  private boolean onChangeIncludedLayout(ContainedToolbarBinding object, int fieldId) {
+  private boolean onChangeIncludedLayout(LayoutEditorialReviewHeaderBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -278,7 +278,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
     EditorialReviewHeaderViewModel editorialViewModelStickyHeader = null;
     ActionButtonData editorialViewModelSecondaryButton = null;
     NitroOverlayData editorialViewModelOverlayData = null;
-    EditorialReviewViewModel editorialViewModel = this.editorialViewModel;
+    EditorialReviewViewModel editorialViewModel = this.mEditorialViewModel;
     int editorialViewModelHeaderHeight = 0;
     int editorialViewModelPrimaryVisibility = 0;
     String editorialViewModelHeaderImageUrl = null;
@@ -399,7 +399,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
         // editorialViewModel != null
         boolean editorialViewModelJavaLangObjectNull = false;
         // editorialViewModel
-        EditorialReviewViewModel editorialViewModel = this.editorialViewModel;
+        EditorialReviewViewModel editorialViewModel = this.mEditorialViewModel;
 
 
         // Clicks before a model is set, or after it is cleared, do nothing.
@@ -413,7 +413,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
         // editorialViewModel != null
         boolean editorialViewModelJavaLangObjectNull = false;
         // editorialViewModel
-        EditorialReviewViewModel editorialViewModel = this.editorialViewModel;
+        EditorialReviewViewModel editorialViewModel = this.mEditorialViewModel;
 
 
         editorialViewModelJavaLangObjectNull = (editorialViewModel) != (null);
@@ -426,7 +426,7 @@ public class EditorialReviewBindingImpl extends EditorialReviewBinding implement
         // editorialViewModel != null
         boolean editorialViewModelJavaLangObjectNull = false;
         // editorialViewModel
-        EditorialReviewViewModel editorialViewModel = this.editorialViewModel;
+        EditorialReviewViewModel editorialViewModel = this.mEditorialViewModel;
 
 
         editorialViewModelJavaLangObjectNull = (editorialViewModel) != (null);
