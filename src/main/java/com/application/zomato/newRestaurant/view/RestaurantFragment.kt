@@ -320,11 +320,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun refreshIfUntracked() {
-        if (trackPage == false) viewModel?.repository?.refreshData()
+        if (trackPage == false) viewModel?.repository?.loadData()
     }
 
     private fun loadFeed() {
-        viewModel?.repository?.setTrackPage(trackPage)
+        viewModel?.repository?.setPending(trackPage)
     }
 
     private fun resetHeader() {
@@ -517,7 +517,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
                     binding?.coordinatorLayout?.let { coordinatorLayout ->
                         val actionButons =
-                            viewModel?.repository?.getRestaurant()?.userActionButton?.getButtons()
+                            viewModel?.repository?.getRestaurant()?.userActionButton?.userActionsData
                         val pageMetaData = viewModel?.repository?.getRestaurant()?.metaData
 
                         setMetaData(pageMetaData)
@@ -765,7 +765,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 }
             }))
         binding?.videoContainer?.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
-            override fun getColor(position: Int): Int? {
+            override fun getColorAt(position: Int): Int? {
                 return (adapter?.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                     context?.getColorFromData(it)
                 }
@@ -941,7 +941,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     override fun onStop() {
         super.onStop()
-        viewModel?.onStop()
+        viewModel?.onPause2()
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import com.zomato.ui.android.video.baseViewModels.controls.ControlsAnimator
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.ExoToroPlayerImpl
-import com.zomato.ui.android.video.utils.Playable
+import com.zomato.ui.android.video.utils.ExoToroPlayer
 
 /**
  * Holder for a video snippet whose Playable calls all go to one ExoToroPlayerImpl built on this
@@ -22,20 +22,20 @@ class LocationVideoSnippetViewHolder(
     binding: VideoSnippetBinding,
     viewModel: EditorialReviewSnippetViewModel,
     val exoToroPlayerImpl: ExoToroPlayerImpl = ExoToroPlayerImpl(
-        binding.include.layoutVideoBaseIncludeId.playerView,
+        binding.includedLayout!!.videoBase.playerView,
         viewModel.videoViewModel as BaseVideoViewModel
     )
-) : BindingViewHolder<LocationVideoSnippetData, EditorialReviewSnippetViewModel>(binding, viewModel), Playable {
+) : BindingViewHolder<LocationVideoSnippetData, EditorialReviewSnippetViewModel>(binding, viewModel) , ExoToroPlayer {
 
-    override fun getPlaybackInfo() = exoToroPlayerImpl.playbackInfo
+    override fun getPlaybackInfo() = exoToroPlayerImpl.getPlaybackInfo()
 
-    override fun getVideoData() = exoToroPlayerImpl.videoData
+    override fun getVideoData() = exoToroPlayerImpl.getVideoData()
 
-    override fun getPlaybackState() = exoToroPlayerImpl.playbackState
+    override fun getPlaybackState() = exoToroPlayerImpl.getPlaybackState()
 
-    override fun getPlayableView() = exoToroPlayerImpl.playableView
+    override fun getPlayableView() = exoToroPlayerImpl.getPlayableView()
 
-    override fun isPlaybackReady() = exoToroPlayerImpl.isPlaybackReady
+    override fun prepare() = exoToroPlayerImpl.prepare()
 
     override fun pause() = exoToroPlayerImpl.pause()
 
@@ -45,9 +45,9 @@ class LocationVideoSnippetViewHolder(
 
     override fun reset() = exoToroPlayerImpl.reset()
 
-    override fun stop() = exoToroPlayerImpl.stop()
+    override fun isLooping() = exoToroPlayerImpl.isLooping()
 
-    override fun isAutoPlayEnabled(): Boolean = exoToroPlayerImpl.isAutoPlayEnabled
+    override fun isAutoPlayEnabled(): Boolean = exoToroPlayerImpl.isAutoPlayEnabled()
 
     override fun setPlaybackInfo(info: PlaybackInfo?) = exoToroPlayerImpl.setPlaybackInfo(info)
 
@@ -82,16 +82,16 @@ class LocationVideoSnippetViewHolder(
             // starts.
             viewModel.videoViewModel.setViewCallback(
                 ControlsAnimator.createControlsCallback(
-                    binding.include.controlsViewGroup,
-                    binding.include.rewindIcon,
-                    binding.include.forwardIcon
+                    binding.includedLayout!!.controlsContainer,
+                    binding.root.findViewById(com.zomato.ui.android.R.id.rewindIcon),
+                    binding.root.findViewById(com.zomato.ui.android.R.id.forwardIcon)
                 )
             )
             binding.viewModel = viewModel
             val viewHolder = LocationVideoSnippetViewHolder(binding, viewModel)
             // Set after construction because the lambda reads the holder itself; the player asks
             // for the position lazily on each call, so it follows rebinding.
-            viewHolder.exoToroPlayerImpl.positionProvider = { viewHolder.e() }
+            viewHolder.exoToroPlayerImpl.positionProvider = { viewHolder.adapterPosition }
 
             return viewHolder
         }
