@@ -16,8 +16,8 @@ import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialR
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewViewModel;
 import com.application.zomato.ui.listeners.ItemClickListener;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.buttons.action.ActionButtonData;
-import com.zomato.ui.android.mvvm.binding.BindingAdapters;
+import com.zomato.ui.android.buttons.action.ActionButtonData2;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -276,7 +276,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
     }
     int editorialViewModelSecondaryVisibility = 0;
     EditorialReviewHeaderViewModel editorialViewModelStickyHeader = null;
-    ActionButtonData editorialViewModelSecondaryButton = null;
+    ActionButtonData2 editorialViewModelSecondaryButton = null;
     NitroOverlayData editorialViewModelOverlayData = null;
     EditorialReviewViewModel editorialViewModel = this.mEditorialViewModel;
     int editorialViewModelHeaderHeight = 0;
@@ -284,7 +284,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
     String editorialViewModelHeaderImageUrl = null;
     int editorialViewModelPlaceholderIcon = 0;
     int editorialViewModelLoadingVisibility = 0;
-    ActionButtonData editorialViewModelPrimaryButton = null;
+    ActionButtonData2 editorialViewModelPrimaryButton = null;
 
     if ((dirtyFlags & 0x1ffbL) != 0) {
       if ((dirtyFlags & 0x1402L) != 0) {
@@ -361,7 +361,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
       ViewBindings.applyStyleRes(this.closeIcon, editorialViewModelHeaderHeight);
     }
     if ((dirtyFlags & 0x101aL) != 0) {
-      BindingAdapters.loadImageSized(this.closeIcon, editorialViewModelHeaderImageUrl, editorialViewModelPlaceholderIcon);
+      ViewUtils2.loadImageSized(this.closeIcon, editorialViewModelHeaderImageUrl, editorialViewModelPlaceholderIcon);
     }
     if ((dirtyFlags & 0x1082L) != 0) {
       this.primaryButton.setVisibility(editorialViewModelPrimaryVisibility);
@@ -373,7 +373,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
     if ((dirtyFlags & 0x1000L) != 0) {
       this.primaryButton.setOnClickListener(primaryClickListener);
       this.secondaryButton.setOnClickListener(this.secondaryClickListener);
-      BindingAdapters.setTrackedClickListener(this.iconText, shareClickListener);
+      ViewUtils2.setTrackedClickListener(this.iconText, shareClickListener);
     }
     if ((dirtyFlags & 0x1202L) != 0) {
       this.secondaryButton.setVisibility(editorialViewModelSecondaryVisibility);

@@ -226,7 +226,7 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
         startActivity(intent)
     }
 
-    override fun trackVideoPlayback(baseVideoData: BaseVideoData?, playbackInfo: PlaybackInfo) {
+    override fun trackVideoPlayback(baseVideoData: BaseVideoData, playbackInfo: PlaybackInfo) {
         // A null video gives neither a launch nor a tracking event.
         baseVideoData ?: return
         // Full screen launch uses 2 as its argument and falls back to resId 0 when no presenter
@@ -268,7 +268,7 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
     private fun playVideo(videoUrl: String?, playbackInfo: PlaybackInfo?) {
         val binding: EditorialReviewBinding2? = binding
         if (binding != null && binding.videoContainer != null && videoUrl != null && playbackInfo != null) {
-            binding.videoContainer.setPlaybackInfo(
+            binding.videoContainer.savePlaybackInfo(
                 viewModel?.findVideoIndex(videoUrl) ?: 0,
                 playbackInfo
             )
@@ -284,10 +284,10 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
     }
 
     override fun openDeeplink(url: String) {
-        startActivity(WebViewActivity.FACTORY.buildIntent(this, url))
+        startActivity(WebViewActivity.createIntent(this, url))
     }
 
-    override fun showError(deeplink: String) {
+    override fun showError2(deeplink: String) {
         LoginHelper.handleDeeplink(this, deeplink)
     }
 
@@ -334,18 +334,18 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
         binding.rootLayout.startAnimation(anim)
     }
 
-    override fun getStickyContainerPosition(): StickyContainerInfoProvider.ContainerPosition {
-        return StickyContainerInfoProvider.ContainerPosition.BOTTOM
-    }
+    override val position: StickyContainerInfoProvider.ContainerPosition?
+        get() = StickyContainerInfoProvider.ContainerPosition.BOTTOM
 
     /**
      * Index 1 of the location array holds the container's on-screen Y coordinate in pixels.
      */
-    override fun getButtonContainerY(): Int {
-        val positionArray = IntArray(2)
-        binding.rootLayout.getLocationOnScreen(positionArray)
-        return positionArray[1]
-    }
+    override val containerTop: Int
+        get() {
+            val positionArray = IntArray(2)
+            binding.rootLayout.getLocationOnScreen(positionArray)
+            return positionArray[1]
+        }
 
     /**
      * Opens the restaurant page for resId with request code 34278; that code is not handled in
