@@ -269,7 +269,7 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
         val binding: EditorialReviewBinding2? = binding
         if (binding != null && binding.videoContainer != null && videoUrl != null && playbackInfo != null) {
             binding.videoContainer.savePlaybackInfo(
-                viewModel?.findVideoIndex(videoUrl) ?: 0,
+                viewModel?.getVideoPosition(videoUrl) ?: 0,
                 playbackInfo
             )
         }
