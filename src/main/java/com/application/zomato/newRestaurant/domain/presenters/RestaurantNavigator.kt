@@ -16,6 +16,7 @@ import com.application.zomato.collections.v14.views.CollectionDetailsActivity
 import com.application.zomato.deals.dealsListing.view.DealsPageActivity
 import com.application.zomato.deals.trackResDealCardTap
 import com.application.zomato.gallery.ZGallery
+import com.application.zomato.infinity.misc.InfinityNavigator
 import com.application.zomato.mapUtils.MapDirections
 import com.application.zomato.newRestaurant.g.RestaurantAnalytics
 import com.application.zomato.newRestaurant.domain.RestaurantPageView
@@ -315,8 +316,8 @@ class RestaurantNavigator : RestaurantPageView {
 
     override fun openWebLink(deeplink: Uri) {
         getActivity()?.let { activity ->
-            activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                routeDeepLink(deeplink.toString())
+            activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let { safeActivity ->
+                InfinityNavigator.openDeepLink(safeActivity, deeplink)
             }
         }
     }
