@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.application.zomato.databinding.FragmentRestaurantBinding
+import com.application.zomato.databinding.BaseRestaurantFragmentBinding
 import com.application.zomato.newRestaurant.listeners.RestaurantCompositeListener
 import com.application.zomato.newRestaurant.listeners.RestaurantItemListener
 import com.application.zomato.newRestaurant.listeners.RestaurantViewCallbacks
@@ -30,62 +30,21 @@ import com.application.zomato.newRestaurant.models.models_v14.rendererdata.Resta
 import com.application.zomato.newRestaurant.viewmodel.ItemResInfoBarData
 import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel
 import com.application.zomato.newRestaurant.uiHelpers.PageSpacingDecoration
-import com.application.zomato.newRestaurant.viewrenderers.ResAddressVR
-import com.application.zomato.newRestaurant.viewrenderers.ResAmenitiesVR
-import com.application.zomato.newRestaurant.viewrenderers.ResButtonVR
-import com.application.zomato.newRestaurant.viewrenderers.ResCardStackVR
-import com.application.zomato.newRestaurant.viewrenderers.ResCarouselVR
-import com.application.zomato.newRestaurant.viewrenderers.ResCollectionVR
-import com.application.zomato.newRestaurant.viewrenderers.ResContactVR
-import com.application.zomato.newRestaurant.viewrenderers.ResDisclaimerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResDividerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResEmptyStateVR
-import com.application.zomato.newRestaurant.viewrenderers.ResFeatureVR
-import com.application.zomato.newRestaurant.viewrenderers.ResFooterVR
-import com.application.zomato.newRestaurant.viewrenderers.ResGalleryVR
-import com.application.zomato.newRestaurant.viewrenderers.ResHeaderVR
-import com.application.zomato.newRestaurant.viewrenderers.ResHighlightsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResInfoBarVR
-import com.application.zomato.newRestaurant.viewrenderers.ResMediaVR
-import com.application.zomato.newRestaurant.viewrenderers.ResMenuVR
-import com.application.zomato.newRestaurant.viewrenderers.ResOfferVR
-import com.application.zomato.newRestaurant.viewrenderers.ResPhotoVR
-import com.application.zomato.newRestaurant.viewrenderers.ResPromoVR
-import com.application.zomato.newRestaurant.viewrenderers.ResRatingVR
-import com.application.zomato.newRestaurant.viewrenderers.ResReviewHighlightsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResReviewSummaryVR
-import com.application.zomato.newRestaurant.viewrenderers.ResReviewVR
-import com.application.zomato.newRestaurant.viewrenderers.ResSectionTitleVR
-import com.application.zomato.newRestaurant.viewrenderers.ResSeparatorVR
-import com.application.zomato.newRestaurant.viewrenderers.ResShimmerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResSpacerVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTagsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTextVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTimingsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResTitleVR
-import com.application.zomato.newRestaurant.viewrenderers.ResUserActionsVR
-import com.application.zomato.newRestaurant.viewrenderers.ResUserReviewVR
-import com.application.zomato.newRestaurant.viewrenderers.ResVideoVR
 import com.application.zomato.newRestaurant.widgets.floating.UserActionStates
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.nitro.menu.customisation.AppBarStateChangeListener
-import com.library.zomato.ordering.restaurant.renderers.RestaurantCartSnippetVR
-import com.library.zomato.ordering.restaurant.renderers.RestaurantMenuSnippetVR
-import com.library.zomato.ordering.searchv14.renderers.SearchResultVR
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.CompactNumberFormatter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.perftrack.TraceManager
 import com.zomato.ui.android.baseClasses.BaseFragment
-import com.zomato.ui.android.mvvm.viewmodel.BindingAdapters
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
 import com.zomato.ui.android.utils.AppIndexing
 import com.zomato.ui.android.utils.StatusBarHelper
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.android.video.toro.CacheManagers
-import com.zomato.ui.android.video.toro.PlayerSelectors
-import com.zomato.ui.android.video.viewRenderer.VideoVR
-import com.zomato.ui.android.video.viewRenderer.horizontalContainerVR.HorizontalVideoContainerVR
+import com.zomato.ui.android.video.toro.CacheManager
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
@@ -95,7 +54,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.DummyViewData
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.utils.applyPadding
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getItemOrNull
+import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.getToolbarIconColor
 import com.zomato.ui.lib.utils.setTopInsetPadding
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
@@ -103,16 +62,58 @@ import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.ButtonSnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType42VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType4VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType5VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalRvVR
+import com.application.zomato.newRestaurant.viewrenderers.ActionCardItemViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.CardStackItemsRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ChefDetailsRenderer
+import com.application.zomato.newRestaurant.viewrenderers.CostDetailRenderer
+import com.application.zomato.newRestaurant.viewrenderers.DailyMenuSectionViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FakeReviewAdvisoryRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FoodDeliveryItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FooterRenderer
+import com.application.zomato.newRestaurant.viewrenderers.FunctionBookingRenderer
+import com.application.zomato.newRestaurant.viewrenderers.HorizontalDeeplinkButtonListRenderer
+import com.application.zomato.newRestaurant.viewrenderers.IconLabelViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemRecommendedByRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemResBannerUpdateRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemResInfoBarRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ItemResTextViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.OrderActiveStateItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.OrderInactiveStateItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ParagraphRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResRatingHistogramRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResRatingStreakRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResStatusDetailsViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ResTrustworthyRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantAddressCardViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantEventItemRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantPostItemViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantRatingRenderer
+import com.application.zomato.newRestaurant.viewrenderers.RestaurantReviewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ReviewHighlightsViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.ReviewTagsPillViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SectionBookingViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SectionDescriptionViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SectionHeaderViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.SuspiciousReviewViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TableBookingItemViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TableBookingTimingViewRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TagRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TitleSubtitleButtonAlertRenderer
+import com.application.zomato.newRestaurant.viewrenderers.TitleSubtitleButtonRenderer
+import com.library.zomato.ordering.restaurant.renderers.BasicInfoRenderer
+import com.library.zomato.ordering.restaurant.renderers.CoreFeatureRenderer
+import com.zomato.ui.android.recyclerViews.universalRV.renderers.HorizontalRvRenderer
+import com.zomato.ui.android.video.viewRenderer.VideoSelectiveControlsType1Renderer
+import com.zomato.ui.android.video.viewRenderer.horizontalContainerVR.HorizontalContainerViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.DummyViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType42ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType5ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType13Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType4Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zdatakit.common.AppIndexInfo
 
 import kotlin.reflect.KClass
@@ -127,7 +128,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // The listener is registered before super.onCreate and removed in onDestroy, so cart-count
         // changes are heard for the fragment's whole life, including while paused. While paused
         // they are queued as a pending action.
-        OrderPreferences.getSharedPreferences().registerOnSharedPreferenceChangeListener(this)
+        OrderPreferences.getPreferences().registerOnSharedPreferenceChangeListener(this)
         super.onCreate(savedInstanceState)
         // Saved state wins over arguments, so a recreated fragment reloads the same page it last
         // showed. savedBundle is what onSaveInstanceState writes back under KEY_BUNDLE.
@@ -150,87 +151,93 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // Bottom-sheet mode swaps the toolbar for the sheet header and hides the collapsing parts.
         if (bundle.getBoolean("IS_BOTTOM_SHEET_MODE")) {
             with(binding) {
-                BindingAdapters.setSidePadding(
-                    this?.container,
+                ViewBindings.setSidePadding(
+                    this?.videoContainer,
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                 )
-                this?.container?.applyPadding()
-                this?.shimmer?.applyPadding()
+                this?.videoContainer?.applyPadding()
+                this?.shimmerView?.applyPadding()
                 this?.toolbar?.visibility = View.GONE
                 this?.appBarLayout?.setBackgroundColor(Color.TRANSPARENT)
-                this?.bottomSheetHeader?.visibility = View.VISIBLE
+                this?.collapsingToolbarView?.visibility = View.VISIBLE
                 this?.collapsingToolbar?.visibility = View.GONE
-                setTopInsetPadding(this?.root, this?.bottomSheetHeader)
-                this?.frameLayout?.visibility = View.GONE
+                this?.root.setTopInsetPadding(this?.collapsingToolbarView)
+                this?.floatingBarContainer?.visibility = View.GONE
             }
         }
     }
 
     private fun buildAdapter(impl: RestaurantAdapterInteractionImpl) {
+        // The page's rows: one renderer for each data type that the page's sections are curated
+        // into; the horizontal lists hold the snippets two to a screen.
+        @Suppress("UNCHECKED_CAST")
+        fun group(vararg renderers: ViewRenderer2<*, *>) =
+            renderers.map { it as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder> }.toMutableList()
+
         val listOfRenderers = listOf(
-            RestaurantMenuSnippetVR(impl),
-            ResSeparatorVR(),
-            ResHeaderVR(impl),
-            ResInfoBarVR(impl),
-            ResGalleryVR(impl),
-            ResCarouselVR(impl),
-            ResReviewVR(impl),
-            ResShimmerVR(),
-            ResTitleVR(),
-            ResTimingsVR(impl),
-            ResTagsVR(impl),
-            ResAddressVR(impl),
-            ResAmenitiesVR(impl),
-            ResReviewHighlightsVR(impl),
-            ResOfferVR(impl),
-            ResCardStackVR(impl),
-            ResPhotoVR(impl),
-            ResVideoVR(impl),
-            ResMenuVR(impl),
-            ResCollectionVR(impl),
-            ResPromoVR(impl),
-            ResSectionTitleVR(),
-            ResFeatureVR(impl),
-            ResContactVR(impl),
-            ResRatingVR(impl),
-            ResUserActionsVR(impl),
-            ResUserReviewVR(impl),
-            ResDividerVR(),
-            ResEmptyStateVR(),
-            ResFooterVR(),
-            SearchResultVR(),
-            ImageTextSnippetType5VR(impl),
-            SnippetHeaderVR(impl),
-            ImageTextSnippetType13VR(impl),
-            ImageTextSnippetType42VR(impl),
-            ResDisclaimerVR(),
-            ResSpacerVR(),
-            TextSnippetVR(impl),
-            ButtonSnippetVR(impl),
-            ResTextVR(),
-            ResButtonVR(),
-            ResMediaVR(impl),
-            ResHighlightsVR(impl),
-            HorizontalVideoContainerVR(listOf(VideoVR(impl, 2, false))),
-            ImageTextSnippetType8VR(impl),
-            EmptySnippetVR(),
-            HorizontalRvVR(
-                listOf(
-                    ImageTextSnippetType5VR(impl, 2),
-                    ImageTextSnippetType8VR(impl, 2),
-                    ImageTextSnippetType42VR(impl, 2),
-                    ImageTextSnippetType4VR(impl, 2),
-                    RestaurantCartSnippetVR(impl),
-                    ImageTextSnippetType13VR(impl)
+            BasicInfoRenderer(impl),
+            CoreFeatureRenderer(impl),
+            ItemResInfoBarRenderer(impl),
+            ResStatusDetailsViewRenderer(),
+            CardStackItemsRenderer(impl),
+            ActionCardItemViewRenderer(impl),
+            SectionHeaderViewRenderer(impl),
+            SectionDescriptionViewRenderer(),
+            ParagraphRenderer(),
+            RestaurantRatingRenderer(impl),
+            ResRatingHistogramRenderer(impl),
+            ResRatingStreakRenderer(),
+            ResTrustworthyRenderer(impl),
+            RestaurantReviewRenderer(impl),
+            ReviewHighlightsViewRenderer(impl),
+            ReviewTagsPillViewRenderer(impl),
+            SuspiciousReviewViewRenderer(impl),
+            FakeReviewAdvisoryRenderer(impl),
+            ItemRecommendedByRenderer(impl),
+            ItemResTextViewRenderer(impl),
+            ItemResBannerUpdateRenderer(),
+            RestaurantAddressCardViewRenderer(impl),
+            HorizontalDeeplinkButtonListRenderer(impl),
+            IconLabelViewRenderer(),
+            CostDetailRenderer(),
+            ChefDetailsRenderer(impl),
+            DailyMenuSectionViewRenderer(),
+            FoodDeliveryItemRenderer(),
+            FunctionBookingRenderer(impl),
+            TableBookingItemViewRenderer(impl),
+            TableBookingTimingViewRenderer(impl),
+            SectionBookingViewRenderer(impl),
+            OrderActiveStateItemRenderer(impl),
+            OrderInactiveStateItemRenderer(impl),
+            TitleSubtitleButtonRenderer(impl),
+            TitleSubtitleButtonAlertRenderer(impl),
+            RestaurantEventItemRenderer(impl),
+            RestaurantPostItemViewRenderer(),
+            TagRenderer(),
+            FooterRenderer(),
+            TextItemRenderer(impl),
+            ZButtonRenderer(impl),
+            DummyViewRenderer(),
+            ImageTextSnippetType5ViewRenderer(impl),
+            ImageTextType13Renderer(impl),
+            ImageTextSnippetType42ViewRenderer(impl),
+            ImageTextSnippetType8ViewRenderer(impl),
+            HorizontalContainerViewRenderer(group(VideoSelectiveControlsType1Renderer(impl, 2, false))),
+            HorizontalRvRenderer(
+                group(
+                    ImageTextSnippetType5ViewRenderer(impl, 2),
+                    ImageTextSnippetType8ViewRenderer(impl, 2),
+                    ImageTextSnippetType42ViewRenderer(impl, 2),
+                    ImageTextType4Renderer(impl, 2),
+                    ImageTextType13Renderer(impl)
                 )
-            ),
-            ResReviewSummaryVR(impl)
+            )
         )
 
         adapter = UniversalAdapter(listOfRenderers)
 
         adapter?.let { universalAdapter ->
-            binding?.container?.addItemDecoration(
+            binding?.videoContainer?.addItemDecoration(
                 SpacingDecoration(
                     PageSpacingDecoration(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), universalAdapter
@@ -240,7 +247,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    private var binding: FragmentRestaurantBinding? = null
+    private var binding: BaseRestaurantFragmentBinding? = null
     private var callbacks: RestaurantViewCallbacks? = null
     private var viewModel: RestaurantViewModel? = null
     private var adapter: UniversalAdapter? = null
@@ -250,7 +257,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         const val KEY_BUNDLE = "KEY_BUNDLE"
     }
 
-    private var compositeListener: RestaurantCompositeListener? = null
+    private var compositeListener: RestaurantAdapterInteractionImpl? = null
 
     private var headerState = AppBarStateChangeListener.State.EXPANDED
 
@@ -313,11 +320,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun refreshIfUntracked() {
-        if (trackPage == false) viewModel?.getRepository()?.refreshData()
+        if (trackPage == false) viewModel?.repository?.loadData()
     }
 
     private fun loadFeed() {
-        viewModel?.getRepository()?.setTrackPage(trackPage)
+        viewModel?.repository?.setPending(trackPage)
     }
 
     private fun resetHeader() {
@@ -352,7 +359,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         val currentSavedCart = OrderUtils.getSavedCart()
 
         val cartResId = currentSavedCart?.resId
-        val selectedRestaurantId = getViewModel()?.getResId()
+        val selectedRestaurantId = getViewModel()?.restaurantId
 
         // Resetting the next index value to 0 (only when this restaurant is not associated with that orders).
         val nextIndexForTakeAway = if (cartResId == selectedRestaurantId) {
@@ -365,8 +372,8 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // CardStackItemsRendererData is present. Both mean there is nothing to update.
         if (cardStackViewIndex != null) {
             if (cardStackViewIndex != -1) {
-                val updatedCardStack = adapter?.getCurrentDataList()?.let {
-                    it.getItemOrNull(
+                val updatedCardStack = adapter?.getItems()?.let {
+                    it.getOrNull(
                         cardStackViewIndex
                     )
                 } as? CardStackItemsRendererData
@@ -462,7 +469,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             val additionalData =
                 (actionCardDat?.actionCardData?.additionalData as? BaseAdditionalActionCardData)
 
-            if (additionalData?.getCardType() == cardType) {
+            if (additionalData?.type2 == cardType) {
                 takeawayCardIndex = index
                 takeawayCard = item
             }
@@ -470,7 +477,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
         takeawayCard?.let { deliveryCard ->
             if (takeawayCardIndex != Int.MIN_VALUE) {
-                deliveryCard.actionCardData?.setItemCount(itemCount)
+                deliveryCard.actionCardData?.itemCount = itemCount
 
                 (updatedCardStack?.cardItems as? ArrayList)?.set(takeawayCardIndex, deliveryCard)
                 adapter?.notifyItemChanged(cardStackViewIndex)
@@ -483,13 +490,13 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         RestaurantViewModel(
             callbacks,
             object : RestaurantItemListener {
-                override fun onItemsUpdated(items: ArrayList<UniversalRvData>?) {
+                override fun appendItems(items: ArrayList<UniversalRvData>) {
                     items?.let {
                         setItemsOnAdapter(it)
                     }
                 }
 
-                override fun onBookmarkUpdated(count: Int, idx: Int, isBookmarked: Boolean) {
+                override fun scrollToItem(count: Int, idx: Int, isBookmarked: Boolean) {
                     when (idx) {
                         // An idx of Int.MIN_VALUE means no bookmark change to show, so the info
                         // bar is left alone.
@@ -503,15 +510,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     }
                 }
 
-                override fun onItemsLoaded(items: ArrayList<UniversalRvData>?) {
+                override fun setItems(items: ArrayList<UniversalRvData>) {
                     items ?: return
 
                     setItemsOnAdapter(items)
 
-                    binding?.coordinator?.let { coordinatorLayout ->
+                    binding?.coordinatorLayout?.let { coordinatorLayout ->
                         val actionButons =
-                            viewModel?.getRepository()?.getRestaurant()?.userActionButton?.getButtons()
-                        val pageMetaData = viewModel?.getRepository()?.getRestaurant()?.metaData
+                            viewModel?.repository?.getRestaurant()?.userActionButton?.userActionsData
+                        val pageMetaData = viewModel?.repository?.getRestaurant()?.metaData
 
                         setMetaData(pageMetaData)
 
@@ -531,14 +538,14 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
                     // "0" is reported when no restaurant id is available yet, so the trace always
                     // carries a res_id.
-                    val resIdFroAnalytics = viewModel?.getResId()?.toString() ?: "0"
-                    TraceManager.trace(
-                        "open_res_page", mapOf(Pair("res_id", resIdFroAnalytics))
+                    val resIdFroAnalytics = viewModel?.restaurantId?.toString() ?: "0"
+                    TraceManager.stopTrace(
+                        "open_res_page", hashMapOf(Pair("res_id", resIdFroAnalytics))
                     )
                     resetBookmarkAction()
                 }
 
-                override fun onItemUpdated(data: UniversalRvData) {
+                override fun addItem(data: UniversalRvData) {
                     if (data is RestaurantRatingRendererData) {
                         // The rating row is updated only when one exists. The user-action state is
                         // still updated either way, keeping its old rating when the new one is
@@ -551,20 +558,20 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                                 bookmarkCountChanged(it)
                             }
 
-                            adapter?.updateItem(index, data)
+                            adapter?.setItem(index, data)
                         }
 
                         callbacks?.getFloatingWidget()?.let {
                             val newRating =
-                                data.restaurantRatingResetData?.rating?.toDouble() ?: it.getRating()
-                            it.setRating(newRating)
+                                data.restaurantRatingResetData?.rating?.toDouble() ?: it.badgeValue
+                            it.badgeValue = newRating
 
                             callbacks?.setFloatingWidget(it)
                         }
                     }
                 }
 
-                override fun onSectionLoaded(
+                override fun setItemsWithTitle(
                     items: ArrayList<UniversalRvData>,
                     type: String
                 ) {
@@ -579,7 +586,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         pageMetaData?.let {
             it.bookmarkData?.let { bookmarkData ->
 
-                val isBookmarked = bookmarkData.getEnabled()
+                val isBookmarked = bookmarkData.isEnabled
                 // The icon is disabled and greyed unless the enabled flag is exactly 1. A null
                 // value counts as disabled.
                 if (isBookmarked == null || isBookmarked != 1) {
@@ -587,7 +594,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     binding?.bookmarkIcon?.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_300))
                 }
 
-                val isBookmarkToggled = bookmarkData.getIsBookmarked() ?: false
+                val isBookmarkToggled = bookmarkData.bookmarked ?: false
                 setBookmarkState(isBookmarkToggled)
             }
         }
@@ -615,7 +622,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         if (rvDataSize <= 0) return true
 
         var placeHolderIndex = Int.MIN_VALUE
-        adapter?.getCurrentDataList()?.let {
+        adapter?.getItems()?.let {
             run loop@{
                 it.forEachIndexed { index, data ->
                     val dummy = data as? DummyViewData
@@ -633,14 +640,14 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             // Insert first, then remove the shifted placeholder, so each notify call matches the
             // list at that moment. Example: placeholder at 5 and 3 items give items at 5..7, and
             // the placeholder moves to 8 and is removed there.
-            it.getCurrentDataList()?.addAll(placeHolderIndex, items)
+            it.getItems()?.addAll(placeHolderIndex, items)
 
             // notify the inserted items
             it.notifyItemRangeInserted(placeHolderIndex, rvDataSize)
 
             // remove the placeholder item, now placed after the inserted items
             val placeholderIndex = placeHolderIndex + rvDataSize
-            it.getCurrentDataList()?.removeAt(placeholderIndex)
+            it.getItems()?.removeAt(placeholderIndex)
             it.notifyItemRemoved(placeholderIndex)
         }
 
@@ -649,7 +656,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     private fun resetBookmarkAction() {
         val data =
-            getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getBookmarkType())
+            getViewModel()?.repository?.getUserActionButton(UserActionButton.bookmarkType)
         val bookmarkData = data as? BookmarkUserActionButtonData
         bookmarkData?.bookmarked?.let {
             setBookmarkState(it)
@@ -658,7 +665,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     private fun scrollToItemAt(isBookmarked: Boolean, idx: Int, resPageInfoIndex: Int) {
         val data =
-            getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getBookmarkType())
+            getViewModel()?.repository?.getUserActionButton(UserActionButton.bookmarkType)
         data?.let {
             updateBookmarkButton(it, isBookmarked, idx, resPageInfoIndex)
             setBookmarkState(isBookmarked)
@@ -698,11 +705,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         bookmarkData.title = title
         bookmarkData.bookmarked = isBookmarked
         bookmarkData.count = resCount
-        bookmarkData.badge = CompactNumberFormatter.format(resCount)
+        bookmarkData.badge = CompactNumberFormatter.formatCount(resCount)
 
         callbacks?.getFloatingWidget()?.apply {
-            setBookmarkCount(resCount)
-            setIsBookmarked(isBookmarked)
+            bookmarkCount = resCount
+            this.isBookmarked = isBookmarked
 
             callbacks?.setFloatingWidget(this)
         }
@@ -713,8 +720,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             // caller is ignored.
             if (resPageInfoIndex >= 0 && resPageInfoIndex <= itemCount) {
 
-                val item = adapter?.getItem(resPageInfoIndex)
-                adapter?.updateItem(resPageInfoIndex, item)
+                adapter?.notifyItemChanged(resPageInfoIndex)
             }
         }
     }
@@ -725,7 +731,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = FragmentRestaurantBinding.inflate(inflater, container, false)
+        binding = BaseRestaurantFragmentBinding.inflate(inflater, container, false)
         bindClickListeners()
 
         return binding?.root
@@ -741,37 +747,37 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     // This is the fraction of the app bar scrolled away, from 0 (expanded) to 1
                     // (collapsed). Example: an offset of -150 with a range of 300 gives 0.5. The
                     // range check above avoids dividing by zero before layout.
-                    viewModel?.onAppBarOffsetChanged(
+                    viewModel?.onScroll(
                         Math.abs((verticalOffset).toFloat()) / appBarLayout.totalScrollRange
                     )
                 }
             })
 
-        binding?.container?.apply {
-            setCacheManager(CacheManagers.DEFAULT)
-            setPlayerSelector(PlayerSelectors.DEFAULT)
+        binding?.videoContainer?.apply {
+            setCacheManager(CacheManager.DEFAULT)
+            setPlayerSelector(PlaybackErrors.getPlayerSelector())
         }
 
-        binding?.container?.addItemDecoration(
+        binding?.videoContainer?.addItemDecoration(
             SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-                    return (adapter?.getCurrentDataList().getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+                    return (adapter?.getItems().getOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }))
-        binding?.container?.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
-            override fun getColor(position: Int): Int? {
-                return (adapter?.getCurrentDataList().getItemOrNull(position) as? BgColorHolder)?.bgColor?.let {
+        binding?.videoContainer?.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
+            override fun getColorAt(position: Int): Int? {
+                return (adapter?.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                     context?.getColorFromData(it)
                 }
             }
         }))
-        binding?.container?.isNestedScrollingEnabled = true
+        binding?.videoContainer?.isNestedScrollingEnabled = true
 
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         // The page load starts before buildAdapter runs below. setItemsOnAdapter returns early
         // while adapter is null, so any items delivered in that window are not shown.
-        viewModel?.loadPage()
+        viewModel?.refresh()
 
         // The cast always holds, because onViewCreated assigns a RestaurantAdapterInteractionImpl
         // just above.
@@ -783,11 +789,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun bindClickListeners() {
-        binding?.backIcon?.setOnClickListener {
+        binding?.arrowBackIcon?.setOnClickListener {
             onBackClicked()
         }
 
-        binding?.bottomSheetHeader?.findViewById<ZIconFontTextView>(R.id.toolbar_action1)?.setOnClickListener {
+        binding?.collapsingToolbarView?.findViewById<ZIconFontTextView>(R.id.toolbar_action1)?.setOnClickListener {
             onBackClicked()
         }
 
@@ -797,7 +803,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             }
         }
 
-        binding?.bottomSheetHeader?.findViewById<ZTextView>(R.id.toolbar_action2)?.visibility = View.GONE
+        binding?.collapsingToolbarView?.findViewById<ZTextView>(R.id.toolbar_action2)?.visibility = View.GONE
 
         binding?.bookmarkIcon?.setOnClickListener {
             isBookmarkToggled = !isBookmarkToggled
@@ -805,7 +811,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             setBookmarkState(isBookmarkToggled)
 
             val index = findItemIndex(ItemResInfoBarData::class)
-            val data = getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getBookmarkType())
+            val data = getViewModel()?.repository?.getUserActionButton(UserActionButton.bookmarkType)
 
             data?.let {
                 // The shown count is derived locally as the stored count plus or minus 1, based on
@@ -830,7 +836,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             }
             // Action 1 is passed with the new toggle state, after the icon has already been
             // switched optimistically.
-            compositeListener?.onActionButtonClicked(
+            compositeListener?.handleActionButton(
                 1,
                 isBookmarkToggled
             )
@@ -865,13 +871,13 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun expandHeader() {
-        binding?.backIcon?.setTextColor(Color.WHITE)
+        binding?.arrowBackIcon?.setTextColor(Color.WHITE)
         binding?.toolbar?.setBackgroundColor(Color.TRANSPARENT)
         binding?.titleText?.visibility = View.GONE
         binding?.shareIcon?.setTextColor(Color.WHITE)
         binding?.bookmarkIcon?.setTextColor(Color.WHITE)
 
-        ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
+        ViewUtils.setStatusBarColorRes(activity, R.color.color_transparent)
 
         headerState = AppBarStateChangeListener.State.EXPANDED
 
@@ -883,7 +889,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     private fun collapseHeader(visibility: Int) {
         context?.let {
             binding?.toolbar?.visibility = visibility
-            binding?.backIcon?.setTextColor(it.getToolbarIconColor())
+            binding?.arrowBackIcon?.setTextColor(it.getToolbarIconColor())
             binding?.titleText?.visibility = View.VISIBLE
             binding?.toolbar?.setBackgroundColor(Color.WHITE)
             binding?.bookmarkIcon?.visibility = View.VISIBLE
@@ -902,30 +908,30 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     private fun setStatusBarForVisibility(visibility: Int) {
         // Only INVISIBLE selects a transparent status bar. VISIBLE and GONE both give white.
         if (visibility == View.INVISIBLE) {
-            ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
+            ViewUtils.setStatusBarColorRes(activity, R.color.color_transparent)
         } else {
-            ViewUtils.setStatusBarColor(activity, R.color.sushi_white)
+            ViewUtils.setStatusBarColorRes(activity, R.color.sushi_white)
         }
     }
 
     private fun setItemsOnAdapter(items: ArrayList<UniversalRvData>) {
         val adapter = adapter ?: return
-        binding?.container?.apply {
+        binding?.videoContainer?.apply {
             // Every call installs a new layout manager and a fresh view pool, so recycled views
             // from an earlier list are not reused.
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@RestaurantFragment.context,
                 itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                     override fun getItem(position: Int): Any? {
-                        return this@RestaurantFragment.adapter?.getItem(position)
+                        return this@RestaurantFragment.adapter?.getItemOrNull(position)
                     }
                 }
             )
             setAdapter(adapter)
             setHasFixedSize(true)
-            adapter.setRecycledViewPool(RecyclerView.RecycledViewPool())
+            adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
         }
-        adapter.setData(items)
+        adapter.setItems(items)
     }
 
     override fun onStart() {
@@ -935,11 +941,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     override fun onStop() {
         super.onStop()
-        viewModel?.onStop()
+        viewModel?.onPause2()
     }
 
     override fun onDestroy() {
-        OrderPreferences.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this)
+        OrderPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
         viewModel?.onDestroy()
         viewModel = null
@@ -954,12 +960,20 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         adapter = null
     }
 
-    fun getCompositeListener(): RestaurantCompositeListener? {
+    fun getCompositeListener(): RestaurantAdapterInteractionImpl? {
         return compositeListener
     }
 
     fun getViewModel(): RestaurantViewModel? {
         return viewModel
+    }
+
+    fun updateItem(index: Int, data: UniversalRvData) {
+        adapter?.setItem(index, data)
+    }
+
+    fun updatePage(pageIndex: Int) {
+        viewModel?.pageIndex = pageIndex
     }
 
    fun bookmarkCountChanged(resBookmarkCount: Int) {
@@ -1002,15 +1016,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    private fun setToolbarVisibility(visibility: Int) {
+    fun setToolbarVisibility(visibility: Int) {
         binding?.shareIcon?.visibility = visibility
-        binding?.backIcon?.visibility = visibility
+        binding?.arrowBackIcon?.visibility = visibility
         binding?.bookmarkIcon?.visibility = visibility
     }
 
     private fun updateReviewBadge(resBookmarkCount: Int, index: Int) {
         val data =
-            getViewModel()?.getRepository()?.getUserActionButtonData(UserActionButton.getReviewType())
+            getViewModel()?.repository?.getUserActionButton(UserActionButton.reviewType)
         data?.let {
             val rData = data as ReviewUserActionButtonData
             rData.badge = resBookmarkCount.toString()
@@ -1019,15 +1033,14 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             val itemCount = adapter?.getItemCount() ?: Int.MAX_VALUE
             adapter?.apply {
                 if (index >= 0 && itemCount > index && index != Int.MAX_VALUE) {
-                    val item = adapter?.getItem(index)
-                    adapter?.updateItem(index, item)
+                    adapter?.notifyItemChanged(index)
                 }
             }
         }
     }
 
     fun setReviewVisibility(visibilityState: Int) {
-        binding?.bottomSheetHeader?.visibility = visibilityState
+        binding?.collapsingToolbarView?.visibility = visibilityState
         binding?.appBarLayout?.visibility = visibilityState
     }
 
@@ -1036,7 +1049,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
      * without an adapter and -1 when no item matches.
      */
     private fun findItemIndex(clazz: KClass<*>): Int? {
-        return adapter?.getCurrentDataList()?.let { uniiversalRvData ->
+        return adapter?.getItems()?.let { uniiversalRvData ->
             val index =
                 uniiversalRvData.indexOfFirst {
                     it::class == clazz
