@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.nitro.home.listfragment.rv.viewmodel.RecommendationHeaderViewModel;
+import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel2;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 /**
@@ -16,7 +16,7 @@ public abstract class HomeRecommendationHeaderBinding extends ViewDataBinding {
 
     public final Guideline guideline;
 
-    protected RecommendationHeaderViewModel item;
+    protected CuisineViewModel2 item;
 
     public final NitroTextView title;
 
@@ -29,9 +29,9 @@ public abstract class HomeRecommendationHeaderBinding extends ViewDataBinding {
     /**
      * Null until setItem is called.
      */
-    public RecommendationHeaderViewModel getItem() {
+    public CuisineViewModel2 getItem() {
         return this.item;
     }
 
-    public abstract void setItem(RecommendationHeaderViewModel recommendationHeaderViewModel);
+    public abstract void setItem(CuisineViewModel2 recommendationHeaderViewModel);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
-import com.application.zomato.nitro.home.listfragment.rv.viewmodel.RecommendationHeaderViewModel;
+import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel2;
 import com.application.zomato.ui.listeners.ItemClickListener;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -92,12 +92,12 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
         if (857 != variableId) {
             return false;
         }
-        setItem((RecommendationHeaderViewModel) variable);
+        setItem((CuisineViewModel2) variable);
         return true;
     }
 
     @Override // com.application.zomato.databinding.HomeRecommendationHeaderBinding
-    public void setItem(RecommendationHeaderViewModel Item) {
+    public void setItem(CuisineViewModel2 Item) {
         updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
@@ -112,11 +112,11 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
         if (localFieldId != 0) {
             return false;
         }
-        return onItemChanged((RecommendationHeaderViewModel) object, fieldId);
+        return onItemChanged((CuisineViewModel2) object, fieldId);
     }
 
     // Maps changed property ids of the item to dirty bits
-    private boolean onItemChanged(RecommendationHeaderViewModel Item, int fieldId) {
+    private boolean onItemChanged(CuisineViewModel2 Item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -164,18 +164,18 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecommendationHeaderViewModel viewModel = this.item;
+        CuisineViewModel2 viewModel = this.item;
         // 63 covers all six bits. When no bit is set, nothing below is applied.
         if ((j & 63) != 0) {
             // Only bits 1 or 32 (mask 33) refresh the background, image load, layout visibility
             // and title text. A null item binds zeros and nulls.
             if ((j & 33) != 0 && viewModel != null) {
-                layoutVisibility = viewModel.e();
-                imageUrl = viewModel.i();
-                title = viewModel.b();
-                type = viewModel.j();
-                backgroundColor = viewModel.k();
-                imageListener = viewModel.h();
+                layoutVisibility = viewModel.getImageVisibility();
+                imageUrl = viewModel.getImageUrl();
+                title = viewModel.getTitle();
+                type = viewModel.getDisplayOrder();
+                backgroundColor = viewModel.getLayoutType();
+                imageListener = viewModel.getImageLoadingListener();
             } else {
                 imageUrl = null;
                 title = null;
@@ -187,10 +187,10 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
             // Each visibility and the subtitle follow their own property bit. Example: a change to
             // property 805 sets bit 4, so j = 4. Only mask 37 matches, and only the title
             // visibility is rebound.
-            imageVisibility = (j & 35) != 0 && viewModel != null ? viewModel.g() : 0;
-            titleVisibility = (j & 37) != 0 && viewModel != null ? viewModel.f() : 0;
-            subtitleVisibility = (j & 49) != 0 && viewModel != null ? viewModel.d() : 0;
-            subtitle = (j & 41) != 0 && viewModel != null ? viewModel.c() : null;
+            imageVisibility = (j & 35) != 0 && viewModel != null ? viewModel.getDividerVisibility() : 0;
+            titleVisibility = (j & 37) != 0 && viewModel != null ? viewModel.getIconVisibility() : 0;
+            subtitleVisibility = (j & 49) != 0 && viewModel != null ? viewModel.getSubtitleVisibility() : 0;
+            subtitle = (j & 41) != 0 && viewModel != null ? viewModel.getSubtitle() : null;
         } else {
             imageListener = null;
             title = null;
@@ -229,10 +229,10 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
     @Override // com.application.zomato.ui.listeners.ItemClickListener.Callback
     public final void onItemClick(int position, View view) {
         // Clicks with no item bound are ignored.
-        RecommendationHeaderViewModel item = this.item;
+        CuisineViewModel2 item = this.item;
         boolean hasItem = item != null;
         if (hasItem) {
-            item.l();
+            item.onItemClick();
         }
     }
 }

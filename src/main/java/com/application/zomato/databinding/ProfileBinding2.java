@@ -20,15 +20,15 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final ZTabsLayout tabLayout;
     public final NoSwipeViewPager viewPager;
-    protected androidx.lifecycle.s<Boolean> mIsLoading;
-    protected androidx.lifecycle.s<NitroOverlayData> mOverlay;
+    protected androidx.lifecycle.LiveData<Boolean> mIsLoading;
+    protected androidx.lifecycle.LiveData<NitroOverlayData> mOverlay;
     protected UserProfileViewModel mViewModel;
 
     public abstract void setViewModel(UserProfileViewModel userProfileViewModel);
 
-    public abstract void setIsLoading(androidx.lifecycle.s<Boolean> isLoading);
+    public abstract void setIsLoading(androidx.lifecycle.LiveData<Boolean> isLoading);
 
-    public abstract void setOverlay(androidx.lifecycle.s<NitroOverlayData> overlay);
+    public abstract void setOverlay(androidx.lifecycle.LiveData<NitroOverlayData> overlay);
 
     /**
      * localFieldCount tells the base class how many observable slots the subclass uses to register

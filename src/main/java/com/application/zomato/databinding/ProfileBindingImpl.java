@@ -83,9 +83,9 @@ public class ProfileBindingImpl extends ProfileBinding2  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (421 == variableId) {
-            setOverlay((androidx.lifecycle.s) variable);
+            setOverlay((androidx.lifecycle.LiveData) variable);
         } else if (762 == variableId) {
-            setIsLoading((androidx.lifecycle.s) variable);
+            setIsLoading((androidx.lifecycle.LiveData) variable);
         } else if (266 != variableId) {
             return false;
         } else {
@@ -95,7 +95,7 @@ public class ProfileBindingImpl extends ProfileBinding2  {
     }
 
     @Override // com.application.zomato.databinding.ProfileBinding2
-    public void setOverlay(androidx.lifecycle.s<NitroOverlayData> overlayLiveData) {
+    public void setOverlay(androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData) {
         // LiveData registration observes value changes only while a lifecycle owner is set.
         updateLiveDataRegistration(0, overlayLiveData);
         this.mOverlay = overlayLiveData;
@@ -107,7 +107,7 @@ public class ProfileBindingImpl extends ProfileBinding2  {
     }
 
     @Override // com.application.zomato.databinding.ProfileBinding2
-    public void setIsLoading(androidx.lifecycle.s<Boolean> isLoadingLiveData) {
+    public void setIsLoading(androidx.lifecycle.LiveData<Boolean> isLoadingLiveData) {
         updateLiveDataRegistration(1, isLoadingLiveData);
         this.mIsLoading = isLoadingLiveData;
         synchronized (this) {
@@ -138,10 +138,10 @@ public class ProfileBindingImpl extends ProfileBinding2  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeOverlay((androidx.lifecycle.s) object, fieldId);
+            return onChangeOverlay((androidx.lifecycle.LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeIsLoading((androidx.lifecycle.s) object, fieldId);
+            return onChangeIsLoading((androidx.lifecycle.LiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
@@ -149,7 +149,7 @@ public class ProfileBindingImpl extends ProfileBinding2  {
         return onChangeViewModel((UserProfileViewModel) object, fieldId);
     }
 
-    private boolean onChangeOverlay(androidx.lifecycle.s<NitroOverlayData> overlayLiveData, int fieldId) {
+    private boolean onChangeOverlay(androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData, int fieldId) {
         // Only field 0 (the value itself) matters for LiveData; other ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -160,7 +160,7 @@ public class ProfileBindingImpl extends ProfileBinding2  {
         return true;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.s<Boolean> isLoadingLiveData, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData<Boolean> isLoadingLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -189,8 +189,8 @@ public class ProfileBindingImpl extends ProfileBinding2  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<NitroOverlayData> overlayLiveData = this.mOverlay;
-        androidx.lifecycle.s<Boolean> isLoadingLiveData = this.mIsLoading;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData = this.mOverlay;
+        androidx.lifecycle.LiveData<Boolean> isLoadingLiveData = this.mIsLoading;
         UserProfileViewModel userProfileViewModel = this.mViewModel;
         // 9 = overlay bit 1 + full bit 8; a null LiveData or an unset value binds null.
         if ((dirtyFlags & 9) != 0) {

@@ -3,11 +3,9 @@ package com.application.zomato.user.profile.viewModel
 import android.text.TextUtils
 import com.application.zomato.R
 import com.application.zomato.app.AppHelper
-import com.application.zomato.user.profile.viewModel.feed.FeedObservable
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.models.GenericPostData
-import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.BaseFeedViewModel
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.MerchantPostListener
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.UniversalRvDataListener
@@ -16,7 +14,7 @@ import com.zomato.ui.android.interfaces.ViewState
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.restaurantModals.MerchantPost
 
-class GenericPostViewModel(private val listener: GenericPostListener?) : BaseFeedViewModel(null), FeedObservable, ViewState {
+class GenericPostViewModel(private val listener: GenericPostListener?) : BaseFeedViewModel<GenericPostData>(null), ViewState {
 
     private var postData: GenericPostData? = null
     var description: CharSequence? = null
@@ -26,28 +24,26 @@ class GenericPostViewModel(private val listener: GenericPostListener?) : BaseFee
         return postData
     }
 
-    override fun getItem(): ShareableRestaurantData? {
+    override fun getItem(): GenericPostData? {
         return postData
     }
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: GenericPostData?) {
         // The item must be a GenericPostData or null; any other type throws ClassCastException.
         setPostData(item as GenericPostData?)
     }
 
-    override fun hasTitle(): Boolean {
+    override fun isVisible(): Boolean {
         return !TextUtils.isEmpty(postData?.genericPost?.title)
     }
 
-    override fun getCardType(): String? {
+    override fun getName(): String? {
         return postData?.genericPost?.title
     }
 
-    override val tagTitle: String?
-        get() = postData?.genericPost?.tagTitle
+    override fun getAddress(): String? = postData?.genericPost?.tagTitle
 
-    override val friendlyTiming: String?
-        get() = postData?.genericPost?.friendlyTimingStr
+    override fun getSubtitle(): String? = postData?.genericPost?.friendlyTimingStr
 
     /**
      * Returns the tag background colour, not an order; an unparseable or missing colour falls back
@@ -60,7 +56,7 @@ class GenericPostViewModel(private val listener: GenericPostListener?) : BaseFee
         )
     }
 
-    override fun getTagTextColor(): Int {
+    override fun getCardType(): Int {
         // Falls back to -1 when the colour cannot be parsed.
         return AppHelper.parseColorOrDefault(postData?.genericPost?.tagTextColor, -1)
     }
@@ -81,8 +77,7 @@ class GenericPostViewModel(private val listener: GenericPostListener?) : BaseFee
     /**
      * Fixed span of 8 for every generic post.
      */
-    override val spanSize: Int
-        get() = 8
+    override fun getBadgeCount(): Int = 8
 
 
     /**

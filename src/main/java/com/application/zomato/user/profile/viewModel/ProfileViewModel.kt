@@ -198,7 +198,7 @@ class ProfileViewModel @JvmOverloads constructor(
         return "profile_home"
     }
 
-    override fun onPageRefreshed(i: Int) {
+    override fun onLoginRequired(requestCode: Int) {
         tabSelectedEvent.clear()
     }
 

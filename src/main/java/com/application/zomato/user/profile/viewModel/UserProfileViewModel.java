@@ -15,7 +15,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.HomeRecyclerItem;
 import com.zomato.commons.helpers.CompactNumberFormatter;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.ContractListener;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.LoginRequiredListener;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.internal.click.DelayedClickListener;
 import com.zomato.ui.android.mvvm.adapter.AdapterListener;
@@ -54,7 +54,7 @@ public class UserProfileViewModel extends ItemViewModel
     }
 
     public interface ProfileActionListener extends ProfileCardViewModel.Listener,
-            ToggleListener, ContractListener, AdapterListener {
+            ToggleListener, LoginRequiredListener, AdapterListener {
         void onCoverPhotoClicked();
         void onProfileImageTapped();
         void onEditProfileClicked();

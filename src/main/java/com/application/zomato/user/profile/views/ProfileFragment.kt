@@ -23,7 +23,8 @@ import com.application.zomato.tabbed.user.UserTabCallbacks
 import com.application.zomato.tabbed.PageTypeListener
 import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.EditProfileActivity
-import com.application.zomato.user.UserFollowActivity
+import com.application.zomato.user.FoodiesFollowActivity
+import com.application.zomato.user.UserAnalytics
 import com.application.zomato.user.cover.view.CoverPhotoActivity
 import com.application.zomato.user.expertDetail.view.ExpertStoryListActivity
 import com.application.zomato.user.profile.repository.UserProfileRepositoryFactory
@@ -31,7 +32,6 @@ import com.application.zomato.user.profile.tabs.UserProfilePagerAdapter
 import com.application.zomato.user.profile.model.TabsModel
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.application.zomato.user.stats.UserStatFragment
-import com.application.zomato.user.tracking.ProfileTracker
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.views.SwipeRefreshLayout
 import com.zomato.commons.helpers.ListUtils
@@ -43,14 +43,14 @@ import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.notifications.receivers.pushreceiver.PushReceiver
 import com.zomato.ui.android.baseClasses.StatusBarConfigurable
 import com.zomato.ui.android.baseClasses.TabFragment
-import com.zomato.ui.android.helpers.WebUrlHelper
+import com.zomato.ui.android.helpers.UrlOpener
 import com.zomato.ui.android.observables.response.ReviewResponse
-import com.zomato.ui.android.observables.response.ReviewUpdateResponse
+import com.zomato.ui.android.observables.response.SelectionResponse
 import com.zomato.ui.android.snippets.network.observable.NetworkObservable
 import com.zomato.ui.android.toolbar.ZToolBar
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.setRoundedBackground
-import com.zomato.zdatakit.handlers.DeeplinkHandler
+import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import com.zomato.zdatakit.userModals.ExpertSubzone
 import java.io.Serializable
@@ -85,8 +85,8 @@ class ProfileFragment : TabFragment() {
 
     override fun getLayoutResId(): Int = R.layout.profile_fragment
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        binding16 = binding as ProfileBinding2?
+    override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
+        binding16 = getBinding<ProfileBinding2>()
         binding16?.run {
             lifecycleOwner = this@ProfileFragment
         }
@@ -101,9 +101,9 @@ class ProfileFragment : TabFragment() {
             ).get(ProfileViewModel::class.java)
 
         setupViewPager()
-        binding16?.viewModel = viewModel?.headerPresenter
-        binding16?.overlay = viewModel?.getOverlayLiveData()
-        binding16?.isLoading = viewModel?.getLoadingLiveData()
+        binding16?.setViewModel(viewModel?.headerPresenter)
+        binding16?.setOverlay(viewModel?.overlayLiveData)
+        binding16?.setIsLoading(viewModel?.loadingLiveData)
 
         view.findViewById<View?>(R.id.highlight)?.run {
             val radius = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
@@ -111,7 +111,7 @@ class ProfileFragment : TabFragment() {
                 ResourceUtils.getColor(R.color.sushi_red_500),
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                 ResourceUtils.getColor(R.color.sushi_white),
-                ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
             )
         }
         observeProfileData()
@@ -125,7 +125,7 @@ class ProfileFragment : TabFragment() {
         // Reload the profile whenever a review is posted or changed elsewhere
         NetworkObservable.getInstance().run {
             addObserver { _, arg ->
-                if (arg is ReviewUpdateResponse || arg is ReviewResponse) {
+                if (arg is SelectionResponse || arg is ReviewResponse) {
                     viewModel?.refresh()
                 }
             }
@@ -242,7 +242,7 @@ class ProfileFragment : TabFragment() {
         }
     }
 
-    private val statusBarDummy: View? get() = (binding as ProfileBinding2?)?.root?.findViewById(R.id.status_bar_dummy)
+    private val statusBarDummy: View? get() = getBinding<ProfileBinding2>()?.root?.findViewById(R.id.status_bar_dummy)
 
     private val appBar : AppBarLayout? get() {
         val view = binding16?.root?.findViewById<View>(R.id.app_bar_layout)
@@ -293,47 +293,47 @@ class ProfileFragment : TabFragment() {
     }
 
     private fun observeEvents() {
-        viewModel?.openLoginEvent?.observe(this, Observer<Void> {
-            startActivity(ZomatoActivity.newIntent(context, "UserProfilePage"))
+        viewModel?.tabSelectedEvent?.observe(this, Observer<Void?> {
+            startActivity(ZomatoActivity.createIntent(context, "UserProfilePage"))
         })
-        viewModel?.openFollowEvent?.observe(this, Observer {
+        viewModel?.followListEvent?.observe(this, Observer {
             openFollowScreen(it)
         })
-        viewModel?.openStatsEvent?.observe(this, Observer {
+        viewModel?.foodieCardEvent?.observe(this, Observer {
             openStatsScreen(it)
         })
-        viewModel?.openStatsAltEvent?.observe(this, Observer {
+        viewModel?.foodieEvent?.observe(this, Observer {
             openStatsScreenAlt(it)
         })
-        viewModel?.editProfileEvent?.observe(this, Observer {
+        viewModel?.profileUserEvent?.observe(this, Observer {
             openEditProfileScreen(it)
         })
-        viewModel?.coverPhotoEvent?.observe(this, Observer {
+        viewModel?.userDetailEvent?.observe(this, Observer {
             openCoverPhotoScreen(it)
         })
-        viewModel?.pickProfilePhotoEvent?.observe(this, Observer<Void> {
+        viewModel?.settingsEvent?.observe(this, Observer<Void?> {
             openMediaPickerScreen()
         })
-        viewModel?.deeplinkEvent?.observe(this, Observer {
+        viewModel?.messageEvent?.observe(this, Observer {
             handleLink(it)
         })
-        viewModel?.webUrlEvent?.observe(this, Observer {
+        viewModel?.toastEvent?.observe(this, Observer {
             openWebUrl(it)
         })
-        viewModel?.expertiseEvent?.observe(this, Observer {
+        viewModel?.subzoneEvent?.observe(this, Observer {
             openExpertiseScreen(it)
         })
-        viewModel?.refreshTabEvent?.observe(this, Observer<Void> {
+        viewModel?.loadedEvent?.observe(this, Observer<Void?> {
             findParentProvider(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_PROFILE)
             binding16?.executePendingBindings()
         })
-        viewModel?.writeReviewEvent?.observe(this, Observer<Void> {
+        viewModel?.scrollTopEvent?.observe(this, Observer<Void> {
             openReviewChooser()
         })
-        viewModel?.addPhotosEvent?.observe(this, Observer<Void> {
+        viewModel?.headerRefreshEvent?.observe(this, Observer<Void?> {
             openPhotosChooser()
         })
-        viewModel?.getLoadingLiveData()?.observe(this, Observer { isLoading ->
+        viewModel?.loadingLiveData?.observe(this, Observer { isLoading ->
             if (isLoading != null && !isLoading) {
                 val appBarLayout = binding16?.root?.findViewById<AppBarLayout>(R.id.app_bar_layout)
                 val parent: ViewParent? = appBarLayout?.parent
@@ -353,7 +353,9 @@ class ProfileFragment : TabFragment() {
 
     private fun openFollowScreen(event: ProfileViewModel.FollowEvent?) {
         event?.let {
-            val intent = Intent(context, UserFollowActivity::class.java)
+            val intent = Intent(context, FoodiesFollowActivity::class.java)
+            intent.putExtra("type", it.source + 1)
+            intent.putExtra("uid", it.id)
             intent.putExtra("USERID", it.id)
             intent.putExtra("user_name", it.userName)
             intent.putExtra("mType", it.type)
@@ -371,7 +373,7 @@ class ProfileFragment : TabFragment() {
             bundle.putInt("USERID", id)
             bundle.putString("stats_user_name", userName)
             bundle.putString("stats_user_thumb", thumbUrl)
-            bundle.putBoolean("stats_user_verified", isVerified)
+            bundle.putBoolean("stats_user_verified", verified)
             bundle.putInt("stats_num_reviews", reviewsCount)
             bundle.putString("color", color)
             UserStatFragment.newInstance(bundle, true, true).show(childFragmentManager, UserStatFragment.TAG)
@@ -384,7 +386,7 @@ class ProfileFragment : TabFragment() {
             bundle.putInt("USERID", id)
             bundle.putString("stats_user_name", userName)
             bundle.putString("stats_user_thumb", thumbUrl)
-            bundle.putBoolean("stats_user_verified", isVerified)
+            bundle.putBoolean("stats_user_verified", verified)
             bundle.putInt("stats_num_reviews", reviewsCount)
             bundle.putString("color", color)
             UserStatFragment.newInstance(bundle, false, true).show(childFragmentManager, UserStatFragment.TAG)
@@ -434,7 +436,7 @@ class ProfileFragment : TabFragment() {
     private fun handleLink(link: String?) {
         handleUri(link)
         context?.run {
-            DeeplinkHandler.openDeeplink(this, link)
+            LoginHelper.openDeeplink(this, link)
         }
     }
 
@@ -444,10 +446,10 @@ class ProfileFragment : TabFragment() {
         val uri = Uri.parse(link)
         when {
             "zomato" == uri.scheme -> when (uri.host) {
-                "gold_home" -> ProfileTracker.trackGoldHomeClicked()
-                "order_history" -> ProfileTracker.trackOrderHistoryClicked()
-                "zloyaltywebview" -> ProfileTracker.trackLoyaltyWebViewClicked()
-                "tr_history" -> ProfileTracker.trackTableReservationHistoryClicked()
+                "gold_home" -> UserAnalytics.trackRedVisitsTap()
+                "order_history" -> UserAnalytics.trackOrderHistoryTap()
+                "zloyaltywebview" -> UserAnalytics.trackPiggybankTap()
+                "tr_history" -> UserAnalytics.trackTableBookingsPageView()
             }
         }
     }
@@ -459,7 +461,7 @@ class ProfileFragment : TabFragment() {
     private fun openWebUrl(url: String?) {
         url?.run {
             activity?.run {
-                WebUrlHelper.open(url, this, null)
+                UrlOpener.openCustomTab(url, this, null)
             }
         }
     }

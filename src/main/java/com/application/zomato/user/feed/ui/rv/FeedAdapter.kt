@@ -34,6 +34,7 @@ import com.application.zomato.user.profile.viewModel.SeparatorViewModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.binding.HorizontalRvListBinding
 import com.zomato.ui.android.buttons.SocialWideButton
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.DataItemHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
@@ -94,8 +95,8 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         )
         // The header's view model is built once per holder, with whatever listener the data item
         // gave at creation time.
-        binding.viewModel = CuisineViewModel2(dataItem as? CuisineViewModel2.OnCuisineClickListener)
-        return BindingViewHolder(binding, binding.viewModel)
+        binding.item = CuisineViewModel2(dataItem as? CuisineViewModel2.OnCuisineClickListener)
+        return BindingViewHolder(binding, binding.item)
     }
 
     private fun createHorizontalListViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
@@ -109,7 +110,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         binding.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.z_color_separator))
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
 
-        binding.data = HorizontalRvViewModel(dataItem)
+        binding.data = HorizontalRvViewModel(dataItem as? AdapterListener)
         // The cast holds because data was set to a HorizontalRvViewModel just above.
         return HorizontalListViewHolder<Any?>(binding, binding.data as HorizontalRvViewModel)
     }
@@ -129,7 +130,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false)
         val binding = SeparatorItemBinding.bind(view)
         binding.viewModel = SeparatorViewModel()
-        return BindingViewHolder(binding, binding.viewModel)
+        return BindingViewHolder(binding, binding.item)
     }
 
 
@@ -137,14 +138,14 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_trending_post, parent, false)
         val binding = TrendingPostBinding.bind(view)
         binding.viewModel = PostHeaderViewModel()
-        return BindingViewHolder(binding, binding.viewModel)
+        return BindingViewHolder(binding, binding.item)
     }
 
     private fun createExpertiseViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.expertise_subzone_item_vm, parent, false)
         val binding = ExpertiseSubzoneItemBinding.bind(view)
         binding.viewModel = PostTextViewModel()
-        return BindingViewHolder(binding, binding.viewModel)
+        return BindingViewHolder(binding, binding.item)
     }
 
     fun getDataItem(): DataItemHolder? {

@@ -54,7 +54,7 @@ class ReviewViewModel : ItemViewModel<FeedReviewData>(), PositionClickListener, 
 
     fun getReviewClickListener(): ClickListener = reviewClickAction
 
-    override fun onItemSelected(i: Int) {
+    override fun onPositionChanged(i: Int) {
         listener?.onUserClicked(i)
     }
 
