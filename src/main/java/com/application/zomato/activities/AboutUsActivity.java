@@ -34,13 +34,13 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = (AboutUsBinding) DataBindingUtil.setContentView(this, R.layout.activity_about_us);
-        this.binding.setPageHeaderViewModel(new PageHeaderViewModel(ResourceUtils.getString(R.string.about_us), null, null));
-        this.binding.setAppVersionViewModel(new AppVersionViewModel());
+        this.binding.setPageHeaderListener(new PageHeaderViewModel(ResourceUtils.getString(R.string.about_us), null, null));
+        this.binding.setAboutUsListener(new AppVersionViewModel());
         DrawerLayout drawer = this.binding.drawerLayout;
         showFinish();
         setupClickListeners();
         // 8 is View.GONE.
-        this.binding.hiddenView.setVisibility(8);
+        this.binding.footerLayout.setVisibility(8);
         // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be swiped open on this
         // screen.
         drawer.setDrawerLockMode(1);
@@ -51,8 +51,8 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
     }
 
     private void setupClickListeners() {
-        this.binding.termsConditionsCell.setOnClickListener(this);
-        this.binding.openSourceLibrariesCell.setOnClickListener(this);
+        this.binding.secondItem.setOnClickListener(this);
+        this.binding.firstItem.setOnClickListener(this);
     }
 
     @Override
@@ -89,6 +89,6 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
 
     private void openWebPage(String heading, String url) {
         // The heading string is shown as the web view's title.
-        startActivity(WebViewActivity.createIntentWithTitle(this, url, heading));
+        startActivity(WebViewActivity.createIntent(this, url, heading));
     }
 }

@@ -151,7 +151,12 @@ public class BookmarksListViewModel extends RecyclerViewModel {
     }
 
     @Override
-    public RecyclerView.OnScrollListener getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
+    @Override
+    public RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.OnScrollListener() {
 
             @Override
@@ -167,11 +172,11 @@ public class BookmarksListViewModel extends RecyclerViewModel {
 
                 // F() and p() are layout-manager position queries. A negative first position,
                 // meaning no item, is clamped to 0.
-                int firstVisibleItem = layoutManager.F();
+                int firstVisibleItem = layoutManager.getItemCount();
 
                 firstVisibleItem = (firstVisibleItem < 0) ? 0 : firstVisibleItem;
 
-                int lastDisplayedItem = 3 + layoutManager.p();
+                int lastDisplayedItem = 3 + layoutManager.findLastVisibleItemPosition();
 
                 if (!NetworkUtils.isAppNetworkConnected()) {
                     return;

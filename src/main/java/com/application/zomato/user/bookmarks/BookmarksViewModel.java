@@ -293,9 +293,9 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
     void cancelSearch() {
         // Only an executed call is cancelled and flagged. Flagging an idle call would swallow the
         // next real failure.
-        if (searchCall != null && searchCall.b()) {
+        if (searchCall != null && searchCall.isExecuted()) {
             searchCancelled = true;
-            searchCall.c();
+            searchCall.cancel();
         }
     }
 
@@ -406,8 +406,8 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
         contract = null;
         listener = null;
         listeners.clear();
-        if (wishlistCall != null && wishlistCall.b()) {
-            wishlistCall.c();
+        if (wishlistCall != null && wishlistCall.isExecuted()) {
+            wishlistCall.cancel();
         }
         cancelSearch();
         UploadManager.removeListener(this);

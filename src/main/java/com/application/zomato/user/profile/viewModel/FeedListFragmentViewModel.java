@@ -35,7 +35,6 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 import com.zomato.ui.android.overlay.NitroOverlayData;
-import com.zomato.ui.android.utils.RecyclerViewUtils;
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
 import com.zomato.zdatakit.restaurantModals.MerchantPost;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -55,7 +54,7 @@ import java.util.List;
  * nothing reaches the host once it is destroyed.
  */
 public class FeedListFragmentViewModel extends RecyclerViewModel
-    implements SwipeRefreshLayout.b, FeedAdapter.FeedViewHost, UserJourneyView {
+    implements SwipeRefreshLayout.OnRefreshListener, FeedAdapter.FeedViewHost, UserJourneyView {
 
   protected final int pageType;
   protected boolean loadingMore;
@@ -126,7 +125,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  protected RecyclerView.i createLayoutManager(Context context) {
+  protected RecyclerView.LayoutManager createLayoutManager(Context context) {
     // Without a callback, no layout manager is supplied.
     if (callback != null) {
       return callback.getLayoutManager();
@@ -134,14 +133,18 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     return null;
   }
 
-  public SwipeRefreshLayout.b getRefreshListener() {
+  public SwipeRefreshLayout.OnRefreshListener getRefreshListener() {
     return this;
   }
 
   @Override
-  public RecyclerView.OnScrollListener getItemDecoration() {
-    return RecyclerViewUtils.wrapScrollListener(
-        new RecyclerView.OnScrollListener() {
+  public RecyclerView.ItemDecoration getItemDecoration() {
+    return null;
+  }
+
+  @Override
+  public RecyclerView.OnScrollListener createScrollListener() {
+    return new RecyclerView.OnScrollListener() {
           @Override
           public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
@@ -152,8 +155,8 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
-            int count = layoutManager.F();
-            int lastVisibleItem = layoutManager.p();
+            int count = layoutManager.getItemCount();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // This requests the next page once lastVisibleItem + 3 reaches count. For example,
             // with count 20 and lastVisibleItem 17, 20 <= 20 holds and a load starts. A pull
             // refresh or a load already in flight blocks it.
@@ -173,7 +176,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
                   });
             }
           }
-        });
+        };
   }
 
   /**
@@ -929,7 +932,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
 
     void openMenuPages(String[] urls, int pos);
 
-    RecyclerView.i getLayoutManager();
+    RecyclerView.LayoutManager getLayoutManager();
 
     void openSubzoneExpertComments(ExpertSubzone expertSubzone, UserCompact userCompact);
 

@@ -130,7 +130,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false)
         val binding = SeparatorItemBinding.bind(view)
         binding.viewModel = SeparatorViewModel()
-        return BindingViewHolder(binding, binding.item)
+        return BindingViewHolder(binding, binding.viewModel)
     }
 
 
@@ -138,14 +138,14 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_trending_post, parent, false)
         val binding = TrendingPostBinding.bind(view)
         binding.viewModel = PostHeaderViewModel()
-        return BindingViewHolder(binding, binding.item)
+        return BindingViewHolder(binding, binding.viewModel)
     }
 
     private fun createExpertiseViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.expertise_subzone_item_vm, parent, false)
         val binding = ExpertiseSubzoneItemBinding.bind(view)
         binding.viewModel = PostTextViewModel()
-        return BindingViewHolder(binding, binding.item)
+        return BindingViewHolder(binding, binding.viewModel)
     }
 
     fun getDataItem(): DataItemHolder? {
