@@ -440,9 +440,9 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                 }
             }
 
-            // Cancelling login does nothing here. The progress dialog is left for showFinish or
+            // Starting the request does nothing here. The progress dialog is left for showFinish or
             // the failure callbacks to dismiss.
-            public void onCancel() {
+            public void onStart() {
             }
 
             public void onError(Throwable e) {
@@ -560,7 +560,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     }
 
     public void onAuthSuccess(FacebookAuthData authData) {
-        new FbConnectHandler(createFacebookCallback()).onAuthSuccess(authData);
+        new FbConnectHandler(createFacebookCallback()).loginWithFacebook(authData);
     }
 
     /**

@@ -403,7 +403,7 @@ public class SearchUser extends ZToolBarActivity implements
             noContentView.setVisibility(View.GONE);
             failText.setVisibility(View.GONE);
             findViewById(R.id.user_search_list).setVisibility(View.GONE);
-            searchEditText.showProgress(true);
+            searchEditText.setLoaderVisible(true);
         }
 
         @Override
@@ -436,7 +436,7 @@ public class SearchUser extends ZToolBarActivity implements
         }
 
         protected void showResults(Boolean result) {
-            searchEditText.showProgress(false);
+            searchEditText.setLoaderVisible(false);
             if (result) {
                 // An empty list that did arrive shows the inline "no results" text; the
                 // full-screen empty view is configured but kept hidden.

@@ -43,7 +43,7 @@ import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
-import com.zomato.ui.android.tabs.TabItem;
+import com.zomato.ui.android.tabs.TabItemData;
 import com.zomato.ui.android.tabs.TabProvider;
 import com.zomato.ui.android.tabs.customtablayout.IconTabItem;
 import com.zomato.ui.android.tabs.customtablayout.ZIconFontTabLayout;
@@ -184,12 +184,12 @@ public class ShowLeaderboard extends ZToolBarActivityWithAeroBar implements Data
         }
 
         @Override
-        public TabItem getPagerTabItem(int position) {
-            return new TabItem(getPageTitle(position).toString(), "", "");
+        public TabItemData getPagerTabItem(int position) {
+            return new TabItemData(getPageTitle(position).toString(), "", "");
         }
 
         @Override
-        public IconTabItem getIconTabItem(int position) {
+        public IconTabItem getTabItem(int position) {
             return new IconTabItem(position, getPageTitle(position).toString(), "");
         }
     }

@@ -24,7 +24,7 @@ import com.zomato.ui.android.progressView.ZProgressView;
  * of its properties changed. Bits 4, 8 and 16 stand for property ids 604, 427 and 368, and 32 is a
  * full rebind.
  */
-public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding {
+public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -109,7 +109,7 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding {
         // Slot 1 holds the view model. Slot 0 is kept for the page header view model taken from
         // it.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -183,7 +183,7 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding {
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChooseRestaurantViewModel viewModel = this.viewModel;
+        ChooseRestaurantViewModel viewModel = this.mViewModel;
         // Example: a change to property 427 sets bit 8, so j2 = 8. Only mask 42 matches, so only
         // the no-results visibility is rebound.
         if ((63 & j2) != 0) {
@@ -192,7 +192,7 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding {
             if ((50 & j2) != 0) {
                 boolean viewIsLoading = false;
                 if (viewModel != null) {
-                    viewIsLoading = viewModel.i();
+                    viewIsLoading = viewModel.isSuggestionsLoading();
                 }
                 if ((50 & j2) != 0) {
                     j2 |= viewIsLoading ? 128 : 64;
@@ -202,20 +202,20 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding {
                 progressVisibility = 0;
             }
             if ((34 & j2) != 0 && viewModel != null) {
-                searchTextWatcher = viewModel.g();
+                searchTextWatcher = viewModel.getTextWatcher();
             } else {
                 searchTextWatcher = null;
             }
             // Mask 38 is bits 2, 4 and 32, and it drives the search field's loader.
             if ((38 & j2) != 0 && viewModel != null) {
-                loaderVisible = viewModel.h() ? 1 : 0;
+                loaderVisible = viewModel.isSearchLoading() ? 1 : 0;
             }
             // Mask 35 includes bit 1, so a header property change re-reads the header and passes
             // it to the include again. Re-registering slot 0 moves the listener to the current
             // header, or drops it when the header is null.
             if ((35 & j2) != 0) {
                 if (viewModel != null) {
-                    header = viewModel.f();
+                    header = viewModel.getHeader();
                 }
                 updateRegistration(0, header);
             }
@@ -224,7 +224,7 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding {
             if ((42 & j2) != 0) {
                 boolean noResults = false;
                 if (viewModel != null) {
-                    noResults = viewModel.b();
+                    noResults = viewModel.isEmptyStateVisible();
                 }
                 if ((j2 & 42) != 0) {
                     j2 |= noResults ? 512 : 256;

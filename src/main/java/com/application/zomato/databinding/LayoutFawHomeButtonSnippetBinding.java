@@ -94,7 +94,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         // Registers the model as observed field 2, so its own change events reach
         // onChangeFawButtonSnippet.
         updateRegistration(0x2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -108,20 +108,20 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         // updateLiveDataRegistration; an unknown id returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangePrimaryData((androidx.lifecycle.s<com.zomato.ui.lib.data.button.ButtonData>) object, fieldId);
+                return onChangePrimaryData((androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.data.button.ButtonData>) object, fieldId);
             case 1 :
-                return onChangeSecondaryData((androidx.lifecycle.s<com.zomato.ui.lib.data.button.ButtonData>) object, fieldId);
+                return onChangeSecondaryData((androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.data.button.ButtonData>) object, fieldId);
             case 2 :
                 return onChangeFawButtonSnippet((com.application.zomato.foodatwork.fawButtonSnippet.FawButtonViewModel) object, fieldId);
             case 3 :
-                return onChangeMargin((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeMargin((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks a bit here and in the handlers below; any other property id is ignored.
      */
-    private boolean onChangePrimaryData(androidx.lifecycle.s<com.zomato.ui.lib.data.button.ButtonData> PrimaryData, int fieldId) {
+    private boolean onChangePrimaryData(androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.data.button.ButtonData> PrimaryData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         }
         return false;
     }
-    private boolean onChangeSecondaryData(androidx.lifecycle.s<com.zomato.ui.lib.data.button.ButtonData> SecondaryData, int fieldId) {
+    private boolean onChangeSecondaryData(androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.data.button.ButtonData> SecondaryData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         }
         return false;
     }
-    private boolean onChangeMargin(androidx.lifecycle.s<java.lang.Integer> Margin, int fieldId) {
+    private boolean onChangeMargin(androidx.lifecycle.MutableLiveData<java.lang.Integer> Margin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -167,15 +167,15 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FawButtonViewModel viewModel = this.viewModel;
+        FawButtonViewModel viewModel = this.mViewModel;
         // read viewModel.margin
-        androidx.lifecycle.s<java.lang.Integer> FawButtonSnippetMargin = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> FawButtonSnippetMargin = null;
         // read viewModel.margin.getValue()
         int FawButtonSnippetMarginValue = 0;
         // read viewModel.primaryData
-        androidx.lifecycle.s<ButtonData> FawButtonSnippetPrimaryData = null;
+        androidx.lifecycle.MutableLiveData<ButtonData> FawButtonSnippetPrimaryData = null;
         // read viewModel.secondaryData
-        androidx.lifecycle.s<ButtonData> FawButtonSnippetSecondaryData = null;
+        androidx.lifecycle.MutableLiveData<ButtonData> FawButtonSnippetSecondaryData = null;
         // read viewModel.secondaryData.getValue()
         ButtonData secondaryDataValue = null;
         // read viewModel.primaryData.getValue()
@@ -188,7 +188,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
             if ((dirtyFlags & 0x15L) != 0) {
 
                     // read viewModel.primaryData
-                    FawButtonSnippetPrimaryData = (viewModel != null) ? viewModel.getPrimaryData() : null;
+                    FawButtonSnippetPrimaryData = (viewModel != null) ? viewModel.getLeftButtonLiveData() : null;
                     updateLiveDataRegistration(0, FawButtonSnippetPrimaryData);
                     // read viewModel.primaryData.getValue()
                     FawButtonSnippetPrimaryDataGetValue = (FawButtonSnippetPrimaryData != null) ? FawButtonSnippetPrimaryData.getValue() : null;
@@ -197,7 +197,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
             if ((dirtyFlags & 0x16L) != 0) {
 
                     // read viewModel.secondaryData
-                    FawButtonSnippetSecondaryData = (viewModel != null) ? viewModel.getSecondaryData() : null;
+                    FawButtonSnippetSecondaryData = (viewModel != null) ? viewModel.getRightButtonLiveData() : null;
                     updateLiveDataRegistration(1, FawButtonSnippetSecondaryData);
                     // read viewModel.secondaryData.getValue()
                     secondaryDataValue = (FawButtonSnippetSecondaryData != null) ? FawButtonSnippetSecondaryData.getValue() : null;
@@ -206,7 +206,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.margin
-                    FawButtonSnippetMargin = (viewModel != null) ? viewModel.getMargin() : null;
+                    FawButtonSnippetMargin = (viewModel != null) ? viewModel.getHorizontalPaddingLiveData() : null;
                     updateLiveDataRegistration(3, FawButtonSnippetMargin);
                     // read viewModel.margin.getValue()
                     FawButtonSnippetMarginValue = ViewDataBinding.safeUnbox((FawButtonSnippetMargin != null) ? FawButtonSnippetMargin.getValue() : null);
@@ -217,9 +217,9 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.primaryButton.setOnClickListener(mCallback1);
-            FoodAtWorkViewBindings.setButtonDimension(this.primaryButton, this.primaryButton.getResources().getDimension(R.dimen.sushi_spacing_macro));
+            FoodAtWorkViewBindings.setButtonCornerRadius(this.primaryButton, this.primaryButton.getResources().getDimension(R.dimen.sushi_spacing_macro));
             this.secondaryButton.setOnClickListener(mCallback2);
-            FoodAtWorkViewBindings.setButtonDimension(this.secondaryButton, this.secondaryButton.getResources().getDimension(R.dimen.sushi_spacing_macro));
+            FoodAtWorkViewBindings.setButtonCornerRadius(this.secondaryButton, this.secondaryButton.getResources().getDimension(R.dimen.sushi_spacing_macro));
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -245,7 +245,7 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.application.zomato.foodatwork.fawButtonSnippet.FawButtonViewModel viewModel = this.viewModel;
+        com.application.zomato.foodatwork.fawButtonSnippet.FawButtonViewModel viewModel = this.mViewModel;
 
 
 

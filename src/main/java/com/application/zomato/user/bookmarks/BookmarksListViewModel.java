@@ -114,7 +114,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
      */
     private void showResults(ArrayList<CustomUserBeenThereData> items) {
         if (!ListUtils.isEmpty(items)) {
-            adapter.setItems(items);
+            adapter.replaceItems(items);
         } else if (!isLoading() && isWishlistEmpty()) {
             setViewState(2);
             setRefreshing(true);
@@ -200,7 +200,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
                     viewModel.searchWishlist(viewModel.getSearchQuery(), firstVisibleItem, true);
                     // Adds a single footer row of type 2, only when the last row is not already
                     // one.
-                    if (adapter.a() > 0 && ((CustomUserBeenThereData) adapter.getItems().get(adapter.a() - 1)).getType() != 2 && searching) {
+                    if (adapter.getItemCount() > 0 && ((CustomUserBeenThereData) adapter.getItems().get(adapter.getItemCount() - 1)).getType() != 2 && searching) {
                         adapter.addItemOfType(2);
                     }
 
@@ -260,7 +260,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
             }
 
             @Override
-            public void onNoContent() {
+            public void onPreUnlock() {
 
             }
         };
@@ -285,9 +285,9 @@ public class BookmarksListViewModel extends RecyclerViewModel {
         // getSearchResults and getWishlistItems build new row lists on each call, so each is
         // called twice here.
         if (searching && !ListUtils.isEmpty(viewModel.getSearchResults())) {
-            getBookmarksAdapter().setItems(viewModel.getSearchResults());
+            getBookmarksAdapter().replaceItems(viewModel.getSearchResults());
         } else if (!ListUtils.isEmpty(viewModel.getWishlistItems())) {
-            getBookmarksAdapter().setItems(viewModel.getWishlistItems());
+            getBookmarksAdapter().replaceItems(viewModel.getWishlistItems());
         }
     }
 
@@ -330,7 +330,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
         notifyPropertyChanged(650);
     }
 
-    public ItemAdapter getBookmarksAdapter() {
+    public BeenThereAdapter getBookmarksAdapter() {
         return adapter;
     }
 
@@ -365,7 +365,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
                         setViewState(2);
                         setEmptyVisible(true);
                     } else {
-                        getBookmarksAdapter().setItems(viewModel.getSearchResults());
+                        getBookmarksAdapter().replaceItems(viewModel.getSearchResults());
                         setEmptyVisible(false);
                     }
                 }
@@ -413,7 +413,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
     }
 
     private void resetAdapter() {
-        if (adapter.a() > 0) {
+        if (adapter.getItemCount() > 0) {
             getBookmarksAdapter().clearItems();
         }
     }
@@ -475,7 +475,7 @@ public class BookmarksListViewModel extends RecyclerViewModel {
         if (ListUtils.isEmpty(wishlistItems)) {
             setRefreshing(true);
         } else {
-            adapter.setItems(wishlistItems);
+            adapter.replaceItems(wishlistItems);
         }
     }
 
@@ -492,8 +492,8 @@ public class BookmarksListViewModel extends RecyclerViewModel {
                     }
 
                     if (items != null) {
-                        adapter.setItems(items);
-                        if (adapter.a() > 0) {
+                        adapter.replaceItems(items);
+                        if (adapter.getItemCount() > 0) {
                             setRefreshing(false);
                         }
                     }
@@ -506,10 +506,10 @@ public class BookmarksListViewModel extends RecyclerViewModel {
                     if (viewModel.getWishlistItems() == null) {
                         adapter.clearItems();
                     } else {
-                        adapter.setItems(viewModel.getWishlistItems());
+                        adapter.replaceItems(viewModel.getWishlistItems());
                     }
 
-                    if (adapter.a() == 0) {
+                    if (adapter.getItemCount() == 0) {
                         setRefreshing(true);
                     }
                 }

@@ -14,6 +14,7 @@ import com.application.zomato.R;
 import com.application.zomato.app.AppHelper;
 import com.application.zomato.databinding.NitroSelectCityMsgItemBinding;
 import com.application.zomato.databinding.RestaurantItemBinding;
+import com.application.zomato.databinding.RestaurantItemBinding2;
 import com.application.zomato.search.viewmodel.SearchQueryItemViewModel;
 import com.application.zomato.user.beenThere.model.CustomUserBeenThereData;
 import com.google.android.gms.tasks.Tasks;
@@ -68,7 +69,7 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
      * the CustomUserBeenThereData constants.
      */
     @Override
-    protected BindingViewHolder c(ViewGroup parent, int viewType) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         BindingViewHolder viewHolder = null;
 
@@ -180,7 +181,7 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
             }
         };
 
-        RestaurantItemBinding binding = RestaurantItemBinding.bind(view);
+        RestaurantItemBinding2 binding = RestaurantItemBinding.bind(view);
         return new RestaurantViewHolder(view, binding, viewModel);
     }
 
@@ -194,14 +195,14 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
         }
 
         @Override
-        public void b(Object data) {
+        public void bind(Object data) {
             bindRestaurant((BaseRestaurantItemRVData) data);
         }
 
         public void bindRestaurant(BaseRestaurantItemRVData data) {
             // The base bind runs first, then the card is filled, so the manual values take the
             // place of anything the binding sets.
-            super.b(data);
+            super.bind(data);
             bindCard(this.card, data);
         }
 
@@ -297,10 +298,9 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
      * Adds one loader at the end unless the list is empty or already ends with a loader, so
      * loaders never stack. The loaderSize argument is not used.
      */
-    @Override
-    public void a(int loaderSize) {
+    public void addItemOfType(int loaderSize) {
 
-        if (ListUtils.isEmpty(items) || items.get(items.size() - 1).getType() == CustomUserBeenThereData.TYPE_LOADER) {
+        if (ListUtils.isEmpty(getItems()) || ((CustomUserBeenThereData) getItems().get(getItems().size() - 1)).getType() == CustomUserBeenThereData.TYPE_LOADER) {
             return;
         }
 
@@ -309,8 +309,8 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
         Tasks.call(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                items.add(createLoaderItem());
-                notifyItemInserted(items.size() - 1);
+                getItems().add(createLoaderItem());
+                notifyItemInserted(getItems().size() - 1);
                 return null;
             }
         });
@@ -321,16 +321,15 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
      * Removes the last item only when it is a loader. The check runs synchronously, unlike the
      * insertion, so it can run before a queued add.
      */
-    @Override
-    public void g(int loaderSize) {
+    public void removeItemsOfType(int loaderSize) {
 
-        if (ListUtils.isEmpty(items)) {
+        if (ListUtils.isEmpty(getItems())) {
             return;
         }
 
-        int loaderIndex = items.size() - 1;
-        if (items.get(loaderIndex).getType() == CustomUserBeenThereData.TYPE_LOADER) {
-            items.remove(loaderIndex);
+        int loaderIndex = getItems().size() - 1;
+        if (((CustomUserBeenThereData) getItems().get(loaderIndex)).getType() == CustomUserBeenThereData.TYPE_LOADER) {
+            getItems().remove(loaderIndex);
             notifyItemRemoved(loaderIndex);
         }
     }

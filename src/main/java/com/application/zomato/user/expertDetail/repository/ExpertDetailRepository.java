@@ -194,8 +194,8 @@ public class ExpertDetailRepository extends NewsFeedRepository {
                         // A failed status or empty body reports failure directly, so the null
                         // check after it never fires.
                         if (!response.isSuccessful() || response.body() == null) {
-                            if (listener != null) {
-                                ((UserJourneyView) listener).onLoadFailed();
+                            if (contract != null) {
+                                contract.onStop();
                             }
                             return;
                         }
@@ -220,16 +220,16 @@ public class ExpertDetailRepository extends NewsFeedRepository {
                         reviewOffset = loadedReviews;
 
                         // Header items are inserted before the first reviews are appended.
-                        if (listener instanceof ExpertDetailListener) {
-                            ((ExpertDetailListener) listener).onSubzoneLoaded();
+                        if (contract instanceof ExpertDetailListener) {
+                            ((ExpertDetailListener) contract).onSubzoneLoaded();
                         }
                         addFeedItems(subzone.getReviews());
                     }
 
                     @Override
                     public void onFailureImpl(Call<ExpertSubzone.Container> call, Throwable t) {
-                        if (listener != null) {
-                            ((UserJourneyView) listener).onLoadFailed();
+                        if (contract != null) {
+                            contract.onStop();
                         }
                     }
                 });
@@ -245,8 +245,8 @@ public class ExpertDetailRepository extends NewsFeedRepository {
                     public void onResponseImpl(Call<GsonParser.ReviewContainer> call,
                                                   Response<GsonParser.ReviewContainer> response) {
                         if (!response.isSuccessful() || response.body() == null) {
-                            if (listener != null) {
-                                ((UserJourneyView) listener).onLoadFailed();
+                            if (contract != null) {
+                                contract.onStop();
                             }
                             return;
                         }
@@ -269,8 +269,8 @@ public class ExpertDetailRepository extends NewsFeedRepository {
 
                     @Override
                     public void onFailureImpl(Call<GsonParser.ReviewContainer> call, Throwable t) {
-                        if (listener != null) {
-                            ((UserJourneyView) listener).onLoadFailed();
+                        if (contract != null) {
+                            contract.onStop();
                         }
                     }
                 });

@@ -34,7 +34,7 @@ import com.zomato.ui.android.overlay.NitroOverlay;
  */
 public class FeedAdapter extends ItemAdapter<FeedRecyclerViewData> {
 
-    public static interface FeedViewHost extends UserJourneyBlogViewModel.Listener,
+    public static interface FeedViewHost extends UserJourneyBlogViewModel.UserJourneyBlogListener,
                                                  FeedPhotoViewModel.FeedPhotoListener,
                                                  FeedRatingViewModel.FeedRatingListener,
                                                  FeedReviewViewModel.FeedReviewListener,
@@ -60,7 +60,7 @@ public class FeedAdapter extends ItemAdapter<FeedRecyclerViewData> {
      * Types 0 to 4 are profile feed rows, 1015 the top row, and 122 to 124 merchant rows.
      */
     @Override
-    protected BindingViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 0:
                 return ProfileFeedViewHolder.create(parent, viewModel, sourceId);
@@ -106,7 +106,7 @@ public class FeedAdapter extends ItemAdapter<FeedRecyclerViewData> {
         FeedRecyclerViewData lastItem = null;
         if (!ListUtils.isEmpty(getItems())) {
             lastIndex = getItems().size() - 1;
-            lastItem = getItems().get(lastIndex);
+            lastItem = (FeedRecyclerViewData) getItems().get(lastIndex);
         }
 
         if (lastItem instanceof FeedNitroOverlayData) {
@@ -129,7 +129,7 @@ public class FeedAdapter extends ItemAdapter<FeedRecyclerViewData> {
         FeedRecyclerViewData lastItem = null;
         if (!ListUtils.isEmpty(getItems())) {
             lastIndex = getItems().size() - 1;
-            lastItem = getItems().get(lastIndex);
+            lastItem = (FeedRecyclerViewData) getItems().get(lastIndex);
         }
 
         if (lastItem instanceof FeedNitroOverlayData) {

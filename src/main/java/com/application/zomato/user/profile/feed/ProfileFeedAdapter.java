@@ -26,16 +26,16 @@ public class ProfileFeedAdapter extends FeedAdapter {
     }
 
     @Override
-    protected BindingViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 100:
                 return ProfileHeaderViewHolder.create(parent, viewModel);
         }
-        return super.createBindingViewHolder(parent, viewType);
+        return super.createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloads) {
+    public void bindHolderWithPayloads(BindingViewHolder holder, int position, List<Object> payloads) {
         ZLogger.logInfo("test_this", "onBeforeBind position = " + position);
         // Header payloads update the bound view model in place, avoiding a full rebind of the
         // header.
@@ -54,7 +54,7 @@ public class ProfileFeedAdapter extends FeedAdapter {
         }
 
         // Other holders, empty payloads and unrecognized payloads fall through to a full bind.
-        super.onBindViewHolder(holder, position, payloads);
+        super.bindHolderWithPayloads(holder, position, payloads);
     }
 
 }

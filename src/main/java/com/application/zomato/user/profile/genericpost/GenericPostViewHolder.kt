@@ -22,7 +22,7 @@ class GenericPostViewHolder(binding: GenericEventBinding, genericPostViewModel: 
             // A safe cast: an interaction that is not a GenericPostListener gives the view model a
             // null listener instead of throwing.
             val vm = GenericPostViewModel(interaction as? GenericPostViewModel.GenericPostListener)
-            binding.viewModel = vm
+            binding.setViewModel(vm)
             return GenericPostViewHolder(binding, vm)
         }
     }

@@ -263,7 +263,7 @@ public abstract class NewsFeedRepository extends BasePresenter<UserJourneyView> 
         if (status && isUpdateHandled(requestCode, dataType, updateData)) {
             if (contract != null) {
                 clearItems();
-                contract.onStop2();
+                contract.onResume2();
                 loadInitial();
             }
 

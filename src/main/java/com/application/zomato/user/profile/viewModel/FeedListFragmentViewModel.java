@@ -80,7 +80,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     this.repository = repository;
     // The view is registered before the first load, so the repository has a view to deliver the
     // initial results to.
-    repository.registerView(this);
+    repository.setContract(this);
 
     // Subclasses return false to defer the first fetch.
     if (shouldFetchOnInit()) {
@@ -254,7 +254,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
 
     // Cleared even when the page is empty, so the next scroll can ask for more.
     loadingMore = false;
-    List items = adapter.getFeedItems();
+    List items = adapter.getItems();
     if (!ListUtils.isEmpty(feedData)) {
       int oldSize = items.size();
       items.addAll(feedData);
@@ -279,11 +279,11 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
       return;
     }
 
-    if (getFeedAdapter() != null && getFeedAdapter().getFeedItems() != null) {
+    if (getFeedAdapter() != null && getFeedAdapter().getItems() != null) {
       // The count is read before the clear, because afterwards the adapter reports 0 and the
       // removal range would be empty.
       final int itemCount = getFeedAdapter().getItemCount();
-      getFeedAdapter().getFeedItems().clear();
+      getFeedAdapter().getItems().clear();
       getFeedAdapter().notifyItemRangeRemoved(0, itemCount);
     }
   }
@@ -304,7 +304,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     // A pending refresh set by onRetry drops the old items. setRefreshing(false) then notifies the
     // bound refresh state.
     if (refreshing) {
-      getFeedAdapter().getFeedItems().clear();
+      getFeedAdapter().getItems().clear();
       getFeedAdapter().notifyDataSetChanged();
       setRefreshing(false);
     }
@@ -429,7 +429,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
       return;
     }
 
-    List list = getFeedAdapter().getFeedItems();
+    List list = getFeedAdapter().getItems();
     // An empty list, or a retry from an overlay of size type 1, always restarts from the first
     // page. Otherwise the header and the trailing overlay row are not counted.
     if (ListUtils.isEmpty(list) || overlayData.getSizeType() == 1) {
@@ -887,7 +887,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   public void onDestroy() {
     super.onDestroy();
     destroyed = true;
-    repository.unregisterView();
+    repository.setContract(null);
     callback = null;
   }
 
