@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.user.feed.ui.rv.viewmodel.UserActionViewModel;
@@ -246,7 +245,7 @@ public class SocialHeaderBindingImpl extends SocialHeaderBinding {
     }
     // Link movement is set only on full refresh, since it depends on no model value.
     if ((dirtyFlags & 0x10L) != 0) {
-      ViewBindings.enableLinkMovement(this.subtitleText, (a_2) null);
+      ViewBindings.enableLinkMovement(this.subtitleText, (Object) null);
     }
     if ((dirtyFlags & 0x15L) != 0) {
       TextViewBindingAdapter.setText(this.subtitleText, viewModelCaption);

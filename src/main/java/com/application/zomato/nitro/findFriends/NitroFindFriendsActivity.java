@@ -14,7 +14,7 @@ import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.data.User;
 import com.application.zomato.upload.UploadManager;
 import com.application.zomato.user.profile.views.UserProfileActivity;
-import com.zomato.android.book.preferences.BookPreferences;
+import com.zomato.android.book.utils.BookPreferences;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.util.NetworkUtils;

@@ -13,7 +13,7 @@ import com.application.zomato.user.profile.repository.NewsFeedRepository;
 import com.application.zomato.user.profile.viewModel.FeedListFragmentViewModel;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
-import com.zomato.ui.android.mvvm.viewmodel.SavedState;
+import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ExpertDetailViewModel extends FeedListFragmentViewModel implements ExpertDetailRepository.ExpertDetailListener {
 
-    public ExpertDetailViewModel(FeedCallbacks callback, SavedState savedState, NewsFeedRepository repository, int pageType) {
+    public ExpertDetailViewModel(FeedCallbacks callback, BaseViewModel.SavedState savedState, NewsFeedRepository repository, int pageType) {
         super(callback, savedState, repository, pageType);
     }
 
@@ -81,7 +81,7 @@ public class ExpertDetailViewModel extends FeedListFragmentViewModel implements 
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onResume2() {
         // Only the first full load shows the full-screen loader; review paging keeps the list
         // visible.
         if (getRepository() instanceof ExpertDetailRepository
@@ -91,7 +91,7 @@ public class ExpertDetailViewModel extends FeedListFragmentViewModel implements 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onStart2() {
         // For a full load the loader stays hidden-state managed here; only paging falls through to
         // the base finish handling.
         if (getRepository() instanceof ExpertDetailRepository
@@ -99,19 +99,19 @@ public class ExpertDetailViewModel extends FeedListFragmentViewModel implements 
             showOverlay(OverlayType.FULL_SCREEN, false);
         } else {
             hideOverlay(OverlayType.FULL_SCREEN);
-            super.onLoadFinished();
+            super.onStart2();
         }
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onStop() {
         if (getRepository() instanceof ExpertDetailRepository
                 && ((ExpertDetailRepository) getRepository()).getRequestType() == ExpertDetailRepository.GetType.ALL) {
             // A failed full load shows state 1 when cached data exists, otherwise state 0.
             boolean isCachedAvailable = callback.isCacheAvailable();
             showNcvOverlay(OverlayType.FULL_SCREEN, isCachedAvailable ? 1 : 0);
         } else {
-            super.onLoadFailed();
+            super.onStop();
         }
     }
 

@@ -64,17 +64,17 @@ public class ProfileFeedViewHolder extends BindingViewHolder {
     if (binding instanceof FeedReviewBinding) {
 
       FeedReviewBinding feedReviewBinding = (FeedReviewBinding) binding;
-      FeedHeaderSnippet feedHeaderSnippet = feedReviewBinding.headerSnippet;
+      FeedHeaderSnippet feedHeaderSnippet = feedReviewBinding.feedHeader;
       // The overflow menu is wired only when the profile shown belongs to the signed-in user. On a
       // holder recycled from another profile, a listener set earlier stays in place.
-      if (userId == AppSettings.getUserId()) {
+      if (userId == AppSettings.getStoredUid()) {
         feedHeaderSnippet.setOverflowButtonClickListener(view -> ProfileFeedViewHolder.this.onOverflowClicked(item, view));
       }
 
       // A new handler is built on each bind, so it captures this item and the tag clicks report
       // this item's restaurant id.
       ReviewActions.showTagPills(
-          feedReviewBinding.reviewSnippet, item.review, "", new ReviewActionHandler() {
+          feedReviewBinding.reviewTextSnippet, item.review, "", new ReviewActionHandler() {
                 @Override
                 public void onReviewAction(Review review, String action) {
 

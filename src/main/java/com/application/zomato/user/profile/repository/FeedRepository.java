@@ -79,8 +79,8 @@ public class FeedRepository extends NewsFeedRepository {
         this.feedType = feedType;
         userId = AppPreferences.getUid();
         cityId = AppPreferences.getCityId();
-        latitude = String.valueOf(LocationKit.Companion.getLatitude());
-        longitude = String.valueOf(LocationKit.Companion.getLongitude());
+        latitude = String.valueOf(LocationKit.Companion.getEntityLat());
+        longitude = String.valueOf(LocationKit.Companion.getEntityLng());
     }
 
     @Override

@@ -539,7 +539,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onPhotoLikeToggled(int pos, UniversalRvData rvData, boolean like) {
+  public void updateItemAnimated(int pos, UniversalRvData rvData, boolean like) {
     if (!isActive()) {
       return;
     }
@@ -580,7 +580,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onImageClicked(int pos, UniversalRvData rvData) {
+  public void updateItem(int pos, UniversalRvData rvData) {
     if (!isActive()) {
       return;
     }

@@ -7,7 +7,7 @@ import com.application.zomato.user.profile.model.FeedPhotoItemRvData;
 import com.application.zomato.user.profile.viewModel.feed.FeedItemListener;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.BaseFeedViewModel;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.FeedHeaderViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.UniversalRvDataListener;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.callbacks.ItemSelectionListener;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * View model for a feed item built from a list of photos. Likes, comments and the impression text
  * come only from the first photo's details.
  */
-public class FeedPhotoViewModel extends FeedBaseViewModel implements BaseFeedViewModel {
+public class FeedPhotoViewModel extends FeedBaseViewModel implements FeedHeaderViewModel {
     FeedPhotoItemRvData photoItem;
     int likesCount;
 
@@ -51,7 +51,7 @@ public class FeedPhotoViewModel extends FeedBaseViewModel implements BaseFeedVie
         listener = photoListener;
         photoClickListener = new ItemSelectionListener() {
             @Override
-            public void onPositionChanged2(int position) {
+            public void onPositionChanged(int position) {
                 if (photoListener != null) photoListener.onItemRemoved(position);
             }
 

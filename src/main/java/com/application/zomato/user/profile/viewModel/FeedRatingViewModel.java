@@ -2,7 +2,7 @@ package com.application.zomato.user.profile.viewModel;
 
 import com.application.zomato.user.profile.model.FeedRatingItemRvData;
 import com.application.zomato.user.profile.views.customViews.AddReviewPhotoView;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.BaseFeedViewModel;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.FeedHeaderViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 import com.zomato.ui.android.interfaces.ViewState;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
@@ -11,7 +11,7 @@ import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
  * Rating feed item with an optional add-review/photo snippet. It has no like, comment or share
  * handling.
  */
-public class FeedRatingViewModel extends ItemViewModel implements BaseFeedViewModel, ViewState {
+public class FeedRatingViewModel extends ItemViewModel implements FeedHeaderViewModel, ViewState {
 
     public interface FeedRatingListener extends FeedHeaderSnippet.SnippetClickListener {
         void onAddPhotoClicked(FeedRatingItemRvData ratingItem);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.zomato.user.profile.model.FeedReviewItemRvData;
 import com.application.zomato.user.profile.viewModel.feed.FeedItemListener;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.BaseFeedViewModel;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.FeedHeaderViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.UniversalRvDataListener;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.callbacks.ClickListener;
@@ -20,7 +20,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag;
  * for example to blog items.
  */
 public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBaseViewModel
-        implements BaseFeedViewModel {
+        implements FeedHeaderViewModel {
 
     public interface FeedReviewListener extends FeedItemListener,
             FeedBaseViewModel.FeedBaseListener, UniversalRvDataListener,
@@ -61,7 +61,7 @@ public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBas
 
         reviewClickListener = new ItemSelectionListener() {
             @Override
-            public void onPositionChanged2(int position) {
+            public void onPositionChanged(int position) {
                 if (reviewListener != null) reviewListener.onItemRemoved(position);
             }
 

@@ -108,12 +108,12 @@ public class UserProfileActivity extends AeroBarViewModelActivity implements Use
         // A fragment left under the same tag, for example after recreation, is removed first so
         // only one profile fragment is ever in the container.
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().a(fragment).c();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
 
         // A new fragment is always created, so state held by a restored fragment is not reused.
         profileFragment = ProfileFragment.newInstance(userId);
-        getSupportFragmentManager().beginTransaction().a(R.id.container, profileFragment, profileTag).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, profileFragment, profileTag).commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.application.zomato.user.profile.viewModel.feed;
 
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 import com.zomato.zdatakit.callbacks.ClickListener;
 
@@ -8,7 +8,7 @@ import com.zomato.zdatakit.callbacks.ClickListener;
  * Supplies the click listeners, title, user id and flags a feed section binds to, as an
  * observable.
  */
-public interface FeedDataProvider extends k {
+public interface FeedDataProvider extends Observable {
 
     ClickListener getFooterItems();
 
