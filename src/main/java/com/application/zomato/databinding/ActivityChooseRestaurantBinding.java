@@ -248,7 +248,7 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding2 {
         }
         if ((34 & j2) != 0) {
             ViewBindings.addTextWatcher(this.searchEditText, searchTextWatcher);
-            ViewBindings.setRecyclerViewModel(this.recyclerView, viewModel);
+            ViewBindings.attachToRecyclerView(this.recyclerView, viewModel);
         }
         if ((35 & j2) != 0) {
             this.pageHeader.setData(header);

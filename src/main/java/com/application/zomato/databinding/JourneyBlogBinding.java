@@ -18,8 +18,8 @@ import com.application.zomato.user.profile.viewModel.UserJourneyBlogViewModel;
 public abstract class JourneyBlogBinding extends ViewDataBinding {
     @NonNull
     public static JourneyBlogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes on the component returned by androidx.databinding.g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Passes on the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -27,9 +27,9 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedHeaderItemRvData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantEventData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedSpecialMenuData;
-import com.zomato.restaurantkit.newRestaurant.models.RestaurantActionData;
+import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.application.zomato.user.profile.viewModel.feed.FeedItemListener;
-import com.zomato.ui.android.mvvm.adapter.ItemOwner;
+import com.zomato.ui.android.mvvm.adapter.AdapterInteraction;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
@@ -59,7 +59,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   protected final int pageType;
   protected boolean loadingMore;
   protected boolean isPullRefreshing;
-  public ItemOwner owner;
+  public AdapterInteraction owner;
   protected FeedAdapter adapter;
   protected FeedCallbacks callback;
   public NitroOverlayData overlayData = new NitroOverlayData(555);
@@ -364,7 +364,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onRetry() {
+  public void onRefresh() {
     if (!isActive()) {
       return;
     }
@@ -389,7 +389,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onRestaurantCall(RestaurantActionData restaurant) {
+  public void onItemClick(ShareableRestaurantData restaurant) {
     if (!isActive()) {
       return;
     }
@@ -400,7 +400,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onRestaurantShare(RestaurantActionData restaurant) {
+  public void onShareClick(ShareableRestaurantData restaurant) {
     if (!isActive()) {
       return;
     }
@@ -509,10 +509,10 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     ZLogger.logInfo("zfeed_viewmodel", "add review clicked");
     if (feedData == null
         || feedData.feedHeaderSnippetData == null
-        || feedData.feedHeaderSnippetData.restaurantSnippetData == null) return;
+        || feedData.feedHeaderSnippetData.restaurantData == null) return;
 
     callback.openAddReview(
-        feedData.feedHeaderSnippetData.restaurantSnippetData, getPageSource(), getSubSource());
+        feedData.feedHeaderSnippetData.restaurantData, getPageSource(), getSubSource());
   }
 
   @Override
@@ -530,9 +530,9 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
             ZLogger.logInfo("zfeed_viewmodel", "add photo clicked");
             if (feedData == null
                 || feedData.feedHeaderSnippetData == null
-                || feedData.feedHeaderSnippetData.restaurantSnippetData == null) return;
+                || feedData.feedHeaderSnippetData.restaurantData == null) return;
 
-            callback.openRestaurant(feedData.feedHeaderSnippetData.restaurantSnippetData);
+            callback.openRestaurant(feedData.feedHeaderSnippetData.restaurantData);
           }
         },
         callback);

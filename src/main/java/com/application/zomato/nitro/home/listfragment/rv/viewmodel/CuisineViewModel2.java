@@ -124,7 +124,6 @@ public class CuisineViewModel2 extends ItemViewModel {
         }
     }
 
-    @Override
     public int getLayoutType() {
         // This must match the view type the adapter maps to the cuisine layout.
         return 5;
