@@ -43,7 +43,7 @@ public class SettingsFragment extends LoaderListNoContentViewFragment implements
     }
 
     @Override
-    public void onItemClick(SettingsOptionItem selectedItem) {
+    public void onOptionClicked(SettingsOptionItem selectedItem) {
         if (selectedItem == null) {
             return;
         }

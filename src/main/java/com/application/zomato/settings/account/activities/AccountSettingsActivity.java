@@ -74,7 +74,7 @@ public class AccountSettingsActivity extends ListFragmentActivity {
     protected ListFragment createListFragment() {
         Bundle bundle = new Bundle();
         // The item list depends on loginType, so it must be set before this fragment is created.
-        ArrayList<? extends Parcelable> accountItems = AccountSettingsItems.getAccountItems(loginType);
+        ArrayList<?> accountItems = AccountSettingsItems.getAccountItems(loginType);
         bundle.putParcelableArrayList("UI_DATA", (ArrayList) accountItems);
         return AccountSettingsFragment.newInstance(bundle);
     }

@@ -49,7 +49,7 @@ public class ChangeEmailActivity extends ListFragmentActivity {
     protected ListFragment createListFragment() {
         Bundle bundle = new Bundle();
         // The listener is handed to the items so that an email row tap reaches onEmailClick below.
-        ArrayList<? extends Parcelable> accountItems = AccountSettingsItems.getAccountItemsWithCallbacks(loginType, emailListener);
+        ArrayList<?> accountItems = AccountSettingsItems.getAccountItemsWithCallbacks(loginType, emailListener);
         bundle.putParcelableArrayList("UI_DATA", (ArrayList) accountItems);
         return ChangeEmailFragment.newInstance(bundle);
     }

@@ -25,7 +25,7 @@ public class AccountSettingsFragment extends ListFragment implements SettingsOpt
     }
 
     @Override
-    public void onItemClick(SettingsOptionItem selectedItem) {
+    public void onOptionClicked(SettingsOptionItem selectedItem) {
         if (selectedItem == null) {
             return;
         }

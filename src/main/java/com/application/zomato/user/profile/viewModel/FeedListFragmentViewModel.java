@@ -938,6 +938,8 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
 
     void openOthersTab(String tab);
 
+    void openZomatoPage(int newTabId);
+
     void onPositionChanged(int pos);
 
     void openCategory(String url);

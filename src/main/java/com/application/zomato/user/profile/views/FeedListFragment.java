@@ -95,7 +95,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     }
 
     @Override
-    public void onShareTextClicked(int resId, String resName, String sourceId, String trigerIdentifier) {
+    public void openRestaurantDetails(int resId, String resName, String sourceId, String trigerIdentifier) {
         // Callbacks can arrive after the fragment detaches; getActivity would then be null.
         if (!isAdded()) return;
 
@@ -132,7 +132,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     }
 
     @Override
-    public void onTextActionPerformed(int userId, String pageSource, String subSource) {
+    public void openUserProfile(int userId, String pageSource, String subSource) {
         if (!isAdded()) return;
 
         EventInfo.builder()
@@ -160,7 +160,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     }
 
     @Override
-    public void openRestaurantDetails(RestaurantSnippetData data, String category, String source) {
+    public void openAddReview(RestaurantSnippetData data, String category, String source) {
         if (!isAdded()) return;
 
         EventInfo.builder()
@@ -377,7 +377,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     }
 
     @Override
-    public void openTab(String message) {
+    public void shareText(String message) {
         if (!isAdded()) return;
 
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -389,7 +389,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     private PhoneDialer popupHelper;
 
     @Override
-    public void onTagSelected(int phoneType, String values) {
+    public void callRestaurant(int phoneType, String values) {
         if (!isAdded()) return;
 
         // Kept in a field so the dial can be retried after the call permission is granted.

@@ -41,11 +41,11 @@ public class NitroFeedFragment extends FeedListFragment {
 
 
     @Override
-    public void onTabSelected(String source) {
+    public void onSelected(String source) {
     }
 
     @Override
-    public void onIndexSelected(int reviewId) {
+    public void onPositionChanged(int reviewId) {
         // Clicks after detach are ignored, since the activity is needed to start the intent.
         if (getActivity() == null)
             return;

@@ -352,7 +352,7 @@ public class UserProfileFeedViewModel extends FeedListFragmentViewModel implemen
     @Override
     public void onTabSelected(String source) {
         if (callback != null) {
-            callback.onTabSelected(source);
+            callback.onSelected(source);
         }
     }
 }
