@@ -277,7 +277,7 @@ public class FragmentGoldCartBinding extends GoldCartBinding {
             if (((dirtyFlags & 0x200aL) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.secondaryButtonVisibility
-                        secondaryButtonVisibilityValue = viewModel.getSecondaryButtonVisibility();
+                        secondaryButtonVisibilityValue = viewModel.getSecondaryVisibility();
                     }
             }
             if (((dirtyFlags & 0x2082L) != 0)) {
@@ -307,26 +307,26 @@ public class FragmentGoldCartBinding extends GoldCartBinding {
             if (((dirtyFlags & 0x2042L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.secondaryButtonClick
-                        secondaryButtonClickValue = viewModel.getSecondaryButtonClick();
+                        secondaryButtonClickValue = viewModel.getActionClickListener();
                     }
             }
             // noContentViewVisibility drives the included layout's root, not noContentView.
             if (((dirtyFlags & 0x3002L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.noContentViewVisibility
-                        noContentViewVisibilityValue = viewModel.getNoContentViewVisibility();
+                        noContentViewVisibilityValue = viewModel.getFailureVisibility();
                     }
             }
             if (((dirtyFlags & 0x2022L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.secondaryButtonText
-                        secondaryButtonTextValue = viewModel.getSecondaryButtonText();
+                        secondaryButtonTextValue = viewModel.getActionText();
                     }
             }
             if (((dirtyFlags & 0x2012L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.secondaryButtonEnabled
-                        secondaryButtonEnabledValue = viewModel.isSecondaryButtonEnabled();
+                        secondaryButtonEnabledValue = viewModel.isPaymentReady();
                     }
             }
         }

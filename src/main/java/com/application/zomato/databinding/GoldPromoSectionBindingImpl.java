@@ -178,35 +178,35 @@ public class GoldPromoSectionBindingImpl extends GoldPromoSectionBinding  {
                     // read vm.getInvalidReasonVisibility()
                     vmInvalidReasonVisibility = vm.getInvalidReasonVisibility();
                     // read vm.getVoucherDescription()
-                    vmVoucherDescription = vm.getVoucherDescription();
+                    vmVoucherDescription = vm.getAppliedPromoText();
                     // read vm.getPromoHint()
-                    vmPromoHint = vm.getPromoHint();
+                    vmPromoHint = vm.getPromoCodeHint();
                     // read vm.getPromoTextWatcher()
-                    vmPromoTextWatcher = vm.getPromoTextWatcher();
+                    vmPromoTextWatcher = vm.getPromoCodeTextWatcher();
                     // read vm.getPromoCodeText()
-                    vmPromoCodeText = vm.getPromoCodeText();
+                    vmPromoCodeText = vm.getAppliedPromoCode();
                     // read vm.isPromoEnabled()
-                    vmPromoEnabled = vm.isPromoEnabled();
+                    vmPromoEnabled = vm.getPromoEnabled();
                     // read vm.getApplyVisibility()
-                    vmApplyVisibility = vm.getApplyVisibility();
+                    vmApplyVisibility = vm.getApplyPromoVisibility();
                     // read vm.getEntryVisibility()
-                    vmEntryVisibility = vm.getEntryVisibility();
+                    vmEntryVisibility = vm.getPromoEntryVisibility();
                     // read vm.getAppliedVisibility()
-                    vmAppliedVisibility = vm.getAppliedVisibility();
+                    vmAppliedVisibility = vm.getAppliedPromoVisibility();
                     // read vm.getOfferIconText()
                     vmOfferIconText = vm.getOfferIconText();
                     // read vm.getApplyClickListener()
                     vmApplyClickListener = vm.getApplyClickListener();
                     // read vm.getActionButtonText()
-                    vmActionButtonText = vm.getActionButtonText();
+                    vmActionButtonText = vm.getApplyPromoText();
                     // read vm.getInvalidReason()
                     vmInvalidReason = vm.getInvalidReason();
                     // read vm.getStateTextColor()
                     vmStateTextColor = vm.getStateTextColor();
                     // read vm.getRemoveVisibility()
-                    vmRemoveVisibility = vm.getRemoveVisibility();
+                    vmRemoveVisibility = vm.getRemovePromoVisibility();
                     // read vm.getVoucherDescriptionVisibility()
-                    vmVoucherDescriptionVisibility = vm.getVoucherDescriptionVisibility();
+                    vmVoucherDescriptionVisibility = vm.getAppliedPromoTextVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -157,25 +157,25 @@ public class InfinityCardBindingImpl extends InfinityCardBinding {
 
         if (viewModel != null) {
           // read viewModel.d()
-          viewModelD = viewModel.d();
+          viewModelD = viewModel.getRatingColorValue();
           // read viewModel.j()
-          viewModelJ = viewModel.j();
+          viewModelJ = viewModel.getDescriptionText();
           // read viewModel.f()
-          viewModelF = viewModel.f();
+          viewModelF = viewModel.getSeeAllVisibility();
           // read viewModel.l()
-          viewModelL = viewModel.l();
+          viewModelL = viewModel.createClickListener();
           // read viewModel.i()
-          viewModelI = viewModel.i();
+          viewModelI = viewModel.getLocality();
           // read viewModel.h()
-          viewModelH = viewModel.h();
+          viewModelH = viewModel.getHeadingText();
           // read viewModel.e()
-          viewModelE = viewModel.e();
+          viewModelE = viewModel.getNormalVisibility();
           // read viewModel.g()
-          viewModelG = viewModel.g();
+          viewModelG = viewModel.getDefaultVisibility();
           // read viewModel.c()
-          viewModelC = viewModel.c();
+          viewModelC = viewModel.getRatingText();
           // read viewModel.k()
-          viewModelK = viewModel.k();
+          viewModelK = viewModel.getImageUrl();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -9,7 +9,7 @@ import com.application.zomato.databinding.PhotoRowBinding;
 import com.application.zomato.user.expertDetail.model.ZPhotoRowData;
 import com.application.zomato.user.expertDetail.viewmodel.PhotoRowViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.UniversalRvDataListener;
-import com.zomato.ui.android.mvvm.adapter.AdapterItem;
+import com.zomato.ui.android.mvvm.adapter.AdapterInteraction;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 
 /**
@@ -24,7 +24,7 @@ public class PhotoRowHolder extends BindingViewHolder<ZPhotoRowData, PhotoRowVie
      * A listener that is not a UniversalRvDataListener yields a view model with a null callback,
      * so photo taps then do nothing.
      */
-    public static final PhotoRowHolder create(ViewGroup parent, AdapterItem dataListener) {
+    public static final PhotoRowHolder create(ViewGroup parent, AdapterInteraction dataListener) {
 
         PhotoRowViewModel viewModel;
         if (dataListener instanceof UniversalRvDataListener) {

@@ -12,13 +12,13 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.payments.bindings.PaymentPageHeaderBinding;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentPageHeaderItem;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
-import com.zomato.ui.android.mvvm.adapter.AdapterHost;
+import com.zomato.ui.android.mvvm.adapter.AdapterInteraction;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 import com.zomato.ui.android.nitro.section.view.SectionHeaderHolder;
 
 public class ExpertStoryViewHolderFactory extends FeedAdapter {
 
-    public ExpertStoryViewHolderFactory(AdapterHost viewModel, int defaultRowType) {
+    public ExpertStoryViewHolderFactory(AdapterInteraction viewModel, int defaultRowType) {
         super(viewModel, defaultRowType);
     }
 
@@ -26,7 +26,7 @@ public class ExpertStoryViewHolderFactory extends FeedAdapter {
      * Row types handled here take priority; any other type falls through to FeedAdapter.
      */
     @Override
-    protected BindingViewHolder createBindingViewHolder(ViewGroup viewGroup, int type) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup viewGroup, int type) {
         switch (type) {
             // photo snippet row
             case 505:
@@ -43,7 +43,7 @@ public class ExpertStoryViewHolderFactory extends FeedAdapter {
                 // beyond an empty PaymentPageHeaderItem.
                 return createPaymentHeaderViewHolder(viewGroup);
             default:
-                return super.createBindingViewHolder(viewGroup, type);
+                return super.createItemViewHolder(viewGroup, type);
         }
     }
 

@@ -4,18 +4,17 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.application.zomato.databinding.CuisineItemBinding;
-import com.application.zomato.nitro.home.listfragment.rv.data.HomeCuisineData;
 import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 
 /**
  * Holder for a cuisine row whose layout binding carries a CuisineViewModel.
  */
-public class CuisineViewHolder extends BindingViewHolder<HomeCuisineData,
+public class CuisineViewHolder extends BindingViewHolder<Object,
         CuisineViewModel> {
 
     public CuisineViewHolder(CuisineItemBinding binding) {
-        super(binding, binding.getRoot());
+        super(binding, binding.getItem());
     }
 
     /**
@@ -29,7 +28,7 @@ public class CuisineViewHolder extends BindingViewHolder<HomeCuisineData,
         CuisineItemBinding binding =
                 CuisineItemBinding.inflate(LayoutInflater.from(parent.getContext
                         ()));
-        binding.setViewModel(viewModel);
+        binding.setItem(viewModel);
         return new CuisineViewHolder(binding);
     }
 }
