@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.application.zomato.R;
 import com.application.zomato.ui.listeners.ItemClickListener;
 import com.application.zomato.user.drawer.DrawerActionsProvider;
-import com.zomato.ui.android.mvvm.binding.ImageViewBindings;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZCircularImageView;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -233,7 +233,7 @@ public class DrawerProfileBindingImpl extends DrawerProfileBinding implements It
         }
         if ((dirtyFlags & 104) != 0) {
             // The tertiary text is used as the image source for the circular image.
-            ImageViewBindings.loadImage(this.mImage, viewModelTertiaryTextGetValue);
+            ViewUtils2.loadImage(this.mImage, viewModelTertiaryTextGetValue);
         }
         if ((dirtyFlags & 112) != 0) {
             this.mboundView0.setVisibility(viewModelCountGetValue);

@@ -120,6 +120,6 @@ public abstract class UserProfileHeaderBinding extends ViewDataBinding {
     public static UserProfileHeaderBinding bind(View view, Object obj) {
         // Passes the layout id so the generic bind checks that the view really was inflated from
         // user_profile_header.
-        return bind(obj, view, R.layout.user_profile_header);
+        return (UserProfileHeaderBinding) bind(obj, view, R.layout.user_profile_header);
     }
 }

@@ -18,9 +18,9 @@ public class UserStatsPage extends ZToolBarActivityWithAeroBar {
 
         // Shows the stats as a full page, with stats on and no bottom sheet, passing the activity
         // extras on as fragment arguments.
-        getSupportFragmentManager().a().b(R.id.container,
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,
                 UserStatFragment.newInstance(getIntent().getExtras(), true, false),
-                UserStatFragment.TAG).c();
+                UserStatFragment.TAG).commitAllowingStateLoss();
     }
 
     private void setupToolbar() {

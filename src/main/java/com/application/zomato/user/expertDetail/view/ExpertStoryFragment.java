@@ -40,7 +40,7 @@ public class ExpertStoryFragment extends FeedListFragment {
     }
 
     @Override
-    protected FeedListFragmentViewModel createFeedListViewModel(BaseViewModel.SavedState savedState) {
+    protected FeedListFragmentViewModel buildViewModel(BaseViewModel.SavedState savedState) {
         // Calls createRepository, so every view model gets its own repository instance.
         return new ExpertDetailViewModel(this, savedState, createRepository(), userId);
     }

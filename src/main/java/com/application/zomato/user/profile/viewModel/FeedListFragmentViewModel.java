@@ -892,8 +892,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   public interface FeedCallbacks
-      extends ProfileCardViewModel.Listener,
-              FeedItemListener {
+      extends ProfileCardViewModel.Listener {
 
     void callRestaurant(int resId, String phoneNumber);
 

@@ -30,7 +30,7 @@ public class UserJourneyFeedListFragment extends FeedListFragment
     }
 
     @Override
-    protected FeedListFragmentViewModel createFeedViewModel(BaseViewModel.SavedState savedState) {
+    protected FeedListFragmentViewModel buildViewModel(BaseViewModel.SavedState savedState) {
         return createUserJourneyViewModel(savedState);
     }
 
