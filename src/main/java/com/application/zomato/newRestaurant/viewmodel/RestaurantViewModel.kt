@@ -156,8 +156,6 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
             notifyPropertyChanged(257)
         }
 
-    private var defaultCount = 1
-
     private var mediaVisible: Boolean = true
 
     private var lastQuery: String = ""
@@ -517,7 +515,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                     if (type != null) {
                         // Items with a null type, or that the factory maps to null, are skipped
                         // without adding anything.
-                        val data = RestaurantSectionRenderFactory.createRenderData(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections)
+                        val data = RestaurantSectionRenderFactory.createRenderData(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections.filterNotNull())
                         if (data != null) {
                             list.add(data)
                         }
@@ -581,6 +579,8 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
     }
 
     companion object {
+        var defaultCount = 1
+
         private val companionHeaderHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.header_image_height)
 
         val headerImageHeight: Int
