@@ -24,7 +24,7 @@ public class GoldPersonalDetailsFragment extends BasePersonalDetailsFragment {
     protected void onModelReady(PersonalDetailsModel model) {
 
         // The subtitle is an empty string, so only the title text shows.
-        views.headerView.setTitleAndSubtitle(ResourceUtils.getString(R.string.app_enter_number_to_receive_callback), "");
+        views.headerView.setTexts(ResourceUtils.getString(R.string.app_enter_number_to_receive_callback), "");
     }
 
     @Override
