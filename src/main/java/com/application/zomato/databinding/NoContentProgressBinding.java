@@ -27,5 +27,5 @@ extends ViewDataBinding {
     /**
      * Implementations bind the given view model to both views.
      */
-    public abstract void setVm(GoldRatingViewModel vm);
+    public abstract void setViewModel(GoldRatingViewModel viewModel);
 }
