@@ -352,7 +352,7 @@ open class LocationSearchActivity :
     }
 
     override fun setLocationState(pageCount: Int) {
-        model.pageCountLive.value = pageCount
+        model.getPageCountLive().value = pageCount
     }
 
     private fun addMissingFragments() {
@@ -379,7 +379,7 @@ open class LocationSearchActivity :
     private fun showSelectLocationFragment(config: LocationSearchActivityStarterConfig) {
         binding.selectLocationContainer.visibility = View.VISIBLE
         FragmentUtils.addFragment(
-                LocationSearchFragment.FACTORY.create(toBundle(config)),
+                LocationSearchFragment.newInstance(toBundle(config)),
                 binding.selectLocationContainer.id,
                 supportFragmentManager,
                 "SelectLocationFragment"
@@ -388,7 +388,7 @@ open class LocationSearchActivity :
 
     override fun showSaveAddress(config: LocationSearchActivityStarterConfig) {
         FragmentUtils.addFragment(
-                SaveAddressFragment.create(toBundle(config)),
+                SaveAddressFragment.newInstance(toBundle(config)),
                 binding.saveAddressContainer.id,
                 supportFragmentManager,
                 "SaveAddressFragment"
@@ -444,11 +444,11 @@ open class LocationSearchActivity :
         runAfterDismissingKeyboard(Runnable {
             // The previous selection is cleared before a new confirm fragment replaces the one
             // under the same tag.
-            this@LocationSearchActivity.model.selectedLocationLive.value = null
+            this@LocationSearchActivity.model.zomatoLocationLive.value = null
 
-            val starterConfig = model.getStarterConfig()
+            val starterConfig = model.starterConfig
             // The location type is null when the starter config has no map config or no location.
-            val locationType = model.getStarterConfig().mapConfig?.zomatoLocation?.locationType
+            val locationType = model.starterConfig.mapConfig?.zomatoLocation?.locationType
             FragmentUtils.addFragment(
                     ConfirmLocationFragment.newInstance(
                             ConfirmLocationFragment.InitModel(
@@ -486,7 +486,7 @@ open class LocationSearchActivity :
         touchEnabled = enabled
         if (model.locationFlagEvent.value == true) {
             KeyboardPadder.hideKeyboard(this)
-            ViewUtils.getRootView(binding).postDelayed({
+            ViewUtils.getRootHandler(binding).postDelayed({
                 if (!isFinishing) {
                     action.run()
                 }
@@ -499,7 +499,7 @@ open class LocationSearchActivity :
     override fun showChangeLocation(config: LocationSearchActivityStarterConfig) {
         binding.questionMark.visibility = View.GONE
         FragmentUtils.addFragment(
-            LocationSearchFragment.FACTORY.create(toBundle(config)),
+            LocationSearchFragment.newInstance(toBundle(config)),
             binding.changeLocationContainer.id,
             supportFragmentManager,
             "ChangeLocationFragment"
@@ -569,9 +569,9 @@ open class LocationSearchActivity :
         updateMapConstraints(binding.addAddressContainer != toShow)
 
         val transition = AutoTransition()
-        transition.a(0)
-        transition.c(300L)
-        transition.c(transitionListener)
+        transition.setOrdering(0)
+        transition.setDuration(300L)
+        transition.addListener(transitionListener)
 
         // Views in the incoming and outgoing containers are cleared before the transition starts.
         // Only fragments whose tags are String container tags are affected.
@@ -583,7 +583,7 @@ open class LocationSearchActivity :
         // the listener's a body is run here directly and the container cleanup and fragment
         // refresh still happen.
         if (toHide.visibility == View.GONE) {
-            transitionListener.a(transition)
+            transitionListener.onTransitionEnd(transition)
         }
         toShow.visibility = View.VISIBLE
         // The add-address container is only ever made INVISIBLE, never GONE, so it keeps its
@@ -598,7 +598,7 @@ open class LocationSearchActivity :
 
     override fun onStart() {
         super.onStart()
-        attach(keyboardListener)
+        setKeyboardVisibilityListener(keyboardListener)
     }
 
     private fun animateMapContainer(visible: Boolean) {
@@ -630,7 +630,7 @@ open class LocationSearchActivity :
             // When the keyboard is not up, a fragment with search enabled claims the back press.
             // Otherwise the sheet stack is unwound. When the keyboard is up, back only closes the
             // keyboard.
-            return if (getActiveFragments().any{it != null && it.isSearchEnabled}) true else handleBackPress()
+            return if (getActiveFragments().any{it != null && it.isSearchEnabled()}) true else handleBackPress()
 
         KeyboardPadder.hideKeyboard(this)
         return true
@@ -708,20 +708,20 @@ open class LocationSearchActivity :
         mapExpanded = expanding
 
         val set = ConstraintSet()
-        set.a(binding.constraintLayout)
+        set.clone(binding.constraintLayout)
         if (expanding) {
             // The current height is read before the new constraints are applied and then pinned,
             // so the map keeps its on-screen size instead of following the changed constraint.
             val mapHeight = binding.mapContainer.height
-            set.a(binding.mapContainer.id, 4)
-            set.b(binding.constraintLayout)
+            set.clear(binding.mapContainer.id, 4)
+            set.applyTo(binding.constraintLayout)
             ViewUtils.setViewHeight(binding.mapContainer, mapHeight)
         } else {
-            set.a(binding.mapContainer.id, 4)
+            set.clear(binding.mapContainer.id, 4)
             // The collapsed map bottom is set from the size_200 dimension. Collapsing also clears
             // the dim background.
-            set.a(binding.mapContainer.id, 4, 0, 4, ResourceUtils.getDimensionPixelSize(R.dimen.size_200))
-            set.b(binding.constraintLayout)
+            set.connect(binding.mapContainer.id, 4, 0, 4, ResourceUtils.getDimensionPixelSize(R.dimen.size_200))
+            set.applyTo(binding.constraintLayout)
             setDimBackground(false)
         }
     }
@@ -744,7 +744,7 @@ open class LocationSearchActivity :
         if(questionMarkShown) {
             // Showing the question mark resets the page count to 0. Hiding it leaves the count as
             // it is.
-            model.pageCountLive.value = 0
+            model.getPageCountLive().value = 0
         }
     }
 

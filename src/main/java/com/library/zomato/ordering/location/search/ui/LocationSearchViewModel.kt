@@ -112,7 +112,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         return getMapLatLngLive()
     }
 
-    override fun progress(): LiveData<Boolean> {
+    override fun getToggleLiveData(): LiveData<Boolean> {
         return getProgressLive()
     }
 
@@ -245,7 +245,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
             // address event still fires.
             if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
                 LocationKit.instance.updateZomatoLocationWithSource(
-                    address.zomatoLocation,
+                    address.zomatoLocation!!,
                     starterConfig.source?.source.orEmpty()
                 )
                 locationUpdateDone = true
@@ -257,7 +257,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
             if (zomatoLocation != null) {
                 if (starterConfig.changeLocationAppWide) {
                     LocationKit.instance.updateZomatoLocationWithSource(
-                        address.zomatoLocation,
+                        zomatoLocation,
                         starterConfig.source?.source.orEmpty()
                     )
                     locationUpdateDone = true
@@ -273,7 +273,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
             } else {
                 if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
                     LocationKit.instance.updateZomatoLocationWithSource(
-                        address.zomatoLocation,
+                        address.zomatoLocation!!,
                         starterConfig.source?.source.orEmpty()
                     )
                     locationUpdateDone = true
@@ -289,7 +289,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
             && address.userAddress == null
         ) {
             OrderEvents.notifyLocationUpdate(
-                address.oldId,
+                address.oldId!!,
                 starterConfig.source?.source.orEmpty(),
                 true
             )
