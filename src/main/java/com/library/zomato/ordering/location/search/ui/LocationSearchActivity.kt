@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -76,9 +77,9 @@ open class LocationSearchActivity :
     private var keyboardPending = false
     private var paused = false
 
-    override val refreshSignal: SingleLiveEvent<Void> = SingleLiveEvent()
-    override val addressModelLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
-    override val selectedLocationLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
+    val refreshSignal: SingleLiveEvent<Void> = SingleLiveEvent()
+    override val addressLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
+    val selectedLocationLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
 
     private var touchEnabled: Boolean = true
 
@@ -386,7 +387,8 @@ open class LocationSearchActivity :
         )
     }
 
-    override fun showSaveAddress(config: LocationSearchActivityStarterConfig) {
+    override fun showLocationSearch(starterConfig: LocationSearchActivityStarterConfig?) {
+        val config = starterConfig ?: return
         FragmentUtils.addFragment(
                 SaveAddressFragment.newInstance(toBundle(config)),
                 binding.saveAddressContainer.id,
@@ -412,15 +414,21 @@ open class LocationSearchActivity :
      * A fresh repository chain is built from the extras each time. ViewModelProvider scoped to the
      * fragment still returns an existing view model if one is present.
      */
-    override fun getViewModel(extras: Bundle?, fragment: Fragment): LocationSearchFragmentViewModel {
-        val factory = LocationSearchFragmentViewModelImpl.ViewModelFactory(
-                LocationSearchRepositoryImpl(
+    override fun createUi(savedInstanceState: Bundle?, fragment: Fragment?): LocationSearchView {
+        val config = fromBundle(savedInstanceState)
+        val factory = LocationSearchViewModel2.ViewModelFactory(
+                com.library.zomato.ordering.location.search.model.LocationSearchViewModel2(
                         AddressFetcherImpl(true),
-                        LocationSearchDataSourceImpl(),
-                        fromBundle(extras)
-                )
+                        LocationSearchRepositoryImpl(
+                                AddressFetcherImpl(true),
+                                LocationSearchDataSourceImpl(),
+                                config
+                        ),
+                        config
+                ),
+                getLocationLogger()
         )
-        return ViewModelProvider(fragment, factory).get(LocationSearchFragmentViewModelImpl::class.java)
+        return ViewModelProvider(fragment!!, factory).get(LocationSearchViewModel2::class.java)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -496,7 +504,8 @@ open class LocationSearchActivity :
         }
     }
 
-    override fun showChangeLocation(config: LocationSearchActivityStarterConfig) {
+    override fun startLocationSearch(starterConfig: LocationSearchActivityStarterConfig?) {
+        val config = starterConfig ?: return
         binding.questionMark.visibility = View.GONE
         FragmentUtils.addFragment(
             LocationSearchFragment.newInstance(toBundle(config)),
@@ -513,7 +522,8 @@ open class LocationSearchActivity :
         setStatusBarStyle(false)
     }
 
-    override fun showLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel) {
+    override fun showLocationPrompt(locationPromptInitModel: UpdateLocationPromptFragment.LocationPromptInitModel?) {
+        val initModel = locationPromptInitModel ?: return
         val fragment = UpdateLocationPromptFragment.newInstance(initModel)
         fragment.show(supportFragmentManager, "UpdateLocationPromptFragment")
         fragment.setActionListener(object : UpdateLocationPromptFragment.ActionListener {
@@ -557,7 +567,7 @@ open class LocationSearchActivity :
 
     override fun updateAddress(model: LocationMapFooter?) {
         // A null footer still updates the address, but the last selected location is kept.
-        addressModelLiveData.value = model
+        addressLiveData.value = model
         if (model != null) {
             selectedLocationLiveData.value = model
         }
@@ -748,7 +758,7 @@ open class LocationSearchActivity :
         }
     }
 
-    override fun showFinish() {
+    override fun closeScreen() {
         // Finishing goes through the same back handling, so the keyboard is closed or the top
         // sheet is collapsed first.
         isBackPressHandled()
@@ -766,9 +776,12 @@ open class LocationSearchActivity :
         return model
     }
 
-    override fun getSearchCallbacks(): LocationSearchFragment.SearchCallbacks? {
-        return model
-    }
+    override val searchCallbacks: LocationSearchFragment.SearchCallbacks
+        get() = model
+
+    override fun getHidePinSignal(): LiveData<Void>? = refreshSignal
+
+    override fun getPromptData(): MutableLiveData<LocationMapFooter>? = selectedLocationLiveData
 
     override fun getLocationSelectionListener(): LocationSelectionListener? {
         return getLocationLogger() as LocationSelectionListener?

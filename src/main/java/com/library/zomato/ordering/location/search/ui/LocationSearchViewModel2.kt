@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.location.callback.LocationSearchCallback
@@ -38,7 +39,7 @@ import com.zomato.ui.lib.data.button.ButtonData
  */
 open class LocationSearchViewModel2(
     private val repository: LocationSearchViewModel,
-    protected val trackingInterface: LocationSearchCallback
+    protected val trackingInterface: LocationSearchCallback?
 ) : ViewModel(), LocationSearchView {
 
     protected val genericErrorText: String = ResourceUtils.getString(R.string.something_went_wrong_generic)
@@ -133,7 +134,7 @@ open class LocationSearchViewModel2(
             if (mapInfo) messageEvent.value = genericErrorText
             return
         }
-        trackingInterface.onCurrentLocationFound(location, sessionId, query)
+        trackingInterface?.onCurrentLocationFound(location, sessionId, query)
         initWithLocationEvent.value = InitModel(repository.starterConfig, repository.isAddressFlow()) to location
     }
 
@@ -152,7 +153,7 @@ open class LocationSearchViewModel2(
     }
 
     override fun showMessage(message: String?) {
-        if (!message.isNullOrEmpty()) trackingInterface.onSearchQuerySubmitted(sessionId, message)
+        if (!message.isNullOrEmpty()) trackingInterface?.onSearchQuerySubmitted(sessionId, message)
     }
 
     override fun setMapState(isLoading: Boolean, errorState: Boolean, location: Location?) {
@@ -164,7 +165,7 @@ open class LocationSearchViewModel2(
         pendingRequest = false
         if (hasSearchQuery) {
             repository.onQueryChanged(searchText)
-            trackingInterface.onSearchResults(searchText, sessionId, query, null)
+            trackingInterface?.onSearchResults(searchText, sessionId, query, null)
         } else {
             repository.refresh()
         }
@@ -210,12 +211,12 @@ open class LocationSearchViewModel2(
 
     open fun trackLocationSelection(itemData: LocationItemData, identifier: String): Boolean {
         val location = itemData.zomatoLocation ?: return false
-        trackingInterface.onZomatoLocationSelected(location, searchText, itemData.position, 0, sessionId, query, hasSearchQuery)
+        trackingInterface?.onZomatoLocationSelected(location, searchText, itemData.position, 0, sessionId, query, hasSearchQuery)
         return true
     }
 
     protected fun trackSelectionEvent(eventName: String) {
-        trackingInterface.onSearchCompleted(sessionId, query, eventName)
+        trackingInterface?.onSearchCompleted(sessionId, query, eventName)
     }
 
     /**
@@ -314,4 +315,15 @@ open class LocationSearchViewModel2(
 
     private val sessionId: String
         get() = repository.starterConfig.sessionId
+
+    /** Builds the view model over the given repository, whatever class is asked for. */
+    class ViewModelFactory(
+        private val repository: LocationSearchViewModel,
+        private val trackingInterface: LocationSearchCallback?
+    ) : ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return LocationSearchViewModel2(repository, trackingInterface) as T
+        }
+    }
 }
