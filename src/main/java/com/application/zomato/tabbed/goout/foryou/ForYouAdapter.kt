@@ -15,11 +15,11 @@ import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewMo
 import com.application.zomato.tabbed.goout.BrandingFooterAdapter
 import com.library.zomato.ordering.nitro.home.recyclerview.restaurant.HomeBrandListener
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.binding.ItemHorizontalRvListBinding
+import com.zomato.ui.android.binding.HorizontalRvListBinding
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.adapter.RvDataViewHolder
+import com.zomato.ui.android.mvvm.adapter.RecyclerViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.DiffItem
 import com.zomato.ui.android.overlay.NitroOverlayHolder
 import com.zomato.ui.lib.utils.rv.ListSnapHelper
@@ -80,14 +80,15 @@ class ForYouAdapter(val listener: Listener) : BrandingFooterAdapter<DiffItem>(li
     private fun createHorizontalViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
 
         // Inflated without a parent, so the row keeps no parent layout params.
-        val binding = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
 
         // Each new row's carousel snaps per item and draws from the shared pool.
-        ListSnapHelper().attachToCarousel(binding.recyclerView)
+        ListSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.setRecycledViewPool(recycledViewPool)
 
-        binding.data = HorizontalRvViewModel(listener)
-        return RvDataViewHolder(binding, binding.data as HorizontalRvViewModel)
+        val viewModel = HorizontalRvViewModel(listener)
+        binding.setData(viewModel)
+        return RecyclerViewHolder(binding, viewModel)
     }
 
 

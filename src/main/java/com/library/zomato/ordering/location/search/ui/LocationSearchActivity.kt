@@ -747,7 +747,7 @@ open class LocationSearchActivity :
         binding.dimBackground.visibility = if(enabled) View.VISIBLE else View.GONE
     }
 
-    override fun setQuestionMarkShown(shown: Boolean) {
+    fun setQuestionMarkShown(shown: Boolean) {
         questionMarkShown = shown
         binding.questionMark.visibility = if(questionMarkShown) View.VISIBLE else View.GONE
 
@@ -787,11 +787,11 @@ open class LocationSearchActivity :
         return getLocationLogger() as LocationSelectionListener?
     }
 
-    override fun setPaused(paused: Boolean) {
+    fun setPaused(paused: Boolean) {
         this.paused = paused
     }
 
-    override fun isPaused(): Boolean {
+    fun isPaused(): Boolean {
         return paused
     }
 
