@@ -2,7 +2,7 @@ package com.library.zomato.ordering.searchv14.filterv14.base
 
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchData
-import com.library.zomato.ordering.searchv14.filterv14.FilterDialogHelper
+import com.library.zomato.ordering.searchv14.filterv14.openFilterDialog
 import com.library.zomato.ordering.searchv14.filterv14.FilterHost
 import com.library.zomato.ordering.searchv14.filterv14.FilterViewModel
 import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
@@ -65,19 +65,19 @@ abstract class BaseFilterV14Handler :
             getTrackingData()?.tabSubTabID,
             getTrackingData()?.screenName,
             item.originalSuggestedPosition.toString(),
-            item.ID,
+            item.key,
             item.textData?.text,
-            getSelectedKeys().joinToString(","),
+            selectedKeys.joinToString(","),
             ""
         )
     }
 
     override fun onParentModelClicked(modelId: String?) {
-        FilterDialogHelper.openFilterDialog(this, modelId)
+        openFilterDialog(modelId)
     }
 
     override fun getFilterDialogObject(): SearchData.FilterDialogObject? {
-        return getFilterInfo()?.filterDialogObject
+        return filterInfo?.filterDialogObject
     }
 
     /**
@@ -110,6 +110,13 @@ abstract class BaseFilterV14Handler :
         hasMore = response?.hasMore == true
         response?.filterInfo?.let {
             applyFilterInfo(it)
+            onFiltersUpdated()
         }
+    }
+
+    /**
+     * Called once a response's filter info has replaced the rails; no-op by default.
+     */
+    open fun onFiltersUpdated() {
     }
 }
