@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.application.zomato.app.communicator.OrderingCommunicatorRegistrarKt;
+import com.application.zomato.foodatwork.ZomatoFoodAtWorkCommunicator;
+import com.application.zomato.foodatwork.utils.FoodAtWorkManager;
 import com.application.zomato.location.LocationManager2;
 import com.application.zomato.location.LocationTracker;
 import com.application.zomato.location.search.ConsumerLocationSearchActivity;
@@ -90,6 +92,7 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         OrderingCommunicatorRegistrarKt.register(this);
         orderSdkInitialized = OrderSdkInitializer.initialize(this);
         BookingSdkInitializer.launchBooking(this);
+        initFoodAtWork();
         registerActivityLifecycleCallbacks(new AppLifecycleTracker());
         com.application.zomato.tracking2.AppLifecycleTracker.INSTANCE.markAppCreateEnd();
     }
@@ -101,6 +104,14 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
     public boolean isOrderSdkInitialized() {
         orderSdkInitialized = OrderSdkInitializer.initialize(this);
         return orderSdkInitialized;
+    }
+
+    /**
+     * Hands the food-at-work SDK the app's communicator (once; FoodAtWorkManager does nothing while
+     * the feature is off). The food-at-work tab calls it again in case the SDK is not up yet.
+     */
+    public void initFoodAtWork() {
+        FoodAtWorkManager.INSTANCE.initCommunicator(new ZomatoFoodAtWorkCommunicator(this));
     }
 
     public boolean isAppReady() {

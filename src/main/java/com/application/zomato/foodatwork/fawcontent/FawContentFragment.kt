@@ -23,7 +23,7 @@ import com.application.zomato.foodatwork.home.IntroContentService
 import com.application.zomato.foodatwork.home.LoadingListener
 import com.application.zomato.foodatwork.utils.FoodAtWorkManager
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
-import com.application.zomato.startup.PreferencesManager
+import com.application.zomato.startup.AppSettings
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.events.RefreshOrderStatusEvent
 import com.library.tonguestun.faworderingsdk.home.FWHomeFragment
@@ -41,7 +41,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity.Companion
 import com.library.zomato.ordering.searchv14.tracking.AutoSuggestionTracker
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.ui.android.aerobar.AerobarVisibilityProvider
@@ -66,7 +66,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
 
         fun newInstance(
             isLinkingPending: Boolean,
-            queryParams: HashMap<String, String>?,
+            queryParams: HashMap<String, String?>?,
             source: String?
         ): FawContentFragment {
             val fragment = FawContentFragment()
@@ -97,7 +97,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         val repository = IntroContentRepository(IntroContentInteractorImpl(service))
         // The factory only takes effect on first creation for this owner; later calls return the
         // existing view model with its original arguments.
-        ViewModelProvider(this, FawContentViewModel.Factory(queryParams, this, isLinkingPending, repository))
+        ViewModelProvider(this, FawContentViewModel.FawContentViewModelFactory(queryParams, this, isLinkingPending, repository))
             .get(FawContentViewModel::class.java)
     }
 
@@ -136,19 +136,19 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         viewModel.refreshContent()
         // newInstance already initialises the SDK, but a fragment restored by the system skips
         // newInstance, so the communicator may not be ready here.
-        if (!FoodAtWorkSDK.isCommunicatorReady()) {
+        if (!FoodAtWorkSDK.isFoodAtWorkSDKInitialized()) {
             ZomatoApp.getInstance().initFoodAtWork()
         }
         // Needs the communicator, so it comes after the readiness check above.
-        FoodAtWorkSDK.loadCartItemsIfAny()
+        FoodAtWorkSDK.loadFawCartItemIfAny()
     }
 
     private fun observeViewModel() {
-        binding?.overlayLiveData = viewModel.overlayData
+        binding?.setOverlayLiveData(viewModel.overlayData)
         // Empty strings are passed when the username or phone were never stored.
         FoodAtWorkSDK.saveUserContact(
-            BasePreferencesManager.getString("username", ""),
-            PreferencesManager.getString("phone", "")
+            AppPreferences.getString("username", ""),
+            AppSettings.getString("phone", "")
         )
         viewModel.loginEvent.observe(this, {
             showChildFragment(FoodAtWorkSDK.getCurrentStateFragment())
@@ -168,7 +168,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is AerobarVisibilityProvider) {
-            loginLiveData = context.getVisibilityState()
+            loginLiveData = context.visibilityState
         }
     }
 
@@ -183,12 +183,12 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
     /**
      * A refreshed order status is treated as proof of login before the content reload.
      */
-    private val refreshObserver = Observer<Event?> { event ->
+    private val refreshObserver = Observer<Event> { event ->
         viewModel.setLoggedIn(true)
         viewModel.refreshContent()
     }
 
-    private val verificationObserver = Observer<Event?> { event ->
+    private val verificationObserver = Observer<Event> { event ->
         onVerificationComplete()
     }
 
@@ -205,7 +205,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
             if (fragment is FWHomeFragment) {
                 // Set before commit so the home fragment can report back as soon as it is
                 // attached.
-                fragment.listener = this
+                fragment.setListener(this)
             }
             childFragmentManager.beginTransaction()
                 .replace(R.id.faw_content_frame_layout, fragment, "FawContentFragment")
@@ -271,8 +271,8 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         DefaultEventBus.getInstance().unsubscribe(SdkNameProvider, verificationObserver)
     }
 
-    override fun getViewContext(): Context? {
-        return context
+    override fun getContext2(): Context {
+        return requireContext()
     }
 
     override fun openRedChat() {
@@ -282,7 +282,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
                 viewModel.searchId,
                 viewModel.filterParams?.get(AutoSuggestionTracker.getPageTypeKey())
             )
-            AutoSuggestionV14Activity.start(it, null, trackingInitModel, viewModel.strippedFilterInfo)
+            AutoSuggestionV14Activity.start2(it, null, trackingInitModel, viewModel.getStrippedFilterInfo())
         }
     }
 
@@ -290,7 +290,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         viewModel.checkNetwork()
     }
 
-    override fun onReferCompanyClick(deeplinkActionData: DeeplinkActionData) {
+    override fun onDeeplinkAction(deeplinkActionData: DeeplinkActionData) {
         // Deferred so the deeplink opens after login when the user is logged out.
         val login = {
             deeplinkActionData.url?.let {
@@ -312,7 +312,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
     }
 
     private fun openPhoneVerificationActivity() {
-        val phoneNumber = PreferencesManager.getString("phone", "")
+        val phoneNumber = AppSettings.getString("phone", "")
         val intent = Intent(context, PhoneVerificationActivity::class.java)
         val bundle = Bundle()
         bundle.putString("PHONE_NUMBER_BUNDLE_KEY", phoneNumber)
@@ -382,10 +382,9 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         val locationKitConfig = LocationSearchActivityStarterConfig(
             SearchType.DEFAULT,
             AppHelper.isOnlineOrderingEnabled(),
-            requestCode = 0,
-            lsSource = LocationSearchSource.FOOD_AT_WORK
+            source = LocationSearchSource.FOOD_AT_WORK
         )
-        activity?.let { LocationKit.getInstance().start(it, locationKitConfig) }
+        activity?.let { LocationKit.instance.start(it, locationKitConfig) }
     }
 
     override fun onHostAction() {

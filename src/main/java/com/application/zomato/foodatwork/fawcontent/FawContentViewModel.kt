@@ -70,6 +70,15 @@ class FawContentViewModel(
         }
     }
 
+    /**
+     * The content opens with its deeplink's query params as the filter params (read again by
+     * openRedChat's tracking) and no overlay over it.
+     */
+    fun dismissOverlay(params: HashMap<String, String>?) {
+        filterParams = params
+        overlayData.value = null
+    }
+
     fun setLoggedIn(loggedIn: Boolean){
         this.loggedIn = loggedIn
     }
@@ -106,7 +115,7 @@ class FawContentViewModel(
         data.overlayType = 1
         // ncvType is 1 when the app context reports a network connection and 0 when it does not.
         data.ncvType =
-            if (NetworkUtils.isNetworkConnected(FoodAtWorkSDK.getAppContext())) 1 else 0
+            if (NetworkUtils.isNetworkConnected(FoodAtWorkSDK.appContext)) 1 else 0
         overlayData.value = data
     }
 
@@ -154,7 +163,7 @@ class FawContentViewModel(
                                 !TextUtils.isEmpty(authInfo.data?.email) &&
                                 !TextUtils.isEmpty(authInfo.data?.userName)
                             ) {
-                                handleLinkStatus(FoodAtWorkSDK.isNeedsRefresh())
+                                handleLinkStatus(FoodAtWorkSDK.needsRefresh)
                             } else {
                                 showErrorOverlay()
                             }
@@ -186,8 +195,8 @@ class FawContentViewModel(
     }
 
 
-    override fun getContext(): Context? {
-        return host?.context2
+    override fun getHostContext(): Context {
+        return host!!.getContext2()
     }
 
     override fun dismiss() {

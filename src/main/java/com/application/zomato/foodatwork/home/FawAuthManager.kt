@@ -25,19 +25,19 @@ object FawAuthManager : BaseCallbacks {
     private var phone: String? = null
     private var username: String? = null
     private val authRepository: AuthRepository = AuthRepositoryImpl(RetrofitServiceFactory.createRetrofitService(AuthContentService::class.java))
-    private val userLiveData = MutableLiveData<Resource<AuthInfo?>>()
+    private val userLiveData = MutableLiveData<Resource<out AuthInfo>>()
     private val userManager: UserStorage
-    private val observers = mutableMapOf<String, Observer<Resource<AuthInfo?>>>()
+    private val observers = mutableMapOf<String, Observer<Resource<out AuthInfo>>>()
 
-    override fun fetchWithCallback(runOnlyForLinkedUser: Boolean, lambda: (Resource<AuthInfo?>) -> Unit, key: String) {
+    override fun fetchWithCallback(runOnlyForLinkedUser: Boolean, lambda: (Resource<out AuthInfo>) -> Unit, key: String) {
         // Signed-out users get no callback at all, not even an error.
         if (!AppHelper.isLoggedIn()){
             return
         }
         // Each observer detaches itself after the first SUCCESS, while loading and error updates
         // are still delivered.
-        val observer = object : Observer<Resource<AuthInfo?>> {
-            override fun onChanged(t: Resource<AuthInfo?>?) {
+        val observer = object : Observer<Resource<out AuthInfo>> {
+            override fun onChanged(t: Resource<out AuthInfo>?) {
                 t?.let(lambda)
                 if (t?.status == Resource.Status.SUCCESS) {
                     userLiveData.removeObserver(this)
@@ -66,7 +66,7 @@ object FawAuthManager : BaseCallbacks {
                 refreshState()
             }
         }
-        val userData = UserManager.userData
+        val userData = UserManager.getUserData()
         // Waits for the first non-null user, then detaches, so the callback runs at most once per
         // fetch.
         userData.observeForever(object : Observer<User?> {
@@ -96,7 +96,7 @@ object FawAuthManager : BaseCallbacks {
         }
     }
 
-    override fun login(accessToken: String?, clientId: String?, uid: String?, linkedState: FwAuthLinkedState?) {
+    override fun login(accessToken: String, clientId: String, uid: String, linkedState: FwAuthLinkedState) {
         userLiveData.postValue(null)
         // Blank values are skipped so they never overwrite values already stored in the SDK.
         invokeIfNotBlank(accessToken) { FoodAtWorkSDK.setAccessToken(it) }
@@ -171,7 +171,7 @@ object FawAuthManager : BaseCallbacks {
                 FwAuthLinkedState.FW_NON_LINKED -> 1
                 null -> null
             },
-            accessToken,
+            accessToken.orEmpty(),
             clientId,
             linkedUserId
         )

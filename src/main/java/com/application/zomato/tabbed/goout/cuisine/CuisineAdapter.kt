@@ -3,8 +3,8 @@ package com.application.zomato.tabbed.goout.cuisine
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.nitro.home.listfragment.rv.viewholder.CuisineItemVH
-import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineItemVM
+import com.application.zomato.nitro.home.listfragment.rv.cuisine.CuisineViewHolder
+import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel
 import com.application.zomato.tabbed.goout.BrandingFooterAdapter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel.LinkClickListener
@@ -33,14 +33,14 @@ class CuisineAdapter(interaction: Interaction) : BrandingFooterAdapter<DiffItem>
 
     val isNetworkStateShown: CuisineAdapter.Interaction = interaction
 
-    interface Interaction : CuisineItemVM.CuisineClickListener, LinkClickListener {
+    interface Interaction : CuisineViewModel.CuisineClickListener, LinkClickListener {
         fun onRetry()
     }
 
     // View type 3 is a cuisine item, 1015 the overlay
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> = when (viewType) {
             3 -> {
-                CuisineItemVH.get(parent, CuisineItemVM(isNetworkStateShown))
+                CuisineViewHolder.create(parent, CuisineViewModel(isNetworkStateShown))
             }
             1015 -> {
                 NitroOverlayHolder(parent.context)

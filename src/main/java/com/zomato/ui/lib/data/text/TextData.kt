@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.IconData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import java.io.Serializable
 
 /**
  * Open base text model; bg_color has no SerializedName or Expose, so Gson with expose filtering
@@ -39,7 +40,7 @@ open class TextData(
     @SerializedName("alignment")
     @Expose
     val alignment: String? = null
-) : UniversalRvData {
+) : UniversalRvData, Serializable {
     /**
      * Lowercase constants so their names match the raw alignment strings directly.
      */
