@@ -69,12 +69,12 @@ class ForYouAdapter(val listener: Listener) : BrandingFooterAdapter<DiffItem>(li
         )
         // Forwards header clicks to the adapter listener rather than passing the listener
         // directly.
-        dataBinding.setData(CuisineViewModel2(object : CuisineViewModel2.OnCuisineClickListener {
+        dataBinding.setItem(CuisineViewModel2(object : CuisineViewModel2.OnCuisineClickListener {
             override fun onCuisineClick(title: String?, deeplink: String?, trackingHeader: String?) {
                 listener.onCuisineClick(title, deeplink, trackingHeader)
             }
         }))
-        return BindingViewHolder(dataBinding, dataBinding.data)
+        return BindingViewHolder(dataBinding, dataBinding.item)
     }
 
     private fun createHorizontalViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {

@@ -76,6 +76,7 @@ open class LocationSearchActivity :
     private var mapExpanded: Boolean? = null
     private var keyboardPending = false
     private var paused = false
+    private var actionHandled = false
 
     val refreshSignal: SingleLiveEvent<Void> = SingleLiveEvent()
     override val addressLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
@@ -745,6 +746,21 @@ open class LocationSearchActivity :
         // The dim view fades in or out instead of switching visibility instantly.
         TransitionManager.beginDelayedTransition(binding.dimBackgroundContainer, Fade(if(enabled) Fade.IN else Fade.OUT))
         binding.dimBackground.visibility = if(enabled) View.VISIBLE else View.GONE
+    }
+
+    /** Input waits while the confirm screen loads. */
+    override fun setLoading(isLoading: Boolean) {
+        touchEnabled = !isLoading
+    }
+
+    /** Whether the location being saved is one that orders are delivered to. */
+    override fun isOrderLocation(): Boolean {
+        return model.getStarterConfig().mapConfig?.zomatoLocation?.isOrderLocation == 1
+    }
+
+    /** The save-address screen reports that it consumed its last action. */
+    override fun setActionHandled(b: Boolean) {
+        actionHandled = b
     }
 
     fun setQuestionMarkShown(shown: Boolean) {
