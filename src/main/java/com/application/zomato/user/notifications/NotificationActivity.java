@@ -95,7 +95,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
      * greyed and disabled.
      */
     private void setupActionBar() {
-        setUpToolbarWithAction("", ResourceUtils.getString(R.string.mark_as_read), createMarkReadListener(), true, 0,
+        setToolbarTitleAndAction("", ResourceUtils.getString(R.string.mark_as_read), createMarkReadListener(), true, 0,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -127,7 +127,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     @Override
     public void openZomatoPage(int newTabId) {
         if (isAdded() && getActivity() != null) {
-            AppHelper.openZomatoActivity(false, getActivity(), "FeedListPage");
+            AppHelper.openLoginActivity(false, getActivity(), "FeedListPage");
         }
     }
 

@@ -335,7 +335,7 @@ public class UserProfileFeedViewModel extends FeedListFragmentViewModel implemen
     }
 
     @Override
-    public void openZomatoPage(int newTabId) {
+    public void onLoginRequired(int newTabId) {
         if (callback == null) {
             return;
         }
@@ -350,7 +350,7 @@ public class UserProfileFeedViewModel extends FeedListFragmentViewModel implemen
     }
 
     @Override
-    public void onTabSelected(String source) {
+    public void onSelected(String source) {
         if (callback != null) {
             callback.onSelected(source);
         }
