@@ -29,7 +29,7 @@ public class ExpertStoryFragment extends FeedListFragment {
     @Override
     protected BaseViewModel createViewModel(BaseViewModel.SavedState savedState) {
         // Delegates so both creation paths build the same ExpertDetailViewModel.
-        return createFeedListViewModel(savedState);
+        return buildViewModel(savedState);
     }
 
     @Override

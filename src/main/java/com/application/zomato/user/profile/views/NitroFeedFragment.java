@@ -61,7 +61,7 @@ public class NitroFeedFragment extends FeedListFragment {
         if (getActivity() == null) {
             return;
         }
-        final Intent intent = HostHolder.getHost().getReviewTagIntent(getActivity(), reviewId, "user_feed", action);
+        final Intent intent = HostHolder.getHost().createReviewIntent(getActivity(), reviewId, "user_feed", action);
         getActivity().startActivity(intent);
     }
 }

@@ -51,7 +51,7 @@ public class UserJourneyFeedListFragment extends FeedListFragment
     public void onPositionChanged(int position) {
         // getActivity() is null once the fragment is detached, so the navigation is skipped then.
         if (getActivity() != null) {
-            Intent reviewDetailsIntent = ReviewDetails.companion.createIntent(getActivity(), position);
+            Intent reviewDetailsIntent = ReviewDetails.Companion.createIntent(getActivity(), position);
             getActivity().startActivity(reviewDetailsIntent);
         }
     }
@@ -60,12 +60,11 @@ public class UserJourneyFeedListFragment extends FeedListFragment
     public void onReviewTagSelected(int position, ReviewTag reviewTag) {
         if (getActivity() != null) {
             Intent reviewDetailsIntent =
-                    HostHolder.getHost().createTaggedReviewsIntent(getActivity(), position, "user_feed", reviewTag);
+                    HostHolder.getHost().createReviewIntent(getActivity(), position, "user_feed", reviewTag);
             getActivity().startActivity(reviewDetailsIntent);
         }
     }
 
-    @Override
     public void onItemRemoved(int position) {
         //Do nothing
     }
@@ -93,6 +92,6 @@ public class UserJourneyFeedListFragment extends FeedListFragment
 
     @Override
     public void onSelected(String onClickAction) {
-        LoginHelper.handleClickAction(getContext(), onClickAction);
+        LoginHelper.handleDeeplink(getContext(), onClickAction);
     }
 }
