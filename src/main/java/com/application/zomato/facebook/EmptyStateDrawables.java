@@ -21,4 +21,5 @@ public class EmptyStateDrawables extends EmptyStateImages {
     public static int noBeenHere = R.drawable.no_been_here;
     public static int noInternet = R.drawable.no_internet;
     public static int noBookmarks = R.drawable.no_bookmarks_min;
+    public static int NO_NOTIFICATIONS = R.drawable.ncv_no_notification;
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.zomato.R;
 import com.application.zomato.facebook.EmptyStateDrawables;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.paymentmethods.recyclerview.viewholders.PageHeaderViewHolder;
-import com.zomato.library.payments.wallets.data.WalletHeaderData;
+import com.zomato.library.payments.paymentmethods.recyclerview.viewholders.PageHeaderItemHolder;
+import com.zomato.library.payments.wallets.models.SectionHeaderItem;
 import com.zomato.ui.android.emptyStates.EmptyStateData;
 import com.zomato.ui.android.nitro.section.model.SectionHeaderData;
 import com.zomato.ui.android.nitro.section.view.SectionHeaderViewHolder;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class NotificationsAdapter extends SexyAdapter {
 
-    private ArrayList<NotificationItemData> notifications;
+    private ArrayList<NotificationItem> notifications;
     private final NotificationListener listener;
     /**
      * Number of rows ahead of the first notification; positions from callers are offset by this to
@@ -69,8 +69,8 @@ public class NotificationsAdapter extends SexyAdapter {
      */
     void setNotifications(ArrayList<ZNotification> notifications, boolean addedToEnd) {
         int size = notifications.size();
-        NotificationItemData notificationWrapper;
-        List<NotificationItemData> wrappers = new ArrayList<>(size);
+        NotificationItem notificationWrapper;
+        List<NotificationItem> wrappers = new ArrayList<>(size);
         if (!addedToEnd) {
             this.notifications = new ArrayList<>(size);
         }
@@ -91,21 +91,21 @@ public class NotificationsAdapter extends SexyAdapter {
         this.notifications.addAll(wrappers);
     }
 
-    private NotificationItemData createItem(ZNotification notification, int position, int size) {
+    private NotificationItem createItem(ZNotification notification, int position, int size) {
 
-        NotificationItemData notificationWrapper;
+        NotificationItem notificationWrapper;
         if (notification == null) {
             return null;
         }
 
-        notificationWrapper = new NotificationItemData(notification, position, size);
-        notificationWrapper.setExpanded(false);
+        notificationWrapper = new NotificationItem(notification, position, size);
+        notificationWrapper.setDotAnimated(false);
         // The dot shows only when the server reports the item both unread and unseen and it has
         // not been marked read locally.
-        if (notification.isUnread() && notification.isUnseen() && !notificationWrapper.isMarkedRead()) {
-            notificationWrapper.setShowUnreadIndicator(true);
+        if (notification.isUnread() && notification.isUnseen() && notificationWrapper.isUnread()) {
+            notificationWrapper.setShowDot(true);
         } else {
-            notificationWrapper.setShowUnreadIndicator(false);
+            notificationWrapper.setShowDot(false);
         }
 
         // Type 3 selects NotificationViewHolder in createItemViewHolder.
@@ -164,8 +164,8 @@ public class NotificationsAdapter extends SexyAdapter {
      * position indexes notifications; the matching adapter row is position plus headerCount.
      */
     void markItemRead(int position, boolean isUnseen, boolean isDismissed) {
-        notifications.get(position).setMarkedRead(isUnseen);
-        ((NotificationItemData) items.get(position + headerCount)).setMarkedRead(isUnseen);
+        notifications.get(position).setBrowserFollowing(isUnseen);
+        ((NotificationItem) items.get(position + headerCount)).setBrowserFollowing(isUnseen);
 
         // Only dismissed items are redrawn now; otherwise the new state shows at the next bind.
         if (isDismissed) {
@@ -174,8 +174,8 @@ public class NotificationsAdapter extends SexyAdapter {
     }
 
     void clearItemHighlight(int position, boolean isDismissed) {
-        notifications.get(position).setHighlighted(false);
-        ((NotificationItemData) items.get(position + headerCount)).setHighlighted(false);
+        notifications.get(position).setUnread(false);
+        ((NotificationItem) items.get(position + headerCount)).setUnread(false);
 
         if (isDismissed) {
             notifyItemChanged(position + headerCount);
@@ -231,7 +231,7 @@ public class NotificationsAdapter extends SexyAdapter {
     }
 
     private void addHeader(List<AdapterItem> items) {
-        WalletHeaderData headerCell = new WalletHeaderData(ResourceUtils.getString(R.string.notifications_header), "");
+        SectionHeaderItem headerCell = new SectionHeaderItem(ResourceUtils.getString(R.string.notifications_header), "");
         headerCell.setType(2);
         items.add(headerCell);
     }
@@ -245,7 +245,7 @@ public class NotificationsAdapter extends SexyAdapter {
                 return new NotificationViewHolder(inflateView(R.layout.nitro_notification_cell, parent), callback);
 
             case 2:
-                return new PageHeaderViewHolder(inflateView(R.layout.page_header_layout, parent));
+                return new PageHeaderItemHolder(inflateView(R.layout.page_header_layout, parent));
 
             case 1:
                 return new NotificationPreferencesViewHolder(inflateView(R.layout.notifications_preferences_view, parent), callback);
@@ -274,10 +274,10 @@ public class NotificationsAdapter extends SexyAdapter {
         AdapterItem adapterItem = getItem(position);
         switch (adapterItem.getType()) {
             case 3:
-                ((NotificationViewHolder) holder).bind((NotificationItemData) adapterItem, position - headerCount);
+                ((NotificationViewHolder) holder).bind((NotificationItem) adapterItem, position - headerCount);
                 break;
             case 2:
-                ((PageHeaderViewHolder) holder).bindWalletHeader((WalletHeaderData) adapterItem);
+                ((PageHeaderItemHolder) holder).bindWalletHeader((SectionHeaderItem) adapterItem);
                 break;
             case 6:
             case 5:

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Backs one photo strip; taps are forwarded to the list listener with the whole row data.
  */
-public class PhotoRowViewModel extends ItemViewModel {
+public class PhotoRowViewModel extends ItemViewModel<ZPhotoRowData> {
 
     ZPhotoRowData rowData;
 
@@ -64,7 +64,7 @@ public class PhotoRowViewModel extends ItemViewModel {
     }
 
     @Override
-    public void setItem(Object data) {
+    public void setItem(ZPhotoRowData data) {
         // Throws ClassCastException if the adapter binds anything but a ZPhotoRowData.
         setRowData((ZPhotoRowData) data);
     }

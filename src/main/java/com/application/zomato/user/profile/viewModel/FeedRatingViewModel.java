@@ -11,7 +11,7 @@ import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
  * Rating feed item with an optional add-review/photo snippet. It has no like, comment or share
  * handling.
  */
-public class FeedRatingViewModel extends ItemViewModel implements FeedHeaderViewModel, ViewState {
+public class FeedRatingViewModel extends ItemViewModel<FeedRatingItemRvData> implements FeedHeaderViewModel, ViewState {
 
     public interface FeedRatingListener extends FeedHeaderSnippet.SnippetClickListener {
         void onAddPhotoClicked(FeedRatingItemRvData ratingItem);
@@ -23,7 +23,7 @@ public class FeedRatingViewModel extends ItemViewModel implements FeedHeaderView
     private FeedRatingListener listener;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(FeedRatingItemRvData item) {
         bindItem((FeedRatingItemRvData)item);
     }
 

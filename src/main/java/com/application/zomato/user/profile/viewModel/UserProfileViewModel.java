@@ -30,7 +30,7 @@ import java.util.List;
  * View model for the profile header; it is filled from UserHeaderData through setItem or
  * bindUserData and then notifies bound views.
  */
-public class UserProfileViewModel extends ItemViewModel
+public class UserProfileViewModel extends ItemViewModel<UserHeaderData>
         implements ExpertiseView.ExpertClickListener, HomeRecyclerItem {
 
     /**
@@ -43,7 +43,7 @@ public class UserProfileViewModel extends ItemViewModel
     private final int maxExpertiseShown = 3;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(UserHeaderData item) {
        // The cast throws ClassCastException if the adapter passes anything other than
        // UserHeaderData; null is passed on and ignored.
        bindUserData((UserHeaderData) item);
