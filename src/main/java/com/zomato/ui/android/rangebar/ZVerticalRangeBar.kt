@@ -63,6 +63,14 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     /**
      * Back to a plain one-thumb bar with no labels, colours, restriction or listeners.
      */
+    /** The start thumb's current value, counted from min (1 for the first stop). */
+    val realStartValue: Int
+        get() = start
+
+    /** The end thumb's current value, counted from min (1 for the first stop). */
+    val realEndValue: Int
+        get() = end
+
     fun reset() {
         single = true
         minRestrictionEnabled = false

@@ -365,10 +365,10 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 ctaData.prefixIcon,
                 ctaData.suffixIcon,
                 ctaData.clickAction,
-                null,
                 ctaData.color ?: ColorData("red", "400"),
                 null,
-                layoutConfig = LayoutConfigData(paddingLeft = R.dimen.sushi_spacing_page_side, paddingRight = R.dimen.sushi_spacing_page_side),
+                null,
+                layoutConfigData = LayoutConfigData(paddingStart = R.dimen.sushi_spacing_page_side, paddingEnd = R.dimen.sushi_spacing_page_side),
                 isEnabled = isEnabled
             )
             // insertItem appends to the current list, so this relies on showParams having just
@@ -834,8 +834,8 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         }
         // The presenter must exist before this call, because the renderers take it as their
         // listener; onActivityCreated creates it first.
-        paramDataAdapter = UniversalAdapter(listOf(FilterCheckBoxItemRenderer(presenter as FilterItemListener?),
-                FilterRadioButtonItemRenderer(presenter as FilterRadioStore?),
+        paramDataAdapter = UniversalAdapter(listOf(FilterCheckBoxItemRenderer(presenter as FilterItemListener<FilterObject.FilterItem>?),
+                FilterRadioButtonItemRenderer(presenter as FilterRadioStore<FilterObject.FilterItem>?),
                 ZButtonRenderer(this),
                 SeparatorRenderer2())
         )
