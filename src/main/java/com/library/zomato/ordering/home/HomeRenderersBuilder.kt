@@ -91,7 +91,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType40Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType4Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetActionRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetCardRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleRestaurantCardType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
@@ -157,7 +157,7 @@ object HomeRenderersBuilder {
             add(VideoShowcaseRenderer(snippetInteractionProvider as VideoShowcaseRenderer.VideoShowcaseListener))
             add(TitleRenderer(snippetInteractionProvider as TitleInteraction))
             add(ResSeparatorRenderer())
-            add(SnippetCardRenderer(snippetInteractionProvider as SnippetCardInteraction))
+            add(SimpleRestaurantCardType1Renderer(snippetInteractionProvider as SnippetCardInteraction))
             add(ImageTextType14Renderer(snippetInteractionProvider as ZImageTextSnippetType14.Interaction))
             // The shimmer card reuses SnippetCardInteraction, the same interface the snippet card
             // renderer above is cast to.
