@@ -15,7 +15,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.HomeRecyclerItem;
 import com.zomato.commons.helpers.CompactNumberFormatter;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.ContractListener;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.LoginRequiredListener;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.internal.click.DelayedClickListener;
 import com.zomato.ui.android.mvvm.adapter.AdapterListener;
@@ -30,7 +30,7 @@ import java.util.List;
  * View model for the profile header; it is filled from UserHeaderData through setItem or
  * bindUserData and then notifies bound views.
  */
-public class UserProfileViewModel extends ItemViewModel
+public class UserProfileViewModel extends ItemViewModel<UserHeaderData>
         implements ExpertiseView.ExpertClickListener, HomeRecyclerItem {
 
     /**
@@ -43,7 +43,7 @@ public class UserProfileViewModel extends ItemViewModel
     private final int maxExpertiseShown = 3;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(UserHeaderData item) {
        // The cast throws ClassCastException if the adapter passes anything other than
        // UserHeaderData; null is passed on and ignored.
        bindUserData((UserHeaderData) item);
@@ -54,7 +54,7 @@ public class UserProfileViewModel extends ItemViewModel
     }
 
     public interface ProfileActionListener extends ProfileCardViewModel.Listener,
-            ToggleListener, ContractListener, AdapterListener {
+            ToggleListener, LoginRequiredListener, AdapterListener {
         void onCoverPhotoClicked();
         void onProfileImageTapped();
         void onEditProfileClicked();

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -75,10 +76,11 @@ open class LocationSearchActivity :
     private var mapExpanded: Boolean? = null
     private var keyboardPending = false
     private var paused = false
+    private var actionHandled = false
 
-    override val refreshSignal: SingleLiveEvent<Void> = SingleLiveEvent()
-    override val addressModelLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
-    override val selectedLocationLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
+    val refreshSignal: SingleLiveEvent<Void> = SingleLiveEvent()
+    override val addressLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
+    val selectedLocationLiveData: MutableLiveData<LocationMapFooter> = MutableLiveData()
 
     private var touchEnabled: Boolean = true
 
@@ -352,7 +354,7 @@ open class LocationSearchActivity :
     }
 
     override fun setLocationState(pageCount: Int) {
-        model.pageCountLive.value = pageCount
+        model.getPageCountLive().value = pageCount
     }
 
     private fun addMissingFragments() {
@@ -379,16 +381,17 @@ open class LocationSearchActivity :
     private fun showSelectLocationFragment(config: LocationSearchActivityStarterConfig) {
         binding.selectLocationContainer.visibility = View.VISIBLE
         FragmentUtils.addFragment(
-                LocationSearchFragment.FACTORY.create(toBundle(config)),
+                LocationSearchFragment.newInstance(toBundle(config)),
                 binding.selectLocationContainer.id,
                 supportFragmentManager,
                 "SelectLocationFragment"
         )
     }
 
-    override fun showSaveAddress(config: LocationSearchActivityStarterConfig) {
+    override fun showLocationSearch(starterConfig: LocationSearchActivityStarterConfig?) {
+        val config = starterConfig ?: return
         FragmentUtils.addFragment(
-                SaveAddressFragment.create(toBundle(config)),
+                SaveAddressFragment.newInstance(toBundle(config)),
                 binding.saveAddressContainer.id,
                 supportFragmentManager,
                 "SaveAddressFragment"
@@ -412,15 +415,21 @@ open class LocationSearchActivity :
      * A fresh repository chain is built from the extras each time. ViewModelProvider scoped to the
      * fragment still returns an existing view model if one is present.
      */
-    override fun getViewModel(extras: Bundle?, fragment: Fragment): LocationSearchFragmentViewModel {
-        val factory = LocationSearchFragmentViewModelImpl.ViewModelFactory(
-                LocationSearchRepositoryImpl(
+    override fun createUi(savedInstanceState: Bundle?, fragment: Fragment?): LocationSearchView {
+        val config = fromBundle(savedInstanceState)
+        val factory = LocationSearchViewModel2.ViewModelFactory(
+                com.library.zomato.ordering.location.search.model.LocationSearchViewModel2(
                         AddressFetcherImpl(true),
-                        LocationSearchDataSourceImpl(),
-                        fromBundle(extras)
-                )
+                        LocationSearchRepositoryImpl(
+                                AddressFetcherImpl(true),
+                                LocationSearchDataSourceImpl(),
+                                config
+                        ),
+                        config
+                ),
+                getLocationLogger()
         )
-        return ViewModelProvider(fragment, factory).get(LocationSearchFragmentViewModelImpl::class.java)
+        return ViewModelProvider(fragment!!, factory).get(LocationSearchViewModel2::class.java)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -444,11 +453,11 @@ open class LocationSearchActivity :
         runAfterDismissingKeyboard(Runnable {
             // The previous selection is cleared before a new confirm fragment replaces the one
             // under the same tag.
-            this@LocationSearchActivity.model.selectedLocationLive.value = null
+            this@LocationSearchActivity.model.zomatoLocationLive.value = null
 
-            val starterConfig = model.getStarterConfig()
+            val starterConfig = model.starterConfig
             // The location type is null when the starter config has no map config or no location.
-            val locationType = model.getStarterConfig().mapConfig?.zomatoLocation?.locationType
+            val locationType = model.starterConfig.mapConfig?.zomatoLocation?.locationType
             FragmentUtils.addFragment(
                     ConfirmLocationFragment.newInstance(
                             ConfirmLocationFragment.InitModel(
@@ -486,7 +495,7 @@ open class LocationSearchActivity :
         touchEnabled = enabled
         if (model.locationFlagEvent.value == true) {
             KeyboardPadder.hideKeyboard(this)
-            ViewUtils.getRootView(binding).postDelayed({
+            ViewUtils.getRootHandler(binding).postDelayed({
                 if (!isFinishing) {
                     action.run()
                 }
@@ -496,10 +505,11 @@ open class LocationSearchActivity :
         }
     }
 
-    override fun showChangeLocation(config: LocationSearchActivityStarterConfig) {
+    override fun startLocationSearch(starterConfig: LocationSearchActivityStarterConfig?) {
+        val config = starterConfig ?: return
         binding.questionMark.visibility = View.GONE
         FragmentUtils.addFragment(
-            LocationSearchFragment.FACTORY.create(toBundle(config)),
+            LocationSearchFragment.newInstance(toBundle(config)),
             binding.changeLocationContainer.id,
             supportFragmentManager,
             "ChangeLocationFragment"
@@ -513,7 +523,8 @@ open class LocationSearchActivity :
         setStatusBarStyle(false)
     }
 
-    override fun showLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel) {
+    override fun showLocationPrompt(locationPromptInitModel: UpdateLocationPromptFragment.LocationPromptInitModel?) {
+        val initModel = locationPromptInitModel ?: return
         val fragment = UpdateLocationPromptFragment.newInstance(initModel)
         fragment.show(supportFragmentManager, "UpdateLocationPromptFragment")
         fragment.setActionListener(object : UpdateLocationPromptFragment.ActionListener {
@@ -557,7 +568,7 @@ open class LocationSearchActivity :
 
     override fun updateAddress(model: LocationMapFooter?) {
         // A null footer still updates the address, but the last selected location is kept.
-        addressModelLiveData.value = model
+        addressLiveData.value = model
         if (model != null) {
             selectedLocationLiveData.value = model
         }
@@ -569,9 +580,9 @@ open class LocationSearchActivity :
         updateMapConstraints(binding.addAddressContainer != toShow)
 
         val transition = AutoTransition()
-        transition.a(0)
-        transition.c(300L)
-        transition.c(transitionListener)
+        transition.setOrdering(0)
+        transition.setDuration(300L)
+        transition.addListener(transitionListener)
 
         // Views in the incoming and outgoing containers are cleared before the transition starts.
         // Only fragments whose tags are String container tags are affected.
@@ -583,7 +594,7 @@ open class LocationSearchActivity :
         // the listener's a body is run here directly and the container cleanup and fragment
         // refresh still happen.
         if (toHide.visibility == View.GONE) {
-            transitionListener.a(transition)
+            transitionListener.onTransitionEnd(transition)
         }
         toShow.visibility = View.VISIBLE
         // The add-address container is only ever made INVISIBLE, never GONE, so it keeps its
@@ -598,7 +609,7 @@ open class LocationSearchActivity :
 
     override fun onStart() {
         super.onStart()
-        attach(keyboardListener)
+        setKeyboardVisibilityListener(keyboardListener)
     }
 
     private fun animateMapContainer(visible: Boolean) {
@@ -630,7 +641,7 @@ open class LocationSearchActivity :
             // When the keyboard is not up, a fragment with search enabled claims the back press.
             // Otherwise the sheet stack is unwound. When the keyboard is up, back only closes the
             // keyboard.
-            return if (getActiveFragments().any{it != null && it.isSearchEnabled}) true else handleBackPress()
+            return if (getActiveFragments().any{it != null && it.isSearchEnabled()}) true else handleBackPress()
 
         KeyboardPadder.hideKeyboard(this)
         return true
@@ -708,20 +719,20 @@ open class LocationSearchActivity :
         mapExpanded = expanding
 
         val set = ConstraintSet()
-        set.a(binding.constraintLayout)
+        set.clone(binding.constraintLayout)
         if (expanding) {
             // The current height is read before the new constraints are applied and then pinned,
             // so the map keeps its on-screen size instead of following the changed constraint.
             val mapHeight = binding.mapContainer.height
-            set.a(binding.mapContainer.id, 4)
-            set.b(binding.constraintLayout)
+            set.clear(binding.mapContainer.id, 4)
+            set.applyTo(binding.constraintLayout)
             ViewUtils.setViewHeight(binding.mapContainer, mapHeight)
         } else {
-            set.a(binding.mapContainer.id, 4)
+            set.clear(binding.mapContainer.id, 4)
             // The collapsed map bottom is set from the size_200 dimension. Collapsing also clears
             // the dim background.
-            set.a(binding.mapContainer.id, 4, 0, 4, ResourceUtils.getDimensionPixelSize(R.dimen.size_200))
-            set.b(binding.constraintLayout)
+            set.connect(binding.mapContainer.id, 4, 0, 4, ResourceUtils.getDimensionPixelSize(R.dimen.size_200))
+            set.applyTo(binding.constraintLayout)
             setDimBackground(false)
         }
     }
@@ -737,18 +748,33 @@ open class LocationSearchActivity :
         binding.dimBackground.visibility = if(enabled) View.VISIBLE else View.GONE
     }
 
-    override fun setQuestionMarkShown(shown: Boolean) {
+    /** Input waits while the confirm screen loads. */
+    override fun setLoading(isLoading: Boolean) {
+        touchEnabled = !isLoading
+    }
+
+    /** Whether the location being saved is one that orders are delivered to. */
+    override fun isOrderLocation(): Boolean {
+        return model.getStarterConfig().mapConfig?.zomatoLocation?.isOrderLocation == 1
+    }
+
+    /** The save-address screen reports that it consumed its last action. */
+    override fun setActionHandled(b: Boolean) {
+        actionHandled = b
+    }
+
+    fun setQuestionMarkShown(shown: Boolean) {
         questionMarkShown = shown
         binding.questionMark.visibility = if(questionMarkShown) View.VISIBLE else View.GONE
 
         if(questionMarkShown) {
             // Showing the question mark resets the page count to 0. Hiding it leaves the count as
             // it is.
-            model.pageCountLive.value = 0
+            model.getPageCountLive().value = 0
         }
     }
 
-    override fun showFinish() {
+    override fun closeScreen() {
         // Finishing goes through the same back handling, so the keyboard is closed or the top
         // sheet is collapsed first.
         isBackPressHandled()
@@ -766,19 +792,22 @@ open class LocationSearchActivity :
         return model
     }
 
-    override fun getSearchCallbacks(): LocationSearchFragment.SearchCallbacks? {
-        return model
-    }
+    override val searchCallbacks: LocationSearchFragment.SearchCallbacks
+        get() = model
+
+    override fun getHidePinSignal(): LiveData<Void>? = refreshSignal
+
+    override fun getPromptData(): MutableLiveData<LocationMapFooter>? = selectedLocationLiveData
 
     override fun getLocationSelectionListener(): LocationSelectionListener? {
         return getLocationLogger() as LocationSelectionListener?
     }
 
-    override fun setPaused(paused: Boolean) {
+    fun setPaused(paused: Boolean) {
         this.paused = paused
     }
 
-    override fun isPaused(): Boolean {
+    fun isPaused(): Boolean {
         return paused
     }
 
