@@ -112,7 +112,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         return getMapLatLngLive()
     }
 
-    override fun getToggleLiveData(): LiveData<Boolean> {
+    override fun progress(): LiveData<Boolean> {
         return getProgressLive()
     }
 
