@@ -174,7 +174,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         fun group(vararg renderers: ViewRenderer2<*, *>) =
             renderers.map { it as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder> }.toMutableList()
 
-        val listOfRenderers = listOf(
+        val listOfRenderers = listOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>(
             BasicInfoRenderer(impl),
             CoreFeatureRenderer(impl),
             ItemResInfoBarRenderer(impl),

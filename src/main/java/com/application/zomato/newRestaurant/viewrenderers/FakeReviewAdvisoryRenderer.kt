@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * The listener is kept but not used here; the view model is created without it.
  */
-class FakeReviewAdvisoryRenderer(private val restaurantInteractionListener: RestaurantActionListener): BaseSimpleRenderer(FakeReviewAdvisoryData::class.java) {
+class FakeReviewAdvisoryRenderer(private val restaurantInteractionListener: RestaurantActionListener): BaseSimpleRenderer<FakeReviewAdvisoryData>(FakeReviewAdvisoryData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
     fun inflateHolder(parent: ViewGroup): BindingViewHolder<FakeReviewAdvisoryData, AdvisoryViewModel> {

@@ -21,7 +21,7 @@ class IconLabelViewRenderer : BaseSimpleRenderer<IconLabelData>(IconLabelData::c
         val binding = IconLabelBinding.bind(view)
         // The view model must be set on the binding before the holder is built, so the holder
         // always wraps a bound layout.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -14,14 +14,14 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * The listener is kept but never reaches RecommendedByViewModel, so the card gets no callbacks
  * from this renderer.
  */
-class ItemRecommendedByRenderer(private val restaurantInteractionListener: RestaurantActionListener) : BaseSimpleRenderer<ItemRecommendedByData, BindingViewHolder<ItemRecommendedByData, RecommendedByViewModel>>(ItemRecommendedByData::class.java) {
+class ItemRecommendedByRenderer(private val restaurantInteractionListener: RestaurantActionListener) : BaseSimpleRenderer<ItemRecommendedByData>(ItemRecommendedByData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemRecommendedByData, RecommendedByViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_recommended_by_card, parent, false)
         val binding = RecommendedByCardBinding.bind(view)
         // Each card holder gets its own view model.
         val viewModel = RecommendedByViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The layout is bound once per holder, and later binds only change view model data.
         return BindingViewHolder(binding, viewModel)
     }

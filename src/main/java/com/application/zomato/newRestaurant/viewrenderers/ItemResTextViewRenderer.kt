@@ -27,7 +27,7 @@ class ItemResTextViewRenderer(private val interactionListener: RestaurantActionL
             LayoutInflater.from(parent.context).inflate(R.layout.item_res_tv, parent, false)
         )
         val vm = ItemResTextViewModel()
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)
     }
 }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * The listener is stored but never passed to the holder or the view model, so histogram rows send
  * no callbacks through it.
  */
-class ResRatingHistogramRenderer(private val restaurantInteractionListener: RestaurantActionListener) : BaseSimpleRenderer<ResRatingHistogramData, BindingViewHolder<ResRatingHistogramData, RatingHistogramViewModel>>(ResRatingHistogramData::class.java) {
+class ResRatingHistogramRenderer(private val restaurantInteractionListener: RestaurantActionListener) : BaseSimpleRenderer<ResRatingHistogramData>(ResRatingHistogramData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResRatingHistogramData, RatingHistogramViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_rating_histogram, parent, false)
@@ -22,7 +22,7 @@ class ResRatingHistogramRenderer(private val restaurantInteractionListener: Rest
         // Each row gets its own view model so histogram state is not shared between recycled
         // holders.
         val viewModel = RatingHistogramViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Data reaches the view through the view model that the BindingViewHolder holds.
         return BindingViewHolder(binding, viewModel)
     }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * The listener is stored but never used in this class; binding is left to BaseSimpleRenderer and
  * the view model.
  */
-class ResTrustworthyRenderer(private val restaurantInteractionListener: RestaurantActionListener): BaseSimpleRenderer(ResTrustworthyData::class.java) {
+class ResTrustworthyRenderer(private val restaurantInteractionListener: RestaurantActionListener): BaseSimpleRenderer<ResTrustworthyData>(ResTrustworthyData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 

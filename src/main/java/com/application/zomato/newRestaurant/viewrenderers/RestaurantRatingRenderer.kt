@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.AppHelper
 import com.application.zomato.databinding.ResRatingBinding
@@ -13,7 +14,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class RestaurantRatingRenderer(val restaurantInteractionListener: RestaurantActionListener) : BaseSimpleRenderer<RestaurantRatingRendererData, BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel>>(RestaurantRatingRendererData::class.java) {
+class RestaurantRatingRenderer(val restaurantInteractionListener: RestaurantActionListener) : BaseSimpleRenderer<RestaurantRatingRendererData>(RestaurantRatingRendererData::class.java) {
 
     /**
      * The tap listener is attached once per holder at creation, not on each bind, so recycled
@@ -34,14 +35,14 @@ class RestaurantRatingRenderer(val restaurantInteractionListener: RestaurantActi
         // Binding happens after the listener is set, using the same view, so both refer to one
         // rating bar.
         val binding = ResRatingBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 
-    override fun rebindView(item: RestaurantRatingRendererData, viewHolder: BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel>?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: RestaurantRatingRendererData, viewHolder: RecyclerView.ViewHolder?, payloads: List<Any>) {
         super.rebindView(item, viewHolder, payloads)
         // Unlike ItemResInfoBarRenderer, getOrNull and a safe cast are used here, so an empty or
         // mismatched payload gives setData(null) instead of a crash.
-        viewHolder?.setData(getOrNull(payloads, 0) as? RestaurantRatingRendererData)
+        (viewHolder as? BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel>)?.setData(payloads.getOrNull(0) as? RestaurantRatingRendererData)
     }
 }

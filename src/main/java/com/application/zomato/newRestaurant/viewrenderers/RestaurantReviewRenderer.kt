@@ -18,7 +18,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag
 
 class RestaurantReviewRenderer(
     private val restaurantInteractionListener: RestaurantActionListener
-) : BaseSimpleRenderer(RestaurantReviewData::class.java) {
+) : BaseSimpleRenderer<RestaurantReviewData>(RestaurantReviewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
     fun getInteractionListener(): RestaurantActionListener {
@@ -31,7 +31,7 @@ class RestaurantReviewRenderer(
         // implements RestaurantView.
         val viewModel = ReviewViewModel(restaurantInteractionListener as RestaurantView)
         val reviewBinding = UserReviewSnippetBinding.bind(itemView)
-        reviewBinding.viewModel = viewModel
+        reviewBinding.setViewModel(viewModel)
         // Tag and review clicks on the snippet are routed to the renderer's listener rather than
         // handled by the view model.
         reviewBinding.snippet.setTagInteraction(object : ReviewActionHandler {

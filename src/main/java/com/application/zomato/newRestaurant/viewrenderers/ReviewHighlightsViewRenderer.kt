@@ -27,7 +27,7 @@ class ReviewHighlightsViewRenderer(private val interactionListener: RestaurantAc
         // The view model is attached to the binding before the holder exists, so the first bind
         // already has it.
         val binding = ReviewHighlightsBinding.bind(view).apply {
-            viewModel = vm
+            setViewModel(vm)
         }
         return BindingViewHolder(view, binding, vm)
     }

@@ -26,7 +26,7 @@ class SuspiciousReviewViewRenderer(private val interactionListener: RestaurantAc
             LayoutInflater.from(parent.context).inflate(R.layout.item_suspicious_review, parent, false)
         )
         val vm = SuspiciousReviewViewModel()
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)
     }
 }

@@ -87,7 +87,7 @@ class LocationVideoSnippetViewHolder(
                     binding.root.findViewById(com.zomato.ui.android.R.id.forwardIcon)
                 )
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             val viewHolder = LocationVideoSnippetViewHolder(binding, viewModel)
             // Set after construction because the lambda reads the holder itself; the player asks
             // for the position lazily on each call, so it follows rebinding.
