@@ -16,12 +16,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  */
 class ActionCardItemViewRenderer(
         private val interactionListener: RestaurantAdapterInteractionImpl
-) : ViewRenderer2<ActionCardItemRendererData>(ActionCardItemRendererData::class.java) {
+) : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(ActionCardItemRendererData::class.java) {
     /**
      * Unchecked casts: the adapter must route only ActionCardItemRendererData to this renderer, or
      * this throws ClassCastException. A null holder is allowed.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) =
             bindItem(data as ActionCardItemRendererData, holder as ActionCardViewHolder?)
 
     override fun createViewHolder(group: ViewGroup) = inflateViewHolder(group)

@@ -16,10 +16,10 @@ import com.application.zomato.R
 import androidx.cardview.widget.CardView
 import android.view.View
 
-class CardStackItemsRenderer(private val restaurantInteractionListener: RestaurantAdapterInteractionImpl): ViewRenderer2(CardStackItemsRendererData::class.java) {
+class CardStackItemsRenderer(private val restaurantInteractionListener: RestaurantAdapterInteractionImpl): ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(CardStackItemsRendererData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         bindItem(data as CardStackItemsRendererData, holder as ChildCardViewHolder?)
     }
 

@@ -13,9 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders ResStatusDetailsRendererData rows into ResStatusViewHolder, inflated from
  * res_item_not_approved_layout.
  */
-class ResStatusDetailsViewRenderer : ViewRenderer2<ResStatusDetailsRendererData>(
-    ResStatusDetailsRendererData::class.java
-) {
+class ResStatusDetailsViewRenderer : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(ResStatusDetailsRendererData::class.java) {
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // The casts assume this renderer only sees its own data type; a null holder is allowed and
         // skips binding.

@@ -27,8 +27,8 @@ class SectionHeaderViewRenderer(private val interaction: RestaurantCompositeList
     /**
      * Unchecked casts; the holder must be the BindingViewHolder built by inflateViewHolder.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
-        bindItem(data as RestaurantSectionHeaderRendererData,
+    override fun bindView(data: RestaurantSectionHeaderRendererData, holder: RecyclerView.ViewHolder?) =
+        bindItem(data,
                  holder as BindingViewHolder<RestaurantSectionHeaderRendererData, RestaurantSectionHeaderViewModel>?)
 
     override fun createViewHolder(parent: ViewGroup) = inflateViewHolder(parent)
@@ -37,7 +37,7 @@ class SectionHeaderViewRenderer(private val interaction: RestaurantCompositeList
         val binding = SectionHeaderBinding.bind(LayoutInflater.from(parent.context)
             .inflate(R.layout.item_res_section_header, parent, false))
         val vm = RestaurantSectionHeaderViewModel(interaction)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)
     }
 

@@ -10,11 +10,11 @@ import com.application.zomato.newRestaurant.viewholders.TitleSubtitleAlertViewHo
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
-class TitleSubtitleButtonAlertRenderer(private val restaurantInteractionListener: RestaurantAdapterInteractionImpl) : ViewRenderer2(TitleSubtitleButtonAltertRendererData::class.java) {
+class TitleSubtitleButtonAlertRenderer(private val restaurantInteractionListener: RestaurantAdapterInteractionImpl) : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(TitleSubtitleButtonAltertRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // The casts throw ClassCastException if the adapter routes another data or holder type
         // here; the holder cast is nullable so a null holder passes through to bindItem.
         bindItem(data as TitleSubtitleButtonAltertRendererData, holder as TitleSubtitleAlertViewHolder?)

@@ -10,11 +10,11 @@ import com.application.zomato.newRestaurant.viewholders.TitleSubtitleButtonViewH
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
-class TitleSubtitleButtonRenderer(private val restaurantInteractionListener: RestaurantAdapterInteractionImpl) : ViewRenderer2(TitleSubtitleButtonRendererData::class.java) {
+class TitleSubtitleButtonRenderer(private val restaurantInteractionListener: RestaurantAdapterInteractionImpl) : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(TitleSubtitleButtonRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // Casts fail fast with ClassCastException if this renderer receives data or a holder of
         // another type; a null holder is allowed through.
         bindItem(data as TitleSubtitleButtonRendererData, holder as TitleSubtitleButtonViewHolder?)
