@@ -82,13 +82,13 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
         View root = getBinding().getRoot();
         if (canShare) {
             Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-            // The share icon's click logs through the view model's logMenuOpened, not this
+            // The share icon's click goes to the view model's onShareClicked, not this
             // activity's override.
             setToolbarWithSubtitle(toolbar, "", ResourceUtils.getString3((R.string.icon_font_share)), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MerchantPostViewModel viewModel = (MerchantPostViewModel) getViewModel();
-                    viewModel.logMenuOpened();
+                    viewModel.onShareClicked();
                 }
             });
         } else {
