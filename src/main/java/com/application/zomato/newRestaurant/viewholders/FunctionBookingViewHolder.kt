@@ -29,8 +29,8 @@ class FunctionBookingViewHolder(itemView: View, val interactionListener: Restaur
     fun bind(functionBookingItemRendereData: FunctionBookingItemRendereData) {
         // Title and description are restyled on every bind, at sizes 27 and 13 with the theme's
         // primary and secondary text colours.
-        titleText.bindZTextData(ZTextData.create(27, functionBookingItemRendereData.restaurantBasicInfoData.title, colorAttr = android.R.attr.textColorPrimary))
-        descriptionText.bindZTextData(ZTextData.create(13, functionBookingItemRendereData.restaurantBasicInfoData.subtitle, colorAttr = android.R.attr.textColorSecondary))
+        titleText.bindZTextData(ZTextData.create(27, functionBookingItemRendereData.restaurantBasicInfoData.title, textColorAttr = android.R.attr.textColorPrimary))
+        descriptionText.bindZTextData(ZTextData.create(13, functionBookingItemRendereData.restaurantBasicInfoData.subtitle, textColorAttr = android.R.attr.textColorSecondary))
 
         functionBookingItemRendereData.restaurantBasicInfoData.data?.let {
             it.callIcon?.let { callIconData ->

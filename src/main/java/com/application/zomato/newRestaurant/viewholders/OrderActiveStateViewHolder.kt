@@ -36,8 +36,8 @@ class OrderActiveStateViewHolder(itemView: View, val interactionListener: Restau
         applyMargins(restaurantGoldDeliveryItemRendererData)
 
         restaurantGoldDeliveryItemRendererData.activeStateData?.let {
-            titleText.bindZTextData(ZTextData.create(25, it.title, colorAttr = android.R.attr.textColorPrimary))
-            subtitleText.bindZTextData(ZTextData.create(13, it.subtitle, colorAttr = android.R.attr.textColorSecondary))
+            titleText.bindZTextData(ZTextData.create(25, it.title, textColorAttr = android.R.attr.textColorPrimary))
+            subtitleText.bindZTextData(ZTextData.create(13, it.subtitle, textColorAttr = android.R.attr.textColorSecondary))
 
             // Pre-title and offer are hidden when their text is null or empty, and nothing here
             // makes them visible again.
@@ -59,7 +59,7 @@ class OrderActiveStateViewHolder(itemView: View, val interactionListener: Restau
             // throws here.
             actionButton.setDrawableEnd(actionButton, IconDrawableBuilder(actionButton.context).setSize(R.dimen.sushi_spacing_micro).setIcon(actionButtonData?.suffixIcon?.code as String).build())
             actionButtonData?.bgColor?.let { buttonBgColor ->
-                actionButton.buttonColorData = buttonBgColor
+                actionButton.setButtonColorData(buttonBgColor)
                 // The parent's rounded background takes the resolved button colour for both fill
                 // and stroke.
                 getColorFromData(itemView.context, buttonBgColor)?.let { color ->

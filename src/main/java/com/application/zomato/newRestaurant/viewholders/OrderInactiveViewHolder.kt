@@ -71,10 +71,10 @@ class OrderInactiveViewHolder(
         if (data.title != null)
             // A view hidden here is never made visible again in this holder, so a recycled holder
             // keeps it gone on later binds even if a title arrives.
-            titleView.bindZTextData(ZTextData.create(25, data.title, colorAttr = android.R.attr.textColorPrimary))
+            titleView.bindZTextData(ZTextData.create(25, data.title, textColorAttr = android.R.attr.textColorPrimary))
         else titleView.visibility = View.GONE
         if (data.subtitle != null)
-            subtitleView.bindZTextData(ZTextData.create(13, data.subtitle, colorAttr = android.R.attr.textColorSecondary))
+            subtitleView.bindZTextData(ZTextData.create(13, data.subtitle, textColorAttr = android.R.attr.textColorSecondary))
         else subtitleView.visibility = View.GONE
     }
 
@@ -92,7 +92,7 @@ class OrderInactiveViewHolder(
         // that bindRailTitles set.
         if (data?.data?.snippetData != null) {
             snippetHeaderView.bindZTextData(
-                ZTextData.create(13, data.data?.railTitle1, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(13, data.data?.railTitle1, textColorAttr = android.R.attr.textColorPrimary)
             )
             bindSnippetItems(data)
             bottomPadding = 0
@@ -114,7 +114,7 @@ class OrderInactiveViewHolder(
         } else {
             snippetHeaderView.visibility = View.VISIBLE
             snippetHeaderView.bindZTextData(
-                ZTextData.create(13, data.data?.railTitle1, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(13, data.data?.railTitle1, textColorAttr = android.R.attr.textColorPrimary)
             )
         }
 
@@ -123,7 +123,7 @@ class OrderInactiveViewHolder(
         } else {
             snippetHeaderSubtitleView.visibility = View.VISIBLE
             snippetHeaderSubtitleView.bindZTextData(
-                ZTextData.create(23, data.data?.railTitle2, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(23, data.data?.railTitle2, textColorAttr = android.R.attr.textColorPrimary)
             )
         }
     }

@@ -49,16 +49,16 @@ class TitleSubtitleButtonViewHolder(itemView: View, val interactionListener: Res
         resItemGoldRendererData.restaurantGoldDeliveryItemData?.let {
             titleView.bindZTextData(
                 ZTextData.Companion.create(
-                    typeFontFromAttr = android.R.attr.textColorPrimary,
-                    data = it.title,
-                    typeFontSize = 25
+                    textColorAttr = android.R.attr.textColorPrimary,
+                    textData = it.title,
+                    type = 25
                 )
             )
             subtitleView.bindZTextData(
                 ZTextData.Companion.create(
-                    typeFontFromAttr = android.R.attr.textColorTertiary,
-                    data = it.subtitle,
-                    typeFontSize = 13
+                    textColorAttr = android.R.attr.textColorTertiary,
+                    textData = it.subtitle,
+                    type = 13
                 )
             )
             bindActionButton(it)
@@ -72,11 +72,11 @@ class TitleSubtitleButtonViewHolder(itemView: View, val interactionListener: Res
         // A background colour styles both the button and the parent's rounded corners. The parent
         // is styled only when the colour resolves to an int.
         actionButtonData?.bgColor?.let { colorData ->
-            actionButton?.buttonColorData = colorData
+            actionButton?.setButtonColorData(colorData)
             buttonParent?.let {
                 val color = itemView.context.getColorFromData(colorData)
                 color?.let { color1 ->
-                    ViewBindings.applyCornerStyle(it, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), color1, color1, ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height))
+                    ViewBindings.applyCornerStyle(it, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(), color1, color1, ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height).toFloat())
 
                 }
             }
