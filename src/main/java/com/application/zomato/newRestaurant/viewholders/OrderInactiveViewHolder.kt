@@ -131,15 +131,15 @@ class OrderInactiveViewHolder(
     private fun bindButton(data: InActiveStateOrderData) {
         // The button appears only when button data is present; once hidden it is not shown again
         // on recycle.
-        if (data.data?.button != null) {
-            val buttonData = data.data.button
+        val buttonData = data.data?.button
+        if (buttonData != null) {
             notifyMeButton.setDrawableEnd(
                 notifyMeButton as TextView,
                 IconDrawable.Builder(notifyMeButton.context).setSizeRes(R.dimen.sushi_spacing_micro)
                     .setIconCode(buttonData.suffixIcon?.code as String).build() as Drawable
             )
             notifyMeButton.text = buttonData.text
-            notifyMeButton.buttonDimension = buttonData.size.getButtonSizeIndex()
+            notifyMeButton.buttonDimension = buttonData.size.getButtonSizeCode()
             notifyMeButton.buttonType = buttonData.type.getButtonSizeCode()
             notifyMeButton.setOnClickListener { }
         } else {
@@ -148,11 +148,11 @@ class OrderInactiveViewHolder(
     }
 
     private fun bindSnippetItems(data: InActiveStateOrderData) {
-        if (data.data?.snippetData != null) {
-            val snippetData = data.data.snippetData
+        val snippetData = data.data?.snippetData
+        if (snippetData != null) {
             // Snippet payloads of any other type are ignored silently, and the adapter keeps
             // whatever items it held before.
-            val type8TagsResponse = snippetData.snippetData as? SnippetItemListResponse
+            val type8TagsResponse = snippetData.snippetData as? SnippetItemListResponse<UniversalRvData>
             type8TagsResponse?.itemList?.let {
                 snippetAdapter.replaceItems(it)
             }

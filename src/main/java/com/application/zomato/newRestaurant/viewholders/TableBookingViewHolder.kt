@@ -105,7 +105,7 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
         actionButton.setDrawableEnd(actionButton, iconBuilder.setIcon(data.suffixIcon?.code as String).build())
         // Type and size are mapped from the data into the button's own index and code values.
         actionButton.text = buttonData.text
-        actionButton.setButtonType(buttonData.type.getButtonSizeIndex())
+        actionButton.setButtonType(getButtonSizeIndex(buttonData.type))
         actionButton.setButtonDimension(buttonData.size.getButtonSizeCode())
         // The button is only disabled when the flag is exactly 1. Null or any other value leaves
         // it enabled.
