@@ -19,6 +19,7 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer
 
 /**
