@@ -24,7 +24,7 @@ class ResStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         titleView.bindZTextData(
             ZTextData.create(
                 type = 27,
-                text = functionBookingItemRendereData.restaurantBasicInfoData?.title,
+                textData = functionBookingItemRendereData.restaurantBasicInfoData?.title,
                 textColorAttr = android.R.attr.textColorPrimary
             )
         )
@@ -32,7 +32,7 @@ class ResStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         descriptionView.bindZTextData(
             ZTextData.create(
                 type = 13,
-                text = functionBookingItemRendereData.restaurantBasicInfoData?.subtitle,
+                textData = functionBookingItemRendereData.restaurantBasicInfoData?.subtitle,
                 textColorAttr = android.R.attr.textColorSecondary
             )
         )

@@ -71,7 +71,7 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
             }
             // Subtitle2 is only written in active mode, with a leading space so it reads on from
             // subtitle1.
-            if(tableBookingItemRendererData.isActiveMode())
+            if(tableBookingItemRendererData.isActiveMode)
                 bookingItemData.subtitle2?.text?.let {
                     subTitle2.text = " $it"
                 }
@@ -85,7 +85,7 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
 
         // Active mode always hides the button row. Otherwise it is only hidden for missing data or
         // empty text, and it is never made visible again here.
-        if (tableBookingItemRendererData.isActiveMode()) {
+        if (tableBookingItemRendererData.isActiveMode) {
             btnParentView.visibility = View.GONE
         } else {
             bindActionButton(tableBookingItemRendererData)
@@ -116,9 +116,9 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
                 // The button's background color is used for both fill and border of the parent,
                 // giving a solid rounded block.
                 ViewBindings.applyCornerStyle(btnParentView,
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                     it,it,
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height))
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height).toFloat())
             }
         }
     }

@@ -9,6 +9,7 @@ import com.application.zomato.newRestaurant.domain.RestaurantView
 import com.application.zomato.newRestaurant.listeners.RestaurantCompositeListener
 import com.application.zomato.newRestaurant.listeners.RestaurantViewCallbacks
 import com.application.zomato.newRestaurant.models.ResEditorialReviewVideoData
+import com.application.zomato.newRestaurant.models.data.v14.BookingItemData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
@@ -104,8 +105,13 @@ class RestaurantAdapterInteractionImpl(private val callbacks: RestaurantViewCall
         onTableBookingClick()
     }
 
-    fun openBookingDetails(bookingData: BookingItemModelData) {
-        BookingShowTask(bookingData, this, resBundle()).run()
+    /** A booking row of the page: its order id and provider open the booking's details. */
+    fun openBookingDetails(bookingData: BookingItemData) {
+        val itemModelData = BookingItemModelData().apply {
+            id = bookingData.orderId ?: 0
+            mezzoProvider = bookingData.providerName
+        }
+        BookingShowTask(itemModelData, this, resBundle()).run()
     }
 
     fun openPhoneNumbers(contact: String) {
