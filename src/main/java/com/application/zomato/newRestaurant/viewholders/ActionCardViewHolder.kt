@@ -22,8 +22,8 @@ class ActionCardViewHolder(itemView: View, private val interactionListener: Rest
         // Nothing is bound when card data is null, so a recycled holder keeps its previous
         // contents in that case.
         val actionCardData = rendererData.actionCardData ?: return // restrict null actionCardData
-        titleView.bindZTextData(ZTextData.createZTextData(36, actionCardData.title, textColor = R.color.sushi_black))
-        descView.bindZTextData(ZTextData.createZTextData(23, actionCardData.subtitle, textColor = R.color.sushi_black))
+        titleView.bindZTextData(ZTextData.create(36, actionCardData.title, colorResId = R.color.sushi_black))
+        descView.bindZTextData(ZTextData.create(23, actionCardData.subtitle, colorResId = R.color.sushi_black))
         // Only BaseAdditionalActionCardData supplies the icon; any other additional data type
         // leaves the icon text null.
         val additionalInfo = (actionCardData.additionalData as? BaseAdditionalActionCardData)

@@ -27,11 +27,11 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
         val actionCardData = childRendererData.actionCardData
         val additionalInfo = (actionCardData?.additionalData as? BaseAdditionalActionCardData)
         childItemView.findViewById<ZTextView?>(R.id.titleTextView).apply {
-            bindZTextData(ZTextData.createZTextData(24, actionCardData?.title, textColor = R.color.sushi_black))
+            bindZTextData(ZTextData.create(24, actionCardData?.title, colorResId = R.color.sushi_black))
         }
 
         childItemView.findViewById<ZTextView?>(R.id.subtitleTextView).apply {
-            bindZTextData(ZTextData.createZTextData(22, actionCardData?.subtitle, textColor = R.color.sushi_grey_400))
+            bindZTextData(ZTextData.create(22, actionCardData?.subtitle, colorResId = R.color.sushi_grey_400))
         }
 
         (childItemView.context.getColorFromData(actionCardData?.bgColor) ?: ResourceUtils.getColor(
@@ -45,7 +45,7 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
         // The tag is shown only when its text is non-blank. The space is made visible here but
         // never hidden in the else branch, so it stays visible once any bound card had a tag.
         if (!tag.isNullOrBlank()) {
-            cardTag.setZTagData(ZTagData.createZTagData(actionCardData?.tag))
+            cardTag.setZTagData(ZTagData.create(actionCardData?.tag))
             cardTag.visibility = View.VISIBLE
             childItemView.findViewById<Space>(R.id.space).visibility = View.VISIBLE
         } else {
@@ -55,13 +55,13 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
         // Passing a null url still calls the loader, so a card without an image gets no image of
         // its own.
         childItemView.findViewById<ZRoundedImageView?>(R.id.iconImageView).apply {
-            ZImageLoader.loadImage(this, null, additionalInfo?.image?.url, 5)
+            ZImageLoader.load(this, null, additionalInfo?.image?.url, 5)
         }
 
         childItemView.apply {
             setOnClickListener {
-                // Taps do nothing unless isEnabled is exactly true; null counts as disabled.
-                if(additionalInfo?.isEnabled == true) {
+                // Taps do nothing unless isEnabled() is true; the model reads a missing flag as true.
+                if(additionalInfo?.isEnabled() == true) {
                     val bundle = Bundle().apply {
                         putBoolean("IS_BOTTOM_SHEET_MODE", true)
                         putBoolean("enable_pull_collapse", true)
