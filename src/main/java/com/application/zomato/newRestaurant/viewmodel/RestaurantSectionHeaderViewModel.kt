@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getTextSizeFromData
 
 class RestaurantSectionHeaderViewModel(private val interaction: RestaurantCompositeListener) :
-    ItemViewModel() {
+    ItemViewModel<Any>() {
 
     private var headerData: RestaurantSectionHeaderRendererData? = null
 
@@ -49,7 +49,7 @@ class RestaurantSectionHeaderViewModel(private val interaction: RestaurantCompos
      */
     fun getTitleFontSize(): Int? {
         return headerData?.restaurantSectionHeaderData?.title?.font?.run {
-            getTextSizeFromData(this)
+            getTextSizeFromData()
         } ?: 24
     }
 
@@ -62,7 +62,7 @@ class RestaurantSectionHeaderViewModel(private val interaction: RestaurantCompos
      */
     fun getSubTitleFontSize(): Int? {
         return headerData?.restaurantSectionHeaderData?.subtitle?.font?.run {
-            getTextSizeFromData(this)
+            getTextSizeFromData()
         } ?: 23
     }
 
@@ -76,7 +76,7 @@ class RestaurantSectionHeaderViewModel(private val interaction: RestaurantCompos
     fun getDisclosureTextSize(): Int? {
         // Uses run rather than ?.run, so getButtonSizeCode is called even when the size is null.
         return headerData?.restaurantSectionHeaderData?.disclosure?.size.run {
-            getButtonSizeCode(this)
+            getButtonSizeCode()
         }
     }
 
