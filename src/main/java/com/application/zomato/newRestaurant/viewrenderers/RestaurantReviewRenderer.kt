@@ -25,12 +25,12 @@ class RestaurantReviewRenderer(
         return restaurantInteractionListener
     }
 
-    fun inflateHolder(parent: ViewGroup): BindingViewHolder<RestaurantReviewData, ReviewViewModel> {
+    fun inflateHolder(parent: ViewGroup): RestaurantReviewViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.user_review_snippet, parent, false)
         // This cast throws ClassCastException unless the listener given to the constructor also
         // implements RestaurantView.
         val viewModel = ReviewViewModel(restaurantInteractionListener as RestaurantView)
-        val reviewBinding = UserReviewSnippetBinding.bind(itemView)
+        val reviewBinding = UserReviewSnippetBinding.bindView(itemView)
         reviewBinding.setViewModel(viewModel)
         // Tag and review clicks on the snippet are routed to the renderer's listener rather than
         // handled by the view model.
@@ -47,7 +47,7 @@ class RestaurantReviewRenderer(
             }
 
             override fun onTagClicked(tag: ReviewTag) {
-                getInteractionListener().onReviewTagClicked(tag)
+                getInteractionListener().onReviewTagSelected(tag)
             }
         })
         // The holder is a RestaurantReviewViewHolder, while the declared return type is the plain
