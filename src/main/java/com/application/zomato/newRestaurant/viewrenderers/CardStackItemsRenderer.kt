@@ -9,6 +9,7 @@ import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.Ca
 import com.application.zomato.newRestaurant.viewholders.ChildCardViewHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.ViewUtils
+import com.zomato.sushilib.organisms.stacks.SushiCollapsingCardStack
 import com.zomato.ui.lib.organisms.stacks.ZCollapsingCardStack
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -27,7 +28,7 @@ class CardStackItemsRenderer(private val restaurantInteractionListener: Restaura
         super.bindView(item, holder)
         // A fresh adapter is set on every bind, so a recycled stack always shows the current
         // item's cards; a null holder or stack view skips it.
-        holder?.getCardStackView()?.setAdapter(object: ZCollapsingCardStack.Adapter {
+        holder?.cardStackView?.setAdapter(object: SushiCollapsingCardStack.Adapter {
             override fun getCount(): Int {
                 // A null card list yields zero cards, so getView is never asked for a position.
                 return item.cardItems?.size ?: 0
