@@ -38,7 +38,7 @@ class FunctionBookingViewHolder(itemView: View, val interactionListener: Restaur
                 // The icon colour is only set when the data and its resolved colour are both
                 // present; otherwise the current text colour stays.
                 callIconData.color?.run {
-                    getColorFromData(callIcon.context, this)?.let {
+                    callIcon.context.getColorFromData(this)?.let {
                         callIcon.setTextColor(it)
                     }
                 }

@@ -62,8 +62,8 @@ class OrderActiveStateViewHolder(itemView: View, val interactionListener: Restau
                 actionButton.setButtonColorData(buttonBgColor)
                 // The parent's rounded background takes the resolved button colour for both fill
                 // and stroke.
-                getColorFromData(itemView.context, buttonBgColor)?.let { color ->
-                    ViewBindings.applyCornerStyle(buttonParent, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), color, color, ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height))
+                itemView.context.getColorFromData(buttonBgColor)?.let { color ->
+                    ViewBindings.applyCornerStyle(buttonParent, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(), color, color, ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height).toFloat())
                 }
             }
 

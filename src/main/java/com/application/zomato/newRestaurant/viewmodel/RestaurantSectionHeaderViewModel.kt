@@ -11,14 +11,14 @@ import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getTextSizeFromData
 
 class RestaurantSectionHeaderViewModel(private val interaction: RestaurantCompositeListener) :
-    ItemViewModel<Any>() {
+    ItemViewModel<RestaurantSectionHeaderRendererData>() {
 
     private var headerData: RestaurantSectionHeaderRendererData? = null
 
     /**
      * Throws for null or any other type, since the cast is to a non-null type.
      */
-    override fun setItem(data: Any?) {
+    override fun setItem(data: RestaurantSectionHeaderRendererData?) {
         setHeaderData(data as RestaurantSectionHeaderRendererData)
     }
 

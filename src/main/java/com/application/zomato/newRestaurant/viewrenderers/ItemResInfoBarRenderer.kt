@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.databinding.ItemResInfoBarBinding
+import com.application.zomato.databinding.ItemResInfoBarBinding2
 import com.application.zomato.newRestaurant.viewmodel.InfoBarViewModel
 import com.application.zomato.newRestaurant.viewmodel.ItemResInfoBarData
 import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
@@ -17,10 +17,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 class ItemResInfoBarRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<ItemResInfoBarData>(ItemResInfoBarData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResInfoBarData, InfoBarViewModel> {
-        val binding = ItemResInfoBarBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_res_info_bar, parent, false))
+        val binding = ItemResInfoBarBinding2.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_res_info_bar, parent, false))
         // Each holder gets its own InfoBarViewModel, so rows never share view state.
-        binding.viewModel = InfoBarViewModel(restaurantInteractionListener)
-        return BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>(binding, binding.viewModel)
+        val viewModel = InfoBarViewModel(restaurantInteractionListener)
+        binding.setViewModel(viewModel)
+        return BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>(binding, viewModel)
     }
 
     override fun rebindView(

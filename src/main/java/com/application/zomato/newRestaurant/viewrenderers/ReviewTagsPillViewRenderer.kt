@@ -24,7 +24,7 @@ class ReviewTagsPillViewRenderer(private val restaurantInteractionListener: Rest
         // Each holder gets a fresh view model carrying the interaction listener.
         val viewModel = ReviewTagsViewModel(restaurantInteractionListener)
         val binding = ReviewTagsPillBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // These fields only remember the most recently created holder's binding and view model;
         // earlier ones are replaced.
         this.binding = binding
