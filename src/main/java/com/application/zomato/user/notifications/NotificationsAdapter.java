@@ -194,7 +194,7 @@ public class NotificationsAdapter extends SexyAdapter {
                 if (listener != null){
                     // Clears the unread state locally before forwarding, so a rebind shows the
                     // item as read.
-                    notifications.get(position).setShowUnreadIndicator(false);
+                    notifications.get(position).setShowDot(false);
                     notifications.get(position).getNotification().setUnread(false);
                     listener.onActionClick(actionType, actionData, position);
                 }

@@ -28,6 +28,7 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantEventData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedSpecialMenuData;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.LoginRequiredListener;
 import com.application.zomato.user.profile.viewModel.feed.FeedItemListener;
 import com.zomato.ui.android.mvvm.adapter.AdapterInteraction;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
@@ -892,7 +893,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   public interface FeedCallbacks
-      extends ProfileCardViewModel.Listener {
+      extends ProfileCardViewModel.Listener, LoginRequiredListener {
 
     void callRestaurant(int resId, String phoneNumber);
 
@@ -936,8 +937,6 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     void openSubzoneExpertComments(ExpertSubzone expertSubzone, UserCompact userCompact);
 
     void openOthersTab(String tab);
-
-    void openZomatoPage(int newTabId);
 
     void onPositionChanged(int pos);
 

@@ -125,7 +125,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     }
 
     @Override
-    public void openZomatoPage(int newTabId) {
+    public void onLoginRequired(int newTabId) {
         if (isAdded() && getActivity() != null) {
             AppHelper.openLoginActivity(false, getActivity(), "FeedListPage");
         }

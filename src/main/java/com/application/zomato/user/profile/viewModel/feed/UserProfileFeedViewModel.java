@@ -340,7 +340,7 @@ public class UserProfileFeedViewModel extends FeedListFragmentViewModel implemen
             return;
         }
 
-        callback.openZomatoPage(newTabId);
+        callback.onLoginRequired(newTabId);
     }
 
     @Override
