@@ -102,7 +102,7 @@ class LocationSearchViewModel(private val repo: LocationSearchRepo, trackingInte
                 val confirmLocationInitModel = buildConfirmLocationInitModel(location, false)
                 confirmLocationWithMapEvent.value = confirmLocationInitModel
             } else {
-                if (repo.getStarterConfig().needAddressModel) {
+                if (repo.starterConfig.needAddressModel) {
                     // An addressId of 0 marks a location with no saved address; a nonzero id whose
                     // saved address is not found sends no event.
                     if (location.addressId != 0) {
@@ -211,7 +211,7 @@ class LocationSearchViewModel(private val repo: LocationSearchRepo, trackingInte
     }
 
     class LocationSearchViewModelFactory(private val repo: LocationSearchRepo, private val trackingInterface: LocationSearchCallback) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this ViewModel, whatever modelClass is asked for; the cast is
             // unchecked.
             return LocationSearchViewModel(repo, trackingInterface) as T

@@ -458,6 +458,16 @@ public class OrderSDK {
         return false;
     }
 
+    /**
+     * Whether the host lets the rating prompt use the in-app review flow; false without a host.
+     */
+    public boolean isInAppReviewEnabled(){
+        if(delegate!=null)
+            return delegate.isInAppReviewEnabled();
+
+        return false;
+    }
+
     public void setAccessUuid(String accessUuid) {
         accessToken = accessUuid;
     }

@@ -40,7 +40,7 @@ import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.library.zomato.ordering.utils.PrimaryNameResolver
 import com.library.zomato.ordering.utils.SecondaryNameResolver
 import com.zomato.commons.common.EventObserver
-import com.zomato.commons.common.ZAnalyticEvent
+import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ResourceUtils
@@ -48,31 +48,31 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.baseClasses.TabBackPressHandler
-import com.zomato.ui.android.emptyStates.NoContentViewData
+import com.zomato.ui.android.emptyStates.EmptyStateData
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.StickyHeadItemDecoration
-import com.zomato.ui.android.utils.EmptyStateConstants
+import com.zomato.ui.android.utils.EmptyStateImages
 import com.zomato.ui.android.video.toro.CacheManager
-import com.zomato.ui.android.video.utils.VideoPlayerUtils
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.data.action.PostBackParamsActionData
-import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorProvider
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
+import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.utils.getColorFromAttr
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
-import com.zomato.ui.lib.utils.scrollToPositionSmooth
-import com.zomato.zdatakit.deeplink.DeeplinkRouter
+import com.zomato.ui.lib.utils.scrollToPositionSmoothly
+import com.zomato.zdatakit.accessibility.LoginHelper
 import kotlinx.android.synthetic.main.fragment_home_list.*
 import java.util.HashMap
 
@@ -108,7 +108,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
 
     fun dispatchLifecycleState(type: Lifecycle.State) {
         getPositionBasedOnLifecycleStateListenerType()?.forEach { position ->
-            adapter.dispatchLifecycleState(position, type)
+            adapter.notifyItemChanged(position, type)
         }
     }
 
@@ -127,7 +127,6 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                     }
                 })
             }
-            adapter.removeItemsBefore(this)
             adapter.removeItemRange(0, this)
             adapter.removeItemRange(1, adapter.itemCount - 1)
             refreshStickyPills()
@@ -180,25 +179,25 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     private fun onResumeDelayed() {
         try {
             if (viewModel.shouldRefresh()) {
-                viewModel.getResults().observe(this, Observer<Pair<Int, Resource<List<UniversalRvData>>>> { pair ->
+                viewModel.pagedResults.observe(this, Observer<Pair<Int, Resource<List<UniversalRvData>>?>?> { pair ->
                     if (pair != null) {
-                        val list = pair.second.data
+                        val list = pair.second?.data
                         if (list != null) {
-                            adapter.addItemsAt(list, pair.first)
+                            adapter.insertItems(list, pair.first)
                             val layoutManager = homeRecyclerView.layoutManager as LinearLayoutManager
-                            val firstPosition = layoutManager.p()
+                            val firstPosition = layoutManager.findLastVisibleItemPosition()
                             // The result is only acted on further when it lands below the first
                             // row returned by the layout manager.
                             if (pair.first > firstPosition) {
                                 homeRecyclerView.scrollToPosition(pair.first + 1)
                             }
                             viewModel.setHasMoreItems(false)
-                            viewModel.getResults().removeObservers(this)
+                            viewModel.pagedResults.removeObservers(this)
                         }
                     }
                 })
             } else {
-                viewModel.getResults().removeObservers(this)
+                viewModel.pagedResults.removeObservers(this)
             }
         } catch (e: Exception) {
             ZCrashLogger.log(e.localizedMessage?.toString())
@@ -217,7 +216,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun showLoading() {
-        when (viewModel.getRequestType()) {
+        when (viewModel.requestType) {
             RequestType.PULL_TO_REFRESH -> {
                 // Overlay type 0 hides the shimmer because the swipe-refresh spinner already shows
                 // progress.
@@ -265,12 +264,12 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         }
     }
 
-    override fun getContext2(): Context? {
-        return context
+    override fun getContext2(): Context {
+        return requireContext()
     }
 
     private fun createViewModel(): HomeListViewModel {
-        val queryParams = arguments?.getSerializable(KEY_EXTRA_QUERY_PARAMS) as? HashMap<String, String>
+        val queryParams = arguments?.getSerializable(KEY_EXTRA_QUERY_PARAMS) as? HashMap<String, String?>
         // activity!! fails if this runs while detached; it is only called from
         // onFragmentViewReady.
         val actionHandler = object : SnippetActionHandler(activity!!, "key_interaction_source_home") {
@@ -282,7 +281,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             override fun onHorizontalRvAction(horizontalRvData: HorizontalRvData, v: View?) {
                 super.onHorizontalRvAction(horizontalRvData, v)
                 if (SearchResultCurator.PillsListType.MIXED_PILLS.name.equals(horizontalRvData.listType.toString(), ignoreCase = true)) {
-                    FilterV14Tracker.trackFilterModalAction(getTrackingHelper()?.tabSubTabID, getTrackingHelper()?.screenName, "")
+                    FilterV14Tracker.trackFilterRailImpression(getTrackingHelper()?.tabSubTabID, getTrackingHelper()?.screenName, "")
                 }
             }
 
@@ -310,29 +309,29 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             if (hasPostbackParams(data)) {
                 // Observers from an earlier postback are dropped first so an old result cannot be
                 // inserted again when the new one arrives.
-                viewModel.getResults().removeObservers(this)
+                viewModel.pagedResults.removeObservers(this)
                 val postBackParamsActionData = data?.nextActionData?.actionData as? PostBackParamsActionData
                 val postbackParams = postBackParamsActionData?.postbackParams ?: ""
                 val index = indexOfItem(data?.snippetData)
                 // Int.MIN_VALUE from getLastPosition() means no postback batch is in the list yet,
                 // so the new results go straight after the tapped snippet.
-                if (viewModel.getLastPosition() == Int.MIN_VALUE) {
+                if (viewModel.lastPosition == Int.MIN_VALUE) {
                     viewModel.setHasMoreItems(true)
                     sendPostback(postbackParams, index)
-                } else if (index + 1 == viewModel.getLastPosition() && index <= viewModel.getLastPosition()) {
+                } else if (index + 1 == viewModel.lastPosition && index <= viewModel.lastPosition) {
                     viewModel.setHasMoreItems(false)
                 } else {
                     // A different snippet was tapped while an earlier batch is shown: that batch
                     // is removed first and the snippet's index is looked up again, because the
                     // removal can shift it.
                     viewModel.setHasMoreItems(true)
-                    val firstItemOfBatch = viewModel.getResults().value?.second?.data?.getOrNull(0)
+                    val firstItemOfBatch = viewModel.pagedResults.value?.second?.data?.getOrNull(0)
                     // The earlier batch is found by its first item; if that item is no longer in
                     // the adapter, the batch cannot be cut out and the whole list is reloaded with
                     // the postback instead.
                     val newItemsIndex = indexOfItem(firstItemOfBatch)
                     if (newItemsIndex != Int.MIN_VALUE) {
-                        val sizeOfNewItems = viewModel.getResults().value?.second?.data?.size ?: 0
+                        val sizeOfNewItems = viewModel.pagedResults.value?.second?.data?.size ?: 0
                         // This removes as many rows as the last result list held, starting where
                         // its first item sits, so the batch is assumed to still be one unbroken
                         // block.
@@ -379,35 +378,35 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         }
     }
 
-    private fun createAdapterItems(): ArrayList<Any> {
-        return HomeRenderersBuilder.createRenderers(viewModel, snippetRenderers = createPillRenderers())
+    private fun createAdapterItems(): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        return HomeRenderersBuilder.createRenderers(viewModel, extraRenderers = createPillRenderers())
     }
 
     private fun createPillRenderers() =
         listOf(PillRenderer(viewModel))
 
-    private fun createEmptyState(message: String?): NoContentViewData {
-        return NoContentViewData().apply {
-            if (NetworkUtils.isNetworkAvailable()) {
+    private fun createEmptyState(message: String?): EmptyStateData {
+        return EmptyStateData().apply {
+            if (NetworkUtils.isAppNetworkConnected()) {
                 // With network: no message gives button text 1; a message gives -1 plus the
                 // default error image. Without network, button text 0 is used whatever the
                 // message.
-                if (TextUtils.isEmpty(message)) setButtonText(1)
+                if (TextUtils.isEmpty(message)) type = 1
                 else {
-                    setButtonText(-1)
-                    setIcon(EmptyStateConstants.DEFAULT_ERROR_IMAGE)
-                    setMessage(message ?: "")
+                    type = -1
+                    icon = EmptyStateImages.ERROR_IMAGE
+                    this.message = message ?: ""
                 }
-            } else setButtonText(0)
+            } else type = 0
         }
     }
 
     private fun observeEvents() {
-        viewModel.getOpenLinkEvent().observe(this, EventObserver<String> {
+        viewModel.messages.observe(this, EventObserver<String> {
             openLink(it)
         })
 
-        viewModel.getHomeData().observe(this, Observer<Resource<List<UniversalRvData>>> { resource ->
+        viewModel.results.observe(this, Observer<Resource<List<UniversalRvData>>> { resource ->
             if (resource == null) return@Observer
             when (resource.status) {
                 Resource.Status.SUCCESS -> applyItems(resource.data!!)
@@ -420,7 +419,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun showError(message: String?) {
-        when (viewModel.getRequestType()) {
+        when (viewModel.requestType) {
             RequestType.PULL_TO_REFRESH -> {
                 hideRefresh()
                 homeNitroOverlay.setItem(homeNitroOverlay.data?.apply {
@@ -466,7 +465,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     private fun setupRecyclerView() {
         homeRecyclerView?.apply {
             setCacheManager(CacheManager.DEFAULT)
-            setPlayerSelector(VideoPlayerUtils.getPlayerSelector())
+            setPlayerSelector(PlaybackErrors.getPlayerSelector())
         }
         // Old decorations are removed first, since setup can run again on the same RecyclerView
         // and decorations would otherwise pile up and double spacing.
@@ -474,11 +473,11 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             homeRecyclerView.removeItemDecorationAt(0)
         }
         homeRecyclerView.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, adapter = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+            SpanLayoutConfigGridLayoutManager(context, itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 override fun getItem(position: Int): Any? {
                     return adapter.getItemOrNull(position)
                 }
-            }).also { it.b(true) }
+            }).also { it.setRecycleChildrenOnDetach(true) }
         homeRecyclerView?.setHasFixedSize(true)
         adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
         homeRecyclerView?.adapter = adapter
@@ -488,9 +487,9 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                 adapter
             ))
         )
-        homeRecyclerView.addItemDecoration(SnippetBackgroundDecoration(object : SnippetBackgroundDecoration.BackgroundColorListener {
-            override fun getBackgroundColor(position: Int): Int? {
-                val item = adapter.getItems().getOrNull(position) as? BackgroundColorProvider
+        homeRecyclerView.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
+            override fun getColorAt(position: Int): Int? {
+                val item = adapter.getItems().getOrNull(position) as? BgColorHolder
                 return item?.bgColor?.let { bgColor -> context?.getColorFromData(bgColor) }
             }
         }))
@@ -548,12 +547,12 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun openLink(it: String) {
-        context?.let { context -> DeeplinkRouter.openDeeplink(context, it) }
+        context?.let { context -> LoginHelper.openDeeplink(context, it) }
     }
 
     override fun openRedChat() {
         context?.let {
-            val viewUuid = viewModel.getCurrentPage()
+            val viewUuid = viewModel.searchId
             val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(viewUuid,
                 viewModel.getQueryParams()?.get(AutoSuggestionTracker.getPageTypeKey()))
             AutoSuggestionV14Activity.start2(it, null, trackingInitModel, viewModel.getStrippedFilterInfo())
@@ -583,7 +582,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         } else {
             dispatchLifecycleState(Lifecycle.State.STARTED)
             homeRecyclerView?.apply {
-                B()
+                stopScroll()
             }
         }
     }
@@ -668,7 +667,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun trackZomalandTabView() {
-        val event = ZAnalyticEvent.newBuilder()
+        val event = AnalyticsEvent.builder()
             .setEventName("zomaland_tab_view")
             .setFirebaseEnabled(true)
             .build()
@@ -680,7 +679,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         // Load-more progress is finished before the rows change, so the footer does not keep a
         // spinner above the new data.
         adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-        when (viewModel.getRequestType()) {
+        when (viewModel.requestType) {
             RequestType.FILTERS -> {
                 adapter.replaceItems(it)
             }
@@ -728,8 +727,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                             // exists right now; holders that are not bound are skipped.
                             if (pillRenderer?.getID() == "zomato_red_special_discount_modal") {
                                 val nestedViewHolder = homeRecyclerView
-                                    .h(itemIndex)?.itemView as? RecyclerView
-                                nestedViewHolder?.h(pillIndex)?.apply {
+                                    .findViewHolderForAdapterPosition(itemIndex)?.itemView as? RecyclerView
+                                nestedViewHolder?.findViewHolderForAdapterPosition(pillIndex)?.apply {
                                     itemView.postDelayed(TourStartRunnable(this, itemIndex, hostActivity), 600L)
                                 }
                             }
@@ -778,13 +777,13 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
      * While the list is scrolled away from the top, back scrolls it to the top and is consumed;
      * otherwise the default handling applies.
      */
-    override fun isBackPressHandled(): Boolean {
+    override fun isTabBackPressHandled(): Boolean {
         (homeRecyclerView.layoutManager as? GridLayoutManager)?.apply {
-            if (o() > 0) {
-                homeRecyclerView.scrollToPositionSmooth(0)
+            if (findFirstCompletelyVisibleItemPosition() > 0) {
+                scrollToPositionSmoothly(homeRecyclerView, 0)
                 return true
             }
         }
-        return super<TabBackPressHandler>.isBackPressHandled()
+        return super<TabBackPressHandler>.isTabBackPressHandled()
     }
 }
