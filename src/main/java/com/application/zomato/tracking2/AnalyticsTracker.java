@@ -43,6 +43,39 @@ public final class AnalyticsTracker {
     }
 
     /**
+     * A restaurant row of a list (the brand page): the restaurant's id, its position and the
+     * list's top offset as category, action and label, its timing as value and its distance as
+     * extra; delivery, entity, place and the count of restaurants delivering now as the numbered
+     * params from 7.
+     */
+    public static void trackItemEvent(String eventName, String resId, int position, int topOffset, String timing,
+            String distance, boolean hasOnlineDelivery, int entityId, String entityType, String placeId,
+            String placeName, String placeType, String deliveringNowCount) {
+        JumboTracker.logEventDefault(EventRequest.builder()
+                .setEventName(eventName)
+                .setCategory(resId)
+                .setAction(String.valueOf(position))
+                .setLabel(String.valueOf(topOffset))
+                .setValue(timing)
+                .setExtra(distance)
+                .putParam(7, String.valueOf(hasOnlineDelivery))
+                .putParam(8, String.valueOf(entityId))
+                .putParam(9, entityType)
+                .putParam(10, placeId)
+                .putParam(11, placeName)
+                .putParam(12, placeType)
+                .putParam(13, deliveringNowCount)
+                .build());
+    }
+
+    /**
+     * The brand page's order-now button on a restaurant row.
+     */
+    public static void trackBrandPageOrderNowClick(int resId) {
+        trackEventWithCount("BrandPageOrderNowClick", resId);
+    }
+
+    /**
      * An event with one number (an id or a count) as its category.
      */
     public static void trackEventWithCount(String eventName, int count) {

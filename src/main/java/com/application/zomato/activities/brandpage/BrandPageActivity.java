@@ -111,7 +111,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsTracker.trackSourceEvent("brand_page_back_tap", "", "", "");
+        AnalyticsTracker.track("brand_page_back_tap", "", "", "");
         // brandId is null-guarded here because it comes straight from the intent extras and may be
         // absent.
         JumboTracker.logEventWithRouter("brand_title_pack", "brand_" + (brandId == null ? "" : brandId), "", "", "button_tap");
@@ -235,7 +235,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
             // the delivering-now count resets.
             reloadFirstPage();
 
-            AnalyticsTracker.trackSourceEvent("brand_page_location_selecte", brandId == null ? "" : brandId, "", "");
+            AnalyticsTracker.track("brand_page_location_selecte", brandId == null ? "" : brandId, "", "");
             JumboTracker.logEventWithRouter("brand_location_search", "brand_" + (brandId == null ? "" : brandId), "", "", "button_tap");
         }
     }
@@ -333,7 +333,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
                     brandColor = parseBrandColor(brandPage.getBrandColor());
                     getToolbar().setTitleString(entityName);
 
-                    AnalyticsTracker.trackSourceEvent("brand_page_loaded", BrandPageActivity.this.brandId == null ? "" : BrandPageActivity.this.brandId, "", "");
+                    AnalyticsTracker.track("brand_page_loaded", BrandPageActivity.this.brandId == null ? "" : BrandPageActivity.this.brandId, "", "");
                 }
                 //Otherwise, we need to append and replace any loading item
                 else {
@@ -503,7 +503,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
                     @Override
                     public void onClick(View v) {
                         openLocationSearch();
-                        AnalyticsTracker.trackSourceEvent("rand_page_location_button_clicked", brandId == null ? "" : brandId, "", "");
+                        AnalyticsTracker.track("rand_page_location_button_clicked", brandId == null ? "" : brandId, "", "");
                     }
                 });
     }
