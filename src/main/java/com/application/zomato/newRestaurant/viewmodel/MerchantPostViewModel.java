@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.zomato.R;
 import com.application.zomato.app.AppHelper;
 import com.application.zomato.newRestaurant.adapters.MerchantPostAdapter;
-import com.application.zomato.newRestaurant.e.SpacingItemDecoration;
+import com.zomato.ui.android.recyclerView.SpacingItemDecoration;
 import com.application.zomato.newRestaurant.feed.RestaurantPostDetailPresenter;
 import com.application.zomato.newRestaurant.feed.RestaurantPostView;
 import com.application.zomato.newRestaurant.feed.RestaurantPostsPresenter;
