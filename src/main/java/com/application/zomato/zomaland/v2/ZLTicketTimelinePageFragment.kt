@@ -124,7 +124,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
     override fun onTicketClick(type: ZLTicketCardDataType1?){
         context?.let { context ->
             type?.ticketId?.let {
-                ZLTicketPageActivity.start(context, it, null)
+                ZLTicketPageActivity.launch(context, it, null)
             }
         }
     }
