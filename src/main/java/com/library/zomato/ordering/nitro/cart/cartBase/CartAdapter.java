@@ -87,8 +87,8 @@ import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
 import com.zomato.library.payments.wallets.ZWallet;
 import com.zomato.ui.android.binding.PageHeaderUikitBinding;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
-import com.zomato.ui.android.mvvm.adapter.ItemSpacingDecoration;
-import com.zomato.ui.android.mvvm.adapter.ModelViewHolder;
+import com.zomato.ui.android.mvvm.adapter.SpacingItemDecoration;
+import com.zomato.ui.android.mvvm.adapter.HorizontalListViewHolder;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.section.model.SectionHeaderData;
@@ -167,8 +167,8 @@ public abstract class CartAdapter extends SexyAdapter {
     /**
      * Holds the latest recommendations view model posted from onCreateViewHolder.
      */
-    private MutableLiveData<RvItem> cartLiveData = new MutableLiveData<>();
-    private Observer<RvItem> voucherObserver;
+    private MutableLiveData<CartRecommendationsViewModel> cartLiveData = new MutableLiveData<>();
+    private Observer<CartRecommendationsViewModel> voucherObserver;
     protected boolean codOnly;
 
     protected boolean treatsSubscriptionAdded;
@@ -184,7 +184,7 @@ public abstract class CartAdapter extends SexyAdapter {
      * observeForever is not tied to any lifecycle. The observer stays registered until
      * stopObservingCart removes it.
      */
-    private void observeCartLiveData(Observer<RvItem> voucherObserver) {
+    private void observeCartLiveData(Observer<CartRecommendationsViewModel> voucherObserver) {
         this.voucherObserver = voucherObserver;
         cartLiveData.observeForever(this.voucherObserver);
     }
@@ -304,7 +304,7 @@ public abstract class CartAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 PageHeaderUikitBinding binding = PageHeaderUikitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -658,13 +658,13 @@ public abstract class CartAdapter extends SexyAdapter {
                 // so the observer registered in observeCartLiveData receives it.
                 CartRecommendationsViewModel itemVm = new CartRecommendationsViewModel(cartListener.getCartAdapter());
                 postCartValue(itemVm);
-                ModelViewHolder recommendationsHolder = ModelViewHolder.create(parent, itemVm);
-                recommendationsHolder.rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
-                // Integer.MIN_VALUE is passed as ItemSpacingDecoration's second argument.
-                recommendationsHolder.getRecyclerView().addItemDecoration(new ItemSpacingDecoration(getSidePadding(), Integer.MIN_VALUE));
+                HorizontalListViewHolder recommendationsHolder = HorizontalListViewHolder.create(parent, itemVm);
+                recommendationsHolder.itemView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
+                // Integer.MIN_VALUE is passed as SpacingItemDecoration's second argument.
+                recommendationsHolder.getRecyclerView().addItemDecoration(new SpacingItemDecoration(getSidePadding(), Integer.MIN_VALUE));
                 recommendationsHolder.getRecyclerView().setPadding(0, getSidePadding(), ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_6),
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_between_padding));
-                recommendationsHolder.setNestedScrollingEnabled(true);
+                recommendationsHolder.getRecyclerView().setNestedScrollingEnabled(true);
                 return recommendationsHolder;
 
         }
@@ -672,7 +672,7 @@ public abstract class CartAdapter extends SexyAdapter {
         return null;
     }
 
-    protected void postCartValue(RvItem itemVm) {
+    protected void postCartValue(CartRecommendationsViewModel itemVm) {
         cartLiveData.setValue(itemVm);
     }
 
@@ -1065,7 +1065,7 @@ public abstract class CartAdapter extends SexyAdapter {
 
             case 44:
                 CartRecommendationList.CartRecommendationAdapterItem calculatedAdapterItem = (CartRecommendationList.CartRecommendationAdapterItem) item;
-                ((ModelViewHolder) holder).bind(calculatedAdapterItem.getItem());
+                ((HorizontalListViewHolder) holder).bind(calculatedAdapterItem.getItem());
                 break;
         }
     }
