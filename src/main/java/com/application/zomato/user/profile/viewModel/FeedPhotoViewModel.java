@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * View model for a feed item built from a list of photos. Likes, comments and the impression text
  * come only from the first photo's details.
  */
-public class FeedPhotoViewModel extends FeedBaseViewModel implements FeedHeaderViewModel {
+public class FeedPhotoViewModel extends FeedBaseViewModel<FeedPhotoItemRvData> implements FeedHeaderViewModel {
     FeedPhotoItemRvData photoItem;
     int likesCount;
 
@@ -35,12 +35,12 @@ public class FeedPhotoViewModel extends FeedBaseViewModel implements FeedHeaderV
     }
 
     @Override
-    public FeedRecyclerViewData getRecyclerData() {
+    public FeedPhotoItemRvData getRecyclerData() {
         return getPhotoItem();
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(FeedPhotoItemRvData item) {
         // A cast that fails here throws ClassCastException when the adapter binds a different data
         // type.
         bindItem((FeedPhotoItemRvData)item);

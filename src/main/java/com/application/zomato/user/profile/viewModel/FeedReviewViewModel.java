@@ -19,7 +19,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag;
  * Review-backed feed item. T fixes which data subtype bindItem accepts, and subclasses narrow it,
  * for example to blog items.
  */
-public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBaseViewModel
+public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBaseViewModel<T>
         implements FeedHeaderViewModel {
 
     public interface FeedReviewListener extends FeedItemListener,
@@ -41,12 +41,12 @@ public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBas
     public PositionClickListener indexClickListener;
 
     @Override
-    public FeedRecyclerViewData getRecyclerData() {
+    public T getRecyclerData() {
         return getItem();
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(T item) {
         // This is an unchecked cast, so a mismatched item only fails later, when a T-typed member
         // is used.
         bindItem((T)item);

@@ -441,7 +441,7 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
 
     private void deleteReview(Review review) {
         // review.getRestaurant() must be non-null.
-        HostHolder.host.openReviewFlow(getActivity(), review.getRestaurant().getId(), review);
+        HostHolder.host.openEditReview(getActivity(), review.getRestaurant().getId(), review);
     }
 
     @Override
