@@ -49,6 +49,10 @@ public abstract class ReviewHighlightsBinding extends ViewDataBinding {
         return (ReviewHighlightsBinding) bind(obj, view, R.layout.item_res_review_highlights);
     }
 
+    public ReviewHighlightsViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Implementations register the model for change notices and schedule a rebind.
      */
