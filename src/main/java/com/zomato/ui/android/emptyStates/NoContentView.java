@@ -369,6 +369,17 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         messageView.setVisibility(VISIBLE);
     }
 
+    /**
+     * Back to a blank state before a new setup: no title or message, no refresh or custom button.
+     */
+    public void reset() {
+        state = new EmptyStateData();
+        titleView.setVisibility(GONE);
+        messageView.setText("");
+        hideCustomButton();
+        hideRefreshButton();
+    }
+
     public void hideRefreshButton() {
         if (refreshButton.getVisibility() == GONE) return;
         refreshButton.setVisibility(GONE);
