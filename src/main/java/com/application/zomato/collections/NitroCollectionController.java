@@ -63,9 +63,8 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
     /*****************************************************************
      * Method overrides
      *****************************************************************/
-    @Override
     protected ItemAdapter onPreUnlock() {
-        return createAdapter();
+        return getAdapter();
     }
 
     protected NitroCollectionAdapter createAdapter2() {
@@ -89,8 +88,8 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = layoutManager.F();
-                int preloadLeft = layoutManager.p();
+                int lastVisibleItem = layoutManager.getItemCount();
+                int preloadLeft = layoutManager.findLastVisibleItemPosition();
                 preloadLeft += preloadThreshold;
 
                 // Paging needs permission from the listener, no page in flight, a position within
@@ -202,7 +201,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
     private BasePresenter.ViewContract createDataListener() {
         return new BasePresenter.ViewContract() {
             @Override
-            public void onStart() {
+            public void onStart2() {
                 showOverlay(false);
 
                 // An empty first page shows the empty state with type 2 instead of adding cards.
@@ -221,7 +220,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
             }
 
             @Override
-            public void onResume() {
+            public void onResume2() {
                 setNcvState(false);
                 showOverlay(true);
             }

@@ -377,8 +377,8 @@ public class ReviewUploader
                 }
                 // The comma is left off only at the last overall index, so a trailing comma
                 // remains if the last photo is not a device photo.
-                json += i == selectionSize - 1 ? new JSONObject(selectedPhotos.get(i)).toString()
-                        : new JSONObject(selectedPhotos.get(i)).toString() + ",";
+                json += i == selectionSize - 1 ? new Gson().toJson(selectedPhotos.get(i))
+                        : new Gson().toJson(selectedPhotos.get(i)) + ",";
             }
             else
             {

@@ -7,12 +7,12 @@ import com.application.zomato.R
 import com.application.zomato.databinding.LayoutFlexboxTagsBinding
 import com.application.zomato.newRestaurant.models.TagsData
 import com.application.zomato.newRestaurant.viewmodel.ResItemsViewModel
-import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
 class FlexboxTagsViewHolder(mBinding : ViewDataBinding, viewModel: ResItemsViewModel) : BindingViewHolder<TagsData?, ResItemsViewModel>(mBinding, viewModel) {
     companion object {
-        fun create(parent: ViewGroup, baseInteraction: BaseInteraction): BindingViewHolder<TagsData?, ResItemsViewModel> {
+        fun create(parent: ViewGroup, baseInteraction: AdapterListener): BindingViewHolder<TagsData?, ResItemsViewModel> {
             // The view model takes no listener, so baseInteraction is ignored by this holder.
             val viewModel = ResItemsViewModel()
             val mBinding = LayoutFlexboxTagsBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_flexbox_tags, parent, false))

@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.databinding.RoundedImageBinding
 import com.application.zomato.newRestaurant.models.PhotoItemData
 import com.application.zomato.newRestaurant.viewmodel.RestaurantPhotoViewModel
-import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
 class RoundedImageViewHolder(binding: RoundedImageBinding,
@@ -17,7 +17,7 @@ class RoundedImageViewHolder(binding: RoundedImageBinding,
          * Inflates without attaching to the parent, as RecyclerView requires. Any interaction that
          * is not a photo click listener becomes a null listener instead of failing.
          */
-        fun create(parent: ViewGroup, baseInteraction: BaseInteraction): RoundedImageViewHolder {
+        fun create(parent: ViewGroup, baseInteraction: AdapterListener): RoundedImageViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_rounded_image, parent, false)
             val binding = RoundedImageBinding.bindView(view)
             binding.setViewModel(RestaurantPhotoViewModel(baseInteraction as? RestaurantPhotoViewModel.OnPhotoClickListener, binding))

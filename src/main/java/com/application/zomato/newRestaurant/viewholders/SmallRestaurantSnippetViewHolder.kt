@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.databinding.SmallRestaurantSnippetBinding
 import com.application.zomato.newRestaurant.models.RestaurantItemData2
 import com.application.zomato.newRestaurant.viewmodel.RestaurantCardViewModel
-import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
 class SmallRestaurantSnippetViewHolder(binding: SmallRestaurantSnippetBinding,
@@ -16,7 +16,7 @@ class SmallRestaurantSnippetViewHolder(binding: SmallRestaurantSnippetBinding,
          * Returns a plain BindingViewHolder, so this class itself is never instantiated here. The
          * soft cast turns a non-matching interaction into a null listener.
          */
-        fun create(parent: ViewGroup, baseInteraction: BaseInteraction): BindingViewHolder<RestaurantItemData2, RestaurantCardViewModel> {
+        fun create(parent: ViewGroup, baseInteraction: AdapterListener): BindingViewHolder<RestaurantItemData2, RestaurantCardViewModel> {
             val vm = RestaurantCardViewModel(baseInteraction as? RestaurantCardViewModel.RestaurantCardListener)
             val binding = SmallRestaurantSnippetBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_small_restaurant_snippet, parent, false))
             // The view model goes on the binding before the holder is built, so the layout's

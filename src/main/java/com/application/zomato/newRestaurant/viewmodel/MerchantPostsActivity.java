@@ -226,6 +226,18 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
 
     }
 
+    /**
+     * The posts presenter reports only onPreUnlock (posts loaded) and wishlist changes; its start
+     * and resume steps need nothing here.
+     */
+    @Override
+    public void onStart2() {
+    }
+
+    @Override
+    public void onResume2() {
+    }
+
     @Override
     public void onDestroy() {
 

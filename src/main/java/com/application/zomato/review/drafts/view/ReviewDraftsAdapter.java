@@ -93,7 +93,6 @@ public class ReviewDraftsAdapter extends ItemAdapter {
      * Binding is treated as an update of the stored item. Anything that is not an RvItem makes the
      * cast throw.
      */
-    @Override
     public void bindItem(Object item) {
         RvItem returnItem = (RvItem)item;
         updateItem(returnItem);
