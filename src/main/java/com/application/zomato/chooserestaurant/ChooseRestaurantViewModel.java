@@ -215,7 +215,7 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
     }
 
     @Override
-    public RecyclerView.OnScrollListener getScrollListener() {
+    public RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

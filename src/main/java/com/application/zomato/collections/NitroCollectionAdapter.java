@@ -112,12 +112,11 @@ public class NitroCollectionAdapter extends ItemAdapter<RvItem> {
         return new BindingViewHolder<>(binding.getRoot(), binding, smallCardViewModel);
     }
 
-    @Override
     public void showLoader(int itemCountDiff) {
         // A loader is appended only after existing items and never twice in a row; an empty list
         // gets none.
         if(!ListUtils.isEmpty(items)
-                && items.get(items.size() - 1).getType() != 2) {
+                && ((RvItem) items.get(items.size() - 1)).getType() != 2) {
             items.add(new CollectionCardItem() {
                 @Override
                 public int getType() {
@@ -128,13 +127,12 @@ public class NitroCollectionAdapter extends ItemAdapter<RvItem> {
         }
     }
 
-    @Override
     public void hideLoader(int itemCountDiff) {
         // Only a loader in the last slot is removed, so calling this without one leaves the list
         // alone.
         if(!ListUtils.isEmpty(items)) {
             int pos = items.size() - 1;
-            if(items.get(pos).getType() == 2) {
+            if(((RvItem) items.get(pos)).getType() == 2) {
                 items.remove(pos);
                 notifyItemRemoved(pos);
             }
