@@ -69,6 +69,38 @@ public final class AnalyticsTracker {
     }
 
     /**
+     * A rating or review posted from the upload service: the restaurant's id as the category. The
+     * O2 events are the delivery ratings (H1, H2), with or without photos.
+     */
+    public static void trackRatingSuccess(String resId) {
+        track("RatingSuccess", resId, null, null);
+    }
+
+    public static void trackReviewSuccessWithPhoto(String resId) {
+        track("ReviewSuccessWithPhoto", resId, null, null);
+    }
+
+    public static void trackReviewSuccessNoPhoto(String resId) {
+        track("ReviewSuccessNoPhoto", resId, null, null);
+    }
+
+    public static void trackO2RatingH1WithPhoto(String resId) {
+        track("O2RatingH1WithPhoto", resId, null, null);
+    }
+
+    public static void trackO2RatingH2WithPhoto(String resId) {
+        track("O2RatingH2WithPhoto", resId, null, null);
+    }
+
+    public static void trackO2RatingH1NoPhoto(String resId) {
+        track("O2RatingH1NoPhoto", resId, null, null);
+    }
+
+    public static void trackO2RatingH2NoPhoto(String resId) {
+        track("O2RatingH2NoPhoto", resId, null, null);
+    }
+
+    /**
      * The brand page's order-now button on a restaurant row.
      */
     public static void trackBrandPageOrderNowClick(int resId) {

@@ -185,7 +185,7 @@ public class UploadManager {
             // cached recently viewed list.
             recentlyViewedTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{uploadObject.resId, 1});
 
-            String ids = String.valueOf(AppSettings.getSessionId());
+            String ids = String.valueOf(AppSettings.getStoredUid());
             // delete the saved review draft for this restaurant
             saveDraft(uploadObject.resId, null, 1523, ids);
         }
@@ -210,7 +210,7 @@ public class UploadManager {
                 Activity activity = AeroBarManager.getInstance().getCurrentActivity();
                 Draft draft = HostHolder.getHost().getDraft(uploadObject.resId);
                 if (activity != null && !LoginHelper.isActivityDestroyed(activity) && draft != null) {
-                    WriteReviewActivity.launchWithStringIds(activity, uploadObject.resId, draft.getRating(), draft.getRevId(),
+                    WriteReviewActivity.launchWithIds(activity, uploadObject.resId, draft.getRating(), draft.getRevId(),
                             "bottom_aero_bar");
                 }
             }

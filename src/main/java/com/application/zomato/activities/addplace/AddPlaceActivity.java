@@ -24,7 +24,7 @@ import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.startup.AppSettings;
 import com.application.zomato.user.usermanager.UserManager;
 import com.google.android.gms.maps.model.LatLng;
-import com.library.zomato.ordering.location.UserLocationManager;
+import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.City;
 import com.zomato.commons.helpers.Attachable;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -440,10 +440,10 @@ public class AddPlaceActivity extends ZToolBarActivity {
     }
 
     private void markUserHasAddedPlaces() {
-        UserManager.Companion.getUser((User user) -> {
+        UserManager.INSTANCE.requestUser((User user) -> {
             if (user != null) {
                 user.setHasAddedPlaces(1);
-                UserManager.Companion.updateUserInCache(user);
+                UserManager.INSTANCE.updateUserInCache(user);
             }
             return null;
         });
@@ -509,7 +509,7 @@ public class AddPlaceActivity extends ZToolBarActivity {
             try {
                 FormBody.Builder form = new FormBody.Builder()
                         .add("city_id", Integer.toString(ZomatoApp.getInstance().currentCityId));
-                City city = UserLocationManager.Companion.getCurrentCity();
+                City city = LocationKit.Companion.getCity();
                 String cityName = null;
                 if (city != null) {
                     cityName = city.getName();

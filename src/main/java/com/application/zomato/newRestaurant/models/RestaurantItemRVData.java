@@ -73,7 +73,7 @@ public class RestaurantItemRVData extends BaseRestaurantItemRVData implements Cu
         if(currentResId != -1) {
             // Reads restaurant.getId() with no null check, so a row built with a null restaurant
             // and a resId would throw here.
-            RestaurantAnalytics.tracker.logImpression("similar_restaurant_page", currentResId, restaurant.getId(), position);
+            RestaurantAnalytics.Companion.similarRestaurantImpression("similar_restaurant_page", currentResId, restaurant.getId(), position);
             isTracked = true;
         }
     }

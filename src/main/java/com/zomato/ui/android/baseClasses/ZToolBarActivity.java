@@ -101,6 +101,18 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
         }
     }
 
+    /**
+     * Title and subtitle with no action; taps on the titles go to titleClickListener.
+     */
+    public void setToolbarWithDualTitle(String title, String subtitle, View.OnClickListener titleClickListener) {
+        ZToolBar bar = setupToolbar(findToolbar(), ZToolBar.ZToolbarType.DUAL_TITLE_NO_ACTION, title, true, 0, null);
+        if (bar == null) {
+            return;
+        }
+        bar.setSubtitleString(subtitle);
+        bar.setOnDualTitleContainerClickListener(titleClickListener);
+    }
+
     public void setToolbarTitleWithIndent(String title, boolean indent, int leftIconType) {
         setToolbarWithTitle(findToolbar(), title, indent, leftIconType);
     }
