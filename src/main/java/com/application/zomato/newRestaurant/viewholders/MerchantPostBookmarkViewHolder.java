@@ -11,7 +11,7 @@ import com.application.zomato.newRestaurant.viewmodel.MerchantPostBookmarkViewMo
 import com.zomato.ui.android.mvvm.adapter.AdapterListener;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 
-public class MerchantPostBookmarkViewHolder extends BindingViewHolder<MerchantPostAdapter.MerchantPostBookmarkItemData, MerchantPostBookmarkViewModel> {
+public class MerchantPostBookmarkViewHolder extends BindingViewHolder<Object, MerchantPostBookmarkViewModel> {
 
     public MerchantPostBookmarkViewHolder(ViewDataBinding binding, MerchantPostBookmarkViewModel viewModel) {
         super(binding, viewModel);

@@ -11,7 +11,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.BookmarkIcons;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
-public class MerchantPostBookmarkViewModel extends ItemViewModel implements BookmarkIcons {
+public class MerchantPostBookmarkViewModel extends ItemViewModel<Object> implements BookmarkIcons {
     MerchantPostAdapter.MerchantPostBookmarkItemData bookmarkItem;
     BookmarkListener listener;
 
