@@ -13,6 +13,7 @@ import com.application.zomato.app.AppHelper
 import com.application.zomato.app.AppLifecycleTracker
 import com.application.zomato.data.User
 import com.application.zomato.gallery.ZGallery
+import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import com.application.zomato.network.NetworkConfigHolder
@@ -46,7 +47,6 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.restaurant.data.TypeTokenProvider
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
-import com.library.zomato.ordering.searchv14.LoginSource
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.ZomalandSignupEvents
 import com.library.zomato.ordering.webview.WebViewActivity
@@ -93,8 +93,9 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         })
     }
 
+    /** The app's sign-in screen (as AppHelper.openLoginActivity opens it), carrying the kit's extras. */
     override fun openLogin(activity: Activity, bundle: Bundle) {
-        LoginHelper.login(activity, LoginSource.createSource(), bundle)
+        activity.startActivity(ZomatoActivity.createIntent(activity, "ordering").putExtras(bundle))
     }
 
     override fun openReviewForResult(context: Activity, resultCode: Int, review: Review?) {

@@ -14,8 +14,8 @@ import com.application.zomato.R
 import com.application.zomato.app.AppHelper
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.databinding.OverlayBaseBinding
-import com.application.zomato.foodatwork.events.IdentityStatusEvent
-import com.application.zomato.foodatwork.events.VerificationStatusEvent
+import com.application.zomato.foodatwork.events.SdkIdentityProvider
+import com.application.zomato.foodatwork.events.SdkNameProvider
 import com.application.zomato.foodatwork.home.FoodAtWorkLinkingIntroFragment
 import com.application.zomato.foodatwork.home.IntroContentInteractorImpl
 import com.application.zomato.foodatwork.home.IntroContentRepository
@@ -177,7 +177,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         // Subscribed on every onStart but removed only in onDestroy, so the bus sees repeated
         // subscribe calls across start/stop cycles with the same observer instances.
         DefaultEventBus.getInstance().subscribe(RefreshOrderStatusEvent, refreshObserver)
-        DefaultEventBus.getInstance().subscribe(VerificationStatusEvent, verificationObserver)
+        DefaultEventBus.getInstance().subscribe(SdkNameProvider, verificationObserver)
     }
 
     /**
@@ -268,7 +268,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         // Unsubscribed here, not in onStop, so events still reach this fragment while it is
         // stopped.
         DefaultEventBus.getInstance().unsubscribe(RefreshOrderStatusEvent, refreshObserver)
-        DefaultEventBus.getInstance().unsubscribe(VerificationStatusEvent, verificationObserver)
+        DefaultEventBus.getInstance().unsubscribe(SdkNameProvider, verificationObserver)
     }
 
     override fun getContext2(): Context {
@@ -346,14 +346,14 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
     }
 
     /**
-     * Reached both from the phone verification result and from a VerificationStatusEvent on the
+     * Reached both from the phone verification result and from a SdkNameProvider on the
      * bus.
      */
     private fun onVerificationComplete() {
         // Reload the content and broadcast the change
         viewModel.initialize()
         // Published after initialize so listeners see the re-initialised view model.
-        DefaultEventBus.getInstance().publish(Event(IdentityStatusEvent, null))
+        DefaultEventBus.getInstance().publish(Event(SdkIdentityProvider, null))
     }
 
     /**
