@@ -46,7 +46,7 @@ class ForYouAdapter(val listener: Listener) : BrandingFooterAdapter<DiffItem>(li
 
     init {
         // Runs after the base constructor, which must already have made recyclerView available.
-        recyclerView.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_color_home_grid))
+        _overlay.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_color_home_grid))
     }
 
     // 116: horizontal list, 117: recommendation header, 119: infinity card, 1015: overlay
