@@ -141,7 +141,7 @@ public class FragmentFilterListDialogFilterInnerItemBindingImpl extends Fragment
                     // read Data.textColor
                     dataTextColor = Data.getTextColor();
                     // read Data.data
-                    dataData = Data.data;
+                    dataData = Data.getData();
                     // read Data.createToggleListener()
                     dataCreateToggleListener = Data.createToggleListener();
                 }

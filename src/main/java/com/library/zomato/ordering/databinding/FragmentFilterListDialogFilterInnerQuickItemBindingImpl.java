@@ -136,7 +136,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBindingImpl extends Fra
 
                 if (Vm != null) {
                     // read Vm.data
-                    VmData = Vm.data;
+                    VmData = Vm.getData();
                     // read Vm.createToggleListener()
                     VmCreateToggleListener = Vm.createToggleListener();
                 }

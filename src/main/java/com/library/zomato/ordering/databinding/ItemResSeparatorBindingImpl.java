@@ -148,22 +148,22 @@ public class ItemResSeparatorBindingImpl extends ItemResSeparatorBinding {
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewmodel != null) {
-                    // read viewmodel.getItemTopMargin()
-                    viewmodelGetItemTopMargin = viewmodel.getItemTopMargin();
+                    // read viewmodel.getTopPadding()
+                    viewmodelGetItemTopMargin = viewmodel.getTopPadding();
                 }
             }
             if ((dirtyFlags & 0x11L) != 0) {
 
                 if (viewmodel != null) {
-                    // read viewmodel.getBothSideEnabled()
-                    viewmodelIsBothSideEnabled = ViewDataBinding.safeUnbox(viewmodel.getBothSideEnabled());
+                    // read viewmodel.hasNoSpacingConfiguration()
+                    viewmodelIsBothSideEnabled = ViewDataBinding.safeUnbox(viewmodel.hasNoSpacingConfiguration());
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewmodel != null) {
-                    // read viewmodel.getItemBottomMargin()
-                    viewmodelGetItemBottomMargin = viewmodel.getItemBottomMargin();
+                    // read viewmodel.getBottomPadding()
+                    viewmodelGetItemBottomMargin = viewmodel.getBottomPadding();
                 }
             }
         }

@@ -163,20 +163,20 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
                 viewmodelSecondaryTimings = viewmodel.getSecondaryTimings();
                 // read viewmodel.getTitle()
                 viewmodelTitle = viewmodel.getTitle();
-                // read viewmodel.getDisclaimerPrefix()
-                viewmodelDisclaimerPrefix = viewmodel.getDisclaimerPrefix();
-                // read viewmodel.getSecondaryIsTimingExist()
-                viewmodelSecondaryIsTimingExist = viewmodel.getSecondaryIsTimingExist();
-                // read viewmodel.getIconColorData()
-                viewmodelIconColorData = viewmodel.getIconColorData();
+                // read viewmodel.getPrefixIconCode()
+                viewmodelDisclaimerPrefix = viewmodel.getPrefixIconCode();
+                // read viewmodel.hasSecondaryTimings()
+                viewmodelSecondaryIsTimingExist = viewmodel.hasSecondaryTimings();
+                // read viewmodel.getColor()
+                viewmodelIconColorData = viewmodel.getColor();
                 // read viewmodel.getPrimaryTimings()
                 viewmodelPrimaryTimings = viewmodel.getPrimaryTimings();
-                // read viewmodel.getDisclaimerVisibility()
-                viewmodelDisclaimerVisibility = viewmodel.getDisclaimerVisibility();
+                // read viewmodel.getPrefixIconVisibility()
+                viewmodelDisclaimerVisibility = viewmodel.getPrefixIconVisibility();
                 // read viewmodel.isTimingEmpty()
-                viewmodelIsTimingEmpty = viewmodel.isTimingEmpty();
-                // read viewmodel.getPrimaryIsTimingExist()
-                viewmodelPrimaryIsTimingExist = viewmodel.getPrimaryIsTimingExist();
+                viewmodelIsTimingEmpty = viewmodel.hasPrefixIcon();
+                // read viewmodel.hasPrimaryTimings()
+                viewmodelPrimaryIsTimingExist = viewmodel.hasPrimaryTimings();
             }
             // The bits set here only mark which branch was taken; of these branch bits, only 0x100
             // below is read again.
@@ -198,11 +198,11 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
                     dirtyFlags |= 0x10_000L;
                 }
             }
-            // read viewmodel.getSecondaryIsTimingExist() ? View.VISIBLE : View.GONE
+            // read viewmodel.hasSecondaryTimings() ? View.VISIBLE : View.GONE
             viewmodelSecondaryIsTimingExistVISIBLEViewGONE = ((viewmodelSecondaryIsTimingExist) ? (View.VISIBLE) : (View.GONE));
             // read ViewDataBinding.safeUnbox(viewmodel.isTimingEmpty())
             viewmodelIsTimingEmptyUnboxed = ViewDataBinding.safeUnbox(viewmodelIsTimingEmpty);
-            // read viewmodel.getPrimaryIsTimingExist() ? View.VISIBLE : View.GONE
+            // read viewmodel.hasPrimaryTimings() ? View.VISIBLE : View.GONE
             viewmodelPrimaryIsTimingExistVISIBLEViewGONE = ((viewmodelPrimaryIsTimingExist) ? (View.VISIBLE) : (View.GONE));
             if ((dirtyFlags & 0x3L) != 0) {
                 if (viewmodelIsTimingEmptyUnboxed) {
@@ -238,8 +238,8 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
         // the viewmodel is only asked when no timings exist
         if ((dirtyFlags & 0x100L) != 0) {
             if (viewmodel != null) {
-                // read viewmodel.isVisibleWithoutTimings()
-                viewmodelIsVisibleWithoutTimings = viewmodel.isVisibleWithoutTimings();
+                // read viewmodel.hasTitle()
+                viewmodelIsVisibleWithoutTimings = viewmodel.hasTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

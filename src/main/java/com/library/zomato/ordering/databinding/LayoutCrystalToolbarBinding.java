@@ -45,7 +45,7 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
     public static LayoutCrystalToolbarBinding bind(final View view, final Object o) {
         // The layout id is fixed, so binding a view that was inflated from another layout is not
         // valid.
-        return bind(o, view, R.layout.layout_crystal_toolbar);
+        return (LayoutCrystalToolbarBinding) bind(o, view, R.layout.layout_crystal_toolbar);
     }
     
     public static LayoutCrystalToolbarBinding inflate(final LayoutInflater layoutInflater) {

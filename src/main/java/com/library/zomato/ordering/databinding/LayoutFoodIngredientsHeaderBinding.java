@@ -40,7 +40,7 @@ public abstract class LayoutFoodIngredientsHeaderBinding extends ViewDataBinding
     public static LayoutFoodIngredientsHeaderBinding bind(final View view, final Object o) {
         // Fixed to layout_food_ingredients_header; the view must come from that layout for the
         // casts to hold.
-        return bind(o, view, R.layout.layout_food_ingredients_header);
+        return (LayoutFoodIngredientsHeaderBinding) bind(o, view, R.layout.layout_food_ingredients_header);
     }
     
     public static LayoutFoodIngredientsHeaderBinding inflate(final LayoutInflater layoutInflater) {

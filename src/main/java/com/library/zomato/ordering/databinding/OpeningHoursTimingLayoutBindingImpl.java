@@ -146,9 +146,9 @@ sIncludes, sViewsWithIds));
                     // read data.days
                     dataDays = data.getDays();
                     // read data.isTimingVisible
-                    dataIsTimingVisible = data.isTimingVisible();
+                    dataIsTimingVisible = data.hasTiming();
                     // read data.isDaysVisible
-                    dataIsDaysVisible = data.isDaysVisible();
+                    dataIsDaysVisible = data.hasDays();
                     // read data.timing
                     dataTiming = data.getTiming();
                 }

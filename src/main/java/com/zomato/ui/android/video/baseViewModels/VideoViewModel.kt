@@ -358,7 +358,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
         seekbarVisibility = value
     }
 
-    protected open fun getSeekbarVisibility(): Int {
+    open fun getSeekbarVisibility(): Int {
         return seekbarVisibility
     }
 
