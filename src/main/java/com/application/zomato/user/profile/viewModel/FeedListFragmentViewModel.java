@@ -27,15 +27,14 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedHeaderItemRvData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantEventData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedSpecialMenuData;
-import com.zomato.restaurantkit.newRestaurant.models.RestaurantActionData;
+import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.application.zomato.user.profile.viewModel.feed.FeedItemListener;
-import com.zomato.ui.android.mvvm.adapter.ItemOwner;
+import com.zomato.ui.android.mvvm.adapter.AdapterInteraction;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 import com.zomato.ui.android.overlay.NitroOverlayData;
-import com.zomato.ui.android.utils.RecyclerViewUtils;
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
 import com.zomato.zdatakit.restaurantModals.MerchantPost;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -55,12 +54,12 @@ import java.util.List;
  * nothing reaches the host once it is destroyed.
  */
 public class FeedListFragmentViewModel extends RecyclerViewModel
-    implements SwipeRefreshLayout.b, FeedAdapter.FeedViewHost, UserJourneyView {
+    implements SwipeRefreshLayout.OnRefreshListener, FeedAdapter.FeedViewHost, UserJourneyView {
 
   protected final int pageType;
   protected boolean loadingMore;
   protected boolean isPullRefreshing;
-  public ItemOwner owner;
+  public AdapterInteraction owner;
   protected FeedAdapter adapter;
   protected FeedCallbacks callback;
   public NitroOverlayData overlayData = new NitroOverlayData(555);
@@ -81,7 +80,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     this.repository = repository;
     // The view is registered before the first load, so the repository has a view to deliver the
     // initial results to.
-    repository.registerView(this);
+    repository.setContract(this);
 
     // Subclasses return false to defer the first fetch.
     if (shouldFetchOnInit()) {
@@ -126,7 +125,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  protected RecyclerView.i createLayoutManager(Context context) {
+  protected RecyclerView.LayoutManager createLayoutManager(Context context) {
     // Without a callback, no layout manager is supplied.
     if (callback != null) {
       return callback.getLayoutManager();
@@ -134,14 +133,18 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     return null;
   }
 
-  public SwipeRefreshLayout.b getRefreshListener() {
+  public SwipeRefreshLayout.OnRefreshListener getRefreshListener() {
     return this;
   }
 
   @Override
-  public RecyclerView.OnScrollListener getItemDecoration() {
-    return RecyclerViewUtils.wrapScrollListener(
-        new RecyclerView.OnScrollListener() {
+  public RecyclerView.ItemDecoration getItemDecoration() {
+    return null;
+  }
+
+  @Override
+  public RecyclerView.OnScrollListener createScrollListener() {
+    return new RecyclerView.OnScrollListener() {
           @Override
           public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
@@ -152,8 +155,8 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
-            int count = layoutManager.F();
-            int lastVisibleItem = layoutManager.p();
+            int count = layoutManager.getItemCount();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // This requests the next page once lastVisibleItem + 3 reaches count. For example,
             // with count 20 and lastVisibleItem 17, 20 <= 20 holds and a load starts. A pull
             // refresh or a load already in flight blocks it.
@@ -173,7 +176,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
                   });
             }
           }
-        });
+        };
   }
 
   /**
@@ -251,7 +254,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
 
     // Cleared even when the page is empty, so the next scroll can ask for more.
     loadingMore = false;
-    List items = adapter.getFeedItems();
+    List items = adapter.getItems();
     if (!ListUtils.isEmpty(feedData)) {
       int oldSize = items.size();
       items.addAll(feedData);
@@ -276,11 +279,11 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
       return;
     }
 
-    if (getFeedAdapter() != null && getFeedAdapter().getFeedItems() != null) {
+    if (getFeedAdapter() != null && getFeedAdapter().getItems() != null) {
       // The count is read before the clear, because afterwards the adapter reports 0 and the
       // removal range would be empty.
       final int itemCount = getFeedAdapter().getItemCount();
-      getFeedAdapter().getFeedItems().clear();
+      getFeedAdapter().getItems().clear();
       getFeedAdapter().notifyItemRangeRemoved(0, itemCount);
     }
   }
@@ -301,7 +304,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     // A pending refresh set by onRetry drops the old items. setRefreshing(false) then notifies the
     // bound refresh state.
     if (refreshing) {
-      getFeedAdapter().getFeedItems().clear();
+      getFeedAdapter().getItems().clear();
       getFeedAdapter().notifyDataSetChanged();
       setRefreshing(false);
     }
@@ -361,7 +364,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onRetry() {
+  public void onRefresh() {
     if (!isActive()) {
       return;
     }
@@ -386,7 +389,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onRestaurantCall(RestaurantActionData restaurant) {
+  public void onItemClick(ShareableRestaurantData restaurant) {
     if (!isActive()) {
       return;
     }
@@ -397,7 +400,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onRestaurantShare(RestaurantActionData restaurant) {
+  public void onShareClick(ShareableRestaurantData restaurant) {
     if (!isActive()) {
       return;
     }
@@ -426,7 +429,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
       return;
     }
 
-    List list = getFeedAdapter().getFeedItems();
+    List list = getFeedAdapter().getItems();
     // An empty list, or a retry from an overlay of size type 1, always restarts from the first
     // page. Otherwise the header and the trailing overlay row are not counted.
     if (ListUtils.isEmpty(list) || overlayData.getSizeType() == 1) {
@@ -506,10 +509,10 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     ZLogger.logInfo("zfeed_viewmodel", "add review clicked");
     if (feedData == null
         || feedData.feedHeaderSnippetData == null
-        || feedData.feedHeaderSnippetData.restaurantSnippetData == null) return;
+        || feedData.feedHeaderSnippetData.restaurantData == null) return;
 
     callback.openAddReview(
-        feedData.feedHeaderSnippetData.restaurantSnippetData, getPageSource(), getSubSource());
+        feedData.feedHeaderSnippetData.restaurantData, getPageSource(), getSubSource());
   }
 
   @Override
@@ -527,16 +530,16 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
             ZLogger.logInfo("zfeed_viewmodel", "add photo clicked");
             if (feedData == null
                 || feedData.feedHeaderSnippetData == null
-                || feedData.feedHeaderSnippetData.restaurantSnippetData == null) return;
+                || feedData.feedHeaderSnippetData.restaurantData == null) return;
 
-            callback.openRestaurant(feedData.feedHeaderSnippetData.restaurantSnippetData);
+            callback.openRestaurant(feedData.feedHeaderSnippetData.restaurantData);
           }
         },
         callback);
   }
 
   @Override
-  public void onPhotoLikeToggled(int pos, UniversalRvData rvData, boolean like) {
+  public void updateItemAnimated(int pos, UniversalRvData rvData, boolean like) {
     if (!isActive()) {
       return;
     }
@@ -577,7 +580,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   }
 
   @Override
-  public void onImageClicked(int pos, UniversalRvData rvData) {
+  public void updateItem(int pos, UniversalRvData rvData) {
     if (!isActive()) {
       return;
     }
@@ -884,13 +887,12 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
   public void onDestroy() {
     super.onDestroy();
     destroyed = true;
-    repository.unregisterView();
+    repository.setContract(null);
     callback = null;
   }
 
   public interface FeedCallbacks
-      extends ProfileCardViewModel.Listener,
-              FeedItemListener {
+      extends ProfileCardViewModel.Listener {
 
     void callRestaurant(int resId, String phoneNumber);
 
@@ -929,11 +931,13 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
 
     void openMenuPages(String[] urls, int pos);
 
-    RecyclerView.i getLayoutManager();
+    RecyclerView.LayoutManager getLayoutManager();
 
     void openSubzoneExpertComments(ExpertSubzone expertSubzone, UserCompact userCompact);
 
     void openOthersTab(String tab);
+
+    void openZomatoPage(int newTabId);
 
     void onPositionChanged(int pos);
 
