@@ -297,7 +297,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
             viewModelVideoSnippetVMJavaLangObjectNull = (viewModelVideoSnippetVM) != (null);
             if (viewModelVideoSnippetVMJavaLangObjectNull) {
 
-                viewModelVideoSnippetVM.resetHideTimer2();
+                viewModelVideoSnippetVM.resetHideTimer();
             }
         }
     }

@@ -226,7 +226,7 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding  {
                     // read viewModel.ratingVisibility
                     viewModelRatingVisibility = viewModelPackage.getRatingVisibility();
                     // read viewModel.itemText
-                    viewModelItemText = viewModelPackage.getItemText();
+                    viewModelItemText = viewModelPackage.getHighlightText();
                     // read viewModel.rating
                     viewModelRating = viewModelPackage.getRating();
                     // read viewModel.bottomGap

@@ -158,7 +158,7 @@ public class LayoutLocationMapBindingImpl extends LayoutLocationMapBinding  {
 
                 if (viewmodel != null) {
                     // read viewmodel.poiTitle()
-                    viewmodelPoiTitle = viewmodel.poiTitle();
+                    viewmodelPoiTitle = viewmodel.getText();
                 }
                 // Registering null removes the old observer when the viewmodel or its LiveData is
                 // gone.

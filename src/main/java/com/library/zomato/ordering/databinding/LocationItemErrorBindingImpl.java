@@ -150,7 +150,7 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding  {
                 // showErrorState is false and the text is visible.
                 if (Data != null) {
                     // read data.errorData
-                    errorData = Data.getErrorData();
+                    errorData = Data.getError();
                 }
 
 

@@ -185,7 +185,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                 // With a null view model the delivers color stays 0, which is transparent.
                 if (Viewmodel != null) {
                     // read viewmodel.deliversColor
-                    ViewmodelDeliversColor = Viewmodel.getDeliversColor();
+                    ViewmodelDeliversColor = Viewmodel.getTextColor();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
