@@ -41,6 +41,10 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     private var single = true
     private var start = 1
     private var end = 1
+
+    /** The selected start and end stops, counted from 1. */
+    val realStartValue: Int get() = start
+    val realEndValue: Int get() = end
     private var draggingStart = true
 
     private var minRestrictionEnabled = false

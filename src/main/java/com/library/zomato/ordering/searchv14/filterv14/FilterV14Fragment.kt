@@ -53,7 +53,6 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.percentOf
 import com.zomato.ui.lib.utils.rv.ActionListener
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItem
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
 import com.zomato.zdatakit.accessibility.LoginHelper
@@ -98,13 +97,13 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         requireView().findViewById<ZTextView>(R.id.headerTitle).bindZTextData(
                 ZTextData.create(
                         26,
-                        text = dialogProvider?.filterDialogObject?.title?.text,
-                        colorAttribute = android.R.attr.textColorPrimary
+                        text = dialogProvider?.getFilterDialogObject()?.title?.text,
+                        textColorAttr = android.R.attr.textColorPrimary
                 ))
     }
 
     // Peek height is 80% of the screen height
-    private fun computePeekHeight(): Int = ViewUtils.getDeviceHeight().percentOf(80)
+    private fun computePeekHeight(): Int = ViewUtils.getScreenHeight().percentOf(80)
 
     private fun applyPeekHeight(view: View) {
         // The sheet size is set after the view is posted, because the bottom-sheet parent must
@@ -151,18 +150,18 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
      * or one with no containers, dismisses the sheet instead.
      */
     private fun withFilterDialog(action: (SearchData.FilterDialogObject) -> Unit) {
-        dialogProvider?.filterDialogObject?.let { dialog ->
+        dialogProvider?.getFilterDialogObject()?.let { dialog ->
             if (ListUtils.isEmpty(dialog.filterContainerList)) {
                 null
             } else dialog
-        }?.deepCopy()?.let { deepCopiedDialog ->
+        }?.let { deepCopy(it) }?.let { deepCopiedDialog ->
             action(deepCopiedDialog)
         } ?: dismiss()
     }
 
     private fun setupCrossButton() {
          //TalkBack based text setting for back button of Filter page
-        setBackButtonTalkbackText(requireView().findViewById(R.id.crossButton))
+        requireView().findViewById<View>(R.id.crossButton).setBackButtonTalkbackText()
         requireView().findViewById<ZIconFontTextView>(R.id.crossButton).setOnClickListener {
             trackFilterAction(FilterV14Tracker.FilterAction.Closed)
             dismiss()
@@ -208,12 +207,12 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
             override fun onItemSelected(filterItem: FilterObject.FilterItem) {
                 // Edits apply to the container currently marked isSelectedByUser; if none is
                 // marked, nothing is refreshed.
-                val index = containerAdapter.items.indexOfFirst { (it as? FilterContainerItemRenderer.Data)?.container?.isSelectedByUser == true }
+                val index = containerAdapter.getItems().indexOfFirst { (it as? FilterContainerItemRenderer.Data)?.container?.isSelectedByUser == true }
                 if (index != -1) {
                     val container = (containerAdapter.getItemOrNull(index) as? FilterContainerItemRenderer.Data)?.container
                     when (container?.filterType) {
                         "radio" -> {
-                            paramDataAdapter.items.forEach { u ->
+                            paramDataAdapter.getItems().forEach { u ->
                                 if (u is FilterRadioButtonItemRenderer.Data) {
                                     // Radio rows are exclusive: only the row holding the chosen
                                     // item stays applied and every other row is cleared, then the
@@ -239,8 +238,8 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     }
 
     private fun updateActionButton(subTitle: String?) {
-        val buttonIndex = paramDataAdapter.items.indexOfFirst { it is ZButtonItemRendererData }
-        (paramDataAdapter.items.getOrNull(buttonIndex) as? ZButtonItemRendererData)?.let {
+        val buttonIndex = paramDataAdapter.getItems().indexOfFirst { it is ZButtonItemRendererData }
+        (paramDataAdapter.getItems().getOrNull(buttonIndex) as? ZButtonItemRendererData)?.let {
             val wasEnabled = it.zButtonItemData.isEnabled
             // The action button is enabled only while the container has a non-blank subtitle,
             // which means only while something is selected.
@@ -366,10 +365,8 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 ctaData.prefixIcon,
                 ctaData.suffixIcon,
                 ctaData.clickAction,
-                null,
-                ctaData.color ?: ColorData("red", "400"),
-                null,
-                layoutConfig = LayoutConfigData(paddingLeft = R.dimen.sushi_spacing_page_side, paddingRight = R.dimen.sushi_spacing_page_side),
+                buttonColor = ctaData.color ?: ColorData("red", "400"),
+                layoutConfigData = LayoutConfigData(paddingStart = R.dimen.sushi_spacing_page_side, paddingEnd = R.dimen.sushi_spacing_page_side),
                 isEnabled = isEnabled
             )
             // insertItem appends to the current list, so this relies on showParams having just
@@ -400,7 +397,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         presenter?.removeKeys(removedKeys)
         // This is the index of the selected container row; refreshContainer uses it to redraw that
         // row.
-        val index = containerAdapter.items.indexOfFirst { (it as? FilterContainerItemRenderer.Data)?.container?.isSelectedByUser == true }
+        val index = containerAdapter.getItems().indexOfFirst { (it as? FilterContainerItemRenderer.Data)?.container?.isSelectedByUser == true }
         refreshContainer(container, index)
     }
 
@@ -773,7 +770,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         }
     }
 
-    private fun getTrackingId(): String? = dialogProvider?.trackingData?.tabSubTabID
+    private fun getTrackingId(): String? = dialogProvider?.getTrackingData()?.tabSubTabID
 
     private fun setupSearchBar(searchItem: SearchData.SearchItem) {
         requireView().findViewById<VSearchBar>(R.id.paramFilterSearchBar).apply {
@@ -784,7 +781,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         }
         // Snapshot taken after the param list and action button are built; search filters this
         // snapshot, and clearing the text restores it.
-        val unfilteredItems = ArrayList(paramDataAdapter.items)
+        val unfilteredItems = ArrayList(paramDataAdapter.getItems())
         requireView().findViewById<VSearchBar>(R.id.paramFilterSearchBar).apply {
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
@@ -835,8 +832,8 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         }
         // The presenter must exist before this call, because the renderers take it as their
         // listener; onActivityCreated creates it first.
-        paramDataAdapter = UniversalAdapter(listOf(FilterCheckBoxItemRenderer(presenter as FilterItemListener?),
-                FilterRadioButtonItemRenderer(presenter as FilterRadioStore?),
+        paramDataAdapter = UniversalAdapter(listOf(FilterCheckBoxItemRenderer(presenter as FilterItemListener<FilterObject.FilterItem>?),
+                FilterRadioButtonItemRenderer(presenter as FilterRadioStore<FilterObject.FilterItem>?),
                 ZButtonRenderer(this),
                 SeparatorRenderer2())
         )
