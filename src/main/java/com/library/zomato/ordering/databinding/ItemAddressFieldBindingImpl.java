@@ -134,9 +134,9 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding impleme
 
                 if (data != null) {
                     // read data.hintText
-                    dataHintText = data.getTextHint();
+                    dataHintText = data.getHintText();
                     // read data.hintEnabled
-                    dataHintEnabled = data.getHintEnabled();
+                    dataHintEnabled = data.isHintEnabled();
                     // read data.hint
                     dataHint = data.getHint();
                     // read data.text

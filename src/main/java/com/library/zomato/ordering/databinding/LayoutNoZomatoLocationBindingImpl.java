@@ -16,7 +16,7 @@ import com.library.zomato.ordering.click.ClickCallback;
  * Implements ClickCallback.Listener so both buttons route through _internalCallbackOnClick by
  * source id.
  */
-public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBinding implements ClickCallback.ClickCallbackHandler {
+public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
