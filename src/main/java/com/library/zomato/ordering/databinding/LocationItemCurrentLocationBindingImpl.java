@@ -146,7 +146,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
                     // read viewmodel.getClickListener()
                     viewmodelGetClickListener = viewmodel.getClickListener();
                     // read viewmodel.isVisible
-                    viewmodelIsVisible = viewmodel.isVisible();
+                    viewmodelIsVisible = viewmodel.isButtonEnabled();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
