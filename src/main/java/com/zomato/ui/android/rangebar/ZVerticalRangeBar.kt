@@ -41,10 +41,6 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     private var single = true
     private var start = 1
     private var end = 1
-
-    /** The selected start and end stops, counted from 1. */
-    val realStartValue: Int get() = start
-    val realEndValue: Int get() = end
     private var draggingStart = true
 
     private var minRestrictionEnabled = false
@@ -67,6 +63,14 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     /**
      * Back to a plain one-thumb bar with no labels, colours, restriction or listeners.
      */
+    /** The start thumb's current value, counted from min (1 for the first stop). */
+    val realStartValue: Int
+        get() = start
+
+    /** The end thumb's current value, counted from min (1 for the first stop). */
+    val realEndValue: Int
+        get() = end
+
     fun reset() {
         single = true
         minRestrictionEnabled = false

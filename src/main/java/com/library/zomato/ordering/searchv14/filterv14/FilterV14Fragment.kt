@@ -150,11 +150,11 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
      * or one with no containers, dismisses the sheet instead.
      */
     private fun withFilterDialog(action: (SearchData.FilterDialogObject) -> Unit) {
-        dialogProvider?.getFilterDialogObject()?.let { dialog ->
+        deepCopy(dialogProvider?.getFilterDialogObject()?.let { dialog ->
             if (ListUtils.isEmpty(dialog.filterContainerList)) {
                 null
             } else dialog
-        }?.let { deepCopy(it) }?.let { deepCopiedDialog ->
+        })?.let { deepCopiedDialog ->
             action(deepCopiedDialog)
         } ?: dismiss()
     }
@@ -365,7 +365,9 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 ctaData.prefixIcon,
                 ctaData.suffixIcon,
                 ctaData.clickAction,
-                buttonColor = ctaData.color ?: ColorData("red", "400"),
+                ctaData.color ?: ColorData("red", "400"),
+                null,
+                null,
                 layoutConfigData = LayoutConfigData(paddingStart = R.dimen.sushi_spacing_page_side, paddingEnd = R.dimen.sushi_spacing_page_side),
                 isEnabled = isEnabled
             )
