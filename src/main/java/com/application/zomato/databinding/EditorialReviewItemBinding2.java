@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.application.zomato.R;
-import com.application.zomato.ui.listeners.Callback;
+import com.application.zomato.ui.listeners.ItemClickListener;
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewSnippetViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.binding.VideoSelectiveControlsType1Binding;
@@ -28,7 +28,7 @@ import payments.zomato.ui.android.viewutils.ViewUtils2;
  * changed parts are rebound.
  */
 public class EditorialReviewItemBinding2 extends VideoSnippetBinding 
-implements Callback.Callback2 {
+implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener callbackFirst;
@@ -62,7 +62,7 @@ implements Callback.Callback2 {
         // controls, and 3 is the view model. These match the ids that onFieldChange dispatches on.
         super(bindingComponent, root, 4, (View) bindings[13], (ZIconFontTextView) bindings[6], (VideoSelectiveControlsType1Binding) bindings[12],
                 (RoundedImageView) bindings[2], (ZTextView) bindings[4], (ZTextView) bindings[3], (ZTextView) bindings[9], (ZTextView) bindings[8]);
-        iconView.setTag(null);
+        iconText.setTag(null);
         containerLayout = (LinearLayout) bindings[0];
         containerLayout.setTag(null);
         contentLayout = (LinearLayout) bindings[1];
@@ -75,17 +75,17 @@ implements Callback.Callback2 {
         clickableContainer.setTag(null);
         controlsContainer = (FrameLayout) bindings[7];
         controlsContainer.setTag(null);
-        imageView.setTag(null);
-        titleView.setTag(null);
-        subtitleView.setTag(null);
-        tagView.setTag(null);
-        footerView.setTag(null);
+        image.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
+        tertiaryText.setTag(null);
+        footerText.setTag(null);
         setRootTag(root);
         // The ids 1, 2 and 3 given to each Callback are the sourceId values that onItemClick
         // switches on.
-        callbackSecond = new Callback(this, 2);
-        callbackThird = new Callback(this, 3);
-        callbackFirst = new Callback(this, 1);
+        callbackSecond = new ItemClickListener(this, 2);
+        callbackThird = new ItemClickListener(this, 3);
+        callbackFirst = new ItemClickListener(this, 1);
         // This sets only the 0x100000 bit. It forces a full first bind in which the click
         // listeners get attached.
         invalidateAll();
@@ -333,13 +333,13 @@ implements Callback.Callback2 {
         // A null view model gives null text and zero values, so the views are cleared rather than
         // left stale.
         if ((dirtyFlags & 0x100408L) != 0L) {
-            androidx.databinding.a.e.a(iconView, iconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(iconText, iconText);
         }
         if ((dirtyFlags & 0x100808L) != 0L) {
-            iconView.setTextColor(iconColor);
+            iconText.setTextColor(iconColor);
         }
         if ((dirtyFlags & 0x10000eL) != 0L) {
-            controls.setViewModel(playbackControls);
+            includedLayout.setViewModel(playbackControls);
         }
         if ((dirtyFlags & 0x100018L) != 0L) {
             ViewBindings.setLayoutValue(containerLayout, containerValue);
@@ -352,13 +352,13 @@ implements Callback.Callback2 {
             secondaryButton.setOnClickListener(callbackThird);
         }
         if ((dirtyFlags & 0x120008L) != 0L) {
-            androidx.databinding.a.e.a(primaryButton, primaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryButton, primaryButtonText);
         }
         if ((dirtyFlags & 0x140008L) != 0L) {
             primaryButton.setVisibility(primaryButtonVisibility);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            androidx.databinding.a.e.a(secondaryButton, secondaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryButton, secondaryButtonText);
         }
         // The frame listener comes straight from the view model, so it is rebound whenever the
         // model changes.
@@ -369,32 +369,32 @@ implements Callback.Callback2 {
             ViewBindings.setLayoutRatio(controlsContainer, controlsRatio);
         }
         if ((dirtyFlags & 0x100088L) != 0L) {
-            RestaurantSnippetViewModel.setImageSize(imageView, imageSize);
+            RestaurantSnippetViewModel.setImageSize(image, imageSize);
         }
         if ((dirtyFlags & 0x100068L) != 0L) {
-            ViewUtils2.loadImage(imageView, imageUrl, imagePlaceholder);
+            ViewUtils2.loadImage(image, imageUrl, imagePlaceholder);
         }
         if ((0x100208L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e.a(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryText, title);
         }
         if ((0x100108L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e.a(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, subtitle);
         }
         if ((0x108008L & dirtyFlags) != 0L) {
-            tagView.setVisibility(tagVisibility);
+            tertiaryText.setVisibility(tagVisibility);
         }
         if ((0x110008L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e.a(tagView, tag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tertiaryText, tag);
         }
         if ((dirtyFlags & 0x102008L) != 0L) {
-            androidx.databinding.a.e.a(footerView, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, footer);
         }
         if ((dirtyFlags & 0x104008L) != 0L) {
-            footerView.setVisibility(footerVisibility);
+            footerText.setVisibility(footerVisibility);
         }
         // The included controls binding executes its own pending changes after this layout is
         // bound.
-        executeBindingsOn(controls);
+        executeBindingsOn(includedLayout);
     }
 
     @Override
@@ -402,7 +402,7 @@ implements Callback.Callback2 {
         synchronized (this) {
             mDirtyFlags = 1048576L;
         }
-        controls.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -413,7 +413,7 @@ implements Callback.Callback2 {
                 return true;
             }
         }
-        if (controls.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -463,7 +463,7 @@ implements Callback.Callback2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        controls.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
