@@ -34,11 +34,14 @@ import com.application.zomato.zomaland.ZomalandSignupResponse
 import com.application.zomato.zomaland.cartpaymentsdk.views.BottomSheetZomalandPaymentCart
 import com.application.zomato.zomaland.v2.cart.BottomSheetZomalandCart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.library.zomato.jumbo2.JumboTracker
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.deeplink.DeeplinkHandler
 import com.library.zomato.ordering.crystalrevolution.view.CrystalActivity
 import com.library.zomato.ordering.home.data.ZomalandCartActionData
 import com.library.zomato.ordering.home.data.ZomalandSignupActionData
 import com.library.zomato.ordering.location.BaseLocationManager
+import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.restaurant.data.TypeTokenProvider
@@ -46,6 +49,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import com.library.zomato.ordering.searchv14.LoginSource
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.ZomalandSignupEvents
+import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.AppPreferences
@@ -54,7 +58,8 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.ResultCallback
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantPhotoViewModel
-import com.zomato.ui.android.media.MediaCarouselConfig
+import com.zomato.ui.android.media.MediaCarouselListener
+import com.zomato.ui.android.media.ReviewsCarouselData
 import com.zomato.ui.android.media.ReviewsCarouselViewModel
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.restaurantModals.Review
@@ -68,8 +73,7 @@ import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
 class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
     private val appContext = contextApp.applicationContext
 
-    override val context: Context
-        get() = appContext
+    override fun getContext(): Context = appContext
 
     override fun openGallery(context: Context, bundle: Bundle?) {
         Intent(context, ZGallery::class.java).apply {
@@ -137,21 +141,21 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun getLocationManager(): BaseLocationManager {
-        return LocationManager2
+    override fun getLocationState(): BaseLocationManager {
+        return LocationManager2.instance
     }
 
-    override fun startZomatoActivity(context: Context, bundle: Bundle, source: String) {
-        AppHelper.startZomatoActivity(context, bundle, source)
+    override fun startActivityWithTitle(context: Context, bundle: Bundle, source: String) {
+        AppHelper.startLoginActivity(context, bundle, source)
     }
 
-    override fun startZomatoActivityForResult(
+    override fun openForResult(
         activity: Activity,
         resultCode: Int,
         bundle: Bundle,
         source: String
     ) {
-        AppHelper.startZomatoActivityForResult(activity, resultCode, bundle, source)
+        AppHelper.startLoginActivityForResult(activity, resultCode, bundle, source)
     }
 
     /**
@@ -176,16 +180,16 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         NetworkConfigHolder.getNetworkConfig().accessUuid = accessUUID
     }
 
-    override fun openZomatoActivity(activity: Activity, loginBundle: Boolean, source: String) {
+    override fun openWithFlag(activity: Activity, loginBundle: Boolean, source: String) {
         AppHelper.openLoginActivity(loginBundle, activity, source)
     }
 
     override fun getFragment(source: String?, lifoDisabled: Boolean): Fragment {
-        return GoldPlanPageFragment.newInstance(source, lifoDisabled)
+        return GoldPlanPageFragment.newInstanceWithParams(source, lifoDisabled)
     }
 
-    override fun createViewModel(mediaCarouselConfig: MediaCarouselConfig?): ReviewsCarouselViewModel {
-        return RestaurantPhotoViewModel(mediaCarouselConfig)
+    override fun createViewModel(mediaCarouselConfig: ReviewsCarouselData?): ReviewsCarouselViewModel {
+        return RestaurantPhotoViewModel(mediaCarouselConfig as? MediaCarouselListener)
     }
 
     override fun openPlayStore(activity: Activity) {
@@ -203,7 +207,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun isUserRed(): Boolean {
+    override fun isSignupEnabled(): Boolean {
         return AppSettings.getBoolean("is_user_red", false)
     }
 
@@ -256,7 +260,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
      */
     private fun createSignupCallback(eventId: Int): GenericSignupBottomSheet.SignupListener {
         return object : GenericSignupBottomSheet.SignupListener {
-            override fun onSignupSubmitted(email: String, phone: String, countryId: Int) {
+            override fun onSignupSubmitted(email: String?, phone: String, countryId: Int) {
                 PreRegisterRequester().submitPreRegister(
                     object : ResultCallback<ZomalandSignupResponse> {
                         override fun onSuccess(response: ZomalandSignupResponse) {
@@ -274,7 +278,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
                             }
                         }
                     },
-                    email,
+                    email.orEmpty(),
                     phone,
                     countryId,
                     eventId
@@ -307,35 +311,35 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return FirebaseRemoteConfig.getInstance().getValue(configName).asBoolean()
     }
 
-    override fun startLocationSearch(
-        activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig
+    override fun start(
+        activity: Activity?,
+        starterConfig: LocationSearchActivityStarterConfig?
     ) {
         // The request code 17011 is fixed, so the caller's onActivityResult must check for this
         // same value.
         ConsumerLocationSearchActivity
-            .startForResult(activity, starterConfig, 17011)
+            .startForResult(activity ?: return, starterConfig ?: return, 17011)
     }
 
-    override fun createLocationSearchIntent(activity: Activity, starterConfig: LocationSearchActivityStarterConfig): Intent {
+    override fun createIntent(activity: Activity?, starterConfig: LocationSearchActivityStarterConfig?): Intent {
         return ConsumerLocationSearchActivity
-            .createIntent(activity, starterConfig)
+            .createIntent(activity!!, starterConfig!!)
     }
 
-    override fun startLocationSearchForResult(
-        activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig,
+    override fun startForResult(
+        activity: Activity?,
+        starterConfig: LocationSearchActivityStarterConfig?,
         requestCode: Int
     ) {
         ConsumerLocationSearchActivity
-            .startForResult(activity, starterConfig, requestCode)
+            .startForResult(activity ?: return, starterConfig ?: return, requestCode)
     }
 
     /**
      * DeepLinkRouter reads the link from "uri". The "isSourceInApp" flag marks the link as coming
      * from inside the app, not from an external intent.
      */
-    override fun openDeepLink(activity: Activity, deeplink: String) {
+    override fun openUrl(activity: Activity, deeplink: String) {
         Bundle().apply extras@{
             putString("uri", deeplink)
             putBoolean("isSourceInApp", true)
@@ -347,7 +351,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun openDeepLink(activity: Activity, deeplink: String, bundle: Bundle) {
+    override fun openScreen(activity: Activity, deeplink: String, bundle: Bundle) {
         // The caller's bundle is changed in place, and any existing "uri" or "isSourceInApp"
         // entries are overwritten.
         bundle.apply extras@{
@@ -361,7 +365,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         }
     }
 
-    override fun openDeepLinkForResult(activity: Activity, deeplink: String, requestCode: Int) {
+    override fun openWithId(activity: Activity, deeplink: String, requestCode: Int) {
         Bundle().apply extras@{
             putString("uri", deeplink)
             putBoolean("isSourceInApp", true)
@@ -392,7 +396,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         val divider = FirebaseRemoteConfig.getInstance().getValue(
             "inapp_review_enable_id_divider"
         ).asLong()
-        val uid = AppSettings.getLoggedInUserId()
+        val uid = AppSettings.getUid()
 
         // Enabled only for users whose id is a multiple of the configured divider
         if (divider != 0L && uid % divider == 0L) {
@@ -402,11 +406,79 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return false
     }
 
-    override fun getMissedCallTimeout(): Long {
+    override fun getSessionTime(): Long {
         // The remote value is read as seconds and returned in milliseconds, so 30 becomes 30000. A
         // missing value reads as 0, which gives a timeout of 0.
         return FirebaseRemoteConfig.getInstance().getValue("voip_missed_call_time").asLong() * 1000
     }
+
+    override fun startWebView(context: Context, url: String) {
+        context.startActivity(WebViewActivity.createIntent(context, url))
+    }
+
+    /**
+     * Opens the home screen with the bundle as its extras. NEW_TASK is needed because the given
+     * context may not be an Activity.
+     */
+    override fun startActivity(context: Context, bundle: Bundle) {
+        context.startActivity(Intent(context, HomeActivity::class.java).apply {
+            putExtras(bundle)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    /**
+     * Returns to the home screen with the bundle as its extras (a restaurant search, promo
+     * parameters), reusing an existing HomeActivity as openHome does.
+     */
+    override fun openWithBundle(activity: Activity, bundle: Bundle) {
+        val homeActivityIntent = Intent(activity, HomeActivity::class.java)
+        homeActivityIntent.putExtras(bundle)
+        homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        activity.startActivity(homeActivityIntent)
+    }
+
+    override fun openRestaurant(
+        activity: Activity,
+        restaurant: StrippedRestaurantCompact,
+        ticketSize: Double,
+        loc: String?
+    ) {
+        // The same extras as the booking kit's stripped-restaurant listener (BookingSdkInitializer).
+        activity.startActivity(Intent(activity, TabbedRestaurantActivity::class.java).apply {
+            putExtra("res_id", restaurant.resId)
+            putExtra("Restaurant", restaurant)
+            putExtra("trigger_page", "communicator")
+        })
+    }
+
+    override fun openLocationPicker(activity: Activity) {
+        start(activity, LocationSearchActivityStarterConfig())
+    }
+
+    override fun closeScreen(activity: Activity) {
+        activity.finish()
+    }
+
+    override fun isLocationEnabled() = LocationKit.isLocationEnabled()
+
+    override fun isLoggedIn() = AppHelper.isLoggedIn()
+
+    override fun trackEvent(event: String) {
+        JumboTracker.logEventDefault(EventRequest.builder().setEventName(event).build())
+    }
+
+    /**
+     * DeepLinkRouter reads the link from the bundle's "uri", as in openUrl.
+     */
+    override fun openDeepLink(context: Context, bundle: Bundle) {
+        context.startActivity(Intent(context, DeepLinkRouter::class.java).apply {
+            putExtras(bundle)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    override fun getSessionToken(): String = AppSettings.getString("access_token", "")
 
     // Dismisses the signup bottom sheet if it is currently attached
     private fun showGoldSignupSheet(activity: FragmentActivity) {

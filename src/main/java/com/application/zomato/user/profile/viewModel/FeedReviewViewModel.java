@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.zomato.user.profile.model.FeedReviewItemRvData;
 import com.application.zomato.user.profile.viewModel.feed.FeedItemListener;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.BaseFeedViewModel;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.FeedHeaderViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.UniversalRvDataListener;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.callbacks.ClickListener;
@@ -19,8 +19,8 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag;
  * Review-backed feed item. T fixes which data subtype bindItem accepts, and subclasses narrow it,
  * for example to blog items.
  */
-public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBaseViewModel
-        implements BaseFeedViewModel {
+public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBaseViewModel<T>
+        implements FeedHeaderViewModel {
 
     public interface FeedReviewListener extends FeedItemListener,
             FeedBaseViewModel.FeedBaseListener, UniversalRvDataListener,
@@ -41,12 +41,12 @@ public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBas
     public PositionClickListener indexClickListener;
 
     @Override
-    public FeedRecyclerViewData getRecyclerData() {
+    public T getRecyclerData() {
         return getItem();
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(T item) {
         // This is an unchecked cast, so a mismatched item only fails later, when a T-typed member
         // is used.
         bindItem((T)item);
@@ -61,7 +61,7 @@ public class FeedReviewViewModel<T extends FeedReviewItemRvData> extends FeedBas
 
         reviewClickListener = new ItemSelectionListener() {
             @Override
-            public void onPositionChanged2(int position) {
+            public void onPositionChanged(int position) {
                 if (reviewListener != null) reviewListener.onItemRemoved(position);
             }
 
