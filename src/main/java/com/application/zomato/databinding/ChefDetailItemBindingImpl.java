@@ -144,13 +144,13 @@ public class ChefDetailItemBindingImpl extends ChefDetailItemBinding {
 	
 			if (viewModel != null) {
 				// read viewModel.rippleBackground
-				viewModelRippleBackground = viewModel.e();
+				viewModelRippleBackground = viewModel.getRippleBackground();
 				// read viewModel.tag
-				viewModelTag = viewModel.c();
+				viewModelTag = viewModel.getTag();
 				// read viewModel.name
-				viewModelName = viewModel.b();
+				viewModelName = viewModel.getName();
 				// read viewModel.onBackgroundClicked
-				viewModelOnBackgroundClicked = viewModel.d();
+				viewModelOnBackgroundClicked = viewModel.getOnBackgroundClicked();
 			}
 		}
 		// batch finished
