@@ -14,7 +14,7 @@ import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
  * Holder for user snippet rows; the view model is shared with the binding so updates reach the
  * layout.
  */
-public class UserSnippetHolder<T extends UserSnippetData> extends BindingViewHolder<T, UserSnippetViewModel<T>> {
+public class UserSnippetHolder<T extends UserSnippetData> extends BindingViewHolder {
     public UserSnippetHolder(final ViewDataBinding itemBinding, UserSnippetViewModel<T> viewModel) {
         super(itemBinding, viewModel);
     }
