@@ -12,7 +12,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel;
  * View holder for a sponsored restaurant card; the view model is attached to the binding before
  * construction and read back from it.
  */
-public class SponsoredRestaurantViewHolder<T> extends BindingViewHolder<BaseHRVRestaurantData<T>, RestaurantViewModel<T>> {
+public class SponsoredRestaurantViewHolder<T> extends BindingViewHolder<Object, RestaurantViewModel<T>> {
 
     public SponsoredRestaurantViewHolder(ItemSponsoredResBinding binding) {
         // Relies on create having called setViewModel first; built from a binding without one, the
