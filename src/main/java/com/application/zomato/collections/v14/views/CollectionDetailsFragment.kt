@@ -236,7 +236,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         val listItems: MutableList<UniversalRvData> = mutableListOf()
         // The header card needs a restaurant count, so a null numRestaurants is shown as 0.
         val data: UniversalRvData? = HomeSmallCardData(response.name, response.description, response.numRestaurants
-                ?: 0, response.imageUrl)
+                ?: 0, response.imageUrl, null, null, 0)
         data?.let { listItems.add(it) }
         addSnippetItems(response, listItems)
         // A NORMAL response replaces the whole list, header included, while LOAD_MORE only appends
