@@ -19,6 +19,7 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer
 
 /**
@@ -71,10 +72,10 @@ class OrderInactiveViewHolder(
         if (data.title != null)
             // A view hidden here is never made visible again in this holder, so a recycled holder
             // keeps it gone on later binds even if a title arrives.
-            titleView.bindZTextData(ZTextData.create(25, data.title, colorAttr = android.R.attr.textColorPrimary))
+            titleView.bindZTextData(ZTextData.create(25, data.title, textColorAttr = android.R.attr.textColorPrimary))
         else titleView.visibility = View.GONE
         if (data.subtitle != null)
-            subtitleView.bindZTextData(ZTextData.create(13, data.subtitle, colorAttr = android.R.attr.textColorSecondary))
+            subtitleView.bindZTextData(ZTextData.create(13, data.subtitle, textColorAttr = android.R.attr.textColorSecondary))
         else subtitleView.visibility = View.GONE
     }
 
@@ -92,7 +93,7 @@ class OrderInactiveViewHolder(
         // that bindRailTitles set.
         if (data?.data?.snippetData != null) {
             snippetHeaderView.bindZTextData(
-                ZTextData.create(13, data.data?.railTitle1, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(13, data.data?.railTitle1, textColorAttr = android.R.attr.textColorPrimary)
             )
             bindSnippetItems(data)
             bottomPadding = 0
@@ -114,7 +115,7 @@ class OrderInactiveViewHolder(
         } else {
             snippetHeaderView.visibility = View.VISIBLE
             snippetHeaderView.bindZTextData(
-                ZTextData.create(13, data.data?.railTitle1, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(13, data.data?.railTitle1, textColorAttr = android.R.attr.textColorPrimary)
             )
         }
 
@@ -123,7 +124,7 @@ class OrderInactiveViewHolder(
         } else {
             snippetHeaderSubtitleView.visibility = View.VISIBLE
             snippetHeaderSubtitleView.bindZTextData(
-                ZTextData.create(23, data.data?.railTitle2, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(23, data.data?.railTitle2, textColorAttr = android.R.attr.textColorPrimary)
             )
         }
     }
@@ -131,15 +132,15 @@ class OrderInactiveViewHolder(
     private fun bindButton(data: InActiveStateOrderData) {
         // The button appears only when button data is present; once hidden it is not shown again
         // on recycle.
-        if (data.data?.button != null) {
-            val buttonData = data.data.button
+        val buttonData = data.data?.button
+        if (buttonData != null) {
             notifyMeButton.setDrawableEnd(
                 notifyMeButton as TextView,
                 IconDrawable.Builder(notifyMeButton.context).setSizeRes(R.dimen.sushi_spacing_micro)
                     .setIconCode(buttonData.suffixIcon?.code as String).build() as Drawable
             )
             notifyMeButton.text = buttonData.text
-            notifyMeButton.buttonDimension = buttonData.size.getButtonSizeIndex()
+            notifyMeButton.buttonDimension = buttonData.size.getButtonSizeCode()
             notifyMeButton.buttonType = buttonData.type.getButtonSizeCode()
             notifyMeButton.setOnClickListener { }
         } else {
@@ -148,11 +149,11 @@ class OrderInactiveViewHolder(
     }
 
     private fun bindSnippetItems(data: InActiveStateOrderData) {
-        if (data.data?.snippetData != null) {
-            val snippetData = data.data.snippetData
+        val snippetData = data.data?.snippetData
+        if (snippetData != null) {
             // Snippet payloads of any other type are ignored silently, and the adapter keeps
             // whatever items it held before.
-            val type8TagsResponse = snippetData.snippetData as? SnippetItemListResponse
+            val type8TagsResponse = snippetData.snippetData as? SnippetItemListResponse<UniversalRvData>
             type8TagsResponse?.itemList?.let {
                 snippetAdapter.replaceItems(it)
             }
