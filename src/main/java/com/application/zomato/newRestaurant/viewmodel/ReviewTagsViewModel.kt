@@ -39,7 +39,7 @@ class ReviewTagsViewModel(val interaction: RestaurantView?) : ItemViewModel<Any>
                         return
                     } else if (tag.clickAction?.type == "deeplink") {
                         val deeplinkData = tag.clickAction?.deeplink
-                        interaction?.openDeeplink(deeplinkData?.url)
+                        (interaction as? ClickListener)?.openDeeplink(deeplinkData?.url)
                     }
                 }
             }

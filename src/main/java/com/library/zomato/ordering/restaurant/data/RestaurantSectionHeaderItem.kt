@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.IconData
+import com.zomato.ui.lib.data.image.ImageData
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.TextSizeData
 import java.io.Serializable
@@ -36,6 +37,10 @@ class RestaurantSectionHeaderItem : Serializable {
     @SerializedName("suffix_icon")
     @Expose
     var suffixIcon: IconData? = null
+
+    @SerializedName("prefix_image")
+    @Expose
+    var prefixImage: ImageData? = null
 
     @SerializedName("click_action")
     @Expose
