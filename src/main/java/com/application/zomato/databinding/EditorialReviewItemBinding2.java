@@ -369,7 +369,7 @@ implements ItemClickListener.Callback {
             ViewBindings.setLayoutRatio(controlsContainer, controlsRatio);
         }
         if ((dirtyFlags & 0x100088L) != 0L) {
-            RestaurantSnippetViewModel.setImageSize(image, imageSize);
+            ViewBindings.setViewSize(image, imageSize);
         }
         if ((dirtyFlags & 0x100068L) != 0L) {
             ViewUtils2.loadImage(image, imageUrl, imagePlaceholder);
