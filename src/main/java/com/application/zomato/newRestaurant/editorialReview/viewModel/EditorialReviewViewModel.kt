@@ -39,7 +39,7 @@ import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.PlaybackErrors
-import com.zomato.ui.android.video.utils.VideoPreloader
+import com.zomato.ui.android.video.utils.VideoCacheManager
 import com.zomato.zdatakit.callbacks.ClickListener
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
@@ -327,7 +327,7 @@ class EditorialReviewViewModel(
                             items.add(EditorialReviewVideo(video, repository.getResId()))
                         }
                     }
-                    VideoPreloader.getInstance().preloadVideos(section.videos?.mapNotNull { it.url })
+                    VideoCacheManager.getInstance().preload(section.videos?.mapNotNull { it.url })
                 }
 
                 //adding carousel images

@@ -25,7 +25,7 @@ import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.PlaybackErrors
-import com.zomato.ui.android.video.utils.VideoCache
+import com.zomato.ui.android.video.utils.VideoCacheManager
 
 /**
  * Drives the paged video list: the repository pushes results through showVideos and onStop, and
@@ -141,7 +141,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
         removeTrailingOverlay()
         // A page has arrived, so the next scroll near the end may request another.
         loadMoreRequested = false
-        VideoCache.getInstance().addUrls(newData.mapNotNull { it.getVideoUrl() })
+        VideoCacheManager.getInstance().preload(newData.mapNotNull { it.getVideoUrl() })
         with(adapter as ReviewHeaderAdapter) {
             // The header row is added and page-load tracking fires only on the first page, while
             // the adapter is still empty.
