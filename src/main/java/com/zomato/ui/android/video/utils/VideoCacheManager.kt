@@ -36,9 +36,9 @@ class VideoCacheManager private constructor() {
 
     companion object {
         private const val PRELOAD_BYTES = 512 * 1024
-        private val instance by lazy { VideoCacheManager() }
+        private val manager by lazy { VideoCacheManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = manager
     }
 }
