@@ -62,7 +62,7 @@ import com.application.zomato.databinding.GoldDisclaimerBindingImpl;
 import com.application.zomato.databinding.GoldImageBindingImpl;
 import com.application.zomato.databinding.GoldImageBindingImpl2;
 import com.application.zomato.databinding.GoldPaymentSectionBindingImpl;
-import com.application.zomato.databinding.GoldPlanResBinding;
+import com.application.zomato.databinding.HomeListItemBinding;
 import com.application.zomato.databinding.GoldPromoSectionBindingImpl;
 import com.application.zomato.databinding.GoldPurchaseBindingImpl;
 import com.application.zomato.databinding.GoldTextViewItemBinding;
@@ -84,10 +84,10 @@ import com.application.zomato.databinding.InfinityTitleSubTitleBindingImpl;
 import com.application.zomato.databinding.InterstitialRatingBinding;
 import com.application.zomato.databinding.ItemHomeCuisineItemBinding;
 import com.application.zomato.databinding.ItemHomeRecommentdationHeaderBinding;
-import com.application.zomato.databinding.ItemHomeSmallCardBinding;
-import com.application.zomato.databinding.ItemHomeSmallCardBottomTitleBinding;
-import com.application.zomato.databinding.ItemHorizontalPlanBinding;
-import com.application.zomato.databinding.ItemPlanHeaderBinding;
+import com.application.zomato.databinding.RoundedIconItemBindingImpl;
+import com.application.zomato.databinding.RoundedIconItemWithDividerBindingImpl;
+import com.application.zomato.databinding.SearchPlanItemBinding;
+import com.application.zomato.databinding.PlanSearchGuidelineBindingImpl;
 import com.application.zomato.databinding.ItemResDetailCostBinding2;
 import com.application.zomato.databinding.ItemResHistogramBarBinding;
 import com.application.zomato.databinding.ItemResInfoBarBinding;
@@ -95,22 +95,22 @@ import com.application.zomato.databinding.ItemResRecommendedByCardBinding;
 import com.application.zomato.databinding.ItemResReviewHighlightItemBinding;
 import com.application.zomato.databinding.ItemResReviewHighlightsBinding;
 import com.application.zomato.databinding.ItemResSectionFooterBinding;
-import com.application.zomato.databinding.ItemResSectionHeaderBinding;
-import com.application.zomato.databinding.ItemResSimilarRestaurantsBinding;
-import com.application.zomato.databinding.ItemResUpcomingBookingBinding;
+import com.application.zomato.databinding.RestaurantActionBinding;
+import com.application.zomato.databinding.ImageCardBinding;
+import com.application.zomato.databinding.DateTimeCardBinding;
 import com.application.zomato.databinding.ItemResVideoBinding2;
 import com.application.zomato.databinding.ItemRestaurantReviewTagsPillsBinding;
 import com.application.zomato.databinding.ItemSearchLabelBinding;
 import com.application.zomato.databinding.ItemSeperatorBinding;
 import com.application.zomato.databinding.ItemStatusCardResSuggestionBinding;
-import com.application.zomato.databinding.ItemUpcomingTableBookingBinding;
+import com.application.zomato.databinding.DateStatusBindingImpl;
 import com.application.zomato.databinding.ItemUserRecommendationBinding;
 import com.application.zomato.databinding.ItemVerticalPlanBinding2;
 import com.application.zomato.databinding.ItemVerticalPlanElementBinding;
-import com.application.zomato.databinding.ItemVerticalPlanSearchBinding;
+import com.application.zomato.databinding.SearchItemBindingImpl;
 import com.application.zomato.databinding.KeyValueBinding;
 import com.application.zomato.databinding.LayoutCtlBindingImpl;
-import com.application.zomato.databinding.LayoutDummyBinding;
+import com.application.zomato.databinding.EditorialReviewBindingImpl;
 import com.application.zomato.databinding.LayoutEditorialReviewHeaderBinding;
 import com.application.zomato.databinding.LayoutFawHomeButtonSnippetBinding;
 import com.application.zomato.databinding.LayoutFeedBlogBinding;
@@ -1183,19 +1183,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHOMESMALLCARD: {
         if ("layout/item_home_small_card_0".equals(tag)) {
-          return new ItemHomeSmallCardBinding(component, view);
+          return new RoundedIconItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_small_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESMALLCARDBOTTOMTITLE: {
         if ("layout/item_home_small_card_bottom_title_0".equals(tag)) {
-          return new ItemHomeSmallCardBottomTitleBinding(component, view);
+          return new RoundedIconItemWithDividerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_small_card_bottom_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHORIZONTALPLAN: {
         if ("layout/item_horizontal_plan_0".equals(tag)) {
-          return new ItemHorizontalPlanBinding(component, view);
+          return new SearchPlanItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_horizontal_plan is invalid. Received: " + tag);
       }
@@ -1213,7 +1213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPLANHEADER: {
         if ("layout/item_plan_header_0".equals(tag)) {
-          return new ItemPlanHeaderBinding(component, view);
+          return new PlanSearchGuidelineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_plan_header is invalid. Received: " + tag);
       }
@@ -1309,13 +1309,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRESSECTIONHEADER: {
         if ("layout/item_res_section_header_0".equals(tag)) {
-          return new ItemResSectionHeaderBinding(component, view);
+          return new RestaurantActionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_res_section_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRESSIMILARRESTAURANTS: {
         if ("layout/item_res_similar_restaurants_0".equals(tag)) {
-          return new ItemResSimilarRestaurantsBinding(component, view);
+          return new ImageCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_res_similar_restaurants is invalid. Received: " + tag);
       }
@@ -1327,7 +1327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRESUPCOMINGBOOKING: {
         if ("layout/item_res_upcoming_booking_0".equals(tag)) {
-          return new ItemResUpcomingBookingBinding(component, view);
+          return new DateTimeCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_res_upcoming_booking is invalid. Received: " + tag);
       }
@@ -1375,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMUPCOMINGTABLEBOOKING: {
         if ("layout/item_upcoming_table_booking_0".equals(tag)) {
-          return new ItemUpcomingTableBookingBinding(component, view);
+          return new DateStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_upcoming_table_booking is invalid. Received: " + tag);
       }
@@ -1399,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVERTICALPLANSEARCH: {
         if ("layout/item_vertical_plan_search_0".equals(tag)) {
-          return new ItemVerticalPlanSearchBinding(component, view);
+          return new SearchItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vertical_plan_search is invalid. Received: " + tag);
       }
@@ -1435,7 +1435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDUMMY: {
         if ("layout/layout_dummy_0".equals(tag)) {
-          return new LayoutDummyBinding(component, view);
+          return new EditorialReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dummy is invalid. Received: " + tag);
       }
@@ -1569,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGOLDPLANRES: {
         if ("layout/layout_gold_plan_res_0".equals(tag)) {
-          return new GoldPlanResBinding(component, view);
+          return new HomeListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gold_plan_res is invalid. Received: " + tag);
       }
@@ -2210,16 +2210,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
-    result.add(new androidx.databinding.b.a.b());
-    result.add(new com.application.zomato.zomaland.ZomalandDataBinderMapper());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.application.zomato.zomaland.DataBinderMapperImpl());
     result.add(new com.library.tonguestun.faworderingsdk.DataBinderMapperImpl());
     result.add(new com.library.zomato.ordering.LayoutDataBinderMapper());
     result.add(new com.zomato.android.book.BookDataBinderMapper());
     result.add(new com.zomato.library.mediakit.MediaKitDataBinderMapper());
     result.add(new com.zomato.library.payments.PaymentsDataBinderMapper());
-    result.add(new com.zomato.library.paymentskit.PaymentsKitDataBinderMapper());
-    result.add(new com.zomato.restaurantkit.RestaurantKitDataBinderMapper());
-    result.add(new com.zomato.ui.android.ZomatoUiDataBinderMapper());
+    result.add(new com.zomato.library.paymentskit.PaymentsDataBinderMapper());
+    result.add(new com.zomato.restaurantkit.RestaurantDataBinderMapper());
+    result.add(new com.zomato.ui.android.UiDataBinderMapper());
     result.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
     result.add(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
     result.add(new payments.zomato.ui.android.ItemHeaderDataBinderMapper());
