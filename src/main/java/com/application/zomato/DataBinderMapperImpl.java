@@ -2203,6 +2203,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Each BR field holds the id of the variable of the same name.
+    for (java.lang.reflect.Field field : com.application.zomato.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
   /**
    * The list capacity of 13 matches the number of mappers added. The returned list is newly built
    * on each call.

@@ -229,7 +229,7 @@ public class ConfirmationBindingImpl extends ConfirmationBaseBinding  {
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.imageView, viewModelImageUrl);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.a.e.a(this.subtitle, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelText);
         }
     }
     // dirty flag

@@ -233,19 +233,19 @@ public class DateStatusBindingImpl extends DateStatusBinding implements ItemClic
         if ((dirtyFlags & 0x91L) != 0) {
             // The model's titleText goes into the view field dateText, and the next writes
             // likewise do not match by name. Keep this mapping when editing the layout.
-            androidx.databinding.a.e.a(this.dateText, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelTitleText);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            androidx.databinding.a.e.a(this.titleText2, viewModelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, viewModelDate);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            androidx.databinding.a.e.a(this.subtitleText, viewModelDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDateText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, viewModelStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStatusText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // Runs after the text is set on the same view. The value is passed as a color int, not
@@ -253,7 +253,7 @@ public class DateStatusBindingImpl extends DateStatusBinding implements ItemClic
             this.titleText.setTextColor(viewModelStatusTextColor);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            androidx.databinding.a.e.a(this.detailText, viewModelDetailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelDetailText);
         }
     }
 

@@ -333,7 +333,7 @@ implements Callback.Callback2 {
         // A null view model gives null text and zero values, so the views are cleared rather than
         // left stale.
         if ((dirtyFlags & 0x100408L) != 0L) {
-            androidx.databinding.a.e.a(iconView, iconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(iconView, iconText);
         }
         if ((dirtyFlags & 0x100808L) != 0L) {
             iconView.setTextColor(iconColor);
@@ -352,13 +352,13 @@ implements Callback.Callback2 {
             secondaryButton.setOnClickListener(callbackThird);
         }
         if ((dirtyFlags & 0x120008L) != 0L) {
-            androidx.databinding.a.e.a(primaryButton, primaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryButton, primaryButtonText);
         }
         if ((dirtyFlags & 0x140008L) != 0L) {
             primaryButton.setVisibility(primaryButtonVisibility);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            androidx.databinding.a.e.a(secondaryButton, secondaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryButton, secondaryButtonText);
         }
         // The frame listener comes straight from the view model, so it is rebound whenever the
         // model changes.
@@ -375,19 +375,19 @@ implements Callback.Callback2 {
             ViewUtils2.loadImage(imageView, imageUrl, imagePlaceholder);
         }
         if ((0x100208L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e.a(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
         if ((0x100108L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e.a(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((0x108008L & dirtyFlags) != 0L) {
             tagView.setVisibility(tagVisibility);
         }
         if ((0x110008L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e.a(tagView, tag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagView, tag);
         }
         if ((dirtyFlags & 0x102008L) != 0L) {
-            androidx.databinding.a.e.a(footerView, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerView, footer);
         }
         if ((dirtyFlags & 0x104008L) != 0L) {
             footerView.setVisibility(footerVisibility);

@@ -256,7 +256,7 @@ public class FeedItemBindingImpl extends PostSocialViewBinding implements ItemCl
             likeColor = 0;
         }
         if ((dirtyFlags & 65) != 0) {
-            androidx.databinding.a.e.a(this.titleText, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, caption);
             // commentsVisibility drives both leftIcon and subtitleText, so they always show and
             // hide together.
             this.leftIcon.setVisibility(commentsVisibility);
@@ -286,10 +286,10 @@ public class FeedItemBindingImpl extends PostSocialViewBinding implements ItemCl
             ViewBindings.setIconFontText(this.rightIcon, likeText, likeIcons, (int[]) null, (float[]) null, false);
         }
         if ((dirtyFlags & 69) != 0) {
-            androidx.databinding.a.e.a(this.subtitleText, commentsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, commentsText);
         }
         if ((dirtyFlags & 67) != 0) {
-            androidx.databinding.a.e.a(this.captionText, likesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, likesText);
         }
     }
 

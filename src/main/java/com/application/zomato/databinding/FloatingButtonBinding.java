@@ -234,11 +234,11 @@ public class FloatingButtonBinding extends MerchantPostBookmarkBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.a.e.a(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.a.e.a(this.subtitleText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.zomato.zdatakit.restaurantModals.Review;
  */
 public class LayoutFeedBlogBinding extends com.application.zomato.databinding.JourneyBlogBinding  {
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -46,10 +46,10 @@ public class LayoutFeedBlogBinding extends com.application.zomato.databinding.Jo
     @NonNull
     private final com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList reviewSnippet;
 
-    public LayoutFeedBlogBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LayoutFeedBlogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutFeedBlogBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LayoutFeedBlogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the view model at index 0.
         super(bindingComponent, root, 1
         );
@@ -121,7 +121,7 @@ public class LayoutFeedBlogBinding extends com.application.zomato.databinding.Jo
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.m lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner, so their observations follow the same lifecycle.
         socialSnippetBinding.setLifecycleOwner(lifecycleOwner);

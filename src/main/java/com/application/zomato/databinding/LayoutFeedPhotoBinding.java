@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.FeedPhotoBinding  {
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -55,10 +55,10 @@ public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.F
     @NonNull
     private final android.widget.LinearLayout photoContainer;
 
-    public LayoutFeedPhotoBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LayoutFeedPhotoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LayoutFeedPhotoBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LayoutFeedPhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
@@ -133,7 +133,7 @@ public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.F
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.m lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         socialSnippetBinding.setLifecycleOwner(lifecycleOwner);
         bottomBinding.setLifecycleOwner(lifecycleOwner);

@@ -274,11 +274,11 @@ public class NitroItemBinding extends NitroItemBindingBase implements ItemClickL
             // The title view takes the subtitle visibility, color and text.
             this.titleText.setVisibility(viewModelSubtitleVisibility);
             this.titleText.setTextColor(viewModelSubtitleColor);
-            androidx.databinding.a.e.a(this.titleText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle);
             com.zomato.ui.android.tags.Tag.applyTagColor(this.tagView, viewModelTagBackgroundColor);
             com.zomato.ui.android.tags.Tag.applyTagText(this.tagView, viewModelTagTitle);
             com.zomato.ui.android.tags.Tag.applyTagTextColor(this.tagView, viewModelTagTextColor);
-            androidx.databinding.a.f.a(this.container, viewModelBackgroundPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.container, viewModelBackgroundPadding);
             this.container.setVisibility(viewModelImageVisibility);
         }
         // The click listener is attached only on a full rebind, because it never changes.
@@ -289,7 +289,7 @@ public class NitroItemBinding extends NitroItemBindingBase implements ItemClickL
         if ((dirtyFlags & 0xbL) != 0) {
 
             this.extraContainer.setVisibility(viewModelActionTextVisibility);
-            androidx.databinding.a.e.a(this.subtitleText, viewModelActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelActionText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -14,7 +14,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData;
 public abstract class OverlayBaseBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final NitroOverlay overlay;
-    protected androidx.lifecycle.s<NitroOverlayData> mOverlayLiveData;
+    protected androidx.lifecycle.LiveData<NitroOverlayData> mOverlayLiveData;
 
     protected OverlayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  FrameLayout frameContainer, NitroOverlay overlay) {
@@ -26,5 +26,5 @@ public abstract class OverlayBaseBinding extends ViewDataBinding {
     /**
      * Implementations should observe the LiveData so value changes rebind the overlay.
      */
-    public abstract void setOverlayLiveData(androidx.lifecycle.s<NitroOverlayData> overlayLiveData);
+    public abstract void setOverlayLiveData(androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData);
 }

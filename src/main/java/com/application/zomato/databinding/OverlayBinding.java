@@ -64,7 +64,7 @@ public class OverlayBinding extends OverlayBaseBinding {
         boolean variableSet = true;
         // Only variable id 421 is accepted; others return false.
         if (421 == variableId) {
-            setOverlayLiveData((androidx.lifecycle.s<NitroOverlayData>) variable);
+            setOverlayLiveData((androidx.lifecycle.LiveData<NitroOverlayData>) variable);
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public class OverlayBinding extends OverlayBaseBinding {
     }
 
     @Override
-    public void setOverlayLiveData(androidx.lifecycle.s<NitroOverlayData> OverlayLiveData) {
+    public void setOverlayLiveData(androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData) {
         // Observation requires a lifecycle owner; without one the overlay binds only on explicit
         // rebinds.
         updateLiveDataRegistration(0, OverlayLiveData);
@@ -88,12 +88,12 @@ public class OverlayBinding extends OverlayBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeOverlayLiveData((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayLiveData((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeOverlayLiveData(androidx.lifecycle.s<NitroOverlayData> OverlayLiveData, int fieldId) {
+    private boolean onChangeOverlayLiveData(androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -110,7 +110,7 @@ public class OverlayBinding extends OverlayBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<NitroOverlayData> overlayLiveData = mOverlayLiveData;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData = mOverlayLiveData;
         NitroOverlayData overlayLiveDataValue = null;
 
         if ((dirtyFlags & 3) != 0) {

@@ -115,17 +115,17 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding imple
             case 0 :
                 // The slot names do not match the data: slot 0 holds errorVisible, 1 overlay, 2
                 // overlayVisible and 3 toastMessage, as registered in executeBindings.
-                return onLoadingChanged((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onOverlayChanged((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
             case 2 :
-                return onEnabledChanged((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onErrorChanged((androidx.lifecycle.s<kotlin.Pair<java.lang.Integer, java.lang.String>>) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.LiveData<kotlin.Pair<java.lang.Integer, java.lang.String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.s<java.lang.Boolean> object, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding imple
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.s<java.lang.Boolean> object, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.LiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding imple
         }
         return false;
     }
-    private boolean onErrorChanged(androidx.lifecycle.s<kotlin.Pair<java.lang.Integer, java.lang.String>> object, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.LiveData<kotlin.Pair<java.lang.Integer, java.lang.String>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -174,12 +174,12 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding imple
         boolean viewModelErrorVisibleSafeUnbox = false;
         com.zomato.ui.android.overlay.NitroOverlayData viewModelOverlayGetValue = null;
         android.text.TextWatcher viewModelTextWatcher = null;
-        androidx.lifecycle.s<kotlin.Pair<java.lang.Integer, java.lang.String>> viewModelToastMessage = null;
+        androidx.lifecycle.LiveData<kotlin.Pair<java.lang.Integer, java.lang.String>> viewModelToastMessage = null;
         kotlin.Pair viewModelToastMessageGetValue = null;
-        androidx.lifecycle.s<java.lang.Boolean> viewModelOverlayVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelOverlayVisible = null;
         java.lang.Boolean viewModelOverlayVisibleGetValue = null;
         androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlay = null;
-        androidx.lifecycle.s<java.lang.Boolean> viewModelErrorVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelErrorVisible = null;
 
         com.application.zomato.phoneverification.viewmodel.OtpViewActions viewModel = mViewModel;
 

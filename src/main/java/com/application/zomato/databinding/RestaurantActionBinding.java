@@ -21,7 +21,7 @@ import com.zomato.ui.lib.data.ColorData;
  * onItemClick.
  */
 public class RestaurantActionBinding extends SectionHeaderBinding implements ItemClickListener.Callback {
-  private static final ViewDataBinding.b includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = null;
 
@@ -36,13 +36,13 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
    */
   private long dirtyFlags = -1L;
 
-  public RestaurantActionBinding(androidx.databinding.f bindingComponent, View root) {
+  public RestaurantActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five bound views: index 0 is the root layout and 1 to 4 are the image, title, subtitle and
     // button.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
   }
 
-  private RestaurantActionBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private RestaurantActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field (slot 0) is observed, the view model. The array order is fixed by
     // mapBindings, so the casts must match it.
     super(bindingComponent, root, 1, (ZButton) bindings[4],
@@ -340,7 +340,7 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
         }
     }
         if ((dirtyFlags & 0x12001L) != 0) {
-            androidx.databinding.a.e.a(this.actionButton, viewModelDisclosureLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelDisclosureLabel);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
             this.actionButton.setVisibility(viewModelDisclosureVisibility);
@@ -368,13 +368,13 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
             }
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            androidx.databinding.a.e.a(this.titleView, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
             this.titleView.setTextViewType(viewModelTitleFontSize);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
-            androidx.databinding.a.f.g(this.rootLayout, viewModelLayoutPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, viewModelLayoutPaddingTop);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
             ViewBindings.setMarginTop(this.rootLayout, viewModelLayoutMarginTop);
@@ -383,7 +383,7 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
             ViewBindings.setMarginBottom(this.rootLayout, viewModelLayoutMarginBottom);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            androidx.databinding.a.f.b(this.rootLayout, viewModelPageSidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, viewModelPageSidePadding);
         }
         if ((dirtyFlags & 0x10021L) != 0) {
             this.imageView.setVisibility(viewModelPrefixImageVisibility);
@@ -392,7 +392,7 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
             ViewUtils2.loadImageOrPlaceholder(this.imageView, viewModelPrefixImageUrl);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, viewModelDisclosureText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDisclosureText);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
             this.subtitleView.setVisibility(viewModelSubtitleVisibility);

@@ -181,7 +181,7 @@ public class SnippetRestaurantBinding extends ChooseRestaurantBinding {
 
                 // A null listener here (no view model) clears the click handler on the container.
                 this.container.setOnClickListener(viewModelOnItemClicked);
-            androidx.databinding.a.e.a(this.titleView, viewModelT3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelT3);
             this.titleView.setVisibility(viewModelT3Visibility);
         }
         if ((dirtyFlags & 0b111L) != 0) {

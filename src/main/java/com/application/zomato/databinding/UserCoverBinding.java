@@ -96,13 +96,13 @@ public class UserCoverBinding extends UserCoverBaseBinding implements OnClickLis
             case 0:
                 // Local field 0 is the overlay LiveData registered in executeBindings; fieldId 0
                 // means the whole value changed.
-                return onChangeOverlayLiveData((androidx.lifecycle.s<NitroOverlayData>) object,
+                return onChangeOverlayLiveData((androidx.lifecycle.LiveData<NitroOverlayData>) object,
                         fieldId);
         }
         return false;
     }
 
-    private boolean onChangeOverlayLiveData(androidx.lifecycle.s<NitroOverlayData> OverlayLiveData, int fieldId) {
+    private boolean onChangeOverlayLiveData(androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -136,7 +136,7 @@ public class UserCoverBinding extends UserCoverBaseBinding implements OnClickLis
                     adapter8 = viewModel.getAdapter8();
                 }
             }
-            androidx.lifecycle.s<NitroOverlayData> OverlayLiveData = null;
+            androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData = null;
             if (viewModel != null) {
                 // read viewModel.overlay
                 OverlayLiveData = viewModel.getOverlay();

@@ -97,16 +97,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // Each BR field holds the id of the variable of the same name.
+        for (java.lang.reflect.Field field : com.application.zomato.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Capacity matches the eight dependency mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.library.zomato.ordering.LayoutDataBinderMapper());
         result.add(new com.zomato.library.payments.PaymentsDataBinderMapper());
-        result.add(new com.zomato.library.paymentskit.DataBinderMapperImpl());
-        result.add(new com.zomato.ui.android.ZomatoUiDataBinderMapper());
-        result.add(new com.zomato.ui.lib.DataBinderMapperImpl());
-        result.add(new payments.zomato.paymentkit.DataBinderMapperImpl());
+        result.add(new com.zomato.library.paymentskit.PaymentsDataBinderMapper());
+        result.add(new com.zomato.ui.android.UiDataBinderMapper());
+        result.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
+        result.add(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
         result.add(new payments.zomato.ui.android.ItemHeaderDataBinderMapper());
         return result;
     }
