@@ -147,6 +147,7 @@ import com.application.zomato.databinding.NitroItemBinding;
 import com.application.zomato.databinding.NitroSelectCityMsgItemBindingImpl;
 import com.application.zomato.databinding.NoSlotBinding;
 import com.application.zomato.databinding.NpsRatingBindingImpl;
+import com.application.zomato.databinding.ActivityNpsReviewBindingImpl;
 import com.application.zomato.databinding.NpsReviewBinding;
 import com.application.zomato.databinding.NpsReviewBindingImpl;
 import com.application.zomato.databinding.NpsReviewBindingImpl2;
@@ -943,7 +944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNPSREVIEW: {
         if ("layout/activity_nps_review_0".equals(tag)) {
-          return new NpsReviewBinding(component, view);
+          return new ActivityNpsReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nps_review is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.zomato.ui.android.tags.Tag;
  * Binds one item cell to a MagicCellViewModel; bits 0x1 to 0x4 track view model changes, 0x8
  * forces a full rebind, and 0x10/0x20 are only set inside executeBindings.
  */
-public class NitroItemBinding extends NitroItemBindingBase implements ItemClickListener.Callback {
+public class NitroItemBinding extends MagicCellBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -58,7 +58,7 @@ public class NitroItemBinding extends NitroItemBindingBase implements ItemClickL
         , (Tag) bindings[3]
         , (LinearLayout) bindings[2]
         );
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (NitroTextView) bindings[4];
@@ -265,11 +265,11 @@ public class NitroItemBinding extends NitroItemBindingBase implements ItemClickL
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The image width comes from bottomMargin, not from a width property.
-            ViewBindings.setViewWidth(this.image, viewModelBottomMargin);
-            ViewBindings.setViewHeight(this.image, viewModelImageHeight);
-            this.image.setVisibility(viewModelBackgroundVisibility);
-            ViewUtils2.loadImageOrPlaceholder(this.image, viewModelBgImage);
-            ViewBindings.setRoundedBackground(this.image, viewModelBackgroundColor);
+            ViewBindings.setViewWidth(this.imageView, viewModelBottomMargin);
+            ViewBindings.setViewHeight(this.imageView, viewModelImageHeight);
+            this.imageView.setVisibility(viewModelBackgroundVisibility);
+            ViewUtils2.loadImageOrPlaceholder(this.imageView, viewModelBgImage);
+            ViewBindings.setRoundedBackground(this.imageView, viewModelBackgroundColor);
             this.rootLayout.setVisibility(viewModelVisibility);
             // The title view takes the subtitle visibility, color and text.
             this.titleText.setVisibility(viewModelSubtitleVisibility);
