@@ -50,12 +50,12 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
         (ZRoundedImageView) bindings[1],
         (ZTextView) bindings[3]);
     // Clearing tags stops the binder from treating these views as still unbound.
-    this.actionButton.setTag(null);
-    this.titleView.setTag(null);
+    this.titleButton.setTag(null);
+    this.subtitleText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.imageView.setTag(null);
-    this.subtitleView.setTag(null);
+    this.captionText.setTag(null);
     setRootTag(root);
     // listeners
     clickListener = new ItemClickListener(this, 1);
@@ -269,12 +269,12 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
         }
         if ((dirtyFlags & 0x10801L) != 0) {
             // read viewModel.subtitleVisibility
-            viewModelSubtitleVisibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getSubtitleVisibility() : null);
+            viewModelSubtitleVisibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.subtitleVisibility() : null);
         }
         if (((dirtyFlags & 0x10081L) != 0)) {
                 if (viewModel != null) {
                         // read viewModel.isCapitalized
-                        viewModelIsCapitalized = viewModel.isCapitalized();
+                        viewModelIsCapitalized = viewModel.getIsCapitalized();
                 }
             // The branch bits recorded here are never read later in this method.
             if((dirtyFlags & 0x10081L) != 0) {
@@ -292,7 +292,7 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
         }
         if ((dirtyFlags & 0x14001L) != 0) {
             // read viewModel.disclosureVisibility
-            viewModelDisclosureVisibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getDisclosureVisibility() : null);
+            viewModelDisclosureVisibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.disclosureVisibility() : null);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
             // read viewModel.layoutPaddingTop
@@ -312,11 +312,11 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
         }
         if ((dirtyFlags & 0x10021L) != 0 && viewModel != null) {
             // read viewModel.prefixImageVisibility
-            viewModelPrefixImageVisibility = viewModel.getPrefixImageVisibility();
+            viewModelPrefixImageVisibility = viewModel.prefixImageVisibility();
         }
         if ((dirtyFlags & 0x11001L) != 0) {
             // read viewModel.subtitleFontSize
-            viewModelSubtitleFontSize = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getSubtitleFontSize() : null);
+            viewModelSubtitleFontSize = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getSubTitleFontSize() : null);
         }
         if ((dirtyFlags & 0x12001L) != 0 && viewModel != null) {
             // read viewModel.disclosureLabel
@@ -340,38 +340,38 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
         }
     }
         if ((dirtyFlags & 0x12001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelDisclosureLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleButton, viewModelDisclosureLabel);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
-            this.actionButton.setVisibility(viewModelDisclosureVisibility);
+            this.titleButton.setVisibility(viewModelDisclosureVisibility);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // The listener is attached only on a full rebind, because it never changes after
             // construction.
-            this.actionButton.setOnClickListener(clickListener);
+            this.titleButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.actionButton.setButtonDimension(viewModelDisclosureTextSize);
+            this.titleButton.setButtonDimension(viewModelDisclosureTextSize);
         }
         if ((dirtyFlags & 0x10001L) != 0) {
-            ViewBindings.setTextColor(this.actionButton, viewModelDisclosureColor);
-            ViewBindings.setTextColor(this.titleView, viewModelTitleColor);
+            ViewBindings.setTextColor(this.titleButton, viewModelDisclosureColor);
+            ViewBindings.setTextColor(this.subtitleText, viewModelTitleColor);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
                 // setLetterSpacing needs API 21 and setAllCaps needs API 14, so older devices skip
                 // these calls.
                 if (getBuildSdkInt() >= 21) {
-                    this.titleView.setLetterSpacing(androidVersionBuildSdkInt21f0f1);
+                    this.subtitleText.setLetterSpacing(androidVersionBuildSdkInt21f0f1);
                 }
             if (getBuildSdkInt() >= 14) {
-                this.titleView.setAllCaps(viewModelIsCapitalized);
+                this.subtitleText.setAllCaps(viewModelIsCapitalized);
             }
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleText);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            this.titleView.setTextViewType(viewModelTitleFontSize);
+            this.subtitleText.setTextViewType(viewModelTitleFontSize);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, viewModelLayoutPaddingTop);
@@ -392,13 +392,13 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
             ViewUtils2.loadImageOrPlaceholder(this.imageView, viewModelPrefixImageUrl);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDisclosureText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelDisclosureText);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            this.subtitleView.setVisibility(viewModelSubtitleVisibility);
+            this.captionText.setVisibility(viewModelSubtitleVisibility);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            this.subtitleView.setTextViewType(viewModelSubtitleFontSize);
+            this.captionText.setTextViewType(viewModelSubtitleFontSize);
         }
   }
   // Listener Stub Implementations
