@@ -34,7 +34,7 @@ import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter;
 public class BookingBinding extends BookingBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private final LayoutLoaderErrorBinding layoutLoaderError;
+    private final LoaderErrorBinding layoutLoaderError;
     private final LinearLayout container;
     private long mDirtyFlags;
     static {
@@ -60,7 +60,7 @@ public class BookingBinding extends BookingBaseBinding {
         this.appBar.setTag(null);
         this.coordinator.setTag(null);
         this.button.setTag(null);
-        this.layoutLoaderError = (LayoutLoaderErrorBinding) objArr[10];
+        this.layoutLoaderError = (LoaderErrorBinding) objArr[10];
         setContainedBinding(this.layoutLoaderError);
         this.container = (LinearLayout) objArr[6];
         this.container.setTag(null);
@@ -162,7 +162,7 @@ public class BookingBinding extends BookingBaseBinding {
         }
         if((j & 11) != 0) {
             // A null state is passed on when there is no view model, clearing the loader view.
-            this.layoutLoaderError.setViewModel(loaderErrorVM);
+            this.layoutLoaderError.setStateViewModel(loaderErrorVM);
         }
         if((j & 14) != 0) {
             TextViewBindingAdapter.setText(this.titleText, str);

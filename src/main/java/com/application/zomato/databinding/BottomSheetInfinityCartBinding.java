@@ -35,7 +35,7 @@ public abstract class BottomSheetInfinityCartBinding extends ViewDataBinding {
 
     public final ZIconFontTextView ifCartMessage;
 
-    public final LayoutLoaderErrorBinding layoutLoaderError;
+    public final LoaderErrorBinding layoutLoaderError;
 
     public final FailureStateBinding layoutPgFailure;
 
@@ -61,7 +61,7 @@ public abstract class BottomSheetInfinityCartBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable slots the subclass tracks; the two included
      * layouts occupy slots registered through setContainedBinding.
      */
-    protected BottomSheetInfinityCartBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cartActionContainer, NewCartButton cartInfinity, ConstraintLayout clBooking, ConstraintLayout clErrorContainer, ConstraintLayout clMessageContainer, ZIconFontTextView ifCartErrorMessage, ZIconFontTextView ifCartMessage, LayoutLoaderErrorBinding layoutLoaderError, FailureStateBinding layoutPgFailure, RecyclerView itemsRecyclerView, ZTextView tvBookForLabel, ZTextView tvCartErrorMessageSubtitle, ZTextView tvCartErrorMessageTitle, ZTextView tvCartMessageSubtitle, ZTextView tvCartMessageTitle, ZTextView tvChange, View viewCartShadow) {
+    protected BottomSheetInfinityCartBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cartActionContainer, NewCartButton cartInfinity, ConstraintLayout clBooking, ConstraintLayout clErrorContainer, ConstraintLayout clMessageContainer, ZIconFontTextView ifCartErrorMessage, ZIconFontTextView ifCartMessage, LoaderErrorBinding layoutLoaderError, FailureStateBinding layoutPgFailure, RecyclerView itemsRecyclerView, ZTextView tvBookForLabel, ZTextView tvCartErrorMessageSubtitle, ZTextView tvCartErrorMessageTitle, ZTextView tvCartMessageSubtitle, ZTextView tvCartMessageTitle, ZTextView tvChange, View viewCartShadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cartActionContainer = cartActionContainer;
         this.cartInfinity = cartInfinity;

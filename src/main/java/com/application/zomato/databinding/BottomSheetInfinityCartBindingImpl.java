@@ -55,7 +55,7 @@ public class BottomSheetInfinityCartBindingImpl extends BottomSheetInfinityCartB
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (com.zomato.ui.lib.atom.ZIconFontTextView) bindings[16]
             , (com.zomato.ui.lib.atom.ZIconFontTextView) bindings[11]
-            , (com.application.zomato.databinding.LayoutLoaderErrorBinding) bindings[3]
+            , (com.application.zomato.databinding.LoaderErrorBinding) bindings[3]
             , (com.application.zomato.databinding.FailureStateBinding) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.zomato.ui.lib.atom.ZTextView) bindings[6]
@@ -149,7 +149,7 @@ public class BottomSheetInfinityCartBindingImpl extends BottomSheetInfinityCartB
                 // and 0x2.
                 return onLayoutPgFailureChanged(((com.application.zomato.databinding.FailureStateBinding) object), fieldId);
             case 1 :
-                return onLayoutLoaderErrorChanged(((com.application.zomato.databinding.LayoutLoaderErrorBinding) object), fieldId);
+                return onLayoutLoaderErrorChanged(((com.application.zomato.databinding.LoaderErrorBinding) object), fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class BottomSheetInfinityCartBindingImpl extends BottomSheetInfinityCartB
         }
         return false;
     }
-    private boolean onLayoutLoaderErrorChanged(com.application.zomato.databinding.LayoutLoaderErrorBinding LayoutLoaderError, int fieldId) {
+    private boolean onLayoutLoaderErrorChanged(com.application.zomato.databinding.LoaderErrorBinding LayoutLoaderError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -40,7 +40,7 @@ public class RatingBindingImpl extends RatingBinding  {
     @NonNull
     private final ConstraintLayout constraintLayout;
     @NonNull
-    private final LayoutLoaderErrorBinding loaderError;
+    private final LoaderErrorBinding loaderError;
     @NonNull
     private final RecyclerView recyclerView;
 
@@ -56,7 +56,7 @@ public class RatingBindingImpl extends RatingBinding  {
             );
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        this.loaderError = (LayoutLoaderErrorBinding) bindings[2];
+        this.loaderError = (LoaderErrorBinding) bindings[2];
         // Registers the include as a child, so lifecycle and pending state below cover it.
         setContainedBinding(this.loaderError);
         this.recyclerView = (RecyclerView) bindings[1];
@@ -181,7 +181,7 @@ public class RatingBindingImpl extends RatingBinding  {
             updateRegistration(0, miscViewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.loaderError.setViewModel(miscViewModel);
+            this.loaderError.setStateViewModel(miscViewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.recyclerView.setAdapter(ratingViewModelAdapter);
