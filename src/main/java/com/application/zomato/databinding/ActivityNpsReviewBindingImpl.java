@@ -209,7 +209,7 @@ public class ActivityNpsReviewBindingImpl extends ActivityNpsReviewBinding {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageCounter
-                    viewModelPageCounter = viewModel.getPageCounter();
+                    viewModelPageCounter = viewModel.getCurrentPageNumber();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
@@ -230,7 +230,7 @@ public class ActivityNpsReviewBindingImpl extends ActivityNpsReviewBinding {
         if ((dirtyFlags & 0x43L) != 0) {
             // Each write checks the same mask as its read, so a view only gets a value that was
             // freshly read in this pass.
-            TextViewBindingAdapter.a(this.titleView, viewModelPageTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPageTitle);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             this.shimmerView.setVisibility(viewModelLoadingViewVISIBLEViewModelShimmering);

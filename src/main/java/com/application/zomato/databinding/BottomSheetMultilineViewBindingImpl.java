@@ -107,7 +107,7 @@ public class BottomSheetMultilineViewBindingImpl extends BottomSheetMultilineVie
             mDirtyFlags = 0;
         }
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter = null;
-        androidx.recyclerview.widget.RecyclerView.f androidxDatabindingViewDataBindingSafeUnboxViewModelItemAnimator = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator androidxDatabindingViewDataBindingSafeUnboxViewModelItemAnimator = null;
         com.application.zomato.infinity.confirmation.viewmodels.ConfirmationMultilineViewModel viewModel = mViewModel;
 
         // With a null view model the RecyclerView gets a null adapter and animator.

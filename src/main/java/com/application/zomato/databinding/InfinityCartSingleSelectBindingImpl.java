@@ -102,7 +102,7 @@ public class InfinityCartSingleSelectBindingImpl extends InfinityCartSingleSelec
         // Slot 0 is the only observed field (the local field count is 1). Registering it stops
         // observing any previous view model and starts observing the new one, which may be null.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class InfinityCartSingleSelectBindingImpl extends InfinityCartSingleSelec
         int viewModelSubtitleColor = 0;
         int viewModelTertiaryVisibility = 0;
         int viewModelTitleColor = 0;
-        com.application.zomato.infinity.misc.viewmodels.InfinityCartSingleSelectVM viewModel = mViewModel;
+        com.application.zomato.infinity.misc.viewmodels.InfinityCartSingleSelectVM viewModel = this.viewModel;
 
         int viewModelSecondaryVisibility = 0;
 

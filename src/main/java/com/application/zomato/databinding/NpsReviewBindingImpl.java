@@ -153,7 +153,7 @@ public class NpsReviewBindingImpl extends NpsReviewBinding implements ItemClickL
 	}
 
 	@Override
-	public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+	public final void onItemClick(int sourceId , View callbackArg_0) {
 		NpsSurveyViewModel viewModel = mViewModel;
 		boolean viewModelJavaLangObjectNull = false;
 
