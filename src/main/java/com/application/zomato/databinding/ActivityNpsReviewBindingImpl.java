@@ -209,7 +209,7 @@ public class ActivityNpsReviewBindingImpl extends ActivityNpsReviewBinding {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageCounter
-                    viewModelPageCounter = viewModel.getCurrentPageNumber();
+                    viewModelPageCounter = viewModel.getErrorStateType();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
