@@ -160,7 +160,7 @@ public class GoldCardBindingImpl extends GoldCardBinding implements ItemClickLis
             infoVisibility = infoVisible ? 0 : 8;
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageVisibility.setImage(this.image, imageUrl, false);
+            ImageVisibility.bindImageVisibility(this.image, imageUrl, false);
             // A null item yields color 0, which is fully transparent, so both backgrounds become
             // transparent rather than staying stale.
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));

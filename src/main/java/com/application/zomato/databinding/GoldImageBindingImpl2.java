@@ -102,10 +102,10 @@ public class GoldImageBindingImpl2 extends GoldImageBinding2 {
         long itemDirty = dirtyFlags & 3;
         if (itemDirty != 0 && unlockHeaderViewModel != null) {
             // A null item passes a null URL, which ViewUtils2.setImage receives as is.
-            imageUrl = unlockHeaderViewModel.getImageUrl();
+            imageUrl = unlockHeaderViewModel.getText();
         }
         if (itemDirty != 0) {
-            ViewUtils2.setImage(this.image, imageUrl);
+            ViewUtils2.loadImage(this.image, imageUrl);
         }
     }
 }

@@ -166,7 +166,7 @@ public class GoldUnlockBinding extends GoldRenewalBinding implements ItemClickLi
                 // read unlockModel.title
                 titleTextVal = unlockModel.getTitle();
 
-                actionButtonTextVal = unlockModel.getActionText();
+                actionButtonTextVal = unlockModel.getButtonText();
 
                 subtitleTextVal = unlockModel.getSubtitle();
             }
@@ -191,7 +191,7 @@ public class GoldUnlockBinding extends GoldRenewalBinding implements ItemClickLi
         // even if setUnlockModel runs in between.
         ActionButtonViewModel unlockModel1 = mUnlockModel;
         if (unlockModel1 != null) {
-            unlockModel1.onActionClicked();
+            unlockModel1.onButtonClicked();
         }
     }
 }
