@@ -137,7 +137,7 @@ public class GoldTextViewItemBinding extends GoldTextViewBinding {
 
                 type = unlockViewModel.getTextViewType();
 
-                marginTopVal = unlockViewModel.getMarginTop();
+                marginTopVal = unlockViewModel.getTopMargin();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

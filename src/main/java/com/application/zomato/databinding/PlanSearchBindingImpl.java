@@ -179,7 +179,7 @@ public class PlanSearchBindingImpl extends PlanSearchBinding {
             }
             if ((dirtyFlags & 0x41L) != 0) {
                     if (item != null) {
-                        onClickListener = item.getOnClickListener();
+                        onClickListener = item.createClickListener();
                     }
             }
             if ((dirtyFlags & 0x51L) != 0) {
