@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.mvvm.binding.ImageViewBindings;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZCircularImageView;
 
 /**
@@ -87,7 +87,7 @@ public class CircularImageBinding extends LabelBaseBinding {
         // Mask 3 means the title changed or a full rebind. A null title is passed through to the
         // image loader.
         if ((dirtyFlags & 3) != 0) {
-            ImageViewBindings.setImageUrl(this.image, str);
+            ViewUtils2.loadImage(this.image, str);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.application.zomato.R;
 import com.application.zomato.user.feed.ui.rv.viewmodel.GoldMembershipViewModel;
 import com.zomato.ui.android.internal.click.DelayedClickListener;
-import com.zomato.ui.android.mvvm.binding.ImageViewBindings;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -165,7 +165,7 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
         if ((dirtyFlags & 3) != 0) {
             this.buyNowView.setVisibility(buyNowVisibility);
             TextViewBindingAdapter.setText(this.buyNowView, buyNowText);
-            ImageViewBindings.setImageUrl(this.bannerImage, imageUrl);
+            ViewUtils2.loadImage(this.bannerImage, imageUrl);
             // The click listener and the clickable flag go to the root layout, so the whole card
             // is the tap target.
             ViewBindingAdapter.setOnClick(this.mboundView0, clickListener, clickable);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.red.nitro.unlockflow.models.UnlockItemObservable;
-import com.zomato.ui.android.mvvm.binding.ImageViewBindings;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -223,7 +223,7 @@ public class UnlockItemBinding extends UnlockItemBaseBinding {
                 ViewBindings.setCircularClip(this.frameContainer, true);
             }
             if ((dirtyFlags & 0x25L) != 0) {
-                ImageViewBindings.loadImage(this.iconImage, imageUrlVal);
+                ViewUtils2.loadImage(this.iconImage, imageUrlVal);
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, titleVal);
