@@ -19,7 +19,7 @@ import com.zomato.ui.lib.atom.ZTextView;
 import com.zomato.ui.lib.data.text.ZTagData;
 import com.zomato.zimageloader.ZImageLoader;
 
-import payments.zomato.ui.android.view.utils.ImageViewUtils;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 
 /**
  * Binds the editorial review header layout to an EditorialReviewHeaderViewModel. Each view
@@ -304,7 +304,7 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
             this.mRoot.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 1089) != 0) {
-            ImageViewUtils.loadImageWithPlaceholder(this.mImage, imageUrl, placeholderRes);
+            ViewUtils2.loadImage(this.mImage, imageUrl, placeholderRes);
         }
         if ((dirtyFlags & 1537) != 0) {
             ViewBindings.setTagData(this.mTag, tagData);

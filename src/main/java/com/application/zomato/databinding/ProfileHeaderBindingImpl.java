@@ -147,7 +147,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
             this.rootLayout.setOnClickListener(viewModelClickHandler);
             // The subtitle string is passed as the image source together with the placeholder
             // resource. A null model passes null and 0.
-            payments.zomato.ui.android.view.utils.PaymentsViewUtils.loadImage(this.imageView, viewModelSubtitle, viewModelPlaceholderRes);
+            com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.imageView, viewModelSubtitle, viewModelPlaceholderRes);
             // The header frame radius is derived from cardWidth.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewRadius(this.frameLayout, viewModelCardWidth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
