@@ -81,7 +81,7 @@ public class DummyCardBinding extends ListItemDummyBinding  {
         if (857 == variableId) {
             // A wrong object type for id 857 throws ClassCastException here instead of returning
             // false.
-            setViewModel((com.application.zomato.infinity.cart.viewmodels.DummyVM) variable);
+            setVm((com.application.zomato.infinity.cart.viewmodels.DummyVM) variable);
         }
         else {
             variableSet = false;
@@ -90,10 +90,10 @@ public class DummyCardBinding extends ListItemDummyBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.application.zomato.infinity.cart.viewmodels.DummyVM viewModel) {
+    public void setVm(@Nullable com.application.zomato.infinity.cart.viewmodels.DummyVM viewModel) {
         // Unlike the other bindings, this setter neither registers the model, marks it dirty nor
         // requests a rebind, so replacing the model never schedules a rebind.
-        this.viewModel = viewModel;
+        this.vm = viewModel;
     }
 
     /**
