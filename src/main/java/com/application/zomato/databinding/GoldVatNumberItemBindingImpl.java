@@ -144,9 +144,9 @@ public class GoldVatNumberItemBindingImpl extends GoldVatNumberItemBinding {
         // watcher is set to null.
         if (viewModel != null) {
           // read viewModel.e()
-          viewModelE = viewModel.e();
+          viewModelE = viewModel.getVatNumberWatcher();
           // read viewModel.c()
-          viewModelC = viewModel.c();
+          viewModelC = viewModel.getVatNumber();
         }
     }
     // 0x7 adds bit 0x2, so d() is read again when property 191 changes. For example, flags 0x2
@@ -155,7 +155,7 @@ public class GoldVatNumberItemBindingImpl extends GoldVatNumberItemBinding {
 
         if (viewModel != null) {
           // read viewModel.d()
-          viewModelD = viewModel.d();
+          viewModelD = viewModel.getVatNumberText();
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {

@@ -97,9 +97,9 @@ public class ListItemSpaceBindingImpl extends ListItemSpaceBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null view model collapses the view to size 0 with colour 0.
             if (spaceVM != null) {
-                spaceSize = spaceVM.b();
-                spaceOffset = spaceVM.d();
-                spaceColor = spaceVM.c();
+                spaceSize = spaceVM.getSpace2();
+                spaceOffset = spaceVM.getHorizontalPadding2();
+                spaceColor = spaceVM.getBackgroundColor2();
             } else {
                 spaceColor = 0;
                 spaceOffset = 0;
