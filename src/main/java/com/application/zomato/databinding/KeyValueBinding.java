@@ -160,14 +160,14 @@ public class KeyValueBinding extends KeyValueBindingBase {
 
             KeyValueVM viewModel = this.viewModel;
             if (viewModel != null) {
-                percent = viewModel.g();
-                bottomOffset = viewModel.e();
-                keyText = viewModel.h();
-                castOffset = viewModel.b();
-                valueText = viewModel.i();
-                valueOffset = viewModel.c();
-                topOffset = viewModel.d();
-                bgColor = viewModel.f();
+                percent = viewModel.getConstraintPercentage2();
+                bottomOffset = viewModel.getResolvedBottomMargin();
+                keyText = viewModel.getKeyTextData2();
+                castOffset = viewModel.getResolvedStartMargin();
+                valueText = viewModel.getValueTextData2();
+                valueOffset = viewModel.getResolvedEndMargin();
+                topOffset = viewModel.getResolvedTopMargin();
+                bgColor = viewModel.getBackgroundColor();
                 // The center guideline reuses the top offset; the view model supplies no separate
                 // value.
                 centerOffset = topOffset;

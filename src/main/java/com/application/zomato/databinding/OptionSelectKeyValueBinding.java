@@ -136,10 +136,10 @@ public class OptionSelectKeyValueBinding extends OptionKeyValueBinding implement
 
 
             if (viewModel != null) {
-                labelTextData = viewModel.d();
-                radioValue = viewModel.e();
-                startEndOffset = viewModel.b();
-                bottomOffset = viewModel.c();
+                labelTextData = viewModel.getValueTextData3();
+                radioValue = viewModel.isSelected();
+                startEndOffset = viewModel.getStartEndMargin();
+                bottomOffset = viewModel.getVerticalSpacing();
             }
         }
         if ((dirtyFlags & 3) != 0) {
