@@ -145,23 +145,23 @@ public class InfinityImageTitleSubTitleBindingImpl extends InfinityImageTitleSub
 
         if (viewModel != null) {
           // read viewModel.f()
-          viewModelF = viewModel.f();
+          viewModelF = viewModel.getMarginBottom();
           // read viewModel.j()
-          viewModelJ = viewModel.j();
+          viewModelJ = viewModel.getImageUrl();
           // read viewModel.c()
-          viewModelC = viewModel.c();
+          viewModelC = viewModel.getMarginStart();
           // read viewModel.d()
-          viewModelD = viewModel.d();
+          viewModelD = viewModel.getMarginEnd();
           // read viewModel.e()
-          viewModelE = viewModel.e();
+          viewModelE = viewModel.getMarginTop();
           // read viewModel.g()
-          viewModelG = viewModel.g();
+          viewModelG = viewModel.getTitle8();
           // read viewModel.i()
-          viewModelI = viewModel.i();
+          viewModelI = viewModel.getClickListener();
           // read viewModel.h()
-          viewModelH = viewModel.h();
+          viewModelH = viewModel.getSubTitle2();
           // read viewModel.k()
-          viewModelK = viewModel.k();
+          viewModelK = viewModel.getBgColor();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -111,15 +111,15 @@ public class ListItemTextBindingImpl extends ListItemTextBinding {
         // When there is no view model, every value falls back to null, 0 or false, which clears
         // the previous item's state on a recycled view.
         if ((dirtyFlags & 3) != 0 && infinityTextVM != null) {
-            textData = infinityTextVM.j();
-            bottomOffset = infinityTextVM.f();
-            allCaps = infinityTextVM.i();
-            backgroundColor = infinityTextVM.g();
-            startOffset = infinityTextVM.c();
-            gravity = infinityTextVM.h();
-            endOffset = infinityTextVM.d();
-            topOffset = infinityTextVM.e();
-            clickListener = infinityTextVM.k();
+            textData = infinityTextVM.getTextData2();
+            bottomOffset = infinityTextVM.getResolvedBottomMargin();
+            allCaps = infinityTextVM.isAllCaps();
+            backgroundColor = infinityTextVM.getBackgroundColor();
+            startOffset = infinityTextVM.getResolvedStartMargin();
+            gravity = infinityTextVM.getResolvedGravity();
+            endOffset = infinityTextVM.getResolvedEndMargin();
+            topOffset = infinityTextVM.getResolvedTopMargin();
+            clickListener = infinityTextVM.createClickListener();
         } else {
             textData = null;
             bottomOffset = 0;
