@@ -10,7 +10,7 @@ import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterI
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ActionCardItemRendererData
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.lib.utils.ViewUtils
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTag
@@ -67,7 +67,7 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
                         putBoolean("enable_pull_collapse", true)
                         // The tapped card's on-screen rect is passed so the opened sheet can
                         // expand from the card's position.
-                        putParcelable("expand_from_rect", ViewUtils.getViewRect(it))
+                        putParcelable("expand_from_rect", ViewUtils.getRectOnScreen(it))
                     }
 
                     // The card is marked selected in the stack before the action is handled, so

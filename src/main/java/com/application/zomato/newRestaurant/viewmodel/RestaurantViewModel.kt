@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.viewmodel
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowInsets
 import com.application.zomato.R
 import com.application.zomato.app.AppHelper
 import com.application.zomato.newRestaurant.callbacks.RestaurantEventHandler
@@ -571,6 +572,24 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
 
     fun refresh() {
         this.repository.loadData()
+    }
+
+    /**
+     * The window's insets as the page found them when its view model was made.
+     */
+    private var windowInsets: WindowInsets? = null
+
+    fun setWindowInsets(insets: WindowInsets?) {
+        this.windowInsets = insets
+    }
+
+    /**
+     * In bottom-sheet mode the toolbar and collapsing parts are hidden, so the header stays fixed.
+     */
+    fun getTransactionInfo() = TransactionInfoModel(this.bundle.getBoolean("IS_BOTTOM_SHEET_MODE", false))
+
+    class TransactionInfoModel(private val headerFixed: Boolean) {
+        fun isHeaderFixed() = headerFixed
     }
 
     override fun onDestroy() {

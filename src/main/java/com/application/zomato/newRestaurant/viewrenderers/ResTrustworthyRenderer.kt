@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ItemResTrustworthyLayoutBinding
+import com.application.zomato.databinding.TrustworthyItemBinding
 import com.application.zomato.newRestaurant.callbacks.RestaurantActionListener
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ResTrustworthyData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.TrustworthyViewModel
@@ -21,7 +21,7 @@ class ResTrustworthyRenderer(private val restaurantInteractionListener: Restaura
     fun inflateHolder(parent: ViewGroup): BindingViewHolder<ResTrustworthyData, TrustworthyViewModel> {
         // One view model is created per holder and set on the binding before the holder exists, so
         // recycled holders reuse it.
-        val binding = ItemResTrustworthyLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TrustworthyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = TrustworthyViewModel()
         binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)

@@ -67,11 +67,11 @@ class SectionHeaderViewRenderer(private val interaction: RestaurantCompositeList
             (it as TextView).apply {
                 // A null icon code is passed through, letting ZButton clear any icon left from a
                 // recycled row.
-                it.setSuffixIconCode(this, headerData?.disclosure?.suffixIcon?.code)
+                it.setDrawableEnd(this, headerData?.disclosure?.suffixIcon?.code)
                 // Padding between icon and text is set every bind, between the suffix and prefix
                 // calls.
                 compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
-                it.setPrefixIconCode(this, item.restaurantSectionHeaderData?.disclosure?.prefixIcon?.code)
+                it.setDrawablePrefix(this, item.restaurantSectionHeaderData?.disclosure?.prefixIcon?.code)
             }
         }
     }

@@ -44,6 +44,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
@@ -1012,6 +1013,17 @@ public class ViewUtils {
         // activity's.
         return context != null && context.getApplicationContext() != null
                 && context.getApplicationContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /**
+     * The insets last given to the activity's window (status and navigation bars), or null before
+     * the window is attached.
+     */
+    public static WindowInsets getWindowInsets(Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return null;
+        }
+        return activity.getWindow().getDecorView().getRootWindowInsets();
     }
 
     public static boolean isFullScreenLayout(Activity activity) {

@@ -280,7 +280,7 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
      */
     override fun onDestroy() {
         super.onDestroy()
-        VideoUtils.getInstance().release()
+        VideoUtils.instance.release()
     }
 
     override fun openDeeplink(url: String) {

@@ -83,6 +83,14 @@ class VideoUtils : Observable() {
 
     }
 
+    /**
+     * Lets go of every player listening to the singleton, so a closed screen's players are not kept
+     * alive by it; players register again when they are next prepared.
+     */
+    fun release() {
+        deleteObservers()
+    }
+
     private class SoundChangeEvent(val isSoundEnabled: Boolean)
     private class RefreshEvent
 
