@@ -104,7 +104,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
             @Override
             public void run() {
                 final RecyclerView listing = (RecyclerView) getBinding().getRoot().findViewById(R.id.feed_list);
-                listing.x();
+                listing.invalidateItemDecorations();
             }
         });
     }
