@@ -346,7 +346,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
     }
 
     /**
-     * Reached both from the phone verification result and from a SdkNameProvider on the
+     * Reached both from the phone verification result and from a VerificationStatusEvent on the
      * bus.
      */
     private fun onVerificationComplete() {

@@ -76,7 +76,7 @@ class FawPhoneVerificationRepository(private val fawPhoneVerificationService: Fa
      * must read isSuccess from the data.
      */
     private fun mapResponse(response: PhoneVerificationBaseResponse): Resource<PhoneVerificationBaseResponse> {
-        return if (response.isSuccess) {
+        return if (response.isSuccess()) {
             Resource.success(response)
         }else{
             Resource.success(response)

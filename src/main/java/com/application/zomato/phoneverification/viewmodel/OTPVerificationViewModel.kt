@@ -71,7 +71,7 @@ class OTPVerificationViewModel(
                 Resource.Status.SUCCESS -> {
                     progressFlagLiveData.value = false
                     result.data?.let { data ->
-                        if (data.isSuccess) {
+                        if (data.isSuccess()) {
                             // Passed on as "phone,linkingId,countryCode"
                             navigateToAddressActivity.value =
                                 "$phoneNumber,$linkingId,$countryCode"

@@ -79,7 +79,7 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
                             errorLiveData.value = resource?.message ?: ResourceUtils.getString(R.string.error_not_generated_otp);
                         } else {
 
-                            if (response.isSuccess) {
+                            if (response.isSuccess()) {
 
                                 // Stays 0 unless the body is a VerifyPhoneResponse, so observers
                                 // of codeSentLiveData get 0 for any other BaseResponse2.

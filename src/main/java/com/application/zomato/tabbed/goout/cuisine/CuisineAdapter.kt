@@ -9,7 +9,7 @@ import com.application.zomato.tabbed.goout.BrandingFooterAdapter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel.LinkClickListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItem
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.DiffItem
 import com.zomato.ui.android.overlay.NitroOverlayHolder
 import com.zomato.zdatakit.callbacks.ClickListener
 
@@ -28,7 +28,7 @@ class CuisineAdapter(interaction: Interaction) : BrandingFooterAdapter<DiffItem>
         })
         // Matches the overlay background to the grid background set on the RecyclerView in
         // CuisineFragment.
-        overlay.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
+        _overlay.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
     }
 
     val isNetworkStateShown: CuisineAdapter.Interaction = interaction

@@ -18,11 +18,11 @@ import com.zomato.zdatakit.accessibility.LoginHelper
 /**
  * Shows cuisines in a two-column grid inside an overlay container, backed by CuisineViewModel.
  */
-class CuisineFragment : LazyViewModelStubFragment() {
+class CuisineFragment : LazyViewModelStubFragment<CuisineViewModel>() {
 
     private var binding: OverlayContainerBinding? = null
 
-    override fun createViewModel(savedInstanceState: BaseViewModel.SavedState?): BaseViewModel {
+    override fun createViewModel(savedInstanceState: BaseViewModel.SavedState?): CuisineViewModel {
         return createFragmentViewModel(savedInstanceState)
     }
 
@@ -38,7 +38,7 @@ class CuisineFragment : LazyViewModelStubFragment() {
 
         // The cast to OverlayViewModel relies on createViewModel always returning a
         // CuisineViewModel.
-        binding?.viewModel = getViewModel() as OverlayViewModel?
+        binding?.setViewModel(getViewModel() as OverlayViewModel?)
 
         onSecondaryClick()
     }
@@ -55,7 +55,7 @@ class CuisineFragment : LazyViewModelStubFragment() {
             if (link == null) {
                 return
             }
-            context?.let { startActivity(WebViewActivity.buildIntent(it, link,
+            context?.let { startActivity(WebViewActivity.createIntent(it, link,
                     ResourceUtils.getString(R.string.app_advertising_policy))) }
         }
 

@@ -34,9 +34,9 @@ class CuisineListFetcher : PositionalListFetcher<DiffItem>() {
     /**
      * Location is read once at construction, so a later location change needs a new fetcher.
      */
-    private val entityId: Int = LocationKit.getLatestEntityId()
-    private val entityType: String = LocationKit.getLatestEntityType()
-    private val cityId: Int = LocationKit.getLatestCityId()
+    private val entityId: Int = LocationKit.getEntityId()
+    private val entityType: String = LocationKit.getEntityType()
+    private val cityId: Int = LocationKit.getCityId()
     // running position handed to each created item
     private var itemIndex: Int = 0
 

@@ -9,7 +9,7 @@ import com.library.zomato.jumbo2.JumboTracker
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel.LinkClickListener
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItem
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.DiffItem
 
 class CuisineViewModel(
     private val interaction: Interaction,
@@ -64,7 +64,7 @@ class CuisineViewModel(
     private fun createAdapterInteraction() = object : CuisineAdapter.Interaction {
 
         override fun onRetry() {
-            dataSource.refresh()
+            dataSource.retry()
         }
 
         override fun onCuisineSelected(item: HomeCuisineResponse?) {
@@ -81,9 +81,9 @@ class CuisineViewModel(
      * onDestroy.
      */
     init {
-        dataSource.getItems().observeForever(itemsObserver)
-        dataSource.getLoadState().observeForever(loadStateObserver)
-        dataSource.retryLiveData().observeForever(retryObserver)
+        dataSource.getPagedList().observeForever(itemsObserver)
+        dataSource.loadState.observeForever(loadStateObserver)
+        dataSource._fetchStatus.observeForever(retryObserver)
     }
 
     /**
@@ -153,12 +153,12 @@ class CuisineViewModel(
      * Both the overlay retry and the adapter retry refresh the same data source.
      */
     override fun onRetry() {
-        dataSource.refresh()
+        dataSource.retry()
     }
 
     override fun onDestroy() {
-        dataSource.getLoadState().removeObserver(loadStateObserver)
-        dataSource.retryLiveData().removeObserver(retryObserver)
+        dataSource.loadState.removeObserver(loadStateObserver)
+        dataSource._fetchStatus.removeObserver(retryObserver)
 
         super.onDestroy()
     }
