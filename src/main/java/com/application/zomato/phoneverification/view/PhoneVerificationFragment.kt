@@ -89,7 +89,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
         val binding =
             getBinding<PhoneVerificationBinding>()
         binding?.lifecycleOwner = this
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         val phoneNumber = arguments?.getString("PHONE_NUMBER_BUNDLE_KEY", "") ?: ""
         // newInstance stores the code under "COUNTRY_CODE_BUNDLE_KEY", so this key is only filled
         // when the caller builds the bundle itself.
@@ -100,7 +100,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
         if (!TextUtils.isEmpty(phoneNumber)) {
             phoneInputField?.setText(phoneNumber)
             phoneInputField?.setSelectionRange(0, phoneNumber.length)
-            val isdPhoneEditText = binding?.phoneInput
+            val isdPhoneEditText = binding?.phone
             if (!TextUtils.isEmpty(countryCode) && isdPhoneEditText != null) {
                 isdPhoneEditText.setText(countryCode)
             }
@@ -119,9 +119,9 @@ class PhoneVerificationFragment : LazyStubFragment() {
         } else {
             introMessage = ""
         }
-        binding?.introMessage?.text = introMessage
+        binding?.phoneIntroMsg?.text = introMessage
         binding?.submitButton?.setButtonPrimaryText(buttonText)
-        binding?.termsText?.let {
+        binding?.termsContainer?.let {
             val linkColor = ResourceUtils.getColor(R.color.sushi_red_500)
             val localTerms = ResourceUtils.getString(R.string.faw_linking_terms)
             applyTermsLinks(
@@ -139,7 +139,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
         val iconData = arguments?.getSerializable("PHONE_VERIFICATION_INFO_ICON") as? IconData
         if(textData != null && iconData != null) {
             binding?.infoContainer?.visibility = View.VISIBLE
-            binding?.infoMessage?.let {
+            binding?.infoMsg?.let {
                 it.bindZTextData(ZTextData.Companion.create(11, textData))
             }
             BindingAdapters.bindIcon(binding?.infoIcon, iconData)
