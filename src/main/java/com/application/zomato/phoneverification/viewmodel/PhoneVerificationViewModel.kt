@@ -136,13 +136,13 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
 
     override fun getOverlay(): LiveData<NitroOverlayData> =  overlayData
 
-    override fun getOverlayLiveData() = enableSubmitButtonLiveData
+    override fun getOverlayVisible() = enableSubmitButtonLiveData
 
-    override fun getErrorLiveData() = showErrorLiveData
+    override fun getErrorVisible() = showErrorLiveData
 
     override fun getToastMessage() = countryCodeData
 
-    override fun getProgressLiveData(): LiveData<Boolean> = progressVisible
+    fun getProgressLiveData(): LiveData<Boolean> = progressVisible
 
     fun getData(): SingleLiveEvent<Pair<String?, Int>> {
 
@@ -205,7 +205,7 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
         }
     }
 
-    override fun onGetOtpClicked(){
+    override fun resendOtp(){
         AnalyticsTracker.trackEventWithDetails("send_otp_tapped", source, phoneNumber, "")
         // Pushes an empty success synchronously before the request starts; the observer sees null
         // data and disables submit.
