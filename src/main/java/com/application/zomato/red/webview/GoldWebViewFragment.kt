@@ -32,7 +32,6 @@ import com.application.zomato.tracking2.AnalyticsTracker
 import com.application.zomato.upload.UploadManager
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.event.EventRequest
-import com.library.zomato.ordering.searchv14.helpers.SearchHelper
 import com.library.zomato.ordering.webview.WebViewFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
@@ -586,7 +585,8 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
     override fun showPartners(title: String) {
         context?.let {
-            LoginHelper.openSearch(it, SearchHelper.getSearchParams())
+            // The gold partners are the red search, the app's own red_search route
+            LoginHelper.openDeeplink(it, "zomato://red_search")
         }
     }
 

@@ -173,6 +173,10 @@ public abstract class CartAdapter extends SexyAdapter {
 
     protected boolean treatsSubscriptionAdded;
     protected boolean treatsApplicable;
+    /**
+     * The merchant that the cart's payment goes to, as the cart screen hands it over.
+     */
+    protected String merchantId;
 
     protected PaymentItemRvData createPaymentItem() {
         PaymentItemRvData paymentItem = new PaymentItemRvData();
@@ -1385,6 +1389,10 @@ public abstract class CartAdapter extends SexyAdapter {
 
         subTotalData.addData(nonCodSavings, subTotalInfo, grandTotal, voucherSaving,
                 loyaltyEarn, cartInfoData2, subTotal2InfoData);
+    }
+
+    public void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
     }
 
     public void setCardPayment(ZCard card, boolean hidePromo, boolean creditToggle) {
