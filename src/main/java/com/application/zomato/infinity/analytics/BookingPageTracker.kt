@@ -10,22 +10,22 @@ import com.library.zomato.jumbo2.event.EventRequest
 class BookingPageTracker {
     companion object Events {
         fun trackLoaded(restaurantID:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 "loaded").setScreen(restaurantID).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackDateSelected(restaurantID: String,date:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 "date_selected").setScreen(restaurantID).setAction(date).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackTimeSelected(restaurantID: String,time:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 "time_selected").setScreen(restaurantID).setAction(time).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackSizeSelected(restaurantID: String,guest:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 "size_selected").setScreen(restaurantID).setAction(guest).setCategory("InfinityBookingPageAction").build())
         }
 
@@ -34,7 +34,7 @@ class BookingPageTracker {
          * in sub-label.
          */
         fun trackViewCartTapped(restaurantID: String,date: String,time: String, guest: String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 "view_cart_tapped").setScreen(restaurantID).setAction(date).setLabel(time).setSubLabel(guest).setCategory("InfinityBookingPageAction").build())
         }
 
@@ -43,7 +43,7 @@ class BookingPageTracker {
          * from booking-page actions.
          */
         fun trackCartItemAdded(restaurantID: String,itemID:String,itemPrice:String,itemCategory:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 "cart_item_added").setScreen(restaurantID).setAction(itemID).setLabel(itemPrice).setSubLabel(itemCategory).setCategory("InfinityMenuPageItemAdded").build())
         }
 
@@ -52,7 +52,7 @@ class BookingPageTracker {
          * pay-button outcomes; the amount goes in action and the booking ID in label.
          */
         fun trackPayButtonTapped(restaurantID: String,bookingID:String,bookingAmount:String, action:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
                 action).setScreen(restaurantID).setAction(bookingAmount).setLabel(bookingID).setCategory("InfinityMenuPagePayButtonAction").build())
         }
 

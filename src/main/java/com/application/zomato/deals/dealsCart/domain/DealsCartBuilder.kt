@@ -334,7 +334,7 @@ internal object DealsCartBuilder {
                 val slotItem = MealBookDateTimeVM.Companion.ItemData(
                     null,
                     guestSlot.title,
-                    BookingViewModel.DEFAULT_PERSON_TYPE,
+                    BookingViewModel.guestType,
                     guestSlot
                 ).apply {
                     width = ResourceUtils.getDimensionPixelOffset(R.dimen.people_picker_width)

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.infinity.analytics.BookingPageTracker
 import com.application.zomato.infinity.booking.models.InfinityBookingModel
-import com.application.zomato.infinity.booking.models.InfinityBookingModel.CarouselData2
+import com.application.zomato.infinity.booking.models.InfinityBookingModel.CarouselData
 import com.application.zomato.infinity.booking.models.InfinityBookingModel.Dates
 import com.application.zomato.infinity.booking.models.InfinityBookingModel.HeaderSection
 import com.application.zomato.infinity.booking.models.InfinityBookingModel.OrderDateTime
 import com.application.zomato.infinity.booking.models.InfinityBookingModel.PhotoModel
 import com.application.zomato.infinity.booking.models.InfinityBookingModel.SlotData
-import com.application.zomato.infinity.booking.models.InfinityBookingModel.SlotEntry
+import com.application.zomato.infinity.booking.models.InfinityBookingModel.Slots
 import com.application.zomato.infinity.booking.models.InfinityBookingModel.SlotItemData
 import com.application.zomato.infinity.booking.models.InfinityBookingResponse
 import com.application.zomato.infinity.booking.repositories.BookingRepository
@@ -42,9 +42,10 @@ import com.zomato.ui.lib.data.config.LayoutConfigData
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.addItem
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
 import com.application.zomato.infinity.misc.viewrenderers.ShimmerRenderer
 import com.application.zomato.infinity.misc.viewrenderers.SpaceRenderer
@@ -76,7 +77,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
         private set
 
     fun updateState(errorCode: Int) {
-        state.errorCode = errorCode
+        state.setErrorCode(errorCode)
         notifyPropertyChanged(465)
     }
 
@@ -102,7 +103,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
     }
 
     private fun createTabGroup(): RendererGroup {
-        val renderers = listOf(
+        val renderers = mutableListOf<ViewRenderer2<*, *>>(
             MealDateTimeRenderer(viewInteraction)
         )
         return RendererGroup(renderers)
@@ -125,15 +126,15 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
     fun renderBookingData(listBookingResponse: List<InfinityBookingModel.TypeData>, renderSeparator: Boolean) {
         // A true flag starts a fresh list; false appends to the items already shown.
         if (renderSeparator) {
-            adapter.clearData()
+            adapter.clearItems()
         }
         for (item in listBookingResponse) {
             when (item.data) {
-                is CarouselData2 -> {
+                is CarouselData -> {
                     // Photos are appended to the pager without clearing, so repeated carousel data
                     // adds duplicates.
-                    for (data in (item.data as CarouselData2).photoCategory ?: emptyList()) {
-                        data.type?.let { viewPagerAdapter.addModel(it) }
+                    for (data in (item.data as CarouselData).carouselItemList ?: emptyList()) {
+                        data.photoList?.let { viewPagerAdapter.addModel(it) }
                     }
                     viewPagerAdapter.notifyDataSetChanged()
                 }
@@ -185,7 +186,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
         adapter.addItem(InfinityTextVM.Companion.ItemData(
             ZTextData.create(25, TextData(dateTimeItem.title?.text ?: "", ColorData("grey", "400")))
         ))
-        val dateItems = arrayListOf<MealBookDateTimeVM.Companion.ItemData>()
+        val dateItems = arrayListOf<UniversalRvData>()
         dateTimeItem.dateInfo?.dates?.forEachIndexed { index, dates ->
             val dateItem = MealBookDateTimeVM.Companion.ItemData(
                 InfinityDateFormatter.getDayLabel(dates.date),
@@ -212,7 +213,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
             horizontalListItems.clear()
             val slotsCount = guestSlotCount(maxGuests)
             (0 until slotsCount).forEach { i ->
-                val guestItemType = MealBookDateTimeVM.Companion.ItemData("", Integer.toString(i + 1), guestType, MealBookDateTimeVM.Companion.GuestCountData(maxGuests))
+                val guestItemType = MealBookDateTimeVM.Companion.ItemData("", Integer.toString(i + 1), guestType, MealBookDateTimeVM.Companion.TypeDataInteger(maxGuests))
                 if (i < maxGuests) {
                     // defaultFillIndex is one-based: a default of 2 preselects the second cell,
                     // index 1.
@@ -330,7 +331,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
         viewInteraction.value = InteractionModel(ButtonView(View.VISIBLE))
         adapter.addItem(InfinitySlidingTabVM.Companion.ItemData(slotData))
         adapter.addItem(SpaceVM.Companion.ItemData())
-        val timeItems = arrayListOf<MealBookDateTimeVM.Companion.ItemData>()
+        val timeItems = arrayListOf<UniversalRvData>()
         val allowedCapacityText = arrayListOf<String>()
         var maxSlotCapacity = -1
         var defaultGuestCount = -1
@@ -412,10 +413,10 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
                 )
             )
             val slotCount = guestSlotCount(maxSlotCapacity)
-            val guestItems = arrayListOf<MealBookDateTimeVM.Companion.ItemData>()
+            val guestItems = arrayListOf<UniversalRvData>()
             (0 until slotCount).forEach { i ->
                 val guestItem = MealBookDateTimeVM.Companion.ItemData(
-                    "", Integer.toString(i + 1), guestType, MealBookDateTimeVM.Companion.GuestCountData(maxSlotCapacity)
+                    "", Integer.toString(i + 1), guestType, MealBookDateTimeVM.Companion.TypeDataInteger(maxSlotCapacity)
                 ).apply {
                     width = ResourceUtils.getDimensionPixelOffset(R.dimen.date_picker_width)
                     if (i < maxSlotCapacity) {
@@ -452,7 +453,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
                 InfinityTextVM.Companion.ItemData(
                     ZTextData.create(12, TextData(allowedCapacityTextParam, ColorData("blue", "500"))),
                     type = TYPE_SEATS_LABEL,
-                    layoutConfig = LayoutConfigData(
+                    layoutMargins = LayoutConfigData(
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_extra,
@@ -485,13 +486,13 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
                 adapter.addItem(
                     InfinityTextVM.Companion.ItemData(
                     ZTextData.create(13, TextData(it, ColorData("grey", "700"))),
-                    layoutConfig = LayoutConfigData(
+                    layoutMargins = LayoutConfigData(
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_extra,
                         R.dimen.sushi_spacing_extra
                     ),
-                    backgroundColorData = ColorData("grey", "100"),
+                    bgColor = ColorData("grey", "100"),
                     type = TYPE_RULES
                 ))
             }
@@ -503,13 +504,13 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
         adapter.addItem(
             InfinityTextVM.Companion.ItemData(
                 ZTextData.create(13, TextData("")),
-                layoutConfig = LayoutConfigData(
+                layoutMargins = LayoutConfigData(
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_mini,
                     R.dimen.sushi_spacing_extra,
                     R.dimen.sushi_spacing_extra
                 ),
-                backgroundColorData = color,
+                bgColor = color,
                 type = TYPE_RULES
         ))
     }
@@ -593,11 +594,11 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
             BookingPageTracker.trackTimeSelected(resId!!, time)
         } else if (data.type == guestType) {
             resId?: return
-            val count = (data.dataModel as? MealBookDateTimeVM.Companion.GuestCountData)?.value?: 0
+            val count = (data.dataModel as? MealBookDateTimeVM.Companion.TypeDataInteger)?.value?: 0
             // The tracked value is the stored guest value minus one, and an empty string when that
             // is not positive.
             val guestCount = if ((count - 1) > 0) "${count - 1}" else ""
-            BookingPageTracker.trackGuestSelected(resId!!, guestCount)
+            BookingPageTracker.trackSizeSelected(resId!!, guestCount)
         }
     }
 
@@ -705,7 +706,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
      * Rebuilds the time row in place for another slot entry; the first bookable time is
      * preselected and supplies guests, seats text and rules.
      */
-    fun setSlots(slots: SlotEntry) {
+    fun setSlots(slots: Slots) {
         val index = indexOfHorizontalList(timeType)
         // Does nothing unless a time row is already on screen.
         if (index == -1) return

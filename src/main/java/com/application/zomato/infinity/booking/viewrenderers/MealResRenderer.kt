@@ -27,7 +27,7 @@ class MealResRenderer(private val interactions: MutableLiveData<InteractionModel
         // Margins go on the root view before the view model is attached.
         binding.root.setMarginsFromDimens()
         val viewModel = MealBookResVM(interactions)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

@@ -3,7 +3,7 @@ package com.application.zomato.infinity.booking.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemNoBookingBinding
+import com.application.zomato.databinding.NoBookingBinding
 import com.application.zomato.infinity.booking.viewmodels.NoBookingVM
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
@@ -18,9 +18,9 @@ class NoBookingRenderer() : BaseSimpleRenderer<NoBookingVM.Companion.NoBookingDa
     }
 
     fun createHolder(parent: ViewGroup) : BindingViewHolder<NoBookingVM.Companion.NoBookingData, NoBookingVM>{
-        val binding = ListItemNoBookingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = NoBookingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = NoBookingVM()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

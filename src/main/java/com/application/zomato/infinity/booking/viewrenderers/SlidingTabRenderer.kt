@@ -23,7 +23,7 @@ class SlidingTabRenderer(private val interactions: MutableLiveData<InteractionMo
     fun createHolder(parent: ViewGroup) : BindingViewHolder<InfinitySlidingTabVM.Companion.ItemData, InfinitySlidingTabVM>{
         val binding = ListItemSlidingTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val slidingTabVM = InfinitySlidingTabVM(interactions)
-        binding.viewModel = slidingTabVM
+        binding.setViewModel(slidingTabVM)
         return BindingViewHolder(binding, slidingTabVM)
     }
 }

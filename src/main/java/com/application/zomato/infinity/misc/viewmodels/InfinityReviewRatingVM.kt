@@ -1,7 +1,7 @@
 package com.application.zomato.infinity.misc.viewmodels
 
 import com.application.zomato.R
-import com.application.zomato.infinity.booking.models.InfinityBookingModel.RatingData2
+import com.application.zomato.infinity.booking.models.InfinityBookingModel.RatingData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.TagData
@@ -54,7 +54,7 @@ class InfinityReviewRatingVM : ItemViewModel<InfinityReviewRatingVM.ReviewRating
     }
 
     class ReviewRatingData(
-        val model: RatingData2?,
+        val model: RatingData?,
     ) : UniversalRvData {
         /**
          * Never assigned anywhere in the class, so it stays null for every instance.
