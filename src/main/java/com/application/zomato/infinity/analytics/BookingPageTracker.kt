@@ -11,22 +11,22 @@ class BookingPageTracker {
     companion object Events {
         fun trackLoaded(restaurantID:String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                "loaded").setScreen(restaurantID).setCategory("InfinityBookingPageAction").build())
+                "loaded").setSource(restaurantID).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackDateSelected(restaurantID: String,date:String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                "date_selected").setScreen(restaurantID).setAction(date).setCategory("InfinityBookingPageAction").build())
+                "date_selected").setSource(restaurantID).setAction(date).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackTimeSelected(restaurantID: String,time:String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                "time_selected").setScreen(restaurantID).setAction(time).setCategory("InfinityBookingPageAction").build())
+                "time_selected").setSource(restaurantID).setAction(time).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackSizeSelected(restaurantID: String,guest:String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                "size_selected").setScreen(restaurantID).setAction(guest).setCategory("InfinityBookingPageAction").build())
+                "size_selected").setSource(restaurantID).setAction(guest).setCategory("InfinityBookingPageAction").build())
         }
 
         /**
@@ -35,7 +35,7 @@ class BookingPageTracker {
          */
         fun trackViewCartTapped(restaurantID: String,date: String,time: String, guest: String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                "view_cart_tapped").setScreen(restaurantID).setAction(date).setLabel(time).setSubLabel(guest).setCategory("InfinityBookingPageAction").build())
+                "view_cart_tapped").setSource(restaurantID).setAction(date).setLabel(time).setValue(guest).setCategory("InfinityBookingPageAction").build())
         }
 
         /**
@@ -44,7 +44,7 @@ class BookingPageTracker {
          */
         fun trackCartItemAdded(restaurantID: String,itemID:String,itemPrice:String,itemCategory:String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                "cart_item_added").setScreen(restaurantID).setAction(itemID).setLabel(itemPrice).setSubLabel(itemCategory).setCategory("InfinityMenuPageItemAdded").build())
+                "cart_item_added").setSource(restaurantID).setAction(itemID).setLabel(itemPrice).setValue(itemCategory).setCategory("InfinityMenuPageItemAdded").build())
         }
 
         /**
@@ -53,7 +53,7 @@ class BookingPageTracker {
          */
         fun trackPayButtonTapped(restaurantID: String,bookingID:String,bookingAmount:String, action:String){
             JumboTracker.logEventDefault(EventRequest.builder().setEventName(
-                action).setScreen(restaurantID).setAction(bookingAmount).setLabel(bookingID).setCategory("InfinityMenuPagePayButtonAction").build())
+                action).setSource(restaurantID).setAction(bookingAmount).setLabel(bookingID).setCategory("InfinityMenuPagePayButtonAction").build())
         }
 
     }

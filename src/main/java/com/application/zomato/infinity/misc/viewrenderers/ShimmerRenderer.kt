@@ -25,7 +25,7 @@ class ShimmerRenderer: BaseSimpleRenderer<ShimmerData>(ShimmerData::class.java) 
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ShimmerData, InfinityShimmerVM> {
         val binding = ShimmerLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityShimmerVM()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }
