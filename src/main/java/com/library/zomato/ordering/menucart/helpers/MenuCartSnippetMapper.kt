@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.SnippetDataUtils
+import com.library.zomato.ordering.SnippetDataHelper
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.home.HomeSnippetInteraction
 import com.library.zomato.ordering.menucart.gold.views.GoldCardRenderer
@@ -584,7 +584,7 @@ class MenuCartSnippetMapper {
                 val snippetType = layoutData?.snippetType
                 // Runs on every snippet before its type is checked, including types that match no
                 // branch below.
-                SnippetDataUtils.checkSnippetData(snippetData)
+                SnippetDataHelper.validate(snippetData)
 
                 // Add top separator
                 snippetResponseData.snippetConfig?.topSeparator?.crystalSeparatorType?.let { separator ->
