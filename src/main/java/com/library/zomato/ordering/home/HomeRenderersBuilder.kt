@@ -30,6 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ZImageTextSnippetTy
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ZImageTextSnippetType29
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.SnippetInteraction as ImageTextSnippetType3Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ZImageTextSnippetType36
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ZImageTextSnippetType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39
 import com.zomato.ui.lib.organisms.snippets.imagetext.type4.SnippetInteractionListener as ImageTextSnippetType4Interaction
@@ -90,7 +91,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType3Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType40Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType4Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetActionRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType37Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleRestaurantCardType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
@@ -187,7 +188,7 @@ object HomeRenderersBuilder {
             add(ActionButtonRenderer(snippetInteractionProvider as ActionButtonViewModel.ActionListener))
             add(TextItemRenderer())
             add(VideoTextSnippetType2ViewRenderer())
-            add(SnippetActionRenderer(snippetInteractionProvider as SnippetActionRenderer.Interaction))
+            add(ImageTextType37Renderer(snippetInteractionProvider as ZImageTextSnippetType37.InteractionListener))
             add(ImageTextType30Renderer())
             add(ImageTextType31Renderer(snippetInteractionProvider as ImageTextType31Interaction))
             add(ImageTextType35Renderer())

@@ -14,6 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ZImageTextSnippetTy
 import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ZImageTextSnippetType28
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ZImageTextSnippetType29
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ZImageTextSnippetType36
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ZImageTextSnippetType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40
@@ -51,6 +52,7 @@ interface HomeSnippetInteraction :
     ZImageTextSnippetType29.ItemClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type3.SnippetInteraction,
     ZImageTextSnippetType36.Interaction,
+    ZImageTextSnippetType37.InteractionListener,
     ZImageTextSnippetType38.ImageTextInteraction,
     ZImageTextSnippetType39.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type4.SnippetInteractionListener,

@@ -89,6 +89,13 @@ class LocationKit private constructor(private val communicator: LocationKitCommu
 
         fun isLocationEnabled() = getLocationMode() != Settings.Secure.LOCATION_MODE_OFF
 
+        /**
+         * Whether a result code is one the kit's own flow returns: the location settings dialog
+         * that LocationTracker starts for a resolution ends with RESULT_OK or RESULT_CANCELED.
+         */
+        fun isLocationResultCode(resultCode: Int) =
+            resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED
+
 
         /**
          * True only for mode 0, with location on and permission granted.

@@ -132,6 +132,7 @@ open class SnippetActionHandler(
     override fun onSnippetClicked(data: ImageTextSnippetDataType25?) = handle(data)
     override fun onItemClick(itemData: ImageTextSnippetDataType29?) = handle(itemData)
     override fun onSnippetClick(data: ImageTextSnippetDataType3?) = handle(data)
+    override fun onActionClicked(actionItemData: ActionItemData) = handle(null, actionItemData)
     override fun onBottomContainerClick(bottomContainer: ImageTextSnippetDataType38?) = handle(bottomContainer)
     override fun onTailClicked(data: ImageTextSnippetDataType38?) = handle(data)
     override fun onAddClicked(data: ImageTextSnippetDataType38?) {}

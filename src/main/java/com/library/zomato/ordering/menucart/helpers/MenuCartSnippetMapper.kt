@@ -104,6 +104,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36Item
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ZImageTextSnippetType36
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ZImageTextSnippetType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40
@@ -385,7 +386,7 @@ class MenuCartSnippetMapper {
                 )
                 add(
                     ImageTextType37Renderer(
-                        snippetInteractionProvider as ImageTextType37Renderer.Interaction
+                        snippetInteractionProvider as ZImageTextSnippetType37.InteractionListener
                     )
                 )
                 add(

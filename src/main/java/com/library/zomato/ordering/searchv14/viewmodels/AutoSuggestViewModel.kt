@@ -552,6 +552,10 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onActionClick(data)
     }
 
+    override fun onActionClicked(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onActionClicked(actionItemData)
+    }
+
     override fun onClickAction(tabItemData: ActionItemData?, tabSnippet: ZVideoShowcaseSnippetData?) {
         snippetInteractionProvider.onClickAction(
             tabItemData,

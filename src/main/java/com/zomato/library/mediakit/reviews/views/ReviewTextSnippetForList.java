@@ -281,6 +281,14 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
         this.imageClickListener = clickListener;
     }
 
+    /**
+     * Called when the list recycles this view: drops the image click listener, which captures the
+     * previous item, until the next bind sets one again.
+     */
+    public void recycle() {
+        this.imageClickListener = null;
+    }
+
     public void setOnFullPostClick(ClickListener listener) {
         blogUrlButton.setOnClickListener(listener::onClick);
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
-class SimpleRestaurantCardType1Renderer(private val interaction: BaseInteraction) :
+open class SimpleRestaurantCardType1Renderer(private val interaction: BaseInteraction) :
     ViewWidthRenderer<SimpleRestaurantCardType1>(SimpleRestaurantCardType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleRestaurantCardType1> = createCardView(parent)
 
