@@ -70,8 +70,8 @@ import com.zomato.ui.lib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
-import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
-import com.zomato.ui.lib.organisms.snippets.interactions.SnippetTitleInteraction
+import com.zomato.ui.lib.organisms.snippets.callbacks.SnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.callbacks.TitleInteraction as SnippetTitleInteraction
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 import com.zomato.ui.lib.organisms.snippets.helper.GridItem
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfig
@@ -80,14 +80,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutDataTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.ZTagLayout1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetInteraction
-import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetInteraction11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.SnippetInteraction as ImageTextSnippetInteraction11
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ZImageTextSnippetType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ZImageTextSnippetType16
-import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetInteraction17
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetInteraction as ImageTextSnippetInteraction17
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
@@ -109,11 +109,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ZImageTextSnippetTy
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
-import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetInteraction41
+import com.zomato.ui.lib.organisms.snippets.imagetext.type41.SnippetInteraction as ImageTextSnippetInteraction41
 import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
-import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction42
-import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetInteraction8
-import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetInteraction9
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction as ImageTextSnippetInteraction42
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetInteraction as ImageTextSnippetInteraction8
+import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetInteraction as ImageTextSnippetInteraction9
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
@@ -124,7 +124,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType1Renderer
 import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Data
-import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Renderer
+import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ZViewPagerSnippetType2
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.getFloatResource
@@ -132,12 +132,12 @@ import com.zomato.ui.lib.utils.getMaxLineCount
 import com.zomato.ui.lib.utils.rv.ActionListener
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType1Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType2Data
-import com.zomato.ui.lib.utils.rv.data.ErrorSnippetData
+import com.zomato.ui.lib.utils.rv.data.ErrorRvData
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
+import com.zomato.ui.lib.utils.rv.data.SectionRvData
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
-import com.zomato.ui.lib.utils.rv.data.TextSnippetData
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -165,10 +165,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType39Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType40Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType41ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType42ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType14Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType15Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType12Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType13Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType14Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType15Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType16Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType17Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType18Renderer
@@ -185,11 +185,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.HorizontalListActionRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.BaseSnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleRestaurantCardType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType31Interaction
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.OverlayViewHolder
 
 class MenuCartSnippetMapper {
@@ -204,8 +205,8 @@ class MenuCartSnippetMapper {
         fun createViewRenderers(
             communicator: MenuCartViewHolderListener,
             snippetInteractionProvider: HomeSnippetInteraction
-        ): List<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
-            return ArrayList<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
+        ): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+            return ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
 
                 add(SeparatorRenderer2())
 
@@ -277,12 +278,12 @@ class MenuCartSnippetMapper {
                     )
                 )
                 add(
-                    ImageTextSnippetType15Renderer(
-                        snippetInteractionProvider as ZImageTextSnippetType15.ImageTextSnippetInteraction15
+                    ImageTextType15Renderer(
+                        snippetInteractionProvider as ZImageTextSnippetType15.Interaction
                     )
                 )
                 add(
-                    ImageTextSnippetType13Renderer(
+                    ImageTextType13Renderer(
                         snippetInteractionProvider as ZImageTextSnippetType13.InteractionListener
                     )
                 )
@@ -303,7 +304,7 @@ class MenuCartSnippetMapper {
                 )
                 add(
                     ImageTextSnippetType24Renderer(
-                        snippetInteractionProvider as ZImageTextSnippetType24.ImageTextSnippetInteraction24
+                        snippetInteractionProvider as ZImageTextSnippetType24.Interaction
                     )
                 )
                 add(
@@ -317,7 +318,7 @@ class MenuCartSnippetMapper {
                     )
                 )
                 add(
-                    ImageTextSnippetType12Renderer(
+                    ImageTextType12Renderer(
                         snippetInteractionProvider as ZImageTextSnippetType12.InteractionListener
                     )
                 )
@@ -347,9 +348,9 @@ class MenuCartSnippetMapper {
 
                 add(ResSeparatorRenderer())
 
-                add(BaseSnippetRenderer(snippetInteractionProvider as BaseInteraction))
+                add(SimpleRestaurantCardType1Renderer(snippetInteractionProvider as BaseInteraction))
                 add(
-                    ImageTextSnippetType14Renderer(
+                    ImageTextType14Renderer(
                         snippetInteractionProvider as ZImageTextSnippetType14.Interaction
                     )
                 )
@@ -406,7 +407,7 @@ class MenuCartSnippetMapper {
                 add(ViewPagerSnippetType1Renderer(
                     snippetInteractionProvider as ZViewPagerSnippetType1.Interaction
                 ))
-                add(ViewPagerSnippetType2Renderer(
+                add(ViewPagerSnippetType2ViewRenderer(
                     snippetInteractionProvider as ZViewPagerSnippetType2.InteractionListener
                 ))
                 add(
@@ -428,7 +429,7 @@ class MenuCartSnippetMapper {
                 )
                 add(TextItemRenderer())
                 // spanCount is fixed at 1 for the gold card in the top-level list.
-                add(GoldCardRenderer(communicator as GoldPlanListener, spanCount = 1))
+                add(GoldCardRenderer(communicator as GoldPlanListener, styleType = 1))
                 // createCommunicatorRenderers is called separately here and for the overlay
                 // renderer below, so the group and the overlay each hold their own renderer
                 // instances rather than sharing one list.
@@ -450,8 +451,8 @@ class MenuCartSnippetMapper {
         private fun createCommunicatorRenderers(
             communicator: MenuCartViewHolderListener,
             snippetInteractionProvider: HomeSnippetInteraction
-        ): List<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
-            return ArrayList<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
+        ): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+            return ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
                 add(MenuPromoRenderer(communicator as MenuPromoViewHolder.PromoListener))
                 add(CoreFeatureRenderer(communicator as RestaurantCoreFeatureViewHolder.RestaurantInteractionListener))
                 add(MenuReviewRenderer(communicator as MenuReviewViewHolder.ReviewListener))
@@ -594,7 +595,7 @@ class MenuCartSnippetMapper {
                 when {
                     // Snippets that match no branch add no rows of their own, but still get their
                     // top and bottom separators.
-                    snippetData is SnippetItemListResponse -> {
+                    snippetData is SnippetItemListResponse<*> -> {
                         // Type 19 keeps only ImageTextSnippetDataType19 items and drops the rest.
                         // The gallery row is still added when nothing survives, with an empty
                         // carousel.
@@ -612,7 +613,7 @@ class MenuCartSnippetMapper {
                             }
                             rvData.add(
                                 ZCarouselGalleryRvData(
-                                    carouselItems = carouselGalleryItems,
+                                    data = carouselGalleryItems,
                                     shouldAutoScroll = snippetResponseData.layoutData?.shouldAutoScroll
                                 )
                             )
@@ -632,17 +633,17 @@ class MenuCartSnippetMapper {
                                     titleData = snippetData.titleData,
                                     subtitleData = snippetData.subtitleData,
                                     bgColor = null,
-                                    rightButtonData = snippetData.rightButton,
-                                    titleImageData = snippetData.titleImage,
-                                    enableLetterSpacing = if (snippetData.letterSpacingDisabled == true)
+                                    buttonData = snippetData.rightButton,
+                                    titleImage = snippetData.titleImage,
+                                    letterSpacing = if (snippetData.letterSpacingDisabled == true)
                                         0f else ResourceUtils.getFloat(R.dimen.letter_spacing_2),
-                                    nextButtonVisibility = null,
-                                    rightText = snippetData.verticalSubtitles
+                                    hideRightButtonLD = null,
+                                    verticalSubtitles = snippetData.verticalSubtitles?.filterNotNull()
                                 )
                             )
                             rvData.add(
                                 ImageTextSnippetDataType36Item(
-                                    items = items
+                                    data = items
                                 )
                             )
 
@@ -660,17 +661,17 @@ class MenuCartSnippetMapper {
                                     titleData = snippetData.titleData,
                                     subtitleData = snippetData.subtitleData,
                                     bgColor = null,
-                                    rightButtonData = snippetData.rightButton,
-                                    titleImageData = snippetData.titleImage,
-                                    enableLetterSpacing = if (snippetData.letterSpacingDisabled == true)
+                                    buttonData = snippetData.rightButton,
+                                    titleImage = snippetData.titleImage,
+                                    letterSpacing = if (snippetData.letterSpacingDisabled == true)
                                         0f else ResourceUtils.getFloat(R.dimen.letter_spacing_2),
-                                    nextButtonVisibility = null,
-                                    rightText = snippetData.verticalSubtitles
+                                    hideRightButtonLD = null,
+                                    verticalSubtitles = snippetData.verticalSubtitles?.filterNotNull()
                                 )
                             )
                             rvData.add(
                                 TagLayoutDataType1(
-                                    rvData = items
+                                    data = items
                                 )
                             )
 
@@ -723,12 +724,12 @@ class MenuCartSnippetMapper {
                                             titleData = snippetData.titleData,
                                             subtitleData = snippetData.subtitleData,
                                             bgColor = sectionBgColor,
-                                            rightButtonData = snippetData.rightButton,
-                                            titleImageData = snippetData.titleImage,
-                                            enableLetterSpacing = if (snippetData.letterSpacingDisabled == true)
+                                            buttonData = snippetData.rightButton,
+                                            titleImage = snippetData.titleImage,
+                                            letterSpacing = if (snippetData.letterSpacingDisabled == true)
                                                 0f else ResourceUtils.getFloat(R.dimen.letter_spacing_2),
-                                            nextButtonVisibility = listActionVisibleLD,
-                                            rightText = snippetData.verticalSubtitles
+                                            hideRightButtonLD = listActionVisibleLD,
+                                            verticalSubtitles = snippetData.verticalSubtitles?.filterNotNull()
                                         )
                                     )
                                 }
@@ -817,10 +818,10 @@ class MenuCartSnippetMapper {
                                     val suffixIcon = snippetData.bottomButton?.suffixIcon
                                     val layoutConfigData = if(snippetType=="image_text_snippet_type_38") {
                                         LayoutConfigData(
-                                            marginLeft = R.dimen.dimen_0,
-                                            marginRight = R.dimen.dimen_0,
-                                            paddingLeft = R.dimen.sushi_spacing_macro,
-                                            paddingRight = R.dimen.sushi_spacing_macro,
+                                            marginStart = R.dimen.dimen_0,
+                                            marginEnd = R.dimen.dimen_0,
+                                            paddingStart = R.dimen.sushi_spacing_macro,
+                                            paddingEnd = R.dimen.sushi_spacing_macro,
                                             paddingTop = R.dimen.sushi_spacing_micro,
                                             paddingBottom = R.dimen.sushi_spacing_base
                                         )
@@ -829,20 +830,16 @@ class MenuCartSnippetMapper {
                                         LayoutConfigData()
                                     }
                                     val zBtnData = ZButtonItemData(
-                                        width = width,
-                                        height = height,
-                                        type = type,
-                                        size = size,
-                                        titleData = textData,
+                                        widthType = width,
+                                        heightType = height,
+                                        buttonType = type,
+                                        buttonDimension = size,
+                                        text = textData,
                                         prefixIcon = prefixIcon,
                                         suffixIcon = suffixIcon,
-                                        clickAction = clickAction,
-                                        null,
-                                        null,
-                                        null,
-                                        bgColorRes = bgColorId,
-                                        borderColor = 0,
-                                        inverted = false,
+                                        action = clickAction,
+                                        staticColor = bgColorId,
+                                        staticStrokeColor = 0,
                                         layoutConfigData = layoutConfigData
                                     )
 
@@ -891,12 +888,12 @@ class MenuCartSnippetMapper {
                         rvData.add(snippetData)
                     }
 
-                    snippetData is ErrorSnippetData -> {
-                        snippetData.setImageRes(EmptyStateImages.emptyCartIconRes)
+                    snippetData is ErrorRvData -> {
+                        snippetData.imageRes = EmptyStateImages.EMPTY_CART_ICON_RES
                         rvData.add(ErrorType1Renderer.ErrorType1RVData(snippetData))
                     }
 
-                    snippetData is SectionHeaderData -> {
+                    snippetData is SectionRvData -> {
                         rvData.add(SectionHeaderVR.Data(snippetData))
                     }
 
@@ -920,20 +917,16 @@ class MenuCartSnippetMapper {
                             val suffixIcon = zButtonSnippetData.suffixIcon
 
                             val zBtnData = ZButtonItemData(
-                                width = width,
-                                height = height,
-                                type = type,
-                                size = size,
-                                titleData = textData,
+                                widthType = width,
+                                heightType = height,
+                                buttonType = type,
+                                buttonDimension = size,
+                                text = textData,
                                 prefixIcon = prefixIcon,
                                 suffixIcon = suffixIcon,
-                                clickAction = clickAction,
-                                null,
-                                bgColor,
-                                null,
-                                borderColor = 0,
-                                inverted = false,
-                                layoutConfigData = null
+                                action = clickAction,
+                                buttonColor = bgColor,
+                                staticStrokeColor = 0
                             )
                             var snippetObject = ZButtonItemRendererData(zBtnData)
                             // Tracking data is set after construction because this constructor
@@ -946,7 +939,7 @@ class MenuCartSnippetMapper {
                     snippetData is ActionSnippetType1Data -> {
                         val actionSnippetData = snippetData
                         val actionButtonData = ActionButtonData(
-                            imageUrl = actionSnippetData.image?.url,
+                            image = actionSnippetData.image?.url,
                             null,
                             title = actionSnippetData.title?.text,
                             deeplink = (actionSnippetData.clickAction?.actionData as? DeeplinkActionData)?.url,
@@ -960,10 +953,10 @@ class MenuCartSnippetMapper {
                     }
 
                     // data item - text snippet item
-                    snippetData is TextSnippetData -> {
+                    snippetData is TextSnippetType1Data -> {
                         val separatorSnippetItemData = snippetData
                         // Shown as a single text row using textColorPrimary.
-                        val data = ZTextViewItemData(ZTextData.create(25, separatorSnippetItemData.getText()), textColorAttr = android.R.attr.textColorPrimary)
+                        val data = ZTextViewItemData(ZTextData.create(25, separatorSnippetItemData.titleData), textColorAttr = android.R.attr.textColorPrimary)
                         val item = ZTextViewItemRendererData(data)
                         rvData.add(item)
                     }
@@ -988,7 +981,7 @@ class MenuCartSnippetMapper {
                             rvData.add(TitleRvData(titleData = videoTextItem.title,
                                 subtitleData = null,
                                 bgColor = null,
-                                enableLetterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2)))
+                                letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2)))
                         }
                         videoTextItem.video?.let {
                             val vData = VideoAllControlsType1Data(it)
@@ -1026,7 +1019,7 @@ class MenuCartSnippetMapper {
                 strings.add((it as? TitleDataProvider)?.titleData?.text ?: "")
             }
             val spacingBase = ResourceUtils.getDimension2(R.dimen.sushi_spacing_page_side)
-            val imagesPerScreen = getFloatResource(ResourceUtils.getContext(), R.dimen.items_per_screen_image_text_type_3)
+            val imagesPerScreen = ResourceUtils.getContext().getFloatResource(R.dimen.items_per_screen_image_text_type_3)
             // Card width is the screen width minus page-side spacing on both sides, divided by the
             // cards per screen. For example, a 1080 px screen with 32 px spacing on each side and
             // 2.5 cards gives (1080 - 64) / 2.5 = 406 px.
@@ -1040,7 +1033,7 @@ class MenuCartSnippetMapper {
             if (typeface != null) {
                 maxCharacters = Math.max(Int.MIN_VALUE, getMaxLineCount(
                     ResourceUtils.getContext(), strings,
-                    Int.MIN_VALUE,
+                    Int.MIN_VALUE.toFloat(),
                     horizontalSpacing,
                     typeface,
                     ResourceUtils.getDimension2(R.dimen.sushi_textsize_300),
@@ -1059,7 +1052,7 @@ class MenuCartSnippetMapper {
                 strings.add((it as? ImageTextSnippetDataType3)?.subtitleData?.text ?: "")
             }
             val spacingBase = ResourceUtils.getDimension2(R.dimen.sushi_spacing_page_side)
-            val imagesPerScreen = getFloatResource(ResourceUtils.getContext(), dimenId)
+            val imagesPerScreen = ResourceUtils.getContext().getFloatResource(dimenId)
             val cardWidth = ((ViewUtils.getScreenWidth() - (2 * spacingBase)) / imagesPerScreen).toInt()
 
             // Subtitle padding is counted as twice the page-side spacing, one more than the title
@@ -1070,7 +1063,7 @@ class MenuCartSnippetMapper {
             if (typeface != null) {
                 maxCharacters = Math.max(Int.MIN_VALUE, getMaxLineCount(
                     ResourceUtils.getContext(), strings,
-                    Int.MIN_VALUE,
+                    Int.MIN_VALUE.toFloat(),
                     horizontalSpacing,
                     typeface,
                     ResourceUtils.getDimension2(R.dimen.sushi_textsize_200),
@@ -1089,7 +1082,7 @@ class MenuCartSnippetMapper {
                 strings.add((it as? ImageTextSnippetDataType42)?.subtitleData?.text ?: "")
             }
             val spacingBase = ResourceUtils.getDimension2(R.dimen.sushi_spacing_page_side)
-            val imagesPerScreen = getFloatResource(ResourceUtils.getContext(), R.dimen.items_per_screen_image_text_type_42)
+            val imagesPerScreen = ResourceUtils.getContext().getFloatResource(R.dimen.items_per_screen_image_text_type_42)
             val cardWidth = ((ViewUtils.getScreenWidth() - (2 * spacingBase)) / imagesPerScreen).toInt()
 
             // Horizontal spacing adds three page-side spacings plus one sushi_spacing_alone, so
@@ -1102,7 +1095,7 @@ class MenuCartSnippetMapper {
             if (typeface != null) {
                 maxCharacters = Math.max(Int.MIN_VALUE, getMaxLineCount(
                     ResourceUtils.getContext(), strings,
-                    Int.MIN_VALUE,
+                    Int.MIN_VALUE.toFloat(),
                     horizontalSpacing,
                     typeface,
                     ResourceUtils.getDimension2(R.dimen.sushi_textsize_400),
