@@ -739,7 +739,7 @@ class MenuCartSnippetMapper {
                                 // branch.
                                 if (layoutData?.layoutType == "grid") {
                                     items.forEach { item ->
-                                        (item as? GridItem)?.gridItem = true
+                                        (item as? GridItem)?.isGridItem = true
                                         val isOrderAgainItem = item as? ImageTextSnippetDataType24
                                         val orderAgainId = isOrderAgainItem?.id
                                         if (orderAgainId != null) {
@@ -753,7 +753,7 @@ class MenuCartSnippetMapper {
                                 } else {
                                     // The copy keeps the appended list action out of
                                     // snippetData.itemList itself.
-                                    val successItems = ArrayList(items)
+                                    val successItems = ArrayList<UniversalRvData>(items)
                                     snippetData.listAction?.let {
                                         it.visibleLD = listActionVisibleLD
                                         successItems.add(it)
