@@ -91,7 +91,7 @@ public class ListItemSlidingTabBindingImpl extends ListItemSlidingTabBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        TabLayout.c tabListener;
+        TabLayout.OnTabSelectedListener tabListener;
         List<String> list;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,8 +101,8 @@ public class ListItemSlidingTabBindingImpl extends ListItemSlidingTabBinding {
         // With a null view model, both the listener and the titles are applied as null.
         if ((3 & dirtyFlags) != 0) {
             if (infinitySlidingTabVM != null) {
-                list = infinitySlidingTabVM.d();
-                tabListener = infinitySlidingTabVM.c();
+                list = infinitySlidingTabVM.getTabTitles();
+                tabListener = infinitySlidingTabVM.createTabListener();
             } else {
                 list = null;
                 tabListener = null;
