@@ -146,16 +146,16 @@ public class MealBookDateTimeBinding extends MealHorPickerBinding {
 
             MealBookDateTimeVM viewModel = this.viewModel;
             if (viewModel != null) {
-                subtitle = viewModel.i();
-                radius = viewModel.f();
-                textColor = viewModel.g();
-                selected = viewModel.l();
-                viewRadius = viewModel.c();
-                subtitleVisibility = viewModel.k();
-                bgData = viewModel.h();
-                bottomOffset = viewModel.d();
-                topOffset = viewModel.e();
-                title = viewModel.j();
+                subtitle = viewModel.getTitleText();
+                radius = viewModel.getCornerRadius();
+                textColor = viewModel.getStateTextColor();
+                selected = viewModel.isSelected();
+                viewRadius = viewModel.getPickerWidth();
+                subtitleVisibility = viewModel.getTitleVisibility();
+                bgData = viewModel.getStateBackground();
+                bottomOffset = viewModel.getSpacingBase();
+                topOffset = viewModel.getInnerSpacingBase();
+                title = viewModel.getSubTitleText();
                 clickListener = viewModel.m();
 
             }
