@@ -156,7 +156,7 @@ public class MealBookDateTimeBinding extends MealHorPickerBinding {
                 bottomOffset = viewModel.getSpacingBase();
                 topOffset = viewModel.getInnerSpacingBase();
                 title = viewModel.getSubTitleText();
-                clickListener = viewModel.m();
+                clickListener = viewModel.getClickListener();
 
             }
         }
