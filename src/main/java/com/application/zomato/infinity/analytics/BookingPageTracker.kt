@@ -10,23 +10,23 @@ import com.library.zomato.jumbo2.event.EventRequest
 class BookingPageTracker {
     companion object Events {
         fun trackLoaded(restaurantID:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                "loaded").setScreen(restaurantID).setCategory("InfinityBookingPageAction").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                "loaded").setSource(restaurantID).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackDateSelected(restaurantID: String,date:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                "date_selected").setScreen(restaurantID).setAction(date).setCategory("InfinityBookingPageAction").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                "date_selected").setSource(restaurantID).setAction(date).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackTimeSelected(restaurantID: String,time:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                "time_selected").setScreen(restaurantID).setAction(time).setCategory("InfinityBookingPageAction").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                "time_selected").setSource(restaurantID).setAction(time).setCategory("InfinityBookingPageAction").build())
         }
 
         fun trackSizeSelected(restaurantID: String,guest:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                "size_selected").setScreen(restaurantID).setAction(guest).setCategory("InfinityBookingPageAction").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                "size_selected").setSource(restaurantID).setAction(guest).setCategory("InfinityBookingPageAction").build())
         }
 
         /**
@@ -34,8 +34,8 @@ class BookingPageTracker {
          * in sub-label.
          */
         fun trackViewCartTapped(restaurantID: String,date: String,time: String, guest: String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                "view_cart_tapped").setScreen(restaurantID).setAction(date).setLabel(time).setSubLabel(guest).setCategory("InfinityBookingPageAction").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                "view_cart_tapped").setSource(restaurantID).setAction(date).setLabel(time).setValue(guest).setCategory("InfinityBookingPageAction").build())
         }
 
         /**
@@ -43,8 +43,8 @@ class BookingPageTracker {
          * from booking-page actions.
          */
         fun trackCartItemAdded(restaurantID: String,itemID:String,itemPrice:String,itemCategory:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                "cart_item_added").setScreen(restaurantID).setAction(itemID).setLabel(itemPrice).setSubLabel(itemCategory).setCategory("InfinityMenuPageItemAdded").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                "cart_item_added").setSource(restaurantID).setAction(itemID).setLabel(itemPrice).setValue(itemCategory).setCategory("InfinityMenuPageItemAdded").build())
         }
 
         /**
@@ -52,8 +52,8 @@ class BookingPageTracker {
          * pay-button outcomes; the amount goes in action and the booking ID in label.
          */
         fun trackPayButtonTapped(restaurantID: String,bookingID:String,bookingAmount:String, action:String){
-            JumboTracker.logEventDefault(EventRequest.builder().setEvent(
-                action).setScreen(restaurantID).setAction(bookingAmount).setLabel(bookingID).setCategory("InfinityMenuPagePayButtonAction").build())
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName(
+                action).setSource(restaurantID).setAction(bookingAmount).setLabel(bookingID).setCategory("InfinityMenuPagePayButtonAction").build())
         }
 
     }
