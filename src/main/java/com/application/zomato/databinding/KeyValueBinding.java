@@ -48,8 +48,8 @@ public class KeyValueBinding extends KeyValueBindingBase {
                 , (Guideline) bindings[3]);
         this.topGuideline.setTag(null);
         this.bottomGuideline.setTag(null);
-        this.startGuideline.setTag(null);
-        this.endGuideline.setTag(null);
+        this.leftGuideline.setTag(null);
+        this.rightGuideline.setTag(null);
         this.centerGuideline.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -101,7 +101,7 @@ public class KeyValueBinding extends KeyValueBindingBase {
         // Local field 0 tracks the view model, so its change notices reach onFieldChange with
         // localFieldId 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.keyValueViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class KeyValueBinding extends KeyValueBindingBase {
         // Mask 3 covers both the view-model bit and the full-rebind bit.
         if ((dirtyFlags & 3) != 0) {
 
-            KeyValueVM viewModel = this.viewModel;
+            KeyValueVM viewModel = this.keyValueViewModel;
             if (viewModel != null) {
                 percent = viewModel.getConstraintPercentage2();
                 bottomOffset = viewModel.getResolvedBottomMargin();
@@ -181,9 +181,9 @@ public class KeyValueBinding extends KeyValueBindingBase {
 
             ViewBindings.setGuidelinePercent(this.bottomGuideline, percent);
 
-            ViewBindings.setGuidelineEndOffset(this.startGuideline, valueOffset);
+            ViewBindings.setGuidelineEndOffset(this.leftGuideline, valueOffset);
 
-            ViewBindings.setGuidelineBeginOffset(this.endGuideline, castOffset);
+            ViewBindings.setGuidelineBeginOffset(this.rightGuideline, castOffset);
 
             ViewBindings.setGuidelineBeginOffset(this.centerGuideline, centerOffset);
 

@@ -171,7 +171,7 @@ public class OptionSelectKeyValueBinding extends OptionKeyValueBinding implement
         boolean viewModelNotNull = OptionSelectKeyValueVM != null;
         if (viewModelNotNull) {
 
-            OptionSelectKeyValueVM.f();
+            OptionSelectKeyValueVM.emitSelectionEvent();
 
         }
     }
