@@ -79,7 +79,7 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
                             errorLiveData.value = resource?.message ?: ResourceUtils.getString(R.string.error_not_generated_otp);
                         } else {
 
-                            if (response.isSuccess) {
+                            if (response.isSuccess()) {
 
                                 // Stays 0 unless the body is a VerifyPhoneResponse, so observers
                                 // of codeSentLiveData get 0 for any other BaseResponse2.
@@ -136,13 +136,13 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
 
     override fun getOverlay(): LiveData<NitroOverlayData> =  overlayData
 
-    override fun getOverlayLiveData() = enableSubmitButtonLiveData
+    override fun getOverlayVisible() = enableSubmitButtonLiveData
 
-    override fun getErrorLiveData() = showErrorLiveData
+    override fun getErrorVisible() = showErrorLiveData
 
     override fun getToastMessage() = countryCodeData
 
-    override fun getProgressLiveData(): LiveData<Boolean> = progressVisible
+    fun getProgressLiveData(): LiveData<Boolean> = progressVisible
 
     fun getData(): SingleLiveEvent<Pair<String?, Int>> {
 
@@ -205,7 +205,7 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
         }
     }
 
-    override fun onGetOtpClicked(){
+    override fun resendOtp(){
         AnalyticsTracker.trackEventWithDetails("send_otp_tapped", source, phoneNumber, "")
         // Pushes an empty success synchronously before the request starts; the observer sees null
         // data and disables submit.
