@@ -268,7 +268,7 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding imple
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            com.application.zomato.foodatwork.utils.FoodAtWorkViewBindings.bindToastMessage(this.phone, viewModelToastMessageGetValue);
+            com.application.zomato.foodatwork.utils.FoodAtWorkViewBindings.setIsdSelection(this.phone, viewModelToastMessageGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -30,7 +30,7 @@ interface FawPhoneVerificationService {
     @POST("e2z/number_verification/check_phone_verification")
     suspend fun checkPhoneVerification(
         @Field("verification_code") verificationCode: String,
-        @Field("request_id") requestId: String,
+        @Field("request_id") requestId: String?,
         @QueryMap queryParams: Map<String, String>
     ): Response<VerifyCodeResponse.Companion.ResendVerificationWrapper>
 

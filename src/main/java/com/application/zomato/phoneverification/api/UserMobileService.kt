@@ -26,8 +26,8 @@ interface UserMobileService {
     suspend fun verifyUserMobile(
         @QueryMap queryParams: Map<String, String>,
         @Field("code") code: String,
-        @Field("phone") phone: String,
-        @Field("country_id") countryId: String
+        @Field("phone") phone: String?,
+        @Field("country_id") countryId: String?
     ): Response<PhoneVerificationBaseResponse>
 
 }

@@ -19,7 +19,7 @@ class FawPhoneVerificationRepository(private val fawPhoneVerificationService: Fa
     val dispatcher: CoroutineDispatcher
         get() = Dispatchers.IO
 
-    override suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): Resource<VerifyPhoneResponse>? {
+    override suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): Resource<PhoneVerificationBaseResponse>? {
         return withContext(dispatcher) {
             try {
                 val apiResponse = fawPhoneVerificationService.verifyPhone(
@@ -34,7 +34,7 @@ class FawPhoneVerificationRepository(private val fawPhoneVerificationService: Fa
                 if (apiResponse.isSuccessful && apiResponse.body() != null) {
                     // Throws if the wrapper has no inner response; the catch below then returns
                     // null.
-                    mapResponse(apiResponse.body()?.response as PhoneVerificationBaseResponse) as Resource<VerifyPhoneResponse>
+                    mapResponse(apiResponse.body()?.response as PhoneVerificationBaseResponse)
                 } else {
                     // Error message and payload come from the body, so both are null when the
                     // server sent none.
@@ -50,7 +50,7 @@ class FawPhoneVerificationRepository(private val fawPhoneVerificationService: Fa
         }
     }
 
-    override suspend fun verifyCode(verificationCode: String, requestId: String, phone: String, countryId: String): Resource<VerifyCodeResponse>? {
+    override suspend fun verifyCode(verificationCode: String, requestId: String?, phone: String?, countryId: String?): Resource<PhoneVerificationBaseResponse>? {
         return withContext(dispatcher) {
             try {
                 val apiResponse = fawPhoneVerificationService.checkPhoneVerification(
@@ -58,7 +58,7 @@ class FawPhoneVerificationRepository(private val fawPhoneVerificationService: Fa
                 )
 
                 if (apiResponse.isSuccessful && apiResponse.body() != null) {
-                    mapResponse(apiResponse.body()?.response as PhoneVerificationBaseResponse) as Resource<VerifyCodeResponse>
+                    mapResponse(apiResponse.body()?.response as PhoneVerificationBaseResponse)
                 } else {
                     Resource.error(
                         apiResponse.body()?.response?.message,

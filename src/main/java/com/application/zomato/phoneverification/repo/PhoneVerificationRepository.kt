@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 interface PhoneVerificationRepository {
     suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): Resource<PhoneVerificationBaseResponse>?
-    suspend fun verifyCode(verificationCode: String, requestId: String, phone: String, countryId: String): Resource<PhoneVerificationBaseResponse>?
+    suspend fun verifyCode(verificationCode: String, requestId: String?, phone: String?, countryId: String?): Resource<PhoneVerificationBaseResponse>?
 }
 
 /**
@@ -53,9 +53,9 @@ class UserMobileVerificationRepository(private val phoneVerificationService: Use
 
     override suspend fun verifyCode(
         verificationCode: String,
-        requestId: String,
-        phoneNumber: String,
-        countryId: String
+        requestId: String?,
+        phoneNumber: String?,
+        countryId: String?
     ): Resource<PhoneVerificationBaseResponse>? {
         return withContext(dispatcher) {
             try {

@@ -124,9 +124,9 @@ class OTPVerificationFragment : LazyStubFragment() {
         // null value does nothing.
         otpBinding?.errorText?.setOnClickListener {
             otpBinding?.inputField?.setText("")
-            viewModel.resendAvailable.value?.let {
+            viewModel.resendEnabled.value?.let {
                 if (it) {
-                    viewModel.resendOtp()
+                    viewModel.onResendClicked()
                 }
             }
         }
@@ -179,16 +179,16 @@ class OTPVerificationFragment : LazyStubFragment() {
     private fun openRedChat() {
         // Observers use the fragment as lifecycle owner, so they stay until the fragment is
         // destroyed, not just its view.
-        viewModel.errorMessage.observe(this, Observer { message ->
+        viewModel.showToastMessage.observe(this, Observer { message ->
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         })
-        viewModel.navigationTarget.observe(this, Observer { target ->
+        viewModel.navigateToAddressActivity.observe(this, Observer { target ->
             finishWithResult(target)
         })
         // Every otpInput change shakes the helper text, not only invalid ones.
-        viewModel.otpInput.observe(this, Observer<String> {
+        viewModel.otpText.observe(this, Observer<String> {
             otpBinding?.helperText?.let { helperTextView ->
                 BounceAnimator.shakeText(helperTextView, false).start()
             }

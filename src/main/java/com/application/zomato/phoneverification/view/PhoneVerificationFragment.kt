@@ -142,7 +142,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
             binding?.infoMsg?.let {
                 it.bindZTextData(ZTextData.Companion.create(11, textData))
             }
-            BindingAdapters.bindIcon(binding?.infoIcon, iconData)
+            BindingAdapters.setIcon(binding?.infoIcon, iconData)
         }
         // Registers the view model observers; it runs on every view creation, adding observers
         // each time.
@@ -156,7 +156,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
         // Checking the terms box drives progressVisible and then recomputes whether submit is
         // enabled, so the order of these two calls matters.
         checkboxWithFont.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            viewModel.progressVisible.value = isChecked
+            viewModel.getProgressVisibleLiveData().value = isChecked
             viewModel.updateSubmitEnabled()
         }
         phoneInputField?.requestFocus()
@@ -166,19 +166,19 @@ class PhoneVerificationFragment : LazyStubFragment() {
         val viewModel = this.viewModel
         // Observers are tied to the activity lifecycle, not the fragment view, so they outlive
         // this view until the activity is destroyed.
-        viewModel.otpSentEvent.observe(
+        viewModel.getData().observe(
             activity as LifecycleOwner, PhoneVerificationObserver(
                 viewModel, this
             )
         )
-        viewModel.errorMessage.observe(activity as LifecycleOwner) { message: String? ->
+        viewModel.getErrorMessageLiveData().observe(activity as LifecycleOwner) { message: String? ->
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         }
         // A dismiss event opens the country chooser; 1037 is the request code matched in
         // onActivityResult.
-        viewModel.dismissEvent.observe(activity as LifecycleOwner) {
+        viewModel.getDismissOverlayLiveData().observe(activity as LifecycleOwner) {
             val typeName =
                 PhoneVerificationActivity.getTypeName(
                     phoneVerificationType ?: 1

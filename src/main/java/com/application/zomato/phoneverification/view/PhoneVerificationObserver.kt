@@ -17,8 +17,8 @@ class PhoneVerificationObserver(
             // forced non-null.
             OTPVerificationActivity.start(
                 fragment.activity!!, otpDataObject.first!!,
-                otpDataObject.second!!, viewModel.countryCodeData.value?.first ?: 1,
-                viewModel.countryCodeData.value?.second
+                otpDataObject.second!!, viewModel.getCountryCodeData().value?.first ?: 1,
+                viewModel.getCountryCodeData().value?.second
                     ?: "+91", fragment.phoneVerificationType ?: 1
             )
         }

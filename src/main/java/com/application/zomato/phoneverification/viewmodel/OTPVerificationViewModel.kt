@@ -37,8 +37,8 @@ class OTPVerificationViewModel(
         countryCode + "-" + phoneNumber
     )
 
-    val resendOtpResult = MutableLiveData<Resource<BaseResponse2?>>()
-    val verifyOtpResult = MutableLiveData<Resource<BaseResponse2?>>()
+    val resendOtpResult = MutableLiveData<Resource<BaseResponse2>>()
+    val verifyOtpResult = MutableLiveData<Resource<BaseResponse2>>()
     val resendEnableFlag = MutableLiveData(false)
     val errorFlagLiveData = MutableLiveData(false)
     val otpTextLiveData = MutableLiveData("")
@@ -247,7 +247,7 @@ class OTPVerificationViewModel(
         private val resendSeconds: Int,
         private val flowType: Int
     ): ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return OTPVerificationViewModel(phoneNumber, sessionToken, linkingId, countryCode, repository, otpLength, resendSeconds, flowType) as T
         }
 
