@@ -29,17 +29,18 @@ import com.application.zomato.zomaland.v2.ticket.TicketCardType3Renderer
 import com.application.zomato.zomaland.v2.ticket.TicketCardType3Renderer.TicketCardType3Listener
 import com.application.zomato.zomaland.v2.ticket.TicketFooterRenderer.TicketFooterListener
 import com.application.zomato.zomaland.v2.ticket.TicketInfoHeaderRenderer
-import com.application.zomato.zomaland.v2.viewmodel.ZLTicketVM
+import com.application.zomato.zomaland.v2.viewmodel.FullTicketViewModel
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType3
 import com.library.zomato.ordering.crystal.v4.view.setHeight
 import com.library.zomato.ordering.home.data.ShareActionData
-import com.zomato.commons.common.ZAnalyticEvent
+import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
 import com.zomato.ui.android.overlay.NitroOverlay
-import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -74,7 +75,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
     /**
      * ViewModel
      */
-    private lateinit var viewModel: ZLTicketVM
+    private lateinit var viewModel: FullTicketViewModel
 
     /**
      * Adapter
@@ -85,7 +86,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
                         TicketCardType2Renderer(),
                         TicketCardType3Renderer(this),
                         TicketInfoHeaderRenderer(),
-                        SeparatorRenderer()
+                        SeparatorRenderer2()
                 )
         )
     }
@@ -137,7 +138,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
         // items arrive.
         viewModel.overlayState.observe(this, Observer { overlayState ->
             if (overlayState != null) {
-                (overlay as? NitroOverlay)?.setItem(overlayState)
+                (overlay as? NitroOverlay<NitroOverlayData>)?.setItem(overlayState)
                 hideTicketBackground()
             }
         })
@@ -146,7 +147,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
             if (titleState != null) {
                 val text = titleState.text
                 if (text != null) {
-                    val activity = activity as? ZomalandPageContainer
+                    val activity = activity as? ScheduleListener
                     activity?.onMessage(text)
                 }
             }
@@ -187,17 +188,17 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
         viewModel.retry()
     }
 
-    private fun createViewModel(): ZLTicketVM {
+    private fun createViewModel(): FullTicketViewModel {
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val starter = arguments?.getBundle("starter")
                 val action = starter?.getString("action")
-                // The factory runs only when no ZLTicketVM exists yet for this fragment; a
+                // The factory runs only when no FullTicketViewModel exists yet for this fragment; a
                 // retained instance keeps the loader built for the first ticketId.
                 val loader = FullTicketLoader(ticketId.orEmpty(), action)
-                return ZLTicketVM(loader) as T
+                return FullTicketViewModel(loader) as T
             }
-        }).get(ZLTicketVM::class.java)
+        }).get(FullTicketViewModel::class.java)
     }
 
     private fun bindFooter(footer: ZLFullTicketFooter) {
@@ -246,7 +247,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
         ticket_background.visibility = View.VISIBLE
     }
 
-    override fun onCardButtonClicked(type: ZLTicketCardDataType3?) {
+    override fun onActionClicked(type: ZLTicketCardDataType3) {
         type?.buttonData?.clickAction?.also {
             onActionClicked(it)
         }
@@ -322,7 +323,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
 
             rv_ticket.layoutManager?.findViewByPosition(0)?.also {
                 // The header view's bounds are set before its height is read into cutOff.
-                ViewBindings.setViewBoundsInParentView(it, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_page_side))
+                ViewBindings.setSidePadding(it, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_page_side).toInt())
                 cutOff += it.height
             }
             rv_ticket.layoutManager?.findViewByPosition(1)?.also {
@@ -449,10 +450,10 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
     // * Analytics
     // ********************************************************************************************
 
-    private fun trackTicketConfirmation(data: HashMap<String, Any?>?) {
-        val event = ZAnalyticEvent.newBuilder()
+    private fun trackTicketConfirmation(data: HashMap<String, Any?>) {
+        val event = AnalyticsEvent.builder()
                 .setEventName("ticket_confirmation")
-                .setAttachAppsflyer(true)
+                .setAppsflyerEnabled(true)
                 .build()
         EventTracker.trackPurchase(event, data)
     }

@@ -18,7 +18,7 @@ import com.application.zomato.zomaland.v2.ticket.TicketTimelineHeaderRenderer
 import com.application.zomato.zomaland.v2.viewmodel.TicketDetailViewModel
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType1
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardType1
-import com.zomato.commons.common.ZAnalyticEvent
+import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
@@ -30,9 +30,9 @@ import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.UniversalAdapterDelegate
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import java.util.HashMap
 
 class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClickListener {
@@ -124,7 +124,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
     override fun onTicketClick(type: ZLTicketCardDataType1?){
         context?.let { context ->
             type?.ticketId?.let {
-                ZLTicketPageActivity.launch(context, it, null)
+                ZLTicketPageActivity.start(context, it, null)
             }
         }
     }
@@ -150,8 +150,8 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
 
     }
 
-    private fun trackTicketConfirmation(it: HashMap<String, Any>) {
-        val event = ZAnalyticEvent.newBuilder().setEventName("ticket_confirmation")
+    private fun trackTicketConfirmation(it: HashMap<String, Any?>) {
+        val event = AnalyticsEvent.builder().setEventName("ticket_confirmation")
             .setAppsflyerEnabled(true)
             .build()
         EventTracker.trackPurchase(event, it)
@@ -167,7 +167,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
      */
     val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
-            listOf<UniversalAdapterDelegate>(
+            listOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>(
                 TicketCardType1Renderer(this),
                 TicketTimelineHeaderRenderer(), TicketInfoHeaderRenderer(), SeparatorRenderer2()
             )

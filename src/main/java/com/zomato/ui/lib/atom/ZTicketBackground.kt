@@ -23,6 +23,7 @@ class ZTicketBackground @JvmOverloads constructor(
     private val path = Path()
     private val scallopRadius = 9f * resources.displayMetrics.density
     private var scallopPositionPercent = 50f
+    private var cornerRadius = 0f
 
     init {
         setWillNotDraw(false)
@@ -38,12 +39,17 @@ class ZTicketBackground @JvmOverloads constructor(
         invalidate()
     }
 
+    fun setCornerRadius(radius: Int) {
+        cornerRadius = radius.toFloat()
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val w = width.toFloat()
         val h = height.toFloat()
         val y = h * scallopPositionPercent / 100f
         path.reset()
-        path.addRect(RectF(0f, 0f, w, h), Path.Direction.CW)
+        path.addRoundRect(RectF(0f, 0f, w, h), cornerRadius, cornerRadius, Path.Direction.CW)
         val notches = Path()
         notches.addCircle(0f, y, scallopRadius, Path.Direction.CW)
         notches.addCircle(w, y, scallopRadius, Path.Direction.CW)

@@ -112,8 +112,8 @@ class TicketDetailViewModel(private val repository: TicketLoader) : ViewModel() 
                 }
             })
 
-    private val analyticsData: LiveData<HashMap<String?, Any?>?> =
-        Transformations.map<Resource<ZomalandTicketData>, HashMap<String?, Any?>?>(
+    private val analyticsData: LiveData<HashMap<String, Any?>?> =
+        Transformations.map<Resource<ZomalandTicketData>, HashMap<String, Any?>?>(
             repository.getResult(),
             Function { input: Resource<ZomalandTicketData> ->
                 if (input.status == Resource.Status.SUCCESS) {
@@ -139,7 +139,7 @@ class TicketDetailViewModel(private val repository: TicketLoader) : ViewModel() 
         return paymentSuccess
     }
 
-    fun getAnalyticsData(): LiveData<HashMap<String?, Any?>?> {
+    fun getAnalyticsData(): LiveData<HashMap<String, Any?>?> {
         return analyticsData
     }
 
@@ -172,7 +172,7 @@ class TicketDetailViewModel(private val repository: TicketLoader) : ViewModel() 
         return TimelineCurator.hasInfoHeader(header)
     }
 
-    private fun buildAnalytics(data: ZomalandTicketData?): HashMap<String?, Any?> {
+    private fun buildAnalytics(data: ZomalandTicketData?): HashMap<String, Any?> {
         return buildAnalyticsMap(data)
     }
 
@@ -180,9 +180,9 @@ class TicketDetailViewModel(private val repository: TicketLoader) : ViewModel() 
      * Builds purchase analytics only when the info header reports payment success. Otherwise the
      * map holds just purchase_event false.
      */
-    private fun buildAnalyticsMap(data: ZomalandTicketData?): HashMap<String?, Any?> {
+    private fun buildAnalyticsMap(data: ZomalandTicketData?): HashMap<String, Any?> {
         var i = 0
-        val map = HashMap<String?, Any?>()
+        val map = HashMap<String, Any?>()
 
         if (hasPaymentSuccess(data)) {
             val titles: MutableList<String?> = ArrayList<String?>()
