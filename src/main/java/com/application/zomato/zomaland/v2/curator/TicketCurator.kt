@@ -192,7 +192,7 @@ object TicketCurator {
             isSponsor = data.isSponsor,
             title = title,
             subtitle = subtitle,
-            imageData = ZImageData.Factory.create(data.imageData),
+            imageData = ZImageData.create(data.imageData),
             buttonData = data.buttonData,
             bgColor = data.bgColor,
             spacingConfiguration = object : SpacingConfiguration {},
@@ -202,21 +202,21 @@ object TicketCurator {
     private fun buildInfoHeader(header: ZLTicketInfoHeader): ZLTicketInfoHeaderData {
         return ZLTicketInfoHeaderData(
             type = header.type,
-            ticketTitle = ZTextData.create(
+            title = ZTextData.create(
                 23,
                 header.title,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
             iconData = header.iconData,
-            statusBackgroundColor = header.bgColor,
+            bgColor = header.bgColor,
             paymentSuccess = header.paymentSuccess
         )
     }
 
     private fun buildFooter(footer: ZLFullTicketFooter): ZLTicketCardFooterData {
         return ZLTicketCardFooterData(
-            buttonOne = footer.buttonOne,
-            buttonTwo = footer.buttonTwo,
+            buttonData1 = footer.buttonOne,
+            buttonData2 = footer.buttonTwo,
         )
     }
 
@@ -226,22 +226,22 @@ object TicketCurator {
      */
     fun buildTicketDetailCard(ticketData: ZLTicketDetail): ZLTicketCardDataType4 {
         return ZLTicketCardDataType4(
-            ticketTitle = ZTextData.create(
+            title = ZTextData.create(
                 23,
                 ticketData.title,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            ticketSubTitle = ZTextData.create(
+            subtitle = ZTextData.create(
                 21,
                 ticketData.subtitle,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            ticketPrice = ZTextData.create(
+            rightTitle = ZTextData.create(
                 23,
                 ticketData.rightTitle,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            ticketStatus = ZTextData.create(
+            rightSubtitle = ZTextData.create(
                 23,
                 ticketData.rightSubtitle,
                 textColorAttr = android.R.attr.textColorPrimary
@@ -254,32 +254,32 @@ object TicketCurator {
      */
     fun buildRefundCard(refundData: ZLTicketRefundDetail): ZLTicketCardDataType5 {
         return ZLTicketCardDataType5(
-            paymentStatus = ZTextData.create(
+            title = ZTextData.create(
                 23,
                 refundData.title,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            bookingId = ZTextData.create(
+            subtitle = ZTextData.create(
                 23,
                 refundData.subtitle,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            amountPaid = ZTextData.create(
+            rightTitle = ZTextData.create(
                 23,
                 refundData.rightTitle,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            amountRefunded = ZTextData.create(
+            rightSubtitle = ZTextData.create(
                 23,
                 refundData.rightSubtitle,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            refundText = ZTextData.create(
+            bottomRightSubtitle = ZTextData.create(
                 23,
                 refundData.bottomSubtitle,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
-            bgColor = refundData.bgColor?.color,
+            backgroundColor = refundData.bgColor?.color,
         )
     }
 

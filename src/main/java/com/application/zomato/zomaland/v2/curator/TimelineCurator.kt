@@ -69,13 +69,13 @@ object TimelineCurator {
     private fun buildInfoHeaderData(infoHeader: ZLTicketInfoHeader): ZLTicketInfoHeaderData {
         return ZLTicketInfoHeaderData(
             type = infoHeader.type,
-            ticketTitle = ZTextData.create(
+            title = ZTextData.create(
                 23,
                 infoHeader.title,
                 textColorAttr = android.R.attr.textColorPrimary
             ),
             iconData = infoHeader.iconData,
-            statusBackgroundColor = infoHeader.bgColor,
+            bgColor = infoHeader.bgColor,
             paymentSuccess = infoHeader.paymentSuccess,
         )
 
@@ -87,10 +87,10 @@ object TimelineCurator {
      */
     private fun buildTimelineHeader(data: TextData): ZLTicketTimelineHeaderData {
         return ZLTicketTimelineHeaderData(
-            timelineDate = ZTextData.create(
+            timelineHeader = ZTextData.create(
                 25,
                 data,
-                textColor = R.color.sushi_black
+                colorResId = R.color.sushi_black
             ),
             object : SpacingConfiguration {
                 // Top spacing is micro and bottom spacing is macro. This separates the header from
@@ -150,16 +150,16 @@ object TimelineCurator {
         // Named arguments are used here, so the order can differ from the constructor.
         // rightSubtitle3 is deliberately listed after ticketId.
         return ZLTicketCardDataType1(
-            imageData = ZImageData.Factory.create(data.imageData),
-            title = title,
-            leftSubtitle1 = leftSubtitle1,
-            leftSubtitle2 = leftSubtitle2,
-            rightSubtitle1 = rightSubtitle1,
-            rightSubtitle2 = rightSubtitle2,
-            qrCodeImageData = data.qrCodeData,
+            imageData = ZImageData.create(data.imageData),
+            ticketTitle = title,
+            ticketSubtitle1 = leftSubtitle1,
+            ticketSubtitle2 = leftSubtitle2,
+            ticketSubtitle3 = rightSubtitle1,
+            ticketSubtitle4 = rightSubtitle2,
+            qrCodeData = data.qrCodeData,
             ticketId = data.ticketId,
-            rightSubtitle3 = rightSubtitle3,
-            clickActionData = data.clickActionData,
+            ticketSubtitle5 = rightSubtitle3,
+            clickAction = data.clickActionData,
             spacingConfiguration = object : SpacingConfiguration {
                 // Only bottom spacing is overridden. The cards carry no separators, so this gap
                 // alone separates consecutive cards.

@@ -26,7 +26,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
     private var mutableOverlay = MutableLiveData<NitroOverlayData>()
 
     val overlayState: LiveData<NitroOverlayData> =
-        Transformations.map(repository.result) {
+        Transformations.map(repository.getResult()) {
             with(overlay) {
                 when (it.status) {
                     Resource.Status.ERROR -> {
@@ -60,7 +60,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
      * null, so observers must treat null as loading or error.
      */
     val items: LiveData<List<UniversalRvData>?> =
-        Transformations.map(repository.result) { result ->
+        Transformations.map(repository.getResult()) { result ->
             if (result.status == Resource.Status.SUCCESS) {
                 convertToItems(result.data?.sectionItems)
             } else {
@@ -73,7 +73,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
     }
 
     val pageTitle: LiveData<TextData?> =
-        Transformations.map(repository.result) { result ->
+        Transformations.map(repository.getResult()) { result ->
             if (result.status == Resource.Status.SUCCESS) {
                 result.data?.pageTitle?.let { convertPageTitle(it) }
             } else {
@@ -82,7 +82,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
         }
 
     val footer: LiveData<ZLFullTicketFooter?> =
-        Transformations.map(repository.result) { result ->
+        Transformations.map(repository.getResult()) { result ->
             if (result.status == Resource.Status.SUCCESS) {
                 result.data?.footerData
             } else {
@@ -91,7 +91,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
         }
 
     val paymentSuccess: LiveData<Boolean?> =
-        Transformations.map(repository.result) { result ->
+        Transformations.map(repository.getResult()) { result ->
             if (result.status == Resource.Status.SUCCESS) {
                 containsTicket(result.data?.sectionItems)
             } else {
@@ -100,7 +100,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
         }
 
     val analytics: LiveData<HashMap<String, Any?>?> =
-        Transformations.map(repository.result) { result ->
+        Transformations.map(repository.getResult()) { result ->
             if (result.status == Resource.Status.SUCCESS) {
                 buildAnalytics(result.data?.sectionItems)
             } else {

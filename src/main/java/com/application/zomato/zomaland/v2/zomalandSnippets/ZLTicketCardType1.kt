@@ -65,22 +65,22 @@ class ZLTicketCardType1 @JvmOverloads constructor(
         if(data == null) return
         this.data = data
         (findViewCached(R.id.tv_title) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketCardType1.data.ticketTitle)
+            bindZTextData(this@ZLTicketCardType1.data.ticketTitle)
         }
         (findViewCached(R.id.tv_subtitle1) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle1)
+            bindZTextData(this@ZLTicketCardType1.data.ticketSubtitle1)
         }
         (findViewCached(R.id.tv_subtitle2) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle2)
+            bindZTextData(this@ZLTicketCardType1.data.ticketSubtitle2)
         }
         (findViewCached(R.id.tv_subtitle3) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle3)
+            bindZTextData(this@ZLTicketCardType1.data.ticketSubtitle3)
         }
         (findViewCached(R.id.tv_subtitle4) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle4)
+            bindZTextData(this@ZLTicketCardType1.data.ticketSubtitle4)
         }
         (findViewCached(R.id.tv_subtitle5) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle5)
+            bindZTextData(this@ZLTicketCardType1.data.ticketSubtitle5)
         }
         // The QR step runs after the text bindings; with no qrCodeData it returns without changing
         // the QR image.

@@ -28,7 +28,7 @@ class ZLTicketTimelineHeader @JvmOverloads constructor(context: Context): FrameL
         this.data = data
 
         (findViewCached(R.id.tv_timeline_title) as ZTextView?).apply {
-            bindZTextData(this, this@ZLTicketTimelineHeader.data.timelineHeader)
+            bindZTextData(this@ZLTicketTimelineHeader.data.timelineHeader)
         }
     }
 
