@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.searchv14
 
 import android.animation.Animator
+import android.animation.ArgbEvaluator
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +17,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.features.FeatureFlagHelper
+import com.library.zomato.ordering.deeplink.DeeplinkRegistry
 import com.library.zomato.ordering.home.HomeFooterProvider
 import com.library.zomato.ordering.home.HomeOverlayViewHolder
 import com.library.zomato.ordering.home.HomeRenderersBuilder
@@ -38,7 +39,6 @@ import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.tracking.AutoSuggestionTracker
 import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
-import com.zomato.commons.helpers.ArgbEvaluator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -46,30 +46,31 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.StickyHeadDecoration
+import com.zomato.ui.android.sticky.StickyHeadItemDecoration
 import com.zomato.ui.android.tour.models.EraserType
 import com.zomato.ui.android.utils.StatusBarHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.widget.Container
-import com.zomato.ui.android.video.utils.VideoConfig
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.molecules.VSearchBar
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
-import com.zomato.ui.lib.organisms.snippets.helper.BgColorItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetDataType39
 import com.zomato.ui.lib.utils.finishSafely
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.orEmptyChars
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.decoration.SpacingItemDecoration
-import com.zomato.ui.lib.utils.setTextOrHide
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.zdatakit.callbacks.CompletionListener
 import com.zomato.zdatakit.callbacks.UserLoginNotifier
 import com.zomato.zimageloader.ZImageLoader
@@ -111,16 +112,16 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     override fun getLocationContainer(): FrameLayout? =
         findCachedViewById(R.id.location_container) as FrameLayout?
 
-    override fun getViewContext(): Context? {
-        return context
+    override fun getContext2(): Context {
+        return requireContext()
     }
 
-    override fun getSecondaryClickListener() = {
+    override val leftActionClickListener: () -> Boolean get() = {
         activity?.finishSafely()
         true
     }
 
-    override fun getFirstActionText() = ResourceUtils.getString(R.string.icon_font_back)
+    override fun openRedChat() = ResourceUtils.getString(R.string.icon_font_back)
 
     companion object {
 
@@ -135,7 +136,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         }
     }
 
-    override fun getFirstActionTextDefault() = ""
+    override fun getFirstActionText() = ""
     override fun getSecondActionText() = ""
 
     /**
@@ -159,8 +160,8 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     }
 
     override fun hideLoader() {
-        val indexOfPill = searchAdapter.items.indexOfFirst {
-            it is HorizontalRvData && it.getListType() == SearchResultCurator.PillsListType.MIXED_PILLS.name
+        val indexOfPill = searchAdapter.getItems().indexOfFirst {
+            it is HorizontalRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name
         }
         // Nothing is trimmed unless a mixed-pills row is present; without it the list is left as
         // it is and no filter search starts.
@@ -169,16 +170,16 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
             // list under the sticky header, so the header is turned off until scrolling settles.
             // The listener then turns it back on and removes itself, so this runs only once.
             if (indexOfPill > 0) {
-                stickyHeadHelper?.setEnabled(false)
+                stickyHeadHelper?.setStickyEnabled(false)
                 recyclerScrollHelper?.setListener(object : IdleNotifier.IdleListener {
                     override fun onIdle() {
-                        stickyHeadHelper?.setEnabled(true)
+                        stickyHeadHelper?.setStickyEnabled(true)
                         recyclerScrollHelper?.setListener(null)
                     }
                 })
             }
 
-            searchAdapter.removeLoadMoreRenderer(indexOfPill)
+            searchAdapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
             // Drops every row above the pill row. After this the pill row is at index 0. For
             // example, with 5 rows and the pill at index 2, rows 0 and 1 go, and the pill row is
             // now first of 3.
@@ -225,16 +226,16 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                     // Compares list types ignoring case, unlike the exact match used in hideLoader
                     // and setupSnippetAction.
                     if (SearchResultCurator.PillsListType.MIXED_PILLS.name.equals(
-                            horizontalRvData.getListType().toString(), true)) {
+                            horizontalRvData.listType.toString(), true)) {
                         val tourKey = ResourceUtils.getString(R.string.healthy_tour_filters)
                         HealthyGuidedTour.addItem(HealthyGuidedTour.TourItem("", tourKey, view))
-                        FilterV14Tracker.trackPillsInteraction("", EnterSourceForTracking.SEARCH.name, "")
+                        FilterV14Tracker.trackFilterRailImpression("", EnterSourceForTracking.SEARCH.name, "")
                     }
                 }
 
                 override fun onType39ViewBound(view: View, data: ImageTextSnippetDataType39?) {
                     data?.let {
-                        if(it.getImageTag() != null) {
+                        if(it.imageTag != null) {
                             val tourKey = ResourceUtils.getString(R.string.healthy_tour_calorie_value)
                             HealthyGuidedTour.addItemForComponent(HealthyGuidedTour.TourItem(
                                 "",
@@ -242,7 +243,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                                 view.findViewById<View>(R.id.calorie_info_card_layout)),
                                                       HealthyGuidedTour.TourComponentType.CALORIE)
                         }
-                        it.getTags()?.apply {
+                        it.tags?.apply {
                             if (isNotEmpty()) {
                                 val tourKey =
                                     ResourceUtils.getString(R.string.healthy_tour_tags)
@@ -265,13 +266,13 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                                               HealthyGuidedTour.TourComponentType.SNIPPET)
                 }
 
-                override fun onType38ItemClicked(data: ImageTextSnippetDataType38?) {
+                override fun onAddClicked(data: ImageTextSnippetDataType38?) {
                 }
 
-                override fun onType38ActionClicked(data: ImageTextSnippetDataType38?) {
+                override fun onSubtractClicked(data: ImageTextSnippetDataType38?) {
                 }
 
-                override fun onType38Impression(data: ImageTextSnippetDataType38?) {
+                override fun onDeleteClicked(data: ImageTextSnippetDataType38?) {
                 }
             })
         searchViewModel = ViewModelProvider(
@@ -285,15 +286,15 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     }
 
     private fun removeBillboardFromFragment() {
-        val billboardCellIndex = searchAdapter.items.indexOfFirst { it is ImageTextSnippetDataType24 }
+        val billboardCellIndex = searchAdapter.getItems().indexOfFirst { it is ImageTextSnippetDataType24 }
         // The billboard row may already be gone; -1 means there is nothing to remove.
         if (billboardCellIndex != -1) {
-            searchAdapter.removeItem(billboardCellIndex)
+            searchAdapter.removeItemAt(billboardCellIndex)
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentViewReady(view, savedInstanceState)
         setupWindowInsetsAndAppBar()
         setupRecyclerView()
         setupSearchEntry()
@@ -310,7 +311,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         val initModel = arguments?.getSerializable("KEY_SEARCH_INITMODEL") as? InitModel
         // Missing arguments give a null model, and then nothing is fetched at start.
         if (initModel?.fetchResultsInitially == true) {
-            searchViewModel.fetchSearchResults()
+            searchViewModel.startNormalSearch()
         }
     }
 
@@ -319,14 +320,14 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
 
         getSnippet()?.setFirstActionClickListener(View.OnClickListener {
             it?.context?.let {
-                AutoSuggestionTracker.track(
-                    entrySource = EnterSourceForTracking.SEARCH.name)
+                AutoSuggestionTracker.trackSearchBarTapped(
+                    label = EnterSourceForTracking.SEARCH.name)
 
                 val trackModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
-                    searchViewModel.getSearchId(),
-                    searchViewModel.getFilterParams()?.get(AutoSuggestionTracker.QUERY_SEARCH_KEYWORD))
+                    searchViewModel.searchId,
+                    searchViewModel.filterParams?.get(AutoSuggestionTracker.getPageTypeKey()))
 
-                AutoSuggestionV14Activity.start(
+                AutoSuggestionV14Activity.start2(
                     it,
                     null,
                     trackModel,
@@ -404,19 +405,19 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
 
     private fun setupBillboardObserver() {
         // Observers are tied to the fragment's lifecycle, so they stop when it is destroyed.
-        searchViewModel.getBillBoardData().observe(this, Observer {
+        searchViewModel.billBoardData.observe(this, Observer {
             renderBillboard(it)
         })
 
-        searchViewModel.getHideSearch().observe(this, Observer {
+        searchViewModel.hideSearch.observe(this, Observer {
             updateFirstAction(R.string.icon_font_search, !it)
         })
     }
 
-    private fun renderBillboard(container: SearchViewModel.BillBoardContainer?) {
-        val billBoardInfo = container?.getBillBoardInfo()?.let {
+    private fun renderBillboard(container: SearchViewModel.BillBoardProviderContainer?) {
+        val billBoardInfo = container?.billboardInfo?.let {
             // A billboard with no image URL is treated as no billboard, and the layout is hidden.
-            if (!it.getImage()?.getUrl().isNullOrEmpty()) it else null
+            if (!it.image?.url.isNullOrEmpty()) it else null
         }
         if (billBoardInfo != null) {
             // The billboard image keeps a 3:2 ratio to the screen width. For example, a width of
@@ -429,25 +430,25 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                 .layoutParams.height = height
             (findCachedViewById(R.id.billBoardLayout) as LinearLayout).visibility = View.VISIBLE
             (findCachedViewById(R.id.billboard_image) as AppCompatImageView?).let {
-                ZImageLoader.loadImage(
+                ZImageLoader.load(
                     it,
                     null,
-                    billBoardInfo.getImage()?.getUrl(),
+                    billBoardInfo.image?.url,
                     0,
                     null,
                     R.drawable.ic_bg,
                     R.drawable.ic_bg)
             }
-            (findCachedViewById(R.id.billBoardTitle) as ZTextView).setTextOrHide(
+            (findCachedViewById(R.id.billBoardTitle) as ZTextView).bindZTextData(
                 ZTextData.create(
                     type = 26,
-                    textData = billBoardInfo.getTitle(),
-                    toColorResId = android.R.attr.textColorPrimary))
-            (findCachedViewById(R.id.billBoardSubTitle) as ZTextView).setTextOrHide(
+                    textData = billBoardInfo.title,
+                    textColorAttr = android.R.attr.textColorPrimary))
+            (findCachedViewById(R.id.billBoardSubTitle) as ZTextView).bindZTextData(
                 ZTextData.create(
                     type = 13,
-                    textData = billBoardInfo.getSubtitle(),
-                    toColorResId = android.R.attr.textColorSecondary))
+                    textData = billBoardInfo.subtitle,
+                    textColorAttr = android.R.attr.textColorSecondary))
         } else {
             TransitionManager.beginDelayedTransition(findCachedViewById(R.id.bill_board_container) as FrameLayout)
             (findCachedViewById(R.id.billBoardLayout) as LinearLayout).visibility = View.GONE
@@ -455,12 +456,12 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     }
 
     private fun observeSearchResults() {
-        searchViewModel.getSearchResults().observe(this, Observer {
+        searchViewModel.searchResults.observe(this, Observer {
             renderResource(it)
         })
     }
 
-    private fun renderResource(resource: Resource<out List<UniversalRvData>>?) {
+    private fun renderResource(resource: Resource<out List<UniversalRvData>?>?) {
         if (resource == null) {
             return
         }
@@ -483,7 +484,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
 
         (findCachedViewById(R.id.search_recyclerview) as Container?)?.apply {
             setCacheManager(CacheManager.DEFAULT)
-            setPlayerSelector(VideoConfig.getPlayerSelector())
+            setPlayerSelector(PlaybackErrors.getPlayerSelector())
         }
         val items = buildHomeItems()
         val universalAdapter = UniversalAdapter(items)
@@ -496,7 +497,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                                                       override fun getItem(position: Int) =
                                                               searchAdapter.getItemOrNull(position)
                                                   }).apply {
-                    spanEnabled = true
+                    recycleChildrenOnDetach = true
                 }
         (findCachedViewById(R.id.search_recyclerview) as Container).setLayoutManager(
                 layoutManager)
@@ -504,46 +505,46 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         (findCachedViewById(R.id.search_recyclerview) as Container).setHasFixedSize(true)
 
         // The adapter gets its own view pool instead of sharing one.
-        universalAdapter.recyclerViewPool = RecyclerView.RecycledViewPool()
-        universalAdapter.loadMoreProvider = SearchItemCallback()
-        universalAdapter.footerProvider = object : HomeFooterProvider() {
+        universalAdapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
+        universalAdapter.setLoadMoreProvider(SearchItemCallback())
+        universalAdapter.setFooterProvider(object : HomeFooterProvider() {
             override fun isFooterEnabled(): Boolean {
                 // The footer shows exactly when paging is off, which is when location is disabled.
-                return !searchViewModel.isLocationEnabled()
+                return !searchViewModel.hasMore
             }
-        }
+        })
         searchAdapter = universalAdapter
         (findCachedViewById(R.id.search_recyclerview) as Container).addItemDecoration(
-                SpacingItemDecoration(HomeSpacingHelper(spacing = ResourceUtils.getDimensionPixelSize(
+                SpacingDecoration(HomeSpacingHelper(betweenSpacing = ResourceUtils.getDimensionPixelSize(
                         R.dimen.sushi_spacing_base),
-                                  universalAdapter = searchAdapter)))
-        (findCachedViewById(R.id.search_recyclerview) as Container).addItemDecoration(BgColorItemDecoration(
-                object : BgColorItemDecoration.ColorProvider {
+                                  adapter = searchAdapter)))
+        (findCachedViewById(R.id.search_recyclerview) as Container).addItemDecoration(ColorItemDecoration(
+                object : ColorItemDecoration.ColorProvider {
                     override fun getColorAt(position: Int): Int? {
-                        val background = searchAdapter.items.orEmptyChars(position)
+                        val background = searchAdapter.getItems().getOrNull(position)
 
-                        val colorData = (background as? BgColorHolder)?.getBgColor()
+                        val colorData = (background as? BgColorHolder)?.bgColor
                         return colorData?.let { context?.getColorFromData(it) }
                     }
                 }))
 
-        (findCachedViewById(R.id.searchNitroOverlay) as? NitroOverlay)?.let { view ->
+        (findCachedViewById(R.id.searchNitroOverlay) as? NitroOverlay<NitroOverlayData>)?.let { view ->
             val item = NitroOverlayData().apply {
                 overlayType = 3
                 sizeType = 1
                 shimmerLayoutID = R.layout.shimmer_home_order
             }
-            view.item = item
+            view.setItem(item)
             view.setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData> {
                 override fun onRetryClicked(item: NitroOverlayData?) {
-                    searchViewModel.fetchSearchResults()
+                    searchViewModel.startNormalSearch()
                 }
             })
         }
 
         val stickyRecyclerView = findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView
         setupStickyRecycler(stickyRecyclerView)
-        val stickyHead = StickyHeadDecoration(
+        val stickyHead = StickyHeadItemDecoration(
                 findCachedViewById(R.id.stickyHeaderContainer) as StickyHeadContainer,
                 SearchResultCurator.PillsListType.MIXED_PILLS.name,
                 false)
@@ -554,25 +555,25 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                 findCachedViewById(R.id.search_recyclerview) as RecyclerView)
     }
 
-    private fun buildHomeItems(): ArrayList<Any> {
+    private fun buildHomeItems(): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         val renderers = buildPillRenderers()
-        return HomeRenderersBuilder.createRenderers(searchViewModel, pillRenderers = renderers)
+        return HomeRenderersBuilder.createRenderers(searchViewModel, extraRenderers = renderers)
     }
 
-    private fun buildPillRenderers(): List<Any> {
+    private fun buildPillRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(PillRenderer(searchViewModel))
     }
 
     private fun setupStickyRecycler(recycler: RecyclerView) {
-        MenuDao.setupRecyclerView(recycler)
-        pillsAdapter = MenuDao.createAdapter(searchViewModel)
+        SearchPillsHelper.setupPillsRecyclerView(recycler)
+        pillsAdapter = SearchPillsHelper.createPillsAdapter(searchViewModel)
         recycler.adapter = pillsAdapter
         (findCachedViewById(R.id.stickyHeaderContainer) as StickyHeadContainer).setDataCallback(object : StickyHeadContainer.DataCallback {
-            override fun onStickyChanged(position: Int) {
+            override fun onDataChange(rvTranslationY: Int) {
                 setupSnippetAction()
             }
 
-            override fun onVisible(visible: Boolean) {
+            override fun onVisibilityChange(show: Boolean) {
             }
         })
     }
@@ -585,11 +586,11 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
             return
         }
 
-        val pill = searchAdapter.items.find {
+        val pill = searchAdapter.getItems().find {
             it is HorizontalRvData
-                    && it.getListType() == SearchResultCurator.PillsListType.MIXED_PILLS.name
+                    && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name
         }
-        val pillListItems = (pill as? HorizontalRvData)?.getHorizontalListItems()
+        val pillListItems = (pill as? HorizontalRvData)?.horizontalListItems
 
         // The pill adapter is reset only when the list differs from the one last applied. A null
         // hash always lets the first list through.
@@ -605,7 +606,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                         // The posted block runs later, and by then the view may have left the
                         // window.
                         if((findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView?)?.isAttachedToWindow == true) {
-                            (findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView?)?.f(0)
+                            (findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView?)?.smoothScrollToPosition(0)
                         }
                     }
                 }
@@ -617,19 +618,19 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     private fun handleRequestError(errorMessage: String?) {
         when (searchViewModel.getRequestType()) {
             RequestType.PULL_TO_REFRESH -> {
-                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(1)
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay<NitroOverlayData>).setOverlayType(1)
             }
             RequestType.LOAD_MORE -> {
-                searchAdapter.setLoadMoreRequestState(
+                searchAdapter.notifyLoadMoreRequestState(
                         UniversalAdapter.LoadMoreRequestState.ERROR)
             }
             RequestType.NORMAL -> {
-                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(1)
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay<NitroOverlayData>).setOverlayType(1)
             }
             RequestType.FILTERS -> {
-                searchAdapter.setLoadMoreRequestState(
+                searchAdapter.notifyLoadMoreRequestState(
                         UniversalAdapter.LoadMoreRequestState.ERROR,
-                        HomeOverlayViewHolder.LoadMoreState.Error(errorMessage))
+                        HomeOverlayViewHolder.PayloadState.ErrorState(errorMessage))
             }
         }
     }
@@ -637,10 +638,10 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     private fun showLoading() {
         when (searchViewModel.getRequestType()) {
             RequestType.PULL_TO_REFRESH -> {
-                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(0)
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay<NitroOverlayData>).setOverlayType(0)
             }
             RequestType.LOAD_MORE -> {
-                searchAdapter.setLoadMoreRequestState(
+                searchAdapter.notifyLoadMoreRequestState(
                         UniversalAdapter.LoadMoreRequestState.STARTED)
             }
             RequestType.NORMAL -> {
@@ -649,21 +650,21 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                 lastHorizontalListHash = null
                 pillsAdapter?.clearItems()
                 searchAdapter.clearItems()
-                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(3)
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay<NitroOverlayData>).setOverlayType(3)
             }
             RequestType.FILTERS -> {
-                searchAdapter.setLoadMoreRequestState(
+                searchAdapter.notifyLoadMoreRequestState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
-                        HomeOverlayViewHolder.LoadMoreState.Loading)
+                        HomeOverlayViewHolder.PayloadState.LoadingState)
             }
         }
     }
 
     private fun showResults(rvItems: List<UniversalRvData>) {
-        (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(0)
+        (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay<NitroOverlayData>).setOverlayType(0)
         // Load-more state is set to finished before the items change, whatever the request type,
         // so no spinner row stays behind.
-        searchAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        searchAdapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
 
         when (searchViewModel.getRequestType()) {
             RequestType.PULL_TO_REFRESH -> {
@@ -672,7 +673,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
             RequestType.LOAD_MORE -> {
                 // Load-more results are added to the current list instead of replacing it, unlike
                 // the other request types.
-                searchAdapter.setItemsAtIndex(rvItems)
+                searchAdapter.insertItems(rvItems)
             }
             RequestType.NORMAL -> {
                 searchAdapter.setItems(rvItems)
@@ -689,7 +690,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     }
 
     private fun checkBillboardVisible() {
-        val initModel = searchViewModel.getInitModel()
+        val initModel = searchViewModel.initModel
         // Only healthy-meal searches check for the guided tour, and only on a full load.
         if (initModel?.searchType == SearchResultType.HEALTHY_MEALS) {
             HealthyGuidedTour.checkForTour(activity, true)
@@ -697,17 +698,17 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
 
     }
 
-    override fun showMapToggle(show: Boolean) {
+    override fun setShowToggle(show: Boolean) {
         val isMapSearchEnabled =
-            FeatureFlagHelper.getProvider()?.isEnabled("consumer_map_search_enabled") ?: false
+            DeeplinkRegistry.handler?.canHandle("consumer_map_search_enabled") ?: false
         // The toggle shows only when both the caller asks for it and the map search flag is on. A
         // missing flag provider counts as off.
         if (show && isMapSearchEnabled) {
             (findCachedViewById(R.id.toggle_button) as ZButton?)?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    AutoSuggestionTracker.trackMapToggleClicked(
-                        searchViewModel.getSearchId(), EnterSourceForTracking.SEARCH.name)
+                    AutoSuggestionTracker.trackToggleButtonTapped(
+                        searchViewModel.searchId, EnterSourceForTracking.SEARCH.name)
                     (findCachedViewById(R.id.recycler_view_layout) as FrameLayout).animate()
                         .setListener(object : Animator.AnimatorListener {
                             // Both the end and the cancel paths switch to the map, so the switch
@@ -736,16 +737,16 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     private fun switchToMapFragment() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             fragmentManager.findFragmentByTag("SearchV14Fragment")?.let {
-                fragmentManager.beginTransaction().b(it).b()
+                fragmentManager.beginTransaction().remove(it).commit()
             }
             (fragmentManager.findFragmentByTag("SearchMapFragment") as? SearchMapFragment)?.let { mapFragment ->
                 val bundle = Bundle()
-                val searchKeyword = searchViewModel.getInitModel()?.searchKeyword
+                val searchKeyword = searchViewModel.initModel?.searchKeyword
                 val filterInfo = searchViewModel.getStrippedFilterInfo()
-                val searchType = searchViewModel.getInitModel()?.searchType ?: SearchResultType.GENERIC
+                val searchType = searchViewModel.initModel?.searchType ?: SearchResultType.GENERIC
                 bundle.putSerializable("KEY_SEARCH_MAP_INITMODEL",
                     SearchMapFragment.InitModel(searchKeyword, null, null, filterInfo, searchType))
-                mapFragment.showWithArguments(bundle)
+                mapFragment.updateArguments(bundle)
             }
         }
     }
@@ -754,7 +755,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         // A new location makes any map area filter stale, so it is cleared before results are
         // fetched again.
         searchViewModel.setMapSearchFilter(null)
-        searchViewModel.fetchSearchResults()
+        searchViewModel.startNormalSearch()
     }
 
     override fun onZomatoLocationFailed() {
@@ -765,7 +766,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         (findCachedViewById(R.id.toggle_button) as ZButton?)?.visibility = View.GONE
         searchViewModel.updateInitModel(
                 arguments.getSerializable("KEY_SEARCH_INITMODEL") as? InitModel)
-        searchViewModel.fetchSearchResults()
+        searchViewModel.startNormalSearch()
 
         (findCachedViewById(R.id.recycler_view_layout) as FrameLayout?)?.let {
             // Starts the list a full screen height below and slides it back to 0. The listener is
@@ -788,12 +789,12 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
          * Paging is only offered with location enabled; otherwise the footer below takes that
          * place.
          */
-        override fun canLoadMore() = searchViewModel.isLocationEnabled()
+        override fun canLoadMore() = searchViewModel.hasMore
 
         override fun onLoadMoreRequest(type: Any?) {
             // When the load-more row is in its error state, a tap retries the filter search
             // instead of loading the next page.
-            if (type is HomeOverlayViewHolder.LoadMoreState.Error) {
+            if (type is HomeOverlayViewHolder.PayloadState.ErrorState) {
                 searchViewModel.startFilterSearch()
             }
             else {
@@ -806,7 +807,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
      * Called when the login state changes, so results are fetched again for the new user.
      */
     override fun onComplete() {
-        searchViewModel.fetchSearchResults()
+        searchViewModel.startNormalSearch()
     }
 
     //region View Caching Logic
@@ -816,7 +817,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
      * Looks up views once and caches them by id. A null result is cached too, but because a null
      * entry counts as a miss it is looked up again next time. Returns null when there is no view.
      */
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
         var view = cache[id]
         if (view == null) {
