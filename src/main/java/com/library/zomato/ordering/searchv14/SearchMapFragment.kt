@@ -13,11 +13,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.SnapHelper
 import com.google.android.gms.maps.SupportMapFragment
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.databinding.FragmentSearchMapNewBinding
-import com.library.zomato.ordering.home.repo.ResCardInteractionHandler
+import com.library.zomato.ordering.home.repo.SnippetActionHandler
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.ZomatoLocationListener
 import com.library.zomato.ordering.location.fragment.LocationFragment
@@ -42,7 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.utils.finishSafely
 import com.zomato.zdatakit.callbacks.CompletionListener
 import com.zomato.zdatakit.callbacks.UserLoginNotifier
-import com.zomato.zdatakit.permission.PermissionInfo
+import com.zomato.zdatakit.permission.PermissionHelper
 import java.io.Serializable
 import java.util.HashMap
 
@@ -64,8 +64,8 @@ class SearchMapFragment : LocationFragment(),
     private lateinit var viewModel: SearchMapViewModel
     private var overlayShown: Boolean = false
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentViewReady(view, savedInstanceState)
         binding = getBinding() as FragmentSearchMapNewBinding
         LocationKit.instance.addZomatoLocationListener(this)
         UserLoginNotifier.getInstance().addCallback(this)
@@ -101,7 +101,7 @@ class SearchMapFragment : LocationFragment(),
     override fun openRedChat(): String = ResourceUtils.getString(R.string.icon_font_back)
 
     private fun initResultsList() {
-        viewModel.initialize()
+        viewModel.setLoadingState()
 
         // A missing or non-InitModel argument counts as false, so the list is hidden until a later
         // refresh.
@@ -149,7 +149,7 @@ class SearchMapFragment : LocationFragment(),
                             viewModel.initModel?.searchKeyword,
                             null,
                             null,
-                            viewModel.strippedFilterInfo,
+                            viewModel.getStrippedFilterInfo(),
                             viewModel.initModel?.searchType ?: SearchResultType.GENERIC,
                             viewModel.mapSearchFilter
                         )
@@ -195,19 +195,19 @@ class SearchMapFragment : LocationFragment(),
         getSnippet()?.run {
             setFirstActionClickListener {
                 it?.context?.run {
-                    AutoSuggestionTracker.trackClear(enterSource = EnterSourceForTracking.SEARCH.name)
+                    AutoSuggestionTracker.trackSearchBarTapped(label = EnterSourceForTracking.SEARCH.name)
                     val model = AutoSuggestionV14Activity.Companion.TrackingInitModel(
                         viewModel.searchId,
-                        viewModel.filterParams?.get(AutoSuggestionTracker.pageTypeKey),
+                        viewModel.filterParams?.get(AutoSuggestionTracker.getPageTypeKey()),
                         true
                     )
-                    AutoSuggestionV14Activity.start(this, null, model, viewModel.strippedFilterInfo)
+                    AutoSuggestionV14Activity.start2(this, null, model, viewModel.getStrippedFilterInfo())
                 }
             }
         }
     }
 
-    override fun getContext2(): Context? = context
+    override fun getContext2(): Context = requireContext()
 
     fun initViewModel() {
         viewModel = SearchMapViewModel(
@@ -216,11 +216,11 @@ class SearchMapFragment : LocationFragment(),
             DefaultSearchResultsRepo(),
             SearchResultCurator(),
             this,
-            object : ResCardInteractionHandler(activity!!, "key_interaction_source_search") {
-                override fun onResCardClick(resCardBaseData: ZResCardBaseData?, data: ActionItemData?) {
+            object : SnippetActionHandler(activity!!, "key_interaction_source_search") {
+                override fun onResCardAction(resCardBaseData: ZResCardBaseData?, data: ActionItemData?) {
                     // A tap while the list is collapsed only expands it
                     if (animateViews(true)) { return }
-                    super.onResCardClick(resCardBaseData, data)
+                    super.onResCardAction(resCardBaseData, data)
                 }
             }
         )
@@ -240,13 +240,13 @@ class SearchMapFragment : LocationFragment(),
             // below.
             childFragmentManager.executePendingTransactions()
         }
-        viewModel.searchMapHelper.attachMapFragment(mapFragment, viewModel.currentLocation)
+        viewModel.searchMapHelper.attachMapFragment(mapFragment, viewModel.getCurrentLocation())
         binding?.viewModel = viewModel
         setSearchOnMapMove(true)
         binding?.mapWrapper?.setOnTouchChangeListener(viewModel)
     }
 
-    override fun getSnapHelperView(): v = snapHelper
+    override val snapHelper2: SnapHelper? get() = snapHelper
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -259,19 +259,19 @@ class SearchMapFragment : LocationFragment(),
         viewModel.refresh()
     }
 
-    override fun getFirstVisiblePosition(): Int {
+    override fun getCurrentCardIndex(): Int {
         return (binding?.restaurantList?.layoutManager as? LinearLayoutManager)
             ?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
     }
 
-    override fun isBackPressHandled2(): Boolean {
+    override fun isBackPressHandled(): Boolean {
         return viewModel.handleBack()
     }
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
         // A location change drops any drawn area filter and its outline before refetching results
         // for the new place.
-        viewModel.setMapSearchFilter(null)
+        viewModel.mapSearchFilter = null
         viewModel.searchMapHelper.clearPolyline()
         viewModel.refresh()
     }
@@ -282,7 +282,7 @@ class SearchMapFragment : LocationFragment(),
         getSnippet()?.setTitle(title)
     }
 
-    override fun onMapState(state: MapState) {
+    override fun onMapState(state: MapState?) {
         binding?.mapLoader?.visibility = if (state == MapState.LOADING) View.VISIBLE else View.GONE
         binding?.drawOverlay?.visibility = if (state == MapState.DRAW) View.VISIBLE else View.GONE
         binding?.restaurantList?.visibility = if (state == MapState.DRAW) View.GONE else View.VISIBLE
@@ -295,7 +295,7 @@ class SearchMapFragment : LocationFragment(),
         binding?.searchHereButton?.visibility = if (state != MapState.DRAW && state != MapState.LOADING) binding?.searchHereButton?.visibility ?: View.GONE else View.GONE
     }
 
-    override fun smoothScrollToPosition(i: Int, delayInMillis: Long) {
+    override fun scrollToPosition(i: Int, delayInMillis: Long) {
         ViewUtils.getRootHandler(binding).postDelayed({
             // The argument is applied as a View visibility constant after the delay, not as a list
             // position.
@@ -303,7 +303,7 @@ class SearchMapFragment : LocationFragment(),
         }, delayInMillis)
     }
 
-    override fun setCardIndex(index: Int) {
+    override fun moveMapToPosition(index: Int) {
         // Posted so the scroll runs after layout; the attach check skips it if the view was
         // detached meanwhile.
         binding?.stickyRecyclerView?.post {
@@ -334,7 +334,7 @@ class SearchMapFragment : LocationFragment(),
         viewModel.setMapFocused(state)
     }
 
-    override fun onSecondaryClick(): () -> Boolean {
+    override val leftActionClickListener: () -> Boolean get() {
         return {
             activity?.finishSafely()
             true
@@ -344,6 +344,10 @@ class SearchMapFragment : LocationFragment(),
     override fun isDrawVisible(): Boolean = overlayShown
 
     override fun showDrawButton() {
+        binding?.drawButton?.visibility = View.VISIBLE
+    }
+
+    override fun showDrawView() {
         binding?.drawOverlay?.run {
             // The overlay animation is centred on the middle of the screen.
             startAnimation(ViewUtils.getScreenWidth().toFloat() / 2, ViewUtils.getScreenHeight().toFloat() / 2)
@@ -352,7 +356,7 @@ class SearchMapFragment : LocationFragment(),
     }
 
     override fun hideMapOverlay() {
-        getSearchMapListenerOrNull(SearchMapViewModel.MapView2::class.java)?.hideMapOverlay()
+        findParentProvider(SearchMapViewModel.MapView2::class.java)?.hideMapOverlay()
     }
 
     class DismissDialogListener : CustomDialog.DialogListener {
@@ -449,7 +453,7 @@ class SearchMapFragment : LocationFragment(),
         val listPadding = if (show) invertCenter else invertCenter - toY.toInt()
         // Starting from the helper's current padding keeps the map from jumping when a new
         // animation begins mid-way through another.
-        ValueAnimator.ofInt(viewModel.searchMapHelper.mapPadding, listPadding).apply {
+        ValueAnimator.ofInt(viewModel.searchMapHelper.getMapPadding(), listPadding).apply {
             addUpdateListener { animation -> viewModel.moveMapToPosition(animation.animatedValue as Int) }
             interpolator = AccelerateDecelerateInterpolator()
             start()
@@ -476,7 +480,7 @@ class SearchMapFragment : LocationFragment(),
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     startLocationTracking()
-                } else if (LocationKit.isValidResultCode(resultCode)) {
+                } else if (LocationKit.isLocationResultCode(resultCode)) {
                     // Other valid result codes, i.e. the user declined, stop location updates.
                     LocationKit.instance.onActivityDestroyed()
                 }
@@ -502,7 +506,7 @@ class SearchMapFragment : LocationFragment(),
                 } else if (permissions.isNotEmpty()) {
                     activity?.let {
                         PermissionDialogs.requestPermission(
-                            PermissionInfo(permissions[0], it),
+                            PermissionHelper.PermissionInfo(permissions[0], it),
                             this,
                             requestCode,
                             true,
@@ -514,9 +518,9 @@ class SearchMapFragment : LocationFragment(),
         }
     }
 
-    override fun getPageTitle(): String = ""
+    fun getPageTitle(): String = ""
 
-    override fun getPageSubtitle(): String = ""
+    fun getPageSubtitle(): String = ""
 
     companion object Factory {
         fun create(initModel: InitModel): SearchMapFragment {
