@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.home.HomeSnippetInteraction
 import com.library.zomato.ordering.home.RequestType
-import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.healthy.tracking.HealthyAnalytics
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
@@ -143,9 +142,9 @@ class SearchViewModel(
      */
     private fun applyInitModel() {
         searchKeyword = initModel?.searchKeyword.orEmpty()
-        setFilterParams(initModel?.queryParams)
-        setExtraParams(initModel?.deeplinkQueryParams)
-        applyFilterInfo(initModel?.filterInfo)
+        filterParams = initModel?.queryParams
+        extraParams = initModel?.deeplinkQueryParams
+        applyStrippedFilterInfo(initModel?.filterInfo)
     }
 
     /**
@@ -153,7 +152,7 @@ class SearchViewModel(
      */
     override fun getTrackingData(): SearchTrackingHelperData {
         return SearchTrackingHelperData(
-            enterSource = EnterSourceForTracking.SEARCH.name
+            screenName = EnterSourceForTracking.SEARCH.name
         )
     }
 
@@ -192,7 +191,7 @@ class SearchViewModel(
         // headerData replaces the previous value on every response, including LOAD_MORE pages and
         // null values.
         autoSuggestionData = response.headerData
-        val data = curator.handleResponse(response, filterInfo = filterInfo)
+        val data = curator.curateUniversalData(response, filterInfo)
 
         // Empty results mean different things by request type. On LOAD_MORE, an empty page ends
         // paging: hasMore is set to false and a success with the empty list is posted, so
@@ -201,7 +200,7 @@ class SearchViewModel(
         if (data.isNotEmpty()) {
             searchResults.value = Resource.success(data)
         } else if (requestType == RequestType.LOAD_MORE) {
-            setHasMore(false)
+            hasMore = false
             searchResults.value = Resource.success(data)
         } else {
             searchResults.value = Resource.error()
@@ -223,13 +222,13 @@ class SearchViewModel(
     private fun trackHealthyMealsLocation() {
         val searchType = initModel?.searchType
         if (searchType == SearchResultType.HEALTHY_MEALS) {
-            val location = LocationKit.getCurrentLocation()
+            val location = LocationKit.getZomatoLocation()
             if (location != null) {
                 HealthyAnalytics.trackPageLoaded(
                     locationType = location.locationType ?: "",
                     locationId = (location.locationId ?: 0).toString(),
-                    tags = selectedKeys.toString(),
-                    isOrderLocation = location.isOrderLocation
+                    filters = selectedKeys.toString(),
+                    count = location.isOrderLocation
                 )
             }
         }
@@ -306,8 +305,8 @@ class SearchViewModel(
     /**
      * Returns null when no listener was given.
      */
-    override fun getContext(): Context? {
-        return listener?.getContext()
+    override fun getHostContext(): Context {
+        return listener!!.getContext2()
     }
 
     /**
@@ -322,13 +321,13 @@ class SearchViewModel(
     override fun onFilterItemRemoved(data: FilterObject.FilterItem) {
         // The applied flag is set before super is called, so the base handler sees the item's new
         // state while updating its selection.
-        data.applied = false
+        data.isApplied = false
         super.onFilterItemRemoved(data)
     }
 
     override fun onFilterItemApplied(data: FilterObject.FilterItem) {
         // The applied flag is set before super is called, for the same reason as on removal.
-        data.applied = true
+        data.isApplied = true
         super.onFilterItemApplied(data)
     }
 
@@ -345,200 +344,184 @@ class SearchViewModel(
      * Every HomeSnippetInteraction callback below forwards unchanged to
      * snippetInteractionProvider. The view model adds no handling of its own for any of them.
      */
-    override fun onSnippetClicked(item: Any?, data: SnippetClickHandlerData?) {
-        snippetInteractionProvider.onSnippetClicked(item, data)
+    override fun onVideoReady(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        snippetInteractionProvider.onVideoReady(data, playbackInfo)
     }
 
-    override fun onPlaybackInfoUpdated(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        snippetInteractionProvider.onPlaybackInfoUpdated(data, playbackInfo)
-    }
-
-    override fun shouldHandleInteraction(): Boolean {
-        return snippetInteractionProvider.shouldHandleInteraction()
+    override fun isPlaybackReady(): Boolean {
+        return snippetInteractionProvider.isPlaybackReady()
     }
 
     override fun refreshList() {
         snippetInteractionProvider.refreshList()
     }
 
-    override fun resetInteractionState() {
-        snippetInteractionProvider.resetInteractionState()
+    override fun onTagClick(tagData: TagLayoutItemDataType1?) {
+        snippetInteractionProvider.onTagClick(tagData)
     }
 
-    override fun onSnippetClicked(tagData: TagLayoutItemDataType1?) {
-        snippetInteractionProvider.onSnippetClicked(tagData)
+    override fun onAction(item: Any?) {
+        snippetInteractionProvider.onAction(item)
     }
 
-    override fun handleSnippetItem(item: Any?) {
-        snippetInteractionProvider.handleSnippetItem(item)
+    override fun onActionClick(data: ActionItemData?) {
+        snippetInteractionProvider.onActionClick(data)
     }
 
-    override fun completeActionItem(data: ActionItemData?) {
-        snippetInteractionProvider.completeActionItem(data)
+    override fun onItemClick(data: ActionItemData?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onActionItemClicked(data: ActionItemData?) {
-        snippetInteractionProvider.onActionItemClicked(data)
+    override fun onAction(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onAction(actionItemData)
     }
 
-    override fun dispatchActionItem(data: ActionItemData?) {
-        snippetInteractionProvider.dispatchActionItem(data)
+    override fun onActionClick(data: ActionItemData, tabId: String, value: String?) {
+        snippetInteractionProvider.onActionClick(data, tabId, value)
     }
 
-    override fun resolveActionItem(data: ActionItemData?) {
-        snippetInteractionProvider.resolveActionItem(data)
+    override fun onClick(type1Data: ImageTextSnippetDataType1?) {
+        snippetInteractionProvider.onClick(type1Data)
     }
 
-    override fun performActionItem(actionItemData: ActionItemData) {
-        snippetInteractionProvider.performActionItem(actionItemData)
+    override fun onItemClick(view: View?, data: ImageTextSnippetDataType39?) {
+        snippetInteractionProvider.onItemClick(view, data)
     }
 
-    override fun onTabActionClicked(data: ActionItemData, tabId: String, value: String?) {
-        snippetInteractionProvider.onTabActionClicked(data, tabId, value)
+    override fun onItemClick(data: ImageTextSnippetDataType2?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetClicked(type1Data: ImageTextSnippetDataType1?) {
-        snippetInteractionProvider.onSnippetClicked(type1Data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType3?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(view: View, data: ImageTextSnippetDataType39?) {
-        snippetInteractionProvider.onSnippetClicked(view, data)
-    }
-
-    override fun onSnippetClicked(data: ImageTextSnippetDataType2?) {
-        snippetInteractionProvider.onSnippetClicked(data)
-    }
-
-    override fun onSnippetClicked(data: ImageTextSnippetDataType3?) {
-        snippetInteractionProvider.onSnippetClicked(data)
-    }
-
-    override fun onSnippetClicked(data: ImageTextSnippetDataType4?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType4?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType40?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType41?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType41?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType42?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType42?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType43?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType43?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType28?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType28?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun handleActionItem(actionItemData: ActionItemData) {
-        snippetInteractionProvider.handleActionItem(actionItemData)
+    override fun onActionClicked(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onActionClicked(actionItemData)
     }
 
-    override fun onSnippetClicked(data: ZHorizontalListActionData?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onAction(data: ZHorizontalListActionData?) {
+        snippetInteractionProvider.onAction(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType5?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onInteract(data: ImageTextSnippetDataType5?) {
+        snippetInteractionProvider.onInteract(data)
     }
 
     override fun onResCardAction(data: ZResCardBaseData?, dataActionItem: ActionItemData?) {
         snippetInteractionProvider.onResCardAction(data, dataActionItem)
     }
 
-    override fun onHorizontalRvInteraction(horizontalRvData: HorizontalRvData, parentView: View?) {
-        snippetInteractionProvider.onHorizontalRvInteraction(horizontalRvData, parentView)
+    override fun onItemBound(horizontalRvData: HorizontalRvData, parentView: View?) {
+        snippetInteractionProvider.onItemBound(horizontalRvData, parentView)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType6?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onInteract(data: ImageTextSnippetDataType6?) {
+        snippetInteractionProvider.onInteract(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType7?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onItemClick(data: ImageTextSnippetDataType7?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType8?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType8?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType9?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onAction(data: ImageTextSnippetDataType9?) {
+        snippetInteractionProvider.onAction(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType11?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType11?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onImageTextSnippetType12Clicked(data: ImageTextSnippetDataType12) {
+        snippetInteractionProvider.onImageTextSnippetType12Clicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType13) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onImageTextSnippetType13Clicked(data: ImageTextSnippetDataType13) {
+        snippetInteractionProvider.onImageTextSnippetType13Clicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType15?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onClick(data: ImageTextSnippetDataType15?) {
+        snippetInteractionProvider.onClick(data)
     }
 
-    override fun onSnippetClicked(dataType16: ImageTextSnippetDataType16) {
-        snippetInteractionProvider.onSnippetClicked(dataType16)
+    override fun onClick(dataType16: ImageTextSnippetDataType16?) {
+        snippetInteractionProvider.onClick(dataType16)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType17?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType17?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onSnippetClicked(item: CarouselGalleryItem) {
-        snippetInteractionProvider.onSnippetClicked(item)
+    override fun onBannerClick(item: CarouselGalleryItem?) {
+        snippetInteractionProvider.onBannerClick(item)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType31?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onType31Click(data: ImageTextSnippetDataType31?) {
+        snippetInteractionProvider.onType31Click(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType18?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onItemClick(data: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetButtonClicked(data: ImageTextSnippetDataType18?) {
-        snippetInteractionProvider.onSnippetButtonClicked(data)
+    override fun onItemTracked(data: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onItemTracked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onItemClick(data: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetButtonClicked(data: ImageTextSnippetDataType24?) {
-        snippetInteractionProvider.onSnippetButtonClicked(data)
+    override fun onDismiss(data: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onDismiss(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType29?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onItemClick(data: ImageTextSnippetDataType29?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType21?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onClicked(data: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onClicked(data)
     }
 
-    override fun onSnippetButtonClicked(data: ImageTextSnippetDataType21?) {
-        snippetInteractionProvider.onSnippetButtonClicked(data)
+    override fun onTracked(data: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onTracked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType22?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onItemClick(data: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onItemClick(data)
     }
 
-    override fun onSnippetButtonClicked(data: ImageTextSnippetDataType22?) {
-        snippetInteractionProvider.onSnippetButtonClicked(data)
+    override fun onDataTracked(data: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onDataTracked(data)
     }
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType23?) {
@@ -549,52 +532,52 @@ class SearchViewModel(
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSubtractClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSubtractClicked(data)
     }
 
-    override fun onSnippetButtonClicked(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetButtonClicked(data)
+    override fun onTailClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onTailClicked(data)
     }
 
-    override fun onSnippetSecondaryButtonClicked(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetSecondaryButtonClicked(data)
+    override fun onAddClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onAddClicked(data)
     }
 
-    override fun onSnippetStateChanged(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetStateChanged(data)
+    override fun onDeleteClicked(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onDeleteClicked(data)
     }
 
-    override fun onSnippetViewed(data: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetViewed(data)
+    override fun onBottomContainerClick(data: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onBottomContainerClick(data)
     }
 
-    override fun onTitleClicked(item: TitleRvData) {
-        snippetInteractionProvider.onTitleClicked(item)
+    override fun onTitleAction(item: TitleRvData) {
+        snippetInteractionProvider.onTitleAction(item)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType39?) {
-        snippetInteractionProvider.onSnippetClicked(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType39?) {
+        snippetInteractionProvider.onSnippetClick(data)
     }
 
-    override fun onUrlAction(urlAction: String?) {
-        snippetInteractionProvider.onUrlAction(urlAction)
+    override fun onTextAction(urlAction: String) {
+        snippetInteractionProvider.onTextAction(urlAction)
     }
 
-    override fun onTabClicked(tabId: String, urlAction: String?) {
-        snippetInteractionProvider.onTabClicked(tabId, urlAction)
+    override fun onTabItemSelected(tabId: String, urlAction: String?) {
+        snippetInteractionProvider.onTabItemSelected(tabId, urlAction)
     }
 
-    override fun handleTrackedAction(key: String?, trackingData: String, itemTag: String?, data: ActionItemData?) {
-        snippetInteractionProvider.handleTrackedAction(key, trackingData, itemTag, data)
+    override fun onAction(key: String?, trackingData: String, itemTag: String?, data: ActionItemData?) {
+        snippetInteractionProvider.onAction(key, trackingData, itemTag, data)
     }
 
-    override fun onVideoShowcaseAction(dataActionItem: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
-        snippetInteractionProvider.onVideoShowcaseAction(dataActionItem, data)
+    override fun onClickAction(dataActionItem: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
+        snippetInteractionProvider.onClickAction(dataActionItem, data)
     }
 
-    override fun sendTrackingData(trackingDataList: MutableList<TrackingData>?, delay: Long) {
-        snippetInteractionProvider.sendTrackingData(trackingDataList, delay)
+    override fun onWatchTimeReported(trackingDataList: List<TrackingData>?, delay: Long) {
+        snippetInteractionProvider.onWatchTimeReported(trackingDataList, delay)
     }
 
     /**
@@ -622,7 +605,7 @@ class SearchViewModel(
         private val listener: SearchViewModelListener? = null,
         private val snippetInteractionProvider: HomeSnippetInteraction
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only SearchViewModel or its supertypes can be created. Any other class throws.
             if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
