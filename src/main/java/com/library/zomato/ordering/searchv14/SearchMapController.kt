@@ -98,7 +98,7 @@ class SearchMapController : LocationListener2 {
     private val markersByCard: MutableMap<SimpleRestaurantCardType1, Marker> = HashMap()
     private val handler = Handler()
 
-    fun attachMapFragment(mapFragment: SupportMapFragment, location: ZomatoLocation) {
+    fun attachMapFragment(mapFragment: SupportMapFragment, location: ZomatoLocation?) {
         this.mapFragment = mapFragment
         setupMap(location)
     }
@@ -364,7 +364,7 @@ class SearchMapController : LocationListener2 {
         if(mapFragment==null) return
         if(mapFragment?.activity==null) return
 
-        if(!LocationKit.hasLocationPermission()) {
+        if(!LocationKit.isLocationPermissionGranted()) {
             PermissionHelper.requestLocationPermission(mapFragment?.activity!!)
         } else {
             LocationKit.instance.addLocationListener(this)

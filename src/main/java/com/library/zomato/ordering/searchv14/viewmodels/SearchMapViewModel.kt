@@ -9,12 +9,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.SnapHelper
 import com.google.android.gms.maps.model.LatLng
 import com.library.zomato.jumbo2.event.EventInfo
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.home.RequestType
-import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.home.HomeOverlayViewHolder
 import com.library.zomato.ordering.home.HomeRenderersBuilder
 import com.library.zomato.ordering.home.HomeSectionAdapterFactory
@@ -88,11 +87,11 @@ import com.zomato.ui.lib.organisms.snippets.rescards.type1.ZRestaurantCardType1
 import com.zomato.ui.lib.uitracking.TrackingData
 import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.addItems
-import com.zomato.ui.lib.utils.rv.adapter.base.BaseLoadMoreViewHolder
+import com.zomato.ui.lib.utils.rv.adapter.base.LoadMoreViewHolder
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import java.util.ArrayList
 
@@ -135,7 +134,7 @@ class SearchMapViewModel(
     private  var layoutInitialized: Boolean = false
 
     val mapState: MapState?
-        get() = searchMapHelper.mapState
+        get() = searchMapHelper.getMapState()
 
     // Detects vertical swipes on a card to show or hide the overlay views. Only ACTION_DOWN and
     // ACTION_UP are read, so a swipe is judged by its two end points, not its path.
@@ -210,9 +209,9 @@ class SearchMapViewModel(
     // filters and keyword.
     fun reloadInitModel(initModel: SearchMapFragment.InitModel?) {
         this.initModel = initModel
-        setPreviousSearchParams(initModel?.queryParams)
-        setDeeplinkParams(initModel?.deeplinkQueryParams)
-        applyFilterInfo(initModel?.filterInfo)
+        filterParams = initModel?.queryParams
+        extraParams = initModel?.deeplinkQueryParams
+        applyStrippedFilterInfo(initModel?.filterInfo)
         searchKeyword = initModel?.searchKeyword.orEmpty()
     }
 
@@ -222,10 +221,10 @@ class SearchMapViewModel(
     }
 
     fun handleSearchResponse(response: SearchAPIResponse) {
-        setPostBackParams(response)
+        applyResponse(response)
         isShowToggle = response.showToggle
 
-        val list: List<UniversalRvData> = curator.universalData(response, filterInfo)
+        val list: List<UniversalRvData> = curator.curateUniversalData(response, filterInfo)
 
         // An empty list means different things by request type. On load-more it marks the end of
         // paging: hasMore is set false and an empty success keeps the cards already shown. On any
@@ -316,7 +315,7 @@ class SearchMapViewModel(
                 mainAdapter.setItems(listOf(ShimmerCardData(overlayData)))
             }
             RequestType.LOAD_MORE -> {
-                mainAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.ERROR)
+                mainAdapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.ERROR)
             }
             else -> {
             }
@@ -336,7 +335,7 @@ class SearchMapViewModel(
                 mainAdapter.setItems(listOf(ShimmerCardData()))
             }
             RequestType.LOAD_MORE -> {
-                mainAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                mainAdapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
             }
             else -> {
             }
@@ -345,7 +344,7 @@ class SearchMapViewModel(
 
     private fun applyResults(list: List<UniversalRvData>) {
         // Ends the load-more spinner before any branch, so it also stops when no cards come back.
-        mainAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        mainAdapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
         val cards: MutableList<UniversalRvData> = ArrayList()
         for(it in list) {
             // Only restaurant cards and shimmer rows go into the strip. Any other row type in the
@@ -388,8 +387,8 @@ class SearchMapViewModel(
         // The pills are rebuilt from filterInfo after every result. They go through
         // addOrReplaceItems, so the map moves to position 0 only when the pill list has changed.
         val h = HorizontalRvData(
-            SearchResultCurator.createItems(filterInfo),
-            type = SearchResultCurator.PillsListType.MIXED_PILLS.name
+            SearchResultCurator.buildFilterPills(filterInfo),
+            listType = SearchResultCurator.PillsListType.MIXED_PILLS.name
         )
         addOrReplaceItems(h.horizontalListItems, true)
     }
@@ -432,7 +431,7 @@ class SearchMapViewModel(
                 postBackParams,
                 previousSearchParams,
                 hasMore,
-                resultMap,
+                buildResultMap(),
                 initModel?.searchType ?: SearchResultType.GENERIC,
                 true,
                 mapSearchFilter
@@ -476,7 +475,7 @@ class SearchMapViewModel(
         if(latLngList != null) {
             searchMapHelper.drawPolyline(latLngList)
             searchInPolygon(latLngList)
-            AutoSuggestionTracker.trackMapSearchPolygonDrawn(getSearchId())
+            AutoSuggestionTracker.trackMapSearchPolygonDrawn(searchId)
         }
     }
 
@@ -507,14 +506,14 @@ class SearchMapViewModel(
         stickyRecyclerView.adapter = stickyAdapter
     }
 
-    override fun setLayoutManagerAndAdapter(view: RecyclerView?) {
+    override fun attachTo(view: RecyclerView?) {
         mainAdapter.setLoadMoreProvider(CardAdapterDelegate())
         view?.adapter = mainAdapter
         view?.let { it.layoutManager = createLayoutManager(it.context) }
         // Snap helper, item decoration and scroll listener are attached only once, even if this is
         // called again. Adapter, load-more provider and layout manager are set on every call.
         if (!layoutInitialized) {
-            mapView?.snapHelper2?.a(view)
+            mapView?.snapHelper2?.attachToRecyclerView(view)
             view?.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect, view: View,
@@ -526,7 +525,7 @@ class SearchMapViewModel(
                     val padding =
                         ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_page_side)
                     view.setPadding(0, padding, 0, padding)
-                    ViewUtils.setViewBackground(
+                    ViewUtils.setRoundedBackground(
                         view,
                         ResourceUtils.getColor(R.color.sushi_white),
                         ResourceUtils.getDimension(R.dimen.nitro_padding_10)
@@ -538,7 +537,7 @@ class SearchMapViewModel(
                     if (mainAdapter.getItems().size > 1) {
                         val width: Float =
                             ViewUtils.getScreenWidth().toFloat() - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_44)
-                        ViewUtils.setViewWidth(view, width)
+                        ViewUtils.setViewWidthPx(view, width)
                     }
                     val view1 = view as? ZRestaurantCardType1
                     view1?.reset()
@@ -596,7 +595,7 @@ class SearchMapViewModel(
     }
 
     fun onMyLocationTap() {
-        searchMapHelper.enableMyLocation()
+        searchMapHelper.requestLocation()
         trackEvent("my_location_tap")
     }
 
@@ -608,7 +607,7 @@ class SearchMapViewModel(
         trackEvent("restaurant_marker_tap_on_map")
     }
 
-    override fun onCameraMoveStarted() {
+    override fun onCameraMoveStarted2() {
         mapView?.animateViews(false)
         refreshMapButtons()
     }
@@ -629,11 +628,11 @@ class SearchMapViewModel(
 
         trackEvent("tap_redo_search_on_map")
 
-        AutoSuggestionTracker.trackSearchByViewPortTapped(getSearchId())
+        AutoSuggestionTracker.trackSearchByViewPortTapped(searchId)
     }
 
     private fun isZoomedEnough(): Boolean {
-        var zoom: Float = searchMapHelper.zoom ?: 0f
+        var zoom: Float = searchMapHelper.getZoom() ?: 0f
         // The map must be zoomed in past 12.5 before drawing or re-searching. An unknown zoom
         // counts as 0 and always fails this check.
         if (zoom <= 12.5f) {
@@ -666,7 +665,7 @@ class SearchMapViewModel(
                 .setAction("button_tap")
                 .send()
         } else {
-            searchMapHelper.onMapUnfocused()
+            searchMapHelper.clearSelection()
 
             // Leaving focus also leaves draw mode.
             if(mapState == MapState.DRAW) {
@@ -690,17 +689,17 @@ class SearchMapViewModel(
         return false
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         refresh()
     }
 
-    override fun getContext(): Context? {
-        return mapView?.getContext2()
+    override fun getHostContext(): Context {
+        return mapView!!.getContext2()
     }
 
     // Dismiss always ends with a full reload.
     override fun dismiss() {
-        onParentDismiss()
+        clearFilterKeys()
         refresh()
     }
 
@@ -728,11 +727,12 @@ class SearchMapViewModel(
         fun setTitle(title: String)
         fun isDrawVisible(): Boolean
         fun getCurrentCardIndex(): Int
-        val snapHelper2: v?
+        val snapHelper2: SnapHelper?
+        fun hideMapOverlay()
     }
 
     inner class CardAdapterDelegate : HomeSectionAdapterFactory() {
-        override fun hasMoreItems(): Boolean {
+        override fun canLoadMore(): Boolean {
             return hasMore
         }
 
@@ -740,15 +740,15 @@ class SearchMapViewModel(
          * Retry from an error overlay reruns the filter request. Retry from any other state
          * fetches the next page.
          */
-        override fun onRetry(state: Any?) {
-            if (state is HomeOverlayViewHolder.State.ErrorState) {
+        override fun onLoadMoreRequest(state: Any?) {
+            if (state is HomeOverlayViewHolder.PayloadState.ErrorState) {
                 applyFilters()
             } else {
                 loadMore()
             }
         }
 
-        override fun createViewHolder(context: Context): BaseLoadMoreViewHolder {
+        override fun createLoadMoreView(context: Context): LoadMoreViewHolder {
             return HomeOverlayViewHolder(context, this)
         }
     }
@@ -764,9 +764,9 @@ class SearchMapViewModel(
     init {
         // Params and filters are applied before the map state is observed and the listener is set.
         searchKeyword = initModel?.searchKeyword.orEmpty()
-        setPreviousSearchParams(initModel?.queryParams)
-        setDeeplinkParams(initModel?.deeplinkQueryParams)
-        applyFilterInfo(initModel?.filterInfo)
+        filterParams = initModel?.queryParams
+        extraParams = initModel?.deeplinkQueryParams
+        applyStrippedFilterInfo(initModel?.filterInfo)
         searchMapHelper.observeMapState(this)
         searchMapHelper.setListener(this)
 
@@ -804,114 +804,114 @@ class SearchMapViewModel(
         mainAdapter = UniversalAdapter(this.createInitialItems())
     }
 
-    private fun createInitialItems(): ArrayList<Any> {
-        return HomeRenderersBuilder.createCompactRenderers(this)
+    private fun createInitialItems(): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        return HomeRenderersBuilder.createRenderers(this)
     }
 
     /* Calling interface functions via delegate */
 
-    override fun onSnippetClick(view: View, vr39: ImageTextSnippetDataType39?) {
-        snippetInteractionProvider.onSnippetClick(view, vr39)
+    override fun onItemClick(view: View?, vr39: ImageTextSnippetDataType39?) {
+        snippetInteractionProvider.onItemClick(view, vr39)
     }
 
-    override fun onVideoClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        snippetInteractionProvider.onVideoClicked(data, playbackInfo)
+    override fun onVideoReady(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        snippetInteractionProvider.onVideoReady(data, playbackInfo)
     }
 
-    override fun onActionClicked(actionItem: ActionItemData?) {
-        snippetInteractionProvider.onActionClicked(actionItem)
+    override fun onActionClick(actionItem: ActionItemData?) {
+        snippetInteractionProvider.onActionClick(actionItem)
     }
 
-    override fun onActionClicked(actionItem: ActionItemData?, showcaseData: ZVideoShowcaseSnippetData?) {
-        snippetInteractionProvider.onActionClicked(actionItem, showcaseData)
+    override fun onClickAction(actionItem: ActionItemData?, showcaseData: ZVideoShowcaseSnippetData?) {
+        snippetInteractionProvider.onClickAction(actionItem, showcaseData)
     }
 
-    override fun onActionClicked(data: ActionItemData, tabId: String, sectionId: String?) {
-        snippetInteractionProvider.onActionClicked(data, tabId, sectionId)
+    override fun onActionClick(data: ActionItemData, tabId: String, sectionId: String?) {
+        snippetInteractionProvider.onActionClick(data, tabId, sectionId)
     }
 
-    override fun onSnippetClick(vr: TagLayoutItemDataType1?) {
-        snippetInteractionProvider.onSnippetClick(vr)
+    override fun onTagClick(vr: TagLayoutItemDataType1?) {
+        snippetInteractionProvider.onTagClick(vr)
     }
 
-    override fun onSnippetClick(vr: ImageTextSnippetDataType1?) {
-        snippetInteractionProvider.onSnippetClick(vr)
+    override fun onClick(vr: ImageTextSnippetDataType1?) {
+        snippetInteractionProvider.onClick(vr)
     }
 
     override fun onSnippetClick(vr11: ImageTextSnippetDataType11?) {
         snippetInteractionProvider.onSnippetClick(vr11)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType12) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onImageTextSnippetType12Clicked(data: ImageTextSnippetDataType12) {
+        snippetInteractionProvider.onImageTextSnippetType12Clicked(data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType13) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onImageTextSnippetType13Clicked(data: ImageTextSnippetDataType13) {
+        snippetInteractionProvider.onImageTextSnippetType13Clicked(data)
     }
 
-    override fun onSnippetClick(vr15: ImageTextSnippetDataType15?) {
-        snippetInteractionProvider.onSnippetClick(vr15)
+    override fun onClick(vr15: ImageTextSnippetDataType15?) {
+        snippetInteractionProvider.onClick(vr15)
     }
 
-    override fun onSnippetClick(dataType16: ImageTextSnippetDataType16) {
-        snippetInteractionProvider.onSnippetClick(dataType16)
+    override fun onClick(dataType16: ImageTextSnippetDataType16?) {
+        snippetInteractionProvider.onClick(dataType16)
     }
 
     override fun onSnippetClick(vr17: ImageTextSnippetDataType17?) {
         snippetInteractionProvider.onSnippetClick(vr17)
     }
 
-    override fun onSnippetClick(vr18: ImageTextSnippetDataType18?) {
-        snippetInteractionProvider.onSnippetClick(vr18)
+    override fun onItemClick(vr18: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onItemClick(vr18)
     }
 
-    override fun onSnippetClick(item: CarouselGalleryItem) {
-        snippetInteractionProvider.onSnippetClick(item)
+    override fun onBannerClick(item: CarouselGalleryItem?) {
+        snippetInteractionProvider.onBannerClick(item)
     }
 
-    override fun onSnippetClick(vr2: ImageTextSnippetDataType2?) {
-        snippetInteractionProvider.onSnippetClick(vr2)
+    override fun onItemClick(vr2: ImageTextSnippetDataType2?) {
+        snippetInteractionProvider.onItemClick(vr2)
     }
 
-    override fun onSnippetClick(vr21: ImageTextSnippetDataType21?) {
-        snippetInteractionProvider.onSnippetClick(vr21)
+    override fun onClicked(vr21: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onClicked(vr21)
     }
 
-    override fun onSnippetClick(vr22: ImageTextSnippetDataType22?) {
-        snippetInteractionProvider.onSnippetClick(vr22)
+    override fun onItemClick(vr22: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onItemClick(vr22)
     }
 
-    override fun onSnippetClick(vr23: ImageTextSnippetDataType23?) {
-        snippetInteractionProvider.onSnippetClick(vr23)
+    override fun onSnippetClicked(vr23: ImageTextSnippetDataType23?) {
+        snippetInteractionProvider.onSnippetClicked(vr23)
     }
 
-    override fun onSnippetClick(vr24: ImageTextSnippetDataType24?) {
-        snippetInteractionProvider.onSnippetClick(vr24)
+    override fun onItemClick(vr24: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onItemClick(vr24)
     }
 
-    override fun onSnippetClick(vr25: ImageTextSnippetDataType25?) {
-        snippetInteractionProvider.onSnippetClick(vr25)
+    override fun onSnippetClicked(vr25: ImageTextSnippetDataType25?) {
+        snippetInteractionProvider.onSnippetClicked(vr25)
     }
 
     override fun onSnippetClick(vr28: ImageTextSnippetDataType28?) {
         snippetInteractionProvider.onSnippetClick(vr28)
     }
 
-    override fun onSnippetClick(vr29: ImageTextSnippetDataType29?) {
-        snippetInteractionProvider.onSnippetClick(vr29)
+    override fun onItemClick(vr29: ImageTextSnippetDataType29?) {
+        snippetInteractionProvider.onItemClick(vr29)
     }
 
     override fun onSnippetClick(vr3: ImageTextSnippetDataType3?) {
         snippetInteractionProvider.onSnippetClick(vr3)
     }
 
-    override fun onSnippetClick(vr31: ImageTextSnippetDataType31?) {
-        snippetInteractionProvider.onSnippetClick(vr31)
+    override fun onType31Click(vr31: ImageTextSnippetDataType31?) {
+        snippetInteractionProvider.onType31Click(vr31)
     }
 
-    override fun onSnippetClick(vr38: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetClick(vr38)
+    override fun onSubtractClicked(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSubtractClicked(vr38)
     }
 
     override fun onSnippetClick(vr39: ImageTextSnippetDataType39?) {
@@ -922,8 +922,8 @@ class SearchMapViewModel(
         snippetInteractionProvider.onSnippetClick(vr4)
     }
 
-    override fun onSnippetClick(vr40: ImageTextSnippetDataType40?) {
-        snippetInteractionProvider.onSnippetClick(vr40)
+    override fun onSnippetClicked(vr40: ImageTextSnippetDataType40?) {
+        snippetInteractionProvider.onSnippetClicked(vr40)
     }
 
     override fun onSnippetClick(vr41: ImageTextSnippetDataType41?) {
@@ -938,125 +938,113 @@ class SearchMapViewModel(
         snippetInteractionProvider.onSnippetClick(vr43)
     }
 
-    override fun onSnippetClick(vr5: ImageTextSnippetDataType5?) {
-        snippetInteractionProvider.onSnippetClick(vr5)
+    override fun onInteract(vr5: ImageTextSnippetDataType5?) {
+        snippetInteractionProvider.onInteract(vr5)
     }
 
-    override fun onSnippetClick(vr6: ImageTextSnippetDataType6?) {
-        snippetInteractionProvider.onSnippetClick(vr6)
+    override fun onInteract(vr6: ImageTextSnippetDataType6?) {
+        snippetInteractionProvider.onInteract(vr6)
     }
 
-    override fun onSnippetClick(vr7: ImageTextSnippetDataType7?) {
-        snippetInteractionProvider.onSnippetClick(vr7)
+    override fun onItemClick(vr7: ImageTextSnippetDataType7?) {
+        snippetInteractionProvider.onItemClick(vr7)
     }
 
     override fun onSnippetClick(vr8: ImageTextSnippetDataType8?) {
         snippetInteractionProvider.onSnippetClick(vr8)
     }
 
-    override fun onSnippetClick(vr9: ImageTextSnippetDataType9?) {
-        snippetInteractionProvider.onSnippetClick(vr9)
+    override fun onAction(vr9: ImageTextSnippetDataType9?) {
+        snippetInteractionProvider.onAction(vr9)
     }
 
-    override fun onSnippetClick(data: ZHorizontalListActionData?) {
-        snippetInteractionProvider.onSnippetClick(data)
+    override fun onAction(data: ZHorizontalListActionData?) {
+        snippetInteractionProvider.onAction(data)
     }
 
-    override fun onSnippetClick(data: ZResCardBaseData?, actionData: ActionItemData?) {
-        snippetInteractionProvider.onSnippetClick(data, actionData)
+    override fun onResCardAction(data: ZResCardBaseData?, actionData: ActionItemData?) {
+        snippetInteractionProvider.onResCardAction(data, actionData)
     }
 
-    override fun onSnippetClick(horizontalRvData: HorizontalRvData, eventWrapper: View?) {
-        snippetInteractionProvider.onSnippetClick(horizontalRvData, eventWrapper)
+    override fun onItemBound(horizontalRvData: HorizontalRvData, eventWrapper: View?) {
+        snippetInteractionProvider.onItemBound(horizontalRvData, eventWrapper)
     }
 
-    override fun onSnippetClick(item: TitleRvData) {
-        snippetInteractionProvider.onSnippetClick(item)
+    override fun onTitleAction(item: TitleRvData) {
+        snippetInteractionProvider.onTitleAction(item)
     }
 
-    override fun onSnippetClick(item: Any?, data: SnippetClickHandlerData?) {
-        snippetInteractionProvider.onSnippetClick(item, data)
+    override fun onTextAction(resId: String) {
+        snippetInteractionProvider.onTextAction(resId)
     }
 
-    override fun onSnippetClick(resId: String?) {
-        snippetInteractionProvider.onSnippetClick(resId)
+    override fun onTabItemSelected(tabId: String, trackingId: String?) {
+        snippetInteractionProvider.onTabItemSelected(tabId, trackingId)
     }
 
-    override fun onSnippetClick(tabId: String, trackingId: String?) {
-        snippetInteractionProvider.onSnippetClick(tabId, trackingId)
+    override fun onAction(actionUrl: String?, trackingData: String, productId: String?, actionItem: ActionItemData?) {
+        snippetInteractionProvider.onAction(actionUrl, trackingData, productId, actionItem)
     }
 
-    override fun onSnippetClick(actionUrl: String?, trackingData: String, productId: String?, actionItem: ActionItemData?) {
-        snippetInteractionProvider.onSnippetClick(actionUrl, trackingData, productId, actionItem)
+    override fun onWatchTimeReported(trackingData: List<TrackingData>?, timeTaken: Long) {
+        snippetInteractionProvider.onWatchTimeReported(trackingData, timeTaken)
     }
 
-    override fun onSnippetClick(trackingData: MutableList<TrackingData>?, timeTaken: Long) {
-        snippetInteractionProvider.onSnippetClick(trackingData, timeTaken)
+    override fun onAction(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onAction(actionItemData)
     }
 
-    override fun onSnippetLongPress(actionItemData: ActionItemData) {
-        snippetInteractionProvider.onSnippetLongPress(actionItemData)
+    override fun onAction(rs: Any?) {
+        snippetInteractionProvider.onAction(rs)
     }
 
-    override fun onSnippetLongPress(rs: Any?) {
-        snippetInteractionProvider.onSnippetLongPress(rs)
+    override fun onItemClick(actionItem: ActionItemData?) {
+        snippetInteractionProvider.onItemClick(actionItem)
     }
 
-    override fun onSnippetSecondary(actionItem: ActionItemData?) {
-        snippetInteractionProvider.onSnippetSecondary(actionItem)
+    override fun onItemTracked(vr18: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onItemTracked(vr18)
     }
 
-    override fun onSnippetSecondary(vr18: ImageTextSnippetDataType18?) {
-        snippetInteractionProvider.onSnippetSecondary(vr18)
+    override fun onTracked(vr21: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onTracked(vr21)
     }
 
-    override fun onSnippetSecondary(vr21: ImageTextSnippetDataType21?) {
-        snippetInteractionProvider.onSnippetSecondary(vr21)
+    override fun onDataTracked(vr22: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onDataTracked(vr22)
     }
 
-    override fun onSnippetSecondary(vr22: ImageTextSnippetDataType22?) {
-        snippetInteractionProvider.onSnippetSecondary(vr22)
+    override fun onDismiss(vr24: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onDismiss(vr24)
     }
 
-    override fun onSnippetSecondary(vr24: ImageTextSnippetDataType24?) {
-        snippetInteractionProvider.onSnippetSecondary(vr24)
-    }
-
-    override fun onSnippetSecondary(vr38: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetSecondary(vr38)
+    override fun onTailClicked(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onTailClicked(vr38)
     }
 
     // Snippet touches are not forwarded and never consumed.
-    override fun onSnippetTouch(rs: Any?): Boolean {
+    override fun onTouchChanged(rs: Any?): Boolean {
         return false
     }
 
-    override fun onSnippetTertiary(actionItem: ActionItemData?) {
-        snippetInteractionProvider.onSnippetTertiary(actionItem)
+    override fun onAddClicked(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onAddClicked(vr38)
     }
 
-    override fun onSnippetTertiary(vr38: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetTertiary(vr38)
+    override fun onActionClicked(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onActionClicked(actionItemData)
     }
 
-    override fun onSnippetQuaternary(actionItemData: ActionItemData) {
-        snippetInteractionProvider.onSnippetQuaternary(actionItemData)
+    override fun onDeleteClicked(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onDeleteClicked(vr38)
     }
 
-    override fun onSnippetQuaternary(vr38: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetQuaternary(vr38)
+    override fun onBottomContainerClick(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onBottomContainerClick(vr38)
     }
 
-    override fun onSnippetQuinary(actionItem: ActionItemData?) {
-        snippetInteractionProvider.onSnippetQuinary(actionItem)
-    }
-
-    override fun onSnippetQuinary(vr38: ImageTextSnippetDataType38?) {
-        snippetInteractionProvider.onSnippetQuinary(vr38)
-    }
-
-    override fun hasPendingSnippet(): Boolean {
-        return snippetInteractionProvider.hasPendingSnippet()
+    override fun isPlaybackReady(): Boolean {
+        return snippetInteractionProvider.isPlaybackReady()
     }
 
     override fun refreshList() {
