@@ -8,6 +8,7 @@ import com.zomato.ui.lib.data.button.ButtonData
 open class FoodAtWorkViewBindings: ViewBindings() {
 
     companion object {
+        @Suppress("ACCIDENTAL_OVERRIDE")
         @JvmStatic
         fun setButtonData(button: ZButton, buttonData: ButtonData?) {
             // A null buttonData leaves the button as it was instead of clearing it.

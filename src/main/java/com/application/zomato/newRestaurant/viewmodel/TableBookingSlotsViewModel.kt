@@ -11,9 +11,9 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.zdatakit.restaurantModals.DealSlot
 
 class TableBookingSlotsViewModel(private val listener: TableBookingListener?) :
-    ItemViewModel<Any>(),
+    ItemViewModel<Any?>(),
     TableFinderSlotsAdapter.SlotClickListener,
-    RvStateAdapter<TableFinderSlotsAdapter, Any> {
+    RvStateAdapter<TableFinderSlotsAdapter, Any?> {
 
     private var slotsAdapter: TableFinderSlotsAdapter? = null
     private var slotsData: TableBookingSlotsData? = null

@@ -146,7 +146,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
             // The header row is added and page-load tracking fires only on the first page, while
             // the adapter is still empty.
             if(itemCount == 0) {
-                insertItem(0, HeaderData(repository.imageUrl, repository.headingSubtext))
+                insertItem(0, HeaderData(repository.getImageUrl(), repository.getHeadingSubtext()))
                 trackPageLoaded()
             }
             addItems(newData)

@@ -69,6 +69,7 @@ class EventsAdapter(private val callback: AdapterListener) : ItemAdapter<RvItem>
     }
 
     // Resets the whole list if any current item differs; otherwise only the new tail is appended
+    @JvmName("replaceEventItems")
     fun replaceItems(newList: List<RvItem>) {
         var isChanged = false
         items.forEachIndexed { index, item ->

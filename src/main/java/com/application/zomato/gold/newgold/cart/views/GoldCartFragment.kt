@@ -96,6 +96,7 @@ class GoldCartFragment : BaseFragment() {
         observeCartData()
     }
 
+    @JvmName("createAdapter")
     private fun getAdapter(): UniversalAdapter {
         return UniversalAdapter(ArrayList<ViewRenderer2<*, *>>().also {
             it.add(TextItemRenderer(CartTextItemListener()))

@@ -24,8 +24,8 @@ class LocationVideosPresenter :
     private val videos = ArrayList<LocationVideoSnippetData>()
     private var totalCount = 0
     private var heading: String? = null
-    var headingSubtext: String? = null
-    var imageUrl: String? = null
+    private var headingSubtext: String? = null
+    private var imageUrl: String? = null
 
     fun loadVideos() {
         onAction("", null)
