@@ -509,7 +509,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         universalAdapter.setLoadMoreProvider(SearchItemCallback())
         universalAdapter.setFooterProvider(object : HomeFooterProvider() {
             override fun isFooterEnabled(): Boolean {
-                // The footer shows exactly when paging is off, which is when location is disabled.
+                // The footer shows exactly when paging is off, which is when no more pages are left.
                 return !searchViewModel.hasMore
             }
         })
@@ -786,7 +786,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
                 HomeOverlayViewHolder(parent, this)
 
         /**
-         * Paging is only offered with location enabled; otherwise the footer below takes that
+         * Paging is only offered while more pages are left; otherwise the footer below takes that
          * place.
          */
         override fun canLoadMore() = searchViewModel.hasMore
