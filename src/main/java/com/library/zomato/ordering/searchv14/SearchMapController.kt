@@ -469,7 +469,7 @@ class SearchMapController : LocationListener2 {
         val textView =
             markerView.findViewById<ZTextView>(R.id.pin_text_view)
         val tagText = data.marker?.tag?.tagText
-        bindTextData(textView, tagText)
+        textView.bindTextData(tagText)
         val imageView =
             markerView.findViewById<ImageView>(R.id.pin_image_view)
         val colorData: ColorData? = data.marker?.tag?.tagColorData

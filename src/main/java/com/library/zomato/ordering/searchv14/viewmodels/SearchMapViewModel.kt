@@ -372,12 +372,12 @@ class SearchMapViewModel(
                     mainAdapter.addItems(cards)
                     // On load-more the helper gets the new page list as received. On other
                     // requests it gets the adapter's full item list after it is replaced.
-                    searchMapHelper.setListItems(list)
+                    searchMapHelper.addMarkers(list)
                 }
                 RequestType.NORMAL, RequestType.FILTERS -> {
                     mainAdapter.setItems(cards)
                     // The last argument is true only for a plain reload, not for a filter reload.
-                    searchMapHelper.setListItems(mainAdapter.getItems(), true, requestType == RequestType.NORMAL)
+                    searchMapHelper.addMarkers(mainAdapter.getItems(), true, requestType == RequestType.NORMAL)
                 }
                 else -> {
                 }
@@ -393,7 +393,7 @@ class SearchMapViewModel(
         addOrReplaceItems(h.horizontalListItems, true)
     }
 
-    private fun addOrReplaceItems(items: List<UniversalRvData?>?, moveMapToPosition: Boolean = false) {
+    private fun addOrReplaceItems(items: List<UniversalRvData>?, moveMapToPosition: Boolean = false) {
         if(items == null) {
             return
         }
@@ -783,7 +783,7 @@ class SearchMapViewModel(
                     Resource.Status.ERROR -> {
                         showError(resource.message)
                         searchMapHelper.setMapState(MapState.ERROR)
-                        searchMapHelper.setListItems(emptyList())
+                        searchMapHelper.addMarkers(emptyList())
                     }
 
                     Resource.Status.LOADING -> {
