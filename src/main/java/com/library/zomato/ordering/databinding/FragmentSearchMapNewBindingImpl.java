@@ -182,17 +182,17 @@ public class FragmentSearchMapNewBindingImpl extends FragmentSearchMapNewBinding
                 switch(sourceId) {
                     case 1: {
                         // read viewModel.onSearchHereClick()
-                        viewModel.onSearchHereClick();
+                        viewModel.onRedoSearchTap();
                         break;
                     }
                     case 2: {
                         // read viewModel.onDrawClick()
-                        viewModel.onDrawClick();
+                        viewModel.onDrawHereTap();
                         break;
                     }
                     case 3: {
                         // read viewModel.onMyLocationClick()
-                        viewModel.onMyLocationClick();
+                        viewModel.onMyLocationTap();
                         break;
                     }
                 }

@@ -66,7 +66,7 @@ class SearchMapFragment : LocationFragment(),
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewReady(view, savedInstanceState)
-        binding = getBinding() as FragmentSearchMapNewBinding
+        binding = getBinding() as FragmentSearchMapNewBinding?
         LocationKit.instance.addZomatoLocationListener(this)
         UserLoginNotifier.getInstance().addCallback(this)
         initViewModel()
