@@ -134,9 +134,9 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding impleme
 
                 if (data != null) {
                     // read data.hintText
-                    dataHintText = data.getHintText();
+                    dataHintText = data.getTextHint();
                     // read data.hintEnabled
-                    dataHintEnabled = data.isHintEnabled();
+                    dataHintEnabled = data.getHintEnabled();
                     // read data.hint
                     dataHint = data.getHint();
                     // read data.text
@@ -178,7 +178,7 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding impleme
 
 
             // read data.onClick()
-            data.onClick();
+            data.onDone();
         }
     }
     // dirty flag

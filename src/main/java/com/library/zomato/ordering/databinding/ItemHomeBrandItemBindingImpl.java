@@ -165,20 +165,20 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             if (viewModel != null) {
                 viewModelTextColor = viewModel.getTextColor();
                 viewModelBottomPadding = viewModel.getBottomPadding();
-                viewModelColor = viewModel.getColor();
-                viewModelOnItemClickListener = viewModel.getOnItemClickListener();
-                viewModelImageRadius = viewModel.getImageRadius();
-                viewModelWidth = viewModel.getWidth();
-                viewModelSubtext = viewModel.getSubtext();
-                viewModelImageUrl = viewModel.getImageUrl();
+                viewModelColor = viewModel.getBrandColorValue();
+                viewModelOnItemClickListener = viewModel.getClickListener();
+                viewModelImageRadius = (int) viewModel.getCornerRadius();
+                viewModelWidth = viewModel.getInnerWidth();
+                viewModelSubtext = viewModel.getSubText();
+                viewModelImageUrl = viewModel.getBrandImageUrl();
                 viewModelImagePlaceholderResId = viewModel.getImagePlaceholderResId();
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getOutletText();
                 viewModelSubtextColor = viewModel.getSubtextColor();
-                viewModelPaddingEnd = viewModel.getPaddingEnd();
+                viewModelPaddingEnd = viewModel.getEndPadding();
                 viewModelBackground = viewModel.getBackground();
-                viewModelTextType = viewModel.getTextViewType();
+                viewModelTextType = viewModel.getTitleSize();
                 viewModelAllCaps = viewModel.isAllCaps();
-                viewModelPaddingStart = viewModel.getPaddingStart();
+                viewModelPaddingStart = viewModel.getStartPadding();
             }
 
 
@@ -211,7 +211,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             ViewBindings.applyStyleRes(this.mboundView1, viewModelBackground);
             // getWidth is used both as the background radius here and as the text width below.
             ViewBindings.setViewRadius(this.mboundView1, viewModelWidth);
-            ViewBindings.setRoundedBackground(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), viewModelColor, 0, 0.0f);
+            ViewBindings.applyCornerStyle(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), viewModelColor, 0, 0.0f);
             ViewBindings.setViewRadius(this.mboundView2, viewModelImageRadius);
             ViewUtils2.loadImageWithPlaceholder(this.mboundView2, viewModelImageUrl, viewModelImagePlaceholderResId);
             // The subtext always gets the bottom padding. The title's padding is the computed

@@ -213,38 +213,38 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
             // With a null model, every field keeps its default: null text, color 0 and false
             // visibility. The views are cleared and hidden rather than skipped.
             if (data != null) {
-                loyaltyImageMaxWidth = data.getLoyaltyImageMaxWidth();
-                trackText = data.getTrackText();
-                promoBackgroundColor = data.getPromoBackgroundColor();
-                promoTextValue = data.getPromoText();
-                imageAspectRatio = data.getImageAspectRatio();
-                promoVisible = data.isPromoVisible();
+                loyaltyImageMaxWidth = data.getLoyaltyImageWidth();
+                trackText = data.getDistanceText();
+                promoBackgroundColor = data.getRightBackgroundColor();
+                promoTextValue = data.getLeftPromoText();
+                imageAspectRatio = data.getAspectRatio();
+                promoVisible = data.getHasPromo();
                 shimmerVisible = data.isShimmerVisible();
-                loyaltyImageMaxHeight = data.getLoyaltyImageMaxHeight();
-                discountText = data.getDiscountText();
-                etaIconTexts = data.getEtaIconTexts();
+                loyaltyImageMaxHeight = data.getLoyaltyImageHeight();
+                discountText = data.getDiscount();
+                etaIconTexts = data.getDeliveryTimeIconTexts();
                 nameSpan = data.getNameSpan();
-                cuisineText = data.getCuisineText();
-                descriptionText = data.getDescriptionText();
-                showAd = data.isAd();
+                cuisineText = data.getCuisines();
+                descriptionText = data.getO2Text();
+                showAd = data.isBoostedAd();
                 loyaltyImageUrl = data.getLoyaltyImageUrl();
                 cftText = data.getCftText();
-                trackIconTexts = data.getTrackIconTexts();
+                trackIconTexts = data.getDistanceIconTexts();
                 exclusiveText = data.getExclusiveText();
-                trackIconColors = data.getTrackIconColors();
-                etaIconColors = data.getEtaIconColors();
+                trackIconColors = data.getDistanceIconColors();
+                etaIconColors = data.getDeliveryTimeIconColors();
                 rating = data.getRating();
-                promoTextColor = data.getPromoTextColor();
-                etaText = data.getEtaText();
-                imageParams = data.getImageParams();
-                promoDescriptionColor = data.getPromoDescriptionColor();
-                descriptionTextColor = data.getDescriptionTextColor();
-                detailsTextColor = data.getDetailsTextColor();
-                discountVisible = data.isDiscountVisible();
+                promoTextColor = data.getLeftTextColor();
+                etaText = data.getDeliveryTimeText();
+                imageParams = data.getDynamicImageParams();
+                promoDescriptionColor = data.getRightTextColor();
+                descriptionTextColor = data.getO2Color();
+                detailsTextColor = data.getCftColor();
+                discountVisible = data.getHasDiscount();
                 imageUrl = data.getImageUrl();
-                name = data.getName();
-                addressText = data.getAddressText();
-                promoDescriptionText = data.getPromoDescription();
+                name = data.getTitle();
+                addressText = data.getLocality();
+                promoDescriptionText = data.getRightPromoText();
             }
             // The rating view is shown only when the model returns a non-null rating.
             hasRating = rating != null;
@@ -252,8 +252,8 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
         if ((dirtyFlags & 2L) != 0L) {
             // Corner radii come from resources and do not depend on data, so they are applied only
             // on a full rebind.
-            ViewBindings.setCornerRadius(this.itemOrderAd, this.itemOrderAd.getResources().getDimension(R.dimen.corner_radius));
-            ViewBindings.setCornerRadius(this.itemOrderExclusive, this.itemOrderExclusive.getResources().getDimension(R.dimen.corner_radius));
+            ViewBindings.setRoundedClip(this.itemOrderAd, this.itemOrderAd.getResources().getDimension(R.dimen.corner_radius));
+            ViewBindings.setRoundedClip(this.itemOrderExclusive, this.itemOrderExclusive.getResources().getDimension(R.dimen.corner_radius));
         }
         if (dataFlags != 0L) {
             ViewUtils2.setVisible(this.itemOrderAd, showAd);

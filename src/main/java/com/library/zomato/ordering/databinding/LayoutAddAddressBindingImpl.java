@@ -279,7 +279,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
                 if ((dirtyFlags & 0x301L) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.getShowNoLocationPopup()
-                        viewmodelShowNoLocationPopup = viewmodel.getShowNoLocationPopup();
+                        viewmodelShowNoLocationPopup = viewmodel.getShowPopup();
                     }
                     // Registration runs even with a null LiveData, so an old observer is dropped
                     // when the viewmodel changes.
@@ -328,7 +328,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
 
                         if (viewmodel != null) {
                             // read viewmodel.getButtonState()
-                            viewmodelButtonState = viewmodel.getButtonState();
+                            viewmodelButtonState = viewmodel.getSaveEnabled();
                         }
                         updateLiveDataRegistration(3, viewmodelButtonState);
 
@@ -387,7 +387,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
 
                         if (viewmodel != null) {
                             // read viewmodel.getShowShimmer()
-                            viewmodelShowShimmer = viewmodel.getShowShimmer();
+                            viewmodelShowShimmer = viewmodel.isLoading();
                         }
                         updateLiveDataRegistration(5, viewmodelShowShimmer);
 
@@ -496,7 +496,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
 
                     if (viewmodel != null) {
                         // read viewmodel.getButtonState()
-                        viewmodelButtonState = viewmodel.getButtonState();
+                        viewmodelButtonState = viewmodel.getSaveEnabled();
                     }
                     updateLiveDataRegistration(3, viewmodelButtonState);
 
@@ -578,7 +578,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         if (viewmodelJavaLangObjectNull) {
 
 
-            viewmodel.onSaveAddressClicked();
+            viewmodel.onSave();
         }
     }
     // dirty flag

@@ -277,7 +277,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
             if ((dirtyFlags & 0x301L) != 0x0L) {
                 // A null view model or null LiveData unboxes to false, so the popup stays hidden
                 // and the main content stays visible.
-                final LiveData<Boolean> showNoLocationPopup = ((viewmodel != null) ? viewmodel.getShowNoLocationPopup() : null);
+                final LiveData<Boolean> showNoLocationPopup = ((viewmodel != null) ? viewmodel.isPopupVisible() : null);
                 this.updateLiveDataRegistration(0, showNoLocationPopup);
                 final boolean noLocationPopupVisible = ViewDataBinding.safeUnbox((showNoLocationPopup != null) ? showNoLocationPopup.getValue() : null);
                 if ((dirtyFlags & 0x301L) != 0x0L) {
@@ -308,7 +308,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 noContentViewNoContentViewType = 0;
             }
             if ((dirtyFlags & 0x308L) != 0x0L) {
-                final LiveData<Boolean> buttonState = ((viewmodel != null) ? viewmodel.getButtonState() : null);
+                final LiveData<Boolean> buttonState = ((viewmodel != null) ? viewmodel.getSaveEnabled() : null);
                 this.updateLiveDataRegistration(3, buttonState);
                 final boolean buttonSaveAddressButton = ViewDataBinding.safeUnbox((buttonState != null) ? buttonState.getValue() : null);
                 if ((dirtyFlags & 0x308L) != 0x0L) {
@@ -326,7 +326,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 buttonSaveAddressButtonColor = 0;
             }
             if ((dirtyFlags & 0x310L) != 0x0L) {
-                final LiveData<Boolean> showNcv = ((viewmodel != null) ? viewmodel.getShowNCV() : null);
+                final LiveData<Boolean> showNcv = ((viewmodel != null) ? viewmodel.isFailed() : null);
                 this.updateLiveDataRegistration(4, showNcv);
                 final boolean ncvVisibility = ViewDataBinding.safeUnbox((showNcv != null) ? showNcv.getValue() : null);
                 if ((dirtyFlags & 0x310L) != 0x0L) {
@@ -343,7 +343,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 noContentViewVisibility = 0;
             }
             if ((dirtyFlags & 0x320L) != 0x0L) {
-                final LiveData<Boolean> showShimmer = ((viewmodel != null) ? viewmodel.getShowShimmer() : null);
+                final LiveData<Boolean> showShimmer = ((viewmodel != null) ? viewmodel.isLoading() : null);
                 this.updateLiveDataRegistration(5, showShimmer);
                 final boolean shimmerVisibility = ViewDataBinding.safeUnbox((showShimmer != null) ? showShimmer.getValue() : null);
                 if ((dirtyFlags & 0x320L) != 0x0L) {
@@ -362,7 +362,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
             // The button text depends on the loader too, so its mask 0x382 adds the text bit 0x2
             // to the loader bit 0x80.
             if ((dirtyFlags & 0x382L) != 0x0L) {
-                final LiveData<Boolean> showButtonLoaderData = ((viewmodel != null) ? viewmodel.getShowButtonLoader() : null);
+                final LiveData<Boolean> showButtonLoaderData = ((viewmodel != null) ? viewmodel.getLoading() : null);
                 this.updateLiveDataRegistration(7, showButtonLoaderData);
                 showButtonLoader = ViewDataBinding.safeUnbox((showButtonLoaderData != null) ? showButtonLoaderData.getValue() : null);
                 if ((dirtyFlags & 0x380L) != 0x0L) {
@@ -412,7 +412,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         // Bit 0x40000 is set only when the loader is off, so the text LiveData is read and
         // registered only then.
         if ((dirtyFlags & 0x40000L) != 0x0L) {
-            final LiveData<String> buttonText = ((viewmodel != null) ? viewmodel.getButtonText() : null);
+            final LiveData<String> buttonText = ((viewmodel != null) ? viewmodel.getConfirmLabel() : null);
             this.updateLiveDataRegistration(1, buttonText);
             if (buttonText != null) {
                 confirmlocationButtonText = buttonText.getValue();
@@ -458,7 +458,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         final AddressViewModel viewModel = this.mViewmodel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onSaveAddressClick();
+            viewModel.onConfirmClicked();
         }
     }
 }

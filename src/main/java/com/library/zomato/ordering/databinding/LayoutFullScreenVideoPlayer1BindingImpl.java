@@ -269,7 +269,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         java.lang.String viewModelTotalTime = null;
         int viewModelControlsVisibilityIntZeroVISIBLEIntOneGONE = 0;
         com.zomato.ui.android.video.baseViewModels.BaseVideoViewModel baseVideoVMViewModel = null;
-        ZExoSeekbar.MarkerData2 viewModelMarkerData = null;
+        ZExoSeekbar.MarkerData viewModelMarkerData = null;
         com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1VM videoAllControlsType1VMViewModel = null;
         int viewModelExpandButtonVisibilityIntZeroVISIBLEIntOneGONE = 0;
         android.view.View.OnTouchListener viewModelOnVideoSnippetTouchListener = null;
@@ -284,12 +284,6 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         if ((dirtyFlags & 0x3ffbL) != 0) {
 
 
-            if ((dirtyFlags & 0x3008L) != 0) {
-                    if (ViewModel != null) {
-                        // read viewModel.videoAllControlsType1VM
-                        ViewModel.getVideoAllControlsType1VM();
-                    }
-            }
             if ((dirtyFlags & 0x2808L) != 0) {
 
                     if (ViewModel != null) {
@@ -309,21 +303,21 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
 
                         if (videoAllControlsType1VMViewModel != null) {
                             // read viewModel.getExpandButtonVisibility()
-                            viewModelExpandButtonVisibilityIntZeroVISIBLEIntOneGONE = videoAllControlsType1VMViewModel.getExpandButtonVisibility();
+                            viewModelExpandButtonVisibilityIntZeroVISIBLEIntOneGONE = videoAllControlsType1VMViewModel.getExpandVisibility();
                         }
                 }
                 if ((dirtyFlags & 0x2019L) != 0) {
 
                         if (videoAllControlsType1VMViewModel != null) {
                             // read viewModel.getCurrentPosition()
-                            videoAllControlsType1VMViewModelCurrentPosition = videoAllControlsType1VMViewModel.getCurrentPosition();
+                            videoAllControlsType1VMViewModelCurrentPosition = videoAllControlsType1VMViewModel.getCurrentTimeText();
                         }
                 }
                 if ((dirtyFlags & 0x2089L) != 0) {
 
                         if (videoAllControlsType1VMViewModel != null) {
                             // read viewModel.getSeekbarData()
-                            viewModelSeekbarData = videoAllControlsType1VMViewModel.getSeekbarData();
+                            viewModelSeekbarData = videoAllControlsType1VMViewModel.getSeekbarModel();
                         }
                 }
             }
@@ -354,23 +348,23 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
 
                     if (videoAllControlsType1VMViewModel != null) {
                         // read viewModel.getTotalTime()
-                        viewModelTotalTime = videoAllControlsType1VMViewModel.getTotalTime();
+                        viewModelTotalTime = videoAllControlsType1VMViewModel.getTotalTimeText();
                     }
             }
             if ((dirtyFlags & 0x2049L) != 0) {
 
                     if (videoAllControlsType1VMViewModel != null) {
                         // read viewModel.getMarkerData()
-                        viewModelMarkerData = videoAllControlsType1VMViewModel.getMarkerData();
+                        viewModelMarkerData = videoAllControlsType1VMViewModel.getSeekbarMarkers();
                     }
             }
             if ((dirtyFlags & 0x2008L) != 0) {
 
                     if (ViewModel != null) {
                         // read viewModel.getOnVideoSnippetTouchListener()
-                        viewModelOnVideoSnippetTouchListener = ViewModel.getOnVideoSnippetTouchListener();
+                        viewModelOnVideoSnippetTouchListener = ViewModel.getTouchListener();
                         // read viewModel.getOnParentTouchListener()
-                        viewModelOnParentTouchListener = ViewModel.getOnParentTouchListener();
+                        viewModelOnParentTouchListener = ViewModel.getFullscreenTouchListener();
                     }
             }
         }
@@ -455,7 +449,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
                 if (viewModelJavaLangObjectNull) {
 
 
-                    baseVideoVM.onFullScreenClicked();
+                    baseVideoVM.toggleFullscreen();
                 }
                 break;
             }

@@ -189,7 +189,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
 
                     if (viewmodel != null) {
                         // read viewmodel.locationSubtitle()
-                        viewmodelLocationSubtitle = viewmodel.locationSubtitle();
+                        viewmodelLocationSubtitle = viewmodel.getSecondaryButtonText();
                     }
                     // Registering null drops any earlier observer, so a replaced or removed
                     // viewmodel stops driving this view.
@@ -222,7 +222,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
 
                     if (viewmodel != null) {
                         // read viewmodel.locationTitle()
-                        viewmodelLocationTitle = viewmodel.locationTitle();
+                        viewmodelLocationTitle = viewmodel.getPrimaryButtonText();
                     }
                     updateLiveDataRegistration(1, viewmodelLocationTitle);
 
@@ -237,7 +237,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
 
                     if (viewmodel != null) {
                         // read viewmodel.showLocationTick()
-                        viewmodelShowLocationTick = viewmodel.showLocationTick();
+                        viewmodelShowLocationTick = viewmodel.isConfirmEnabled();
                     }
                     updateLiveDataRegistration(2, viewmodelShowLocationTick);
 
@@ -298,7 +298,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
                 viewmodelNull = (viewmodel) != (null);
                 if (viewmodelNull) {
 
-                    viewmodel.onHeaderClick();
+                    viewmodel.onSearchRequested();
                 }
                 break;
             }
@@ -309,7 +309,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
                 viewmodelNull = (viewmodel) != (null);
                 if (viewmodelNull) {
 
-                    viewmodel.onHeaderClick();
+                    viewmodel.onSearchRequested();
                 }
                 break;
             }

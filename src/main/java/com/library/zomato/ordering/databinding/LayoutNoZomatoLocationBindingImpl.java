@@ -16,7 +16,7 @@ import com.library.zomato.ordering.click.ClickCallback;
  * Implements ClickCallback.Listener so both buttons route through _internalCallbackOnClick by
  * source id.
  */
-public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBinding implements ClickCallback.Listener {
+public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBinding implements ClickCallback.ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -164,7 +164,7 @@ public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBin
 
                         if (viewmodel != null) {
                             // read viewmodel.popupTitle
-                            viewmodelPopupTitle = viewmodel.getPopupTitle();
+                            viewmodelPopupTitle = viewmodel.getTitle();
                         }
                         // Called even with null so the old LiveData observer is dropped when the
                         // model or its LiveData goes away.
@@ -179,7 +179,7 @@ public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBin
 
                         if (viewmodel != null) {
                             // read viewmodel.popupSubTitle
-                            viewmodelPopupSubTitle = viewmodel.getPopupSubTitle();
+                            viewmodelPopupSubTitle = viewmodel.getSubtitle();
                         }
                         updateLiveDataRegistration(1, viewmodelPopupSubTitle);
 
@@ -225,7 +225,7 @@ public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBin
 
 
 
-                    viewmodel.onCurrentLocationClick();
+                    viewmodel.onUseCurrentLocation();
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public class LayoutNoZomatoLocationBindingImpl extends LayoutNoZomatoLocationBin
 
 
 
-                    viewmodel.onManualLocationClick();
+                    viewmodel.onLocationSearchClicked();
                 }
                 break;
             }

@@ -169,7 +169,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.buttonState
-                    ViewmodelButtonState = viewmodel.getButtonState();
+                    ViewmodelButtonState = viewmodel.getSaveButtonVisible();
                 }
                 // A null argument removes any earlier registration, so a null viewmodel stops
                 // observing the old LiveData.
@@ -194,7 +194,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.showButtonLoader
-                    ViewmodelShowButtonLoader = viewmodel.getShowButtonLoader();
+                    ViewmodelShowButtonLoader = viewmodel.getSaveEnabledData();
                 }
                 updateLiveDataRegistration(1, ViewmodelShowButtonLoader);
 
@@ -246,7 +246,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
 
 
 
-            viewmodel.onSaveAddressClicked();
+            viewmodel.onSaveClicked();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import android.view.View
 import android.widget.ImageView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.android.video.baseViewModels.NonContainerVideoAllControlsType1VM
@@ -30,6 +31,17 @@ open class FullScreenVideoPlayer1VM(listener: VideoItemListener): NonContainerVi
             // than a saved one.
             bindPlayer(it, newData, PlaybackInfo())
         }
+    }
+
+    /**
+     * The centre play button shows while the video is paused.
+     */
+    fun getExoPlayButtonVisibility(): Int {
+        return if (videoData?.isPaused == true) View.VISIBLE else View.GONE
+    }
+
+    fun onPlayPauseClicked() {
+        if (videoData?.isPaused == true) play() else pause()
     }
 
     override fun pausePlayback() {

@@ -443,6 +443,18 @@ public class ViewBindings {
         view.setPaddingRelative(sidePadding, view.getPaddingTop(), sidePadding, view.getPaddingBottom());
     }
 
+    public static void setPaddingStart(View view, int startPadding) {
+        view.setPaddingRelative(startPadding, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+    }
+
+    public static void setPaddingEnd(View view, int endPadding) {
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), endPadding, view.getPaddingBottom());
+    }
+
+    public static void setBottomPadding(View view, float bottomPadding) {
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), Math.round(bottomPadding));
+    }
+
     public static void setMarginEnd(View view, int endMargin) {
         if(!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             return;
@@ -663,6 +675,10 @@ public class ViewBindings {
                     clickListener);
         }
 
+    }
+
+    public static void setTextColor(TextView textView, int textColor) {
+        textView.setTextColor(textColor);
     }
 
     public static void setTextColorIfSet(TextView textView, int textColorRes) {

@@ -140,6 +140,24 @@ class HomeBrandListener :  ItemViewModel<Any?> {
         return if (color == 0) ResourceUtils.getColor(R.color.color_white) else color
     }
 
+    fun getTextColor(): Int {
+        val color = TextSpanUtils.parseColorOrZero(brandData?.data?.textColor)
+        return if (color == 0) ResourceUtils.getColor(R.color.sushi_grey_900) else color
+    }
+
+    fun getSubtextColor(): Int = ResourceUtils.getColor(R.color.sushi_grey_500)
+
+    fun getBottomPadding(): Float = ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_6)
+
+    fun getImagePlaceholderResId(): Int = R.drawable.renamedic_bg_white
+
+    /**
+     * No style resource: the tile's look comes from its rounded brand-colour background.
+     */
+    fun getBackground(): Int = 0
+
+    fun isAllCaps(): Boolean = false
+
     fun getClickListener(): View.OnClickListener =
         DelayedClickListener(object : DelayedClickListener.ClickCallback {
             override fun onClick(view: View?) = this@HomeBrandListener.handleTap()

@@ -329,6 +329,13 @@ class RestaurantHomeItemViewModel : ItemViewModel<Any?>() {
     }
 
 
+    fun isShimmerVisible(): Boolean = restaurantData?.isShouldShowShimmer == true
+
+    /**
+     * The part of the name to highlight: the title the search matched.
+     */
+    fun getNameSpan(): String? = restaurantData?.searchTitle
+
     fun setRestaurantData(restaurantData: RestaurantHomeVHData?) {
         bindData(restaurantData)
     }

@@ -21,4 +21,14 @@ interface AddAddressViewModel : LocationPopupViewModel {
      * Index of the selected address tag, exposed so the view can highlight it.
      */
     val selectedTagIndex: LiveData<Int>
+    val ncvDataType: LiveData<Int>
+    val showNCV: LiveData<Boolean>
+    val showButtonLoader: LiveData<Boolean>
+    val buttonText: LiveData<String>
+    /**
+     * The location header's text, its tick and its tap.
+     */
+    val location: LiveData<String>
+    val showTick: LiveData<Boolean>
+    fun onClick()
 }

@@ -22,7 +22,6 @@ interface AddressViewModel : AddressTagListViewModel.Interaction, AddressTextVie
     fun onMapDragged()
     val confirmLabel: LiveData<String>
     fun onConfirmClicked()
-    fun onUseCurrentLocation()
     fun onRetry()
     fun refresh()
     val topMessage: LiveData<MessageData?>

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
  */
 interface LocationPopupViewModel {
     fun onLocationSearchClicked()
+    fun onUseCurrentLocation()
     val title: LiveData<String?>
     val subtitle: LiveData<String?>
     fun clearDismissEvent()
