@@ -161,21 +161,21 @@ public class CommentViewBindingImpl extends CommentViewBinding implements ItemCl
 	
 			if (viewModel != null) {
 				// read viewModel.avatar
-				viewModelAvatar = viewModel.b();
+				viewModelAvatar = viewModel.getAvatarUrl();
 				// read viewModel.userName
-				viewModelUserName = viewModel.d();
+				viewModelUserName = viewModel.getAuthor();
 				// read viewModel.replyTextVisibility
-				viewModelReplyTextVisibility = viewModel.i();
+				viewModelReplyTextVisibility = viewModel.getRepliesVisibility();
 				// read viewModel.likeText
-				viewModelLikeText = viewModel.e();
+				viewModelLikeText = viewModel.getRepliesLabel();
 				// read viewModel.body
-				viewModelBody = viewModel.c();
+				viewModelBody = viewModel.getText();
 				// read viewModel.dateVisibility
-				viewModelDateVisibility = viewModel.h();
+				viewModelDateVisibility = viewModel.getExpandedVisibility();
 				// read viewModel.likeTextVisibility
-				viewModelLikeTextVisibility = viewModel.g();
+				viewModelLikeTextVisibility = viewModel.getParentVisibility();
 				// read viewModel.date
-				viewModelDate = viewModel.f();
+				viewModelDate = viewModel.getTimestamp();
 			}
 		}
 		// batch finished

@@ -232,15 +232,15 @@ public class IconCellBindingImpl extends IconCellBinding {
 			if ((dirtyFlags & 0x403L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.hasLocationCommentSnippet
-					viewModelHasLocationCommentSnippet = viewModel.l();
+					viewModelHasLocationCommentSnippet = viewModel.isClickable();
 					// read viewModel.onIconClick
-					viewModelOnIconClick = viewModel.j();
+					viewModelOnIconClick = viewModel.getClickListener();
 				}
 			}
 			if ((dirtyFlags & 0x421L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.subtitleTextVisibility
-					viewModelSubtitleTextVisibility = viewModel.e();
+					viewModelSubtitleTextVisibility = viewModel.getSubtitleVisibility();
 				}
 				// subtitle is View.VISIBLE
 				viewModelSubtitleTextVisibilityInt0 = (viewModelSubtitleTextVisibility) == (0);
@@ -259,19 +259,19 @@ public class IconCellBindingImpl extends IconCellBinding {
 			if ((dirtyFlags & 0x409L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.logoVisibility
-					viewModelLogoVisibility = viewModel.g();
+					viewModelLogoVisibility = viewModel.getLogoVisibility();
 				}
 			}
 			if ((dirtyFlags & 0x411L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.logoImage
-					viewModelLogoImage = viewModel.h();
+					viewModelLogoImage = viewModel.getLogoImage();
 				}
 			}
 			if ((dirtyFlags & 0x501L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.shouldShowActionButtons
-					viewModelShouldShowActionButtons = viewModel.o();
+					viewModelShouldShowActionButtons = viewModel.hasPlaces();
 				}
 				if ((dirtyFlags & 0x501L) != 0) {
 					if (viewModelShouldShowActionButtons) {
@@ -287,7 +287,7 @@ public class IconCellBindingImpl extends IconCellBinding {
 			if ((dirtyFlags & 0x405L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.imageUrl
-					viewModelImageUrl = viewModel.b();
+					viewModelImageUrl = viewModel.getImageUrl();
 				}
 			}
 			// Corner radius and gradient have no property bit; they change only when the whole
@@ -295,27 +295,27 @@ public class IconCellBindingImpl extends IconCellBinding {
 			if ((dirtyFlags & 0x401L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.cornerRadius
-					viewModelCornerRadius = viewModel.k();
+					viewModelCornerRadius = viewModel.getCornerRadius();
 					// read viewModel.bottomGradient
-					viewModelBottomGradient = viewModel.n();
+					viewModelBottomGradient = viewModel.getBottomGradient();
 				}
 			}
 			if ((dirtyFlags & 0x441L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.titleText
-					viewModelTitleText = viewModel.c();
+					viewModelTitleText = viewModel.getTitle();
 				}
 			}
 			if ((dirtyFlags & 0x481L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.subtitleText
-					viewModelSubtitleText = viewModel.d();
+					viewModelSubtitleText = viewModel.getSubtitle();
 				}
 			}
 			if ((dirtyFlags & 0x601L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.placesText
-					viewModelPlacesText = viewModel.f();
+					viewModelPlacesText = viewModel.getPlacesText();
 				}
 			}
 		}

@@ -176,41 +176,41 @@ public class InfinityCartBindingImpl extends InfinityCartBinding {
 
         if (viewModel != null) {
           // read viewModel.s()
-          viewModelS = viewModel.s();
+          viewModelS = viewModel.getStepperDrawable();
           // read viewModel.q()
-          viewModelQ = viewModel.q();
+          viewModelQ = viewModel.getStepperVisibility();
           // read viewModel.c()
-          viewModelC = viewModel.c();
+          viewModelC = viewModel.getPaddingStart();
           // read viewModel.d()
-          viewModelD = viewModel.d();
+          viewModelD = viewModel.getPaddingEnd();
           // read viewModel.j()
-          viewModelJ = viewModel.j();
+          viewModelJ = viewModel.getSubtitleColor();
           // read viewModel.u()
-          viewModelU = viewModel.u();
+          viewModelU = viewModel.getRemoveClickListener();
           // read viewModel.i()
-          viewModelI = viewModel.i();
+          viewModelI = viewModel.getTitleColor();
           // read viewModel.g()
-          viewModelG = viewModel.g();
+          viewModelG = viewModel.getButtonText();
           // read viewModel.p()
-          viewModelP = viewModel.p();
+          viewModelP = viewModel.getStateColor();
           // read viewModel.k()
-          viewModelK = viewModel.k();
+          viewModelK = viewModel.getButtonColor();
           // read viewModel.o()
-          viewModelO = viewModel.o();
+          viewModelO = viewModel.getDescriptionVisibility();
           // read viewModel.f()
-          viewModelF = viewModel.f();
+          viewModelF = viewModel.getSubtitleText();
           // read viewModel.n()
-          viewModelN = viewModel.n();
+          viewModelN = viewModel.getDescription();
           // read viewModel.l()
-          viewModelL = viewModel.l();
+          viewModelL = viewModel.getSubtitleVisibility();
           // read viewModel.e()
-          viewModelE = viewModel.e();
+          viewModelE = viewModel.getTitleText();
           // read viewModel.h()
-          viewModelH = viewModel.h();
+          viewModelH = viewModel.getBgColor();
           // read viewModel.t()
-          viewModelT = viewModel.t();
+          viewModelT = viewModel.getAddClickListener();
           // read viewModel.m()
-          viewModelM = viewModel.m();
+          viewModelM = viewModel.getButtonVisibility();
         }
     }
     // r() is also read when bit 0x2 is set. For example, flags 0x2 skip the 0x5 block but pass
@@ -219,7 +219,7 @@ public class InfinityCartBindingImpl extends InfinityCartBinding {
 
         if (viewModel != null) {
           // read viewModel.r()
-          viewModelR = viewModel.r();
+          viewModelR = viewModel.getQuantityString();
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {

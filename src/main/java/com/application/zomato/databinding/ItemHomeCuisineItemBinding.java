@@ -11,7 +11,7 @@ import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewMo
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
-import payments.zomato.ui.android.view.utils.ImageViewUtils;
+import payments.zomato.ui.android.viewutils.ViewUtils2;
 
 /**
  * Dirty bit 1 marks the item as replaced or changed, and bit 2 forces a full rebind. Every binding
@@ -128,12 +128,12 @@ public class ItemHomeCuisineItemBinding extends CuisineItemBinding {
         if ((j & 3) == 0 || cuisineViewModel == null) {
             titleTextPOJO1 = null;
         } else {
-            imageUrl = cuisineViewModel.b();
-            subTitleText = cuisineViewModel.c();
-            textViewVisibility = cuisineViewModel.e();
-            clickListener = cuisineViewModel.g();
-            type = cuisineViewModel.f();
-            titleTextPOJO1 = cuisineViewModel.d();
+            imageUrl = cuisineViewModel.getImageUrl();
+            subTitleText = cuisineViewModel.getPlacesCountText();
+            textViewVisibility = cuisineViewModel.getNameVisibility();
+            clickListener = cuisineViewModel.getClickListener();
+            type = cuisineViewModel.getItemWidth();
+            titleTextPOJO1 = cuisineViewModel.getLocalisedName();
         }
         if ((j & 3) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
@@ -141,7 +141,7 @@ public class ItemHomeCuisineItemBinding extends CuisineItemBinding {
             this.subtitleView.setVisibility(textViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextPOJO1);
             ViewBindings.applyStyleRes(this.image, type);
-            ImageViewUtils.loadSizedImage(this.image, imageUrl, (String) null, 0.0f);
+            ViewUtils2.loadSizedImage(this.image, imageUrl, (String) null, 0.0f);
         }
     }
 }

@@ -188,20 +188,20 @@ public class ListItemResMealBindingImpl extends ListItemResMealBinding {
                 value = null;
                 titleVisibility = 0;
             } else {
-                containerClickListener = mealBookResVM.o();
-                titleVisibility = mealBookResVM.i();
-                bottomGuideOffset = mealBookResVM.e();
-                subtitle = mealBookResVM.j();
-                sideGuideOffset = mealBookResVM.c();
-                bodyClickListener = mealBookResVM.n();
-                topGuideOffset = mealBookResVM.d();
-                title = mealBookResVM.h();
-                body = mealBookResVM.m();
-                value = mealBookResVM.g();
-                detail = mealBookResVM.f();
-                subtitleClickListener = mealBookResVM.l();
+                containerClickListener = mealBookResVM.getOrderClickListener();
+                titleVisibility = mealBookResVM.getFooterVisibility();
+                bottomGuideOffset = mealBookResVM.getSpacingMacro();
+                subtitle = mealBookResVM.getHowItWorksText();
+                sideGuideOffset = mealBookResVM.getSpacingExtra();
+                bodyClickListener = mealBookResVM.getReviewClickListener();
+                topGuideOffset = mealBookResVM.getMarginExtra();
+                title = mealBookResVM.getFooterText();
+                body = mealBookResVM.getViewMenuLabel();
+                value = mealBookResVM.getSecondaryText();
+                detail = mealBookResVM.getPrimaryText();
+                subtitleClickListener = mealBookResVM.getViewMenuClickListener();
             }
-            reviewRatingVM = mealBookResVM != null ? mealBookResVM.k() : null;
+            reviewRatingVM = mealBookResVM != null ? mealBookResVM.getReviewRatingVM() : null;
             // The rating view model is re-registered on each relevant pass, so local field 1
             // always tracks the current child view model. Null unregisters it.
             updateRegistration(1, reviewRatingVM);

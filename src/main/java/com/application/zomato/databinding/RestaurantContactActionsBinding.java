@@ -154,13 +154,13 @@ public class RestaurantContactActionsBinding extends RestaurantContactBinding im
 
 
             if (viewModel != null) {
-                endOffset = viewModel.b();
-                startOffset = viewModel.c();
+                endOffset = viewModel.horizontalSpacing();
+                startOffset = viewModel.verticalSpacing();
                 // topOffset is a copy of startOffset, so the top and end guidelines always get the
                 // same value.
                 topOffset = startOffset;
-                title = viewModel.e();
-                subtitle = viewModel.d();
+                title = viewModel.titleText();
+                subtitle = viewModel.subtitleText();
             }
         }
         if ((dirtyFlags & 3) != 0) {
