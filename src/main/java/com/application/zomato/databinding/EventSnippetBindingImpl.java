@@ -185,33 +185,33 @@ public class EventSnippetBindingImpl extends EventSnippetBinding {
 
         if (viewModel != null) {
           // read viewModel.stripVisibility
-          viewModelStripVisibility = viewModel.getStripVisibility();
+          viewModelStripVisibility = viewModel.getTypesVisibility();
           // read viewModel.footerText
-          viewModelFooterText = viewModel.getFooterText();
+          viewModelFooterText = viewModel.getRestaurantName();
           // read viewModel.dateTag
-          viewModelDateTag = viewModel.getDateTag();
+          viewModelDateTag = viewModel.getTitle();
           // read viewModel.subTagIconSizes
-          viewModelSubTagIconSizes = viewModel.getSubTagIconSizes();
+          viewModelSubTagIconSizes = viewModel.getIconSizes();
           // read viewModel.subTagText
-          viewModelSubTagText = viewModel.getSubTagText();
+          viewModelSubTagText = viewModel.getSubtitle();
           // read viewModel.subTagIconColors
-          viewModelSubTagIconColors = viewModel.getSubTagIconColors();
+          viewModelSubTagIconColors = viewModel.getIconColors();
           // read viewModel.subTagIconFonts
-          viewModelSubTagIconFonts = viewModel.getSubTagIconFonts();
+          viewModelSubTagIconFonts = viewModel.getLocationIcons();
           // read viewModel.subTagIcon
-          viewModelSubTagIcon = viewModel.getSubTagIcon();
+          viewModelSubTagIcon = viewModel.getLocationLabel();
           // read viewModel.tagList
-          viewModelTagList = viewModel.getTagList();
+          viewModelTagList = viewModel.getEventTypeItems();
           // read viewModel.timingText
-          viewModelTimingText = viewModel.getTimingText();
+          viewModelTimingText = viewModel.getTiming();
           // read viewModel.onDateClickListener
-          viewModelOnDateClickListener = viewModel.getOnDateClickListener();
+          viewModelOnDateClickListener = viewModel.createActionButton();
           // read viewModel.month
-          viewModelMonth = viewModel.getMonth();
+          viewModelMonth = viewModel.getDisplayMonth();
           // read viewModel.suffix
-          viewModelSuffix = viewModel.getSuffix();
+          viewModelSuffix = viewModel.getDisplaySuffix();
           // read viewModel.date
-          viewModelDate = viewModel.getDate();
+          viewModelDate = viewModel.getDisplayDate();
         }
 
     }

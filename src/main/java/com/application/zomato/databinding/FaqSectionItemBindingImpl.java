@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.application.zomato.R;
 import com.application.zomato.red.screens.search.recyclerview.plans.FaqSectionViewModel;
 import com.zomato.ui.android.internal.click.DelayedClickListener;
-import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -216,7 +216,7 @@ public class FaqSectionItemBindingImpl extends FaqSectionItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isExpanded()
-                        viewModelExpanded = viewModel.isExpanded();
+                        viewModelExpanded = viewModel.isSelected();
                     }
                 // Bits 0x1000 to 0x8000 record the chevron branch and are not read afterwards.
                 if((dirtyFlags & 0x805L) != 0) {
@@ -243,7 +243,7 @@ public class FaqSectionItemBindingImpl extends FaqSectionItemBinding {
             if ((dirtyFlags & 0x881L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelRightImageVisibility = viewModel.getRightImageVisibility();
+                        viewModelRightImageVisibility = viewModel.getSecondTagVisibility();
                     }
             }
             // The click listener is refreshed only on a model swap or full rebind, since it has no
@@ -251,57 +251,57 @@ public class FaqSectionItemBindingImpl extends FaqSectionItemBinding {
             if ((dirtyFlags & 0x801L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelClickListener = viewModel.getClickListener();
+                        viewModelClickListener = viewModel.createClickListener();
                     }
             }
             if ((dirtyFlags & 0x821L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLeftImageVisibility = viewModel.getLeftImageVisibility();
+                        viewModelLeftImageVisibility = viewModel.getFirstTagVisibility();
                     }
             }
             if ((dirtyFlags & 0x901L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelRightImageUrl = viewModel.getRightImageUrl();
+                        viewModelRightImageUrl = viewModel.getSecondTag();
                     }
             }
             if ((dirtyFlags & 0x803L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDescriptionText = viewModel.getDescriptionText();
+                        viewModelDescriptionText = viewModel.getTitle();
                     }
             }
             if ((dirtyFlags & 0x811L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.getHeaderVisibility()
-                        viewModelHeaderVisibility = viewModel.getHeaderVisibility();
+                        viewModelHeaderVisibility = viewModel.getSelectedVisibility();
                     }
             }
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.getHeaderText()
-                        viewModelHeaderText = viewModel.getHeaderText();
+                        viewModelHeaderText = viewModel.getSubtitle();
                     }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelBottomImageUrl = viewModel.getBottomImageUrl();
+                        viewModelBottomImageUrl = viewModel.getBannerImage();
                     }
             }
             if ((dirtyFlags & 0x841L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLeftImageUrl = viewModel.getLeftImageUrl();
+                        viewModelLeftImageUrl = viewModel.getFirstTag();
                     }
             }
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelBottomImageVisibility = viewModel.getBottomImageVisibility();
+                        viewModelBottomImageVisibility = viewModel.getBannerImageVisibility();
                     }
             }
         }
@@ -338,7 +338,7 @@ public class FaqSectionItemBindingImpl extends FaqSectionItemBinding {
 
             // Each image's url and visibility have separate bits, so loading a new url does not
             // reapply visibility, and the reverse also holds.
-            ImageBindingAdapter.setImageUrl(this.leftImage, viewModelLeftImageUrl);
+            ViewUtils2.loadImage(this.leftImage, viewModelLeftImageUrl);
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
@@ -346,7 +346,7 @@ public class FaqSectionItemBindingImpl extends FaqSectionItemBinding {
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.rightImage, viewModelRightImageUrl);
+            ViewUtils2.loadImage(this.rightImage, viewModelRightImageUrl);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
@@ -354,7 +354,7 @@ public class FaqSectionItemBindingImpl extends FaqSectionItemBinding {
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.bottomImage, viewModelBottomImageUrl);
+            ViewUtils2.loadImage(this.bottomImage, viewModelBottomImageUrl);
         }
     }
 }

@@ -194,27 +194,27 @@ public class GoldPaymentSectionBindingImpl extends GoldPaymentSectionBinding  {
                 // shows with empty text.
                 if (vm != null) {
                     // read vm.getTitle()
-                    vmTitle = vm.getTitle();
+                    vmTitle = vm.getPaymentTitle();
                     // read vm.getSectionVisibility()
-                    vmSectionVisibility = vm.getSectionVisibility();
+                    vmSectionVisibility = vm.getSelectedPaymentVisibility();
                     // read vm.getActionText()
-                    vmActionText = vm.getActionText();
+                    vmActionText = vm.getAddPaymentTitle();
                     // read vm.getFooterTextVisibility()
-                    vmFooterTextVisibility = vm.getFooterTextVisibility();
+                    vmFooterTextVisibility = vm.getPaymentSubtitleVisibility();
                     // read vm.getCtaClickListener()
-                    vmCtaClickListener = vm.getCtaClickListener();
+                    vmCtaClickListener = vm.getChangeClickListener();
                     // read vm.getFooterText()
-                    vmFooterText = vm.getFooterText();
+                    vmFooterText = vm.getPaymentSubtitle();
                     // read vm.getProgressVisibility()
-                    vmProgressVisibility = vm.getProgressVisibility();
+                    vmProgressVisibility = vm.getPaymentStatusVisibility();
                     // read vm.getActionContainerVisibility()
-                    vmActionContainerVisibility = vm.getActionContainerVisibility();
+                    vmActionContainerVisibility = vm.getAddPaymentVisibility();
                     // read vm.getBadgeText()
-                    vmBadgeText = vm.getBadgeText();
+                    vmBadgeText = vm.getPaymentOptionTitle();
                     // read vm.getActionClickListener()
-                    vmActionClickListener = vm.getActionClickListener();
+                    vmActionClickListener = vm.getAddPaymentClickListener();
                     // read vm.getIconUrl()
-                    vmIconUrl = vm.getIconUrl();
+                    vmIconUrl = vm.getPaymentIconUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -155,27 +155,27 @@ public class LayoutLoaderErrorBinding2 extends LoaderErrorBinding {
                 // and message, and zero radius, style and margin.
                 if (viewModel != null) {
                     // read viewModel.itemVisibility
-                    viewModelItemVisibility = viewModel.getItemVisibility();
+                    viewModelItemVisibility = viewModel.getOfflineVisibility();
                     // read viewModel.textVisibility
-                    viewModelTextVisibility = viewModel.getTextVisibility();
+                    viewModelTextVisibility = viewModel.getErrorVisibility();
                     // read viewModel.textData
-                    viewModelTextData = viewModel.getTextData();
+                    viewModelTextData = viewModel.getMessageData();
                     // read viewModel.imageCornerRadius
                     viewModelImageViewCornerRadius = viewModel.getImageCornerRadius();
                     // read viewModel.imageTopMargin
-                    viewModelImageTopMargin = viewModel.getImageTopMargin();
+                    viewModelImageTopMargin = viewModel.getMarginBottom();
                     // read viewModel.progressVisibility
-                    viewModelProgressVisible = viewModel.getProgressVisibility();
+                    viewModelProgressVisible = viewModel.getLoaderVisibility();
                     // read viewModel.itemYPosition
-                    viewModelItemYPosition = viewModel.getItemYPosition();
+                    viewModelItemYPosition = viewModel.getSpacing();
                     // read viewModel.imageDrawable
                     imageDrawableAndroidDrawableDrawableGetImageAndroidDrawableDrawable = viewModel.getImageDrawable();
                     // read viewModel.textButtonText
-                    viewModelTextButtonText = viewModel.getTextButtonText();
+                    viewModelTextButtonText = viewModel.getActionText();
                     // read viewModel.imageStyle
                     viewModelImageStyle = viewModel.getImageStyle();
                     // read viewModel.imageVisibility
-                    viewModelImageVisibility = viewModel.getImageVisibility();
+                    viewModelImageVisibility = viewModel.getErrorStateVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -197,9 +197,9 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
         int itemValueVisibility = 0;
         int itemTitleVisibility = 0;
         String itemButtonText = null;
-        CountDownTimerView.CountdownData itemCountdownData = null;
+        CountDownTimerView.TimerConfig itemCountdownData = null;
         int itemCountDownVisibility = 0;
-        CountDownTimerView.CountdownCallback itemCountdownCallback = null;
+        CountDownTimerView.CountDownCallback itemCountdownCallback = null;
         int itemHeaderVisibility = 0;
         String itemValue = null;
         int itemSubtitleVisibility = 0;
@@ -214,22 +214,22 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
                 if (((dirtyFlags & 0x821L) != 0) && (item != null)) {
 
                         // read item.title
-                        itemTitle = item.getTitle();
+                        itemTitle = item.getTitleText();
                 }
                 if (((dirtyFlags & 0x901L) != 0) && (item != null)) {
 
                         // read item.buttonVisibility
-                        itemButtonVisibility = item.getButtonVisibility();
+                        itemButtonVisibility = item.getActionButtonVisibility();
                 }
                 if (((dirtyFlags & 0x809L) != 0) && (item != null)) {
 
                         // read item.subtitle
-                        itemSubtitle = item.getSubtitle();
+                        itemSubtitle = item.getSubtitleText();
                 }
                 if (((dirtyFlags & 0xc01L) != 0) && (item != null)) {
 
                         // read item.valueVisibility
-                        itemValueVisibility = item.getValueVisibility();
+                        itemValueVisibility = item.getSubheadingVisibility();
                 }
                 if (((dirtyFlags & 0x841L) != 0) && (item != null)) {
 
@@ -239,7 +239,7 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
                 if (((dirtyFlags & 0x881L) != 0) && (item != null)) {
 
                         // read item.buttonText
-                        itemButtonText = item.getButtonText();
+                        itemButtonText = item.getActionButtonTitle();
                 }
                 // The countdown data, visibility and callback share mask 0x801. No property bit of
                 // their own refreshes them, so only a new item, an item-wide change, or a full
@@ -247,19 +247,19 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
                 if (((dirtyFlags & 0x801L) != 0) && (item != null)) {
 
                         // read item.countDownData, item.countDownVisibility and item.countDownCallback
-                        itemCountdownData = item.getCountDownData();
-                        itemCountDownVisibility = item.getCountDownVisibility();
-                        itemCountdownCallback = item.getCountDownCallback();
+                        itemCountdownData = item.getTimerConfigData();
+                        itemCountDownVisibility = item.getTimerVisibility();
+                        itemCountdownCallback = item.getTimerListener();
                 }
                 if (((dirtyFlags & 0x805L) != 0) && (item != null)) {
 
                         // read item.headerVisibility
-                        itemHeaderVisibility = item.getHeaderVisibility();
+                        itemHeaderVisibility = item.getHeadingVisibility();
                 }
                 if (((dirtyFlags & 0xa01L) != 0) && (item != null)) {
 
                         // read item.value
-                        itemValue = item.getValue();
+                        itemValue = item.getSubheadingText();
                 }
                 if (((dirtyFlags & 0x811L) != 0) && (item != null)) {
 
@@ -269,7 +269,7 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
                 if (((dirtyFlags & 0x803L) != 0) && (item != null)) {
 
                         // read item.header
-                        itemHeader = item.getHeader();
+                        itemHeader = item.getHeadingText();
                 }
         }
         if ((dirtyFlags & 0x803L) != 0) {
@@ -285,7 +285,7 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
             this.countDownTimer.setCountDownCallback(itemCountdownCallback);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            ZUKButton.setButtonText(this.actionButton, itemButtonText);
+            ZUKButton.setPrimaryText(this.actionButton, itemButtonText);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // The listener is attached once per full rebind because it does not depend on the
@@ -325,7 +325,7 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
         ItemJavaLangObjectNull = (Item) != (null);
         if (ItemJavaLangObjectNull) {
             // A click is ignored when no item is set.
-            Item.onButtonClicked();
+            Item.onActionClicked();
         }
     }
 }

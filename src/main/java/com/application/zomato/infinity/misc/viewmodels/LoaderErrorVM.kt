@@ -81,4 +81,13 @@ class LoaderErrorVM(private val loaderErrorModel: ErrorModel) : BaseObservable()
     val actionText : String
         get() = loaderErrorModel.actionText
 
+    /**
+     * The error image is drawn unrounded and unstyled.
+     */
+    val imageCornerRadius : Int
+        get() = 0
+
+    val imageStyle : Int
+        get() = 0
+
 }
