@@ -123,7 +123,7 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
         // Points local field 1 at the new model before storing it, so that model's property
         // changes reach onGoldRatingChanged.
         this.updateRegistration(1, viewModel);
-        this.goldRatingVM = viewModel;
+        this.vm = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 2;
         }
@@ -280,7 +280,7 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
             this.mDirtyFlags = 0;
         }
 
-        GoldRatingViewModel viewModel = this.goldRatingVM;
+        GoldRatingViewModel viewModel = this.vm;
 
         // 2047 covers bits 0x1 to 0x400. With none of them set every value keeps its default.
         if((dirtyFlags & 2047) != 0) {
@@ -288,7 +288,7 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
             // Each mask is 0x400 | 0x2 | a property bit, e.g. 1058 = 0x400 + 0x20 + 0x2. A null
             // view model leaves the default false, 0 or null.
             if((dirtyFlags & 1058) != 0 && viewModel != null) {
-                buttonEnabled = viewModel.isButtonEnabled();
+                buttonEnabled = viewModel.getReasonsVisible();
             }
 
             noContentVisible = false;
@@ -296,7 +296,7 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
             // visibility, which the container depends on.
             if((dirtyFlags & 1218) != 0) {
                 if(viewModel != null) {
-                    noContentVisible = viewModel.isNoContentVisible();
+                    noContentVisible = viewModel.getProgressVisible();
                 }
 
                 if((dirtyFlags & 1218) != 0) {
@@ -311,13 +311,13 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
 
             refreshListener = null;
             if((dirtyFlags & 1538) != 0 && viewModel != null) {
-                refreshListener = viewModel.getRefreshListener();
+                refreshListener = viewModel.getSecondaryClickListener();
             }
 
             ratingInputViewModel = null;
             if((dirtyFlags & 1027) != 0) {
                 if(viewModel != null) {
-                    ratingInputViewModel = viewModel.getRatingInputViewModel();
+                    ratingInputViewModel = viewModel.getRatingWidget();
                 }
 
                 // Moves local field 0 to whichever rating input model is current, so bit 0x1
@@ -352,22 +352,22 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
 
             buttonVisibility = 0;
             if((dirtyFlags & 1034) != 0 && viewModel != null) {
-                buttonVisibility = viewModel.getButtonVisibility();
+                buttonVisibility = viewModel.getFooterVisibility();
             }
 
             buttonLoading = false;
             if((dirtyFlags & 1042) != 0 && viewModel != null) {
-                buttonLoading = viewModel.isButtonLoading();
+                buttonLoading = viewModel.isLoading();
             }
 
             noContentViewType = 0;
             if((dirtyFlags & 1282) != 0 && viewModel != null) {
-                noContentViewType = viewModel.getNoContentViewType();
+                noContentViewType = viewModel.getRating();
             }
 
             buttonClickListener = null;
             if((dirtyFlags & 1030) != 0 && viewModel != null) {
-                buttonClickListener = viewModel.getButtonClickListener();
+                buttonClickListener = viewModel.getPrimaryClickListener();
             }
         }
         else {

@@ -178,53 +178,53 @@ public class EnterCodeBindingImpl extends EnterCodeSnippetBinding implements Ite
                 if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.messageVisibility
-                        viewModelVisibility = viewModel.getMessageVisibility();
+                        viewModelVisibility = viewModel.getPlaceholderVisibility();
                     }
                 }
                 if ((dirtyFlags & 0x103L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelHint = viewModel.getHint();
+                        viewModelHint = viewModel.getQuery();
                     }
                 }
                 // safeUnbox turns a null color (or a null view model) into 0 so setTextColor gets
                 // a primitive.
                 if ((dirtyFlags & 0x109L) != 0) {
                     // read safeUnbox(viewModel.actionTextColor)
-                    viewModelTextColor = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getActionTextColor() : null);
+                    viewModelTextColor = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getStatusColor() : null);
                 }
                 // Code and text watcher change only on a whole-model change (0x1) or a full
                 // invalidate, never on a single field.
                 if ((dirtyFlags & 0x101L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.onCodeTyped
-                        viewModelOnCodeTyped = viewModel.getOnCodeTyped();
+                        viewModelOnCodeTyped = viewModel.createTextWatcher();
                         // read viewModel.code
-                        viewModelCode = viewModel.getCode();
+                        viewModelCode = viewModel.getInputText();
                     }
                 }
                 if ((dirtyFlags & 0x121L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.isSubmitEnabled();
                     }
                 }
                 if ((dirtyFlags & 0x111L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.actionVisibility
-                        viewModelVisibility3 = viewModel.getActionVisibility();
+                        viewModelVisibility3 = viewModel.getClearButtonVisibility();
                     }
                 }
                 if ((dirtyFlags & 0x105L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.actionText
-                        viewModelActionText = viewModel.getActionText();
+                        viewModelActionText = viewModel.getApplyLabel();
                     }
                 }
                 if ((dirtyFlags & 0x141L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.errorMessage
-                        viewModelErrorMessage = viewModel.getErrorMessage();
+                        viewModelErrorMessage = viewModel.getErrorText();
                     }
                 }
         }

@@ -26,14 +26,14 @@ public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.F
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.b(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The root (slot 0) includes the bottom layout into slot 6, and the photo container (slot
         // 3) includes the social snippet into slot 5; with header 1, review 2 and divider 4 that
         // makes 7 slots.
-        sIncludes.a(0, new String[] {"layout_feed_bottom"},
+        sIncludes.setIncludes(0, new String[] {"layout_feed_bottom"},
             new int[] {6},
             new int[] {R.layout.layout_feed_bottom});
-        sIncludes.a(3, new String[] {"layout_feed_social_snippet"},
+        sIncludes.setIncludes(3, new String[] {"layout_feed_social_snippet"},
             new int[] {5},
             new int[] {R.layout.layout_feed_social_snippet});
         sViewsWithIds = null;
@@ -211,24 +211,24 @@ public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.F
             if ((dirtyFlags & 0x1dL) != 0) {
 
                     // read viewModel.mediaItemClickListener
-                    viewModelMediaItemClickListener = (viewModel != null) ? viewModel.mediaItemClickListener : null;
+                    viewModelMediaItemClickListener = (viewModel != null) ? viewModel.photoIndexClickListener : null;
                     // read viewModel.photoList
-                    viewModelPhotoList = (viewModel != null) ? viewModel.getPhotoList() : null;
+                    viewModelPhotoList = (viewModel != null) ? viewModel.getPhotoDetailsList() : null;
                     // read viewModel.reviewText
-                    viewModelDataValue = (viewModel != null) ? viewModel.getReviewText() : null;
+                    viewModelDataValue = (viewModel != null) ? viewModel.getFormattedTimestamp() : null;
                     // read viewModel.linkClickListener
-                    viewModelLinkClickListener = (viewModel != null) ? viewModel.linkClickListener : null;
+                    viewModelLinkClickListener = (viewModel != null) ? viewModel.detailsClickListener : null;
                     // read viewModel.reviewClickListener
-                    viewModelReviewClickListener = (viewModel != null) ? viewModel.reviewClickListener : null;
+                    viewModelReviewClickListener = (viewModel != null) ? viewModel.photoClickListener : null;
             }
             // 0x11 = 0x10 | 0x1. singlePhoto is read only here, so a change to it shows up only
             // after a whole-model change or full invalidation.
             if ((dirtyFlags & 0x11L) != 0) {
 
                     // read viewModel.snippetListener
-                    viewModelSnippetListener = (viewModel != null) ? viewModel.getSnippetListener() : null;
+                    viewModelSnippetListener = (viewModel != null) ? viewModel.getSubtitleData() : null;
                     // read viewModel.singlePhoto
-                    viewModelSinglePhoto = (viewModel != null) ? viewModel.isSinglePhoto() : false;
+                    viewModelSinglePhoto = (viewModel != null) ? viewModel.hasSinglePhoto() : false;
                 if((dirtyFlags & 0x11L) != 0) {
                     if(viewModelSinglePhoto) {
                             dirtyFlags |= 0x40L;
@@ -250,7 +250,7 @@ public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.F
             if ((dirtyFlags & 0x13L) != 0) {
 
                     // read viewModel.snippetData
-                    viewModelSnippetData = (viewModel != null) ? viewModel.getSnippetData() : null;
+                    viewModelSnippetData = (viewModel != null) ? viewModel.getTitleData() : null;
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -269,7 +269,7 @@ public class LayoutFeedPhotoBinding extends com.application.zomato.databinding.F
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            ReviewTextSnippetForList.setPhotoReview(this.reviewSnippet, viewModelPhotoList, viewModelDataValue, viewModelReviewClickListener, viewModelLinkClickListener, viewModelMediaItemClickListener);
+            ReviewTextSnippetForList.bindPhotos(this.reviewSnippet, viewModelPhotoList, viewModelDataValue, viewModelReviewClickListener, viewModelLinkClickListener, viewModelMediaItemClickListener);
         }
         // Runs after the include models are set above, so the includes bind the current model in
         // this pass.
