@@ -149,11 +149,11 @@ public class RestaurantTextBinding extends ViewModelBaseBinding {
             // runs.
             if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
                 // read viewModel.bottomMargin
-                viewModelBottomMargin = viewModel.getBottomMargin();
+                viewModelBottomMargin = viewModel.getBottomPadding();
                 // read viewModel.topMargin
-                viewModelTopMargin = viewModel.getTopMargin();
+                viewModelTopMargin = viewModel.getTopPadding();
                 // read viewModel.text
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getDisplayText();
                 // read viewModel.textColor
                 viewModelTextColor = viewModel.getTextColor();
                 // read viewModel.textViewType
@@ -161,15 +161,15 @@ public class RestaurantTextBinding extends ViewModelBaseBinding {
                 // read viewModel.sidePadding
                 viewModelSidePadding = viewModel.getSidePadding();
                 // read viewModel.moreText
-                viewModelMoreText = viewModel.getMoreText();
+                viewModelMoreText = viewModel.getJoiningText();
                 // read viewModel.isExpanded
-                viewModelIsExpanded = viewModel.isExpanded();
+                viewModelIsExpanded = viewModel.getExpanded();
                 // read viewModel.morePhrase
-                viewModelMorePhrase = viewModel.getMorePhrase();
+                viewModelMorePhrase = viewModel.getTruncationActionText();
                 // read viewModel.clickHandler
-                viewModelClickHandler = viewModel.getClickHandler();
+                viewModelClickHandler = viewModel.getTruncationClickListener();
                 // read viewModel.maxLines
-                viewModelMaxLines = viewModel.getMaxLines();
+                viewModelMaxLines = viewModel.getVisibleLength();
 
 
             }

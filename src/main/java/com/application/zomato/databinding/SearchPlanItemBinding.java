@@ -92,7 +92,7 @@ public class SearchPlanItemBinding extends HorizontalPlanItemBinding {
         // Slot 0 stops listening to the previous item and starts listening to this one, so its
         // property changes reach onViewModelChanged.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -205,14 +205,14 @@ public class SearchPlanItemBinding extends HorizontalPlanItemBinding {
         java.lang.String iconText = null;
         int subtitleVisibility = 0;
 
-        PlanSectionViewModel currentItem = item;
+        PlanSectionViewModel currentItem = mItem;
         // 0xfff covers bits 0x1 to 0x800; when none of them is set, no getter is called.
         if ((dirtyFlags & 0xfffL) != 0) {
                 if ((dirtyFlags & 0x803L) != 0) {
                         // With no item, each value keeps its default (null text, colour 0,
                         // visibility 0), and those defaults are still written to the views.
                         if (currentItem != null) {
-                            badgeText = currentItem.getBadge();
+                            badgeText = currentItem.getHint();
                         }
                 }
                 if ((dirtyFlags & 0xc01L) != 0) {
@@ -247,42 +247,42 @@ public class SearchPlanItemBinding extends HorizontalPlanItemBinding {
                 }
                 if ((dirtyFlags & 0x801L) != 0) {
                         if (currentItem != null) {
-                            clickListener = currentItem.getClickListener();
+                            clickListener = currentItem.createSelectClickListener();
                         }
                 }
                 if ((dirtyFlags & 0x881L) != 0) {
                         if (currentItem != null) {
-                            subtitleText = currentItem.getSubtitle();
+                            subtitleText = currentItem.getFormattedShowAmount();
                         }
                 }
                 if ((dirtyFlags & 0x809L) != 0) {
                         if (currentItem != null) {
-                            priceText = currentItem.getPrice();
+                            priceText = currentItem.getFormattedBuyAmount();
                         }
                 }
                 if ((dirtyFlags & 0x811L) != 0) {
                         if (currentItem != null) {
-                            priceVisibility = currentItem.getPriceVisibility();
+                            priceVisibility = currentItem.getBuyAmountVisibility();
                         }
                 }
                 if ((dirtyFlags & 0x805L) != 0) {
                         if (currentItem != null) {
-                            detailText = currentItem.getDetail();
+                            detailText = currentItem.getSubtitle();
                         }
                 }
                 if ((dirtyFlags & 0xa01L) != 0) {
                         if (currentItem != null) {
-                            subtitleColor = currentItem.getSubtitleColor();
+                            subtitleColor = currentItem.getDefaultColor();
                         }
                 }
                 if ((dirtyFlags & 0x841L) != 0) {
                         if (currentItem != null) {
-                            iconText = currentItem.getIcon();
+                            iconText = currentItem.getCheckIcon();
                         }
                 }
                 if ((dirtyFlags & 0x901L) != 0) {
                         if (currentItem != null) {
-                            subtitleVisibility = currentItem.getSubtitleVisibility();
+                            subtitleVisibility = currentItem.getShowAmountVisibility();
                         }
                 }
         }

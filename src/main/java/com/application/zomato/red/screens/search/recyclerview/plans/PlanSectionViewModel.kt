@@ -41,6 +41,9 @@ class PlanSectionViewModel(val listener: PlanSectionListener?) : ItemViewModel<A
     val formattedBuyAmount: String
         get() = item.planSection.formattedBuyAmount
 
+    val buyAmountVisibility: Int
+        get() = if (formattedBuyAmount.isNotBlank()) View.VISIBLE else View.GONE
+
     val hint: String
         get() = ""
 
