@@ -149,29 +149,29 @@ public class GoldDisclaimerBindingImpl extends GoldDisclaimerBinding {
         // one property; for example, 131 = 128 + 2 + 1 refreshes only the icon text.
         if ((255 & dirtyFlags) != 0) {
             if ((dirtyFlags & 131) != 0 && unlockTextViewModel != null) {
-                iconText = unlockTextViewModel.getIconText();
+                iconText = unlockTextViewModel.getText();
             }
             if ((dirtyFlags & 145) != 0 && unlockTextViewModel != null) {
-                labelColor = unlockTextViewModel.getLabelColor();
+                labelColor = unlockTextViewModel.getMaxLines();
             }
             if ((dirtyFlags & 161) != 0 && unlockTextViewModel != null) {
-                subtitleText = unlockTextViewModel.getSubtitleText();
+                subtitleText = unlockTextViewModel.getTextValue();
             }
             if ((dirtyFlags & 133) != 0 && unlockTextViewModel != null) {
-                iconColor = unlockTextViewModel.getIconColor();
+                iconColor = unlockTextViewModel.getTextSize();
             }
             if ((dirtyFlags & 137) != 0 && unlockTextViewModel != null) {
-                labelText = unlockTextViewModel.getLabelText();
+                labelText = unlockTextViewModel.getHint();
             }
             // The subtitle visibility follows only bits 1 and 128, so a change to that property
             // alone is not picked up until the whole item changes.
             if ((dirtyFlags & 129) != 0 && unlockTextViewModel != null) {
                 // A null item leaves visibility at 0 (VISIBLE) and all colors at 0 (transparent),
                 // while the texts are cleared.
-                subtitleVisibility = unlockTextViewModel.getSubtitleVisibility();
+                subtitleVisibility = unlockTextViewModel.getHintVisibility();
             }
             if ((dirtyFlags & 193) != 0 && unlockTextViewModel != null) {
-                subtitleColor = unlockTextViewModel.getSubtitleColor();
+                subtitleColor = unlockTextViewModel.getGravity();
             }
         }
         if ((dirtyFlags & 131) != 0) {

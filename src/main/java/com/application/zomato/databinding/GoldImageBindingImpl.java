@@ -179,13 +179,13 @@ public class GoldImageBindingImpl extends GoldImageBinding {
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.buttonDataVisibility
-                        viewModelButtonDataVisibility = viewModel.getButtonDataVisibility();
+                        viewModelButtonDataVisibility = viewModel.getButtonVisibility();
                     }
                 }
                 if ((dirtyFlags & 0x85L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getImage();
                     }
                 }
                 // Deeplink click and enabled state share bit 0x2, so they are always read and
@@ -193,9 +193,9 @@ public class GoldImageBindingImpl extends GoldImageBinding {
                 if ((dirtyFlags & 0x83L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.deeplinkClick
-                        viewModelDeeplinkClick = viewModel.getDeeplinkClick();
+                        viewModelDeeplinkClick = viewModel.createDeeplinkClickListener();
                         // read viewModel.shouldEnable
-                        viewModelShouldEnable = viewModel.shouldEnable();
+                        viewModelShouldEnable = viewModel.getHasDeeplink();
                     }
                 }
                 // The button listener has no field bit of its own and updates only when the model
@@ -203,7 +203,7 @@ public class GoldImageBindingImpl extends GoldImageBinding {
                 if ((dirtyFlags & 0x81L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.buttonClickListener
-                        viewModelButtonClickListener = viewModel.getButtonClickListener();
+                        viewModelButtonClickListener = viewModel.createButtonClickListener();
                     }
                 }
                 if ((dirtyFlags & 0xa1L) != 0) {
@@ -215,13 +215,13 @@ public class GoldImageBindingImpl extends GoldImageBinding {
                 if ((dirtyFlags & 0x89L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleData
-                        viewModelTitleData = viewModel.getTitleData();
+                        viewModelTitleData = viewModel.getTitle();
                     }
                 }
                 if ((dirtyFlags & 0x91L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitleData
-                        viewModelSubtitleData = viewModel.getSubtitleData();
+                        viewModelSubtitleData = viewModel.getSubTitle();
                     }
                 }
         }

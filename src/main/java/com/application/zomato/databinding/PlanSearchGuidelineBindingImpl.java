@@ -198,37 +198,37 @@ public class PlanSearchGuidelineBindingImpl extends PlanHeaderBinding {
             // 0x109 = 0x100 | 0x8 | 0x1 covers the title text color.
             if ((dirtyFlags & 0x109L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData1TextColor = viewModel.getTextData1TextColor();
+                    viewModelTextData1TextColor = viewModel.getSecondTextColor();
                 }
             }
             if ((dirtyFlags & 0x103L) != 0) {
                 if (viewModel != null) {
-                    viewModelLeftImageUrl = viewModel.getLeftImageUrl();
+                    viewModelLeftImageUrl = viewModel.getFirstText();
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData2Text = viewModel.getTextData2Text();
+                    viewModelTextData2Text = viewModel.getThirdText();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData1Visibility = viewModel.getTextData1Visibility();
+                    viewModelTextData1Visibility = viewModel.getFirstVisibility();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData2Visibility = viewModel.getTextData2Visibility();
+                    viewModelTextData2Visibility = viewModel.getThirdVisibility();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData2TextColor = viewModel.getTextData2TextColor();
+                    viewModelTextData2TextColor = viewModel.getThirdTextColor();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData1Text = viewModel.getTextData1Text();
+                    viewModelTextData1Text = viewModel.getSecondText();
                 }
             }
         }
