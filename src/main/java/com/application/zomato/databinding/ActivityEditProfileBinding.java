@@ -180,7 +180,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
     @Override
     public void setViewModel(EditProfileViewModel editProfileViewModel) {
         updateRegistration(4, editProfileViewModel);
-        this.viewModel = editProfileViewModel;
+        this.mViewModel = editProfileViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -361,7 +361,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EditProfileViewModel viewModel = this.viewModel;
+        EditProfileViewModel viewModel = this.mViewModel;
         int counterVisibility;
         String changePhotoLabel;
         String title;

@@ -85,7 +85,7 @@ public class EditorialReviewButtonBindingImpl extends EditorialButtonBinding imp
         // Listens to the new view model in slot 0 so that later notifyChange calls mark this
         // binding dirty.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class EditorialReviewButtonBindingImpl extends EditorialButtonBinding imp
         }
         int viewModelButtonColorGradient = 0;
         String viewModelGetButtonText = null;
-        EditorialButtonViewModel viewModel = this.viewModel;
+        EditorialButtonViewModel viewModel = this.mViewModel;
 
         // Mask 0x3 is the view-model bit or the full-rebind bit. When the model is null, the
         // button gets colour 0 and null text.
@@ -153,7 +153,7 @@ public class EditorialReviewButtonBindingImpl extends EditorialButtonBinding imp
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int position, View v) {
-        EditorialButtonViewModel viewModel = this.viewModel;
+        EditorialButtonViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -92,7 +92,7 @@ public class InfinityTitleSubTitleBindingImpl extends ListItemTitleSubtitleValue
     @Override
     public void setViewModel(InfinityTitleSubTitleVM ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class InfinityTitleSubTitleBindingImpl extends ListItemTitleSubtitleValue
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        InfinityTitleSubTitleVM viewModel = this.viewModel;
+        InfinityTitleSubTitleVM viewModel = this.mViewModel;
         int bottomSpacing = 0;
         int topSpacing = 0;
         int backgroundColor = 0;

@@ -110,7 +110,7 @@ public class LayoutGoldVideoBinding extends PlanPageBinding2 {
         // Slot 3 routes change notifications from the new model to onPerksChange, replacing the
         // listener on any previous model.
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mPlanViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -200,7 +200,7 @@ public class LayoutGoldVideoBinding extends PlanPageBinding2 {
             this.dirtyFlags = 0;
         }
         String viewModelPerksHeaderTitle = null;
-        PerksSectionViewModel viewModel = this.viewModel;
+        PerksSectionViewModel viewModel = this.mPlanViewModel;
         String viewModelPerksHeaderSubtitle = null;
         int viewModelSubtitleVisibility = 0;
         ExpandableVideoViewModel viewModelContent = null;

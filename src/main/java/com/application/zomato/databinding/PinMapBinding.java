@@ -130,7 +130,7 @@ public class PinMapBinding extends PinMapBaseBinding {
         // Moves change observation to the new model (slot 1) before storing it, so changes from
         // the old model stop marking this binding dirty.
         this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 marks the whole view model as changed; every view-model mask in
             // executeBindings tests it.
@@ -303,7 +303,7 @@ public class PinMapBinding extends PinMapBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchPlaceViewModel currentViewModel = this.viewModel;
+        SearchPlaceViewModel currentViewModel = this.mViewModel;
         int mapVisibility = 0;
         String searchText = null;
         int loadingVisibility = 0;

@@ -98,7 +98,7 @@ public class PlanSearchGuidelineBindingImpl extends PlanHeaderBinding {
         // Observes the new view model in local slot 0 and drops the listener on the previous one,
         // so field changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A whole-object change sets flag 0, and every per-field mask includes it, so all
             // views reload from the new model.
@@ -183,7 +183,7 @@ public class PlanSearchGuidelineBindingImpl extends PlanHeaderBinding {
         }
         // A null view model leaves the defaults below in place: null text and image url, with 0
         // for color and visibility.
-        TextSnippetViewModel viewModel = this.viewModel;
+        TextSnippetViewModel viewModel = this.mViewModel;
         int viewModelTextData1TextColor = 0;
         String viewModelLeftImageUrl = null;
         CharSequence viewModelTextData2Text = null;

@@ -65,7 +65,7 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
     }
     @Override
     public final void onItemClick(int i, View view) {
-        ReviewViewModel reviewViewModel = this.viewModel;
+        ReviewViewModel reviewViewModel = this.mViewModel;
         if((reviewViewModel != null) ? true : false) {
             reviewViewModel.openUserProfile();
         }
@@ -95,7 +95,7 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ReviewViewModel reviewViewModel = this.viewModel;
+        ReviewViewModel reviewViewModel = this.mViewModel;
         // Mask 3 covers both the view model bit and the full rebind bit; either one refreshes
         // every view model driven value.
         long j2 = j & 3;
@@ -148,7 +148,7 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
         // Registration comes before the assignment so the observer in slot 0 moves to the new
         // object, or is dropped on null.
         updateRegistration(0, reviewViewModel);
-        this.viewModel = reviewViewModel;
+        this.mViewModel = reviewViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
