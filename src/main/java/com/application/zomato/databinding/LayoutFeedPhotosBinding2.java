@@ -63,16 +63,16 @@ public class LayoutFeedPhotosBinding2 extends LayoutFeedPhotosBinding implements
                 (Guideline) bindings[5]);
         // The tags only served to locate views during mapBindings, so they are cleared once each
         // view is held.
-        this.widthGuideline.setTag(null);
-        this.photoOne.setTag(null);
-        this.photoTwo.setTag(null);
-        this.photoThree.setTag(null);
+        this.guideline.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView3.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.photoRow.setTag(null);
-        this.aspectRatioGuideline.setTag(null);
+        this.guidelineEnd.setTag(null);
         setRootTag(root);
         // listeners
         this.thirdClickListener = new ItemClickListener(this, 3);
@@ -235,17 +235,17 @@ public class LayoutFeedPhotosBinding2 extends LayoutFeedPhotosBinding implements
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindings.setGuidelinePercent(this.widthGuideline, viewModelWidthRatio);
+            ViewBindings.setGuidelinePercent(this.guideline, viewModelWidthRatio);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindings.setMarginEnd(this.photoOne, viewModelItemPadding);
-            this.photoOne.setVisibility(viewModelPhotoOneVisibility);
-            ViewBindings.loadPlaceholderImage(this.photoOne, viewModelPhotoOneUrl);
-            ViewBindings.setBottomMargin((View) this.photoTwo, (float) viewModelLastRowPadding);
-            this.photoTwo.setVisibility(viewModelPhotoTwoVisibility);
-            ViewBindings.loadPlaceholderImage(this.photoTwo, viewModelPhotoTwoUrl);
-            this.photoThree.setVisibility(viewModelPhotoThreeVisibility);
-            ViewBindings.loadPlaceholderImage(this.photoThree, viewModelPhotoThreeUrl);
+            ViewBindings.setMarginEnd(this.imageView1, viewModelItemPadding);
+            this.imageView1.setVisibility(viewModelPhotoOneVisibility);
+            ViewBindings.loadPlaceholderImage(this.imageView1, viewModelPhotoOneUrl);
+            ViewBindings.setBottomMargin((View) this.imageView2, (float) viewModelLastRowPadding);
+            this.imageView2.setVisibility(viewModelPhotoTwoVisibility);
+            ViewBindings.loadPlaceholderImage(this.imageView2, viewModelPhotoTwoUrl);
+            this.imageView3.setVisibility(viewModelPhotoThreeVisibility);
+            ViewBindings.loadPlaceholderImage(this.imageView3, viewModelPhotoThreeUrl);
             this.photoRow.setVisibility(viewModelZPhotoRowVisibility);
             // The row uses the view model itself as its image click listener, and it is
             // re-attached whenever the model changes.
@@ -254,18 +254,18 @@ public class LayoutFeedPhotosBinding2 extends LayoutFeedPhotosBinding implements
         }
         // These steps do not depend on the model, so they run only on invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.photoOne.setOnClickListener(this.firstClickListener);
-            ViewBindings.setRoundedClip(this.photoOne, this.photoOne.getResources().getDimension(R.dimen.corner_radius_small));
-            this.photoTwo.setOnClickListener(this.secondClickListener);
-            ViewBindings.setRoundedClip(this.photoTwo, this.photoTwo.getResources().getDimension(R.dimen.corner_radius_small));
-            this.photoThree.setOnClickListener(this.thirdClickListener);
-            ViewBindings.setRoundedClip(this.photoThree, this.photoThree.getResources().getDimension(R.dimen.corner_radius_small));
+            this.imageView1.setOnClickListener(this.firstClickListener);
+            ViewBindings.setRoundedClip(this.imageView1, this.imageView1.getResources().getDimension(R.dimen.corner_radius_small));
+            this.imageView2.setOnClickListener(this.secondClickListener);
+            ViewBindings.setRoundedClip(this.imageView2, this.imageView2.getResources().getDimension(R.dimen.corner_radius_small));
+            this.imageView3.setOnClickListener(this.thirdClickListener);
+            ViewBindings.setRoundedClip(this.imageView3, this.imageView3.getResources().getDimension(R.dimen.corner_radius_small));
         }
         if ((dirtyFlags & 0x13L) != 0) {
             ViewBindings.applyStyleRes(this.contentLayout, viewModelSpanCount);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewBindings.setGuidelinePercent(this.aspectRatioGuideline, viewModelAspectRatio);
+            ViewBindings.setGuidelinePercent(this.guidelineEnd, viewModelAspectRatio);
         }
     }
 

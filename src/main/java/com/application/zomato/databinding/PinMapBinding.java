@@ -66,7 +66,7 @@ public class PinMapBinding extends PinMapBaseBinding {
         // Two local fields are tracked: slot 0 for the page header model and slot 1 for the view
         // model.
         super(bindingComponent, root, 2, (FrameLayout) bindings[4], (NoContentView) bindings[6], (NitroTextView) bindings[11], (LinearLayout) bindings[10], (ZImageView) bindings[12], (ZProgressView) bindings[7], (SecondarySearchEditText) bindings[2], (ZUKButton) bindings[8]);
-        this.loadingContainer.setTag((Object) null);
+        this.progressView.setTag((Object) null);
         this.mapContainer = (FrameLayout) bindings[0];
         this.mapContainer.setTag((Object) null);
         this.mapDescContainer = (LinearLayout) bindings[1];
@@ -79,10 +79,10 @@ public class PinMapBinding extends PinMapBaseBinding {
         this.recyclerView.setTag((Object) null);
         this.mapPinContainer = (FrameLayout) bindings[5];
         this.mapPinContainer.setTag((Object) null);
-        this.refreshLayout.setTag((Object) null);
-        this.mapView.setTag((Object) null);
+        this.noContentView.setTag((Object) null);
+        this.frameLayout.setTag((Object) null);
         this.searchEditText.setTag((Object) null);
-        this.doneButton.setTag((Object) null);
+        this.button.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -424,7 +424,7 @@ public class PinMapBinding extends PinMapBaseBinding {
         // Each view setter uses the same mask as its getter, so a view is touched only when its
         // value may have changed.
         if ((dirtyFlags & 0x00010082) != 0L) {
-            this.loadingContainer.setVisibility(loadingVisibility);
+            this.progressView.setVisibility(loadingVisibility);
         }
 
 
@@ -451,17 +451,17 @@ public class PinMapBinding extends PinMapBaseBinding {
         if ((dirtyFlags & 0x00010202) != 0L) {
             // The cancel listener is used as the refresh listener, so pulling to refresh runs
             // cancel.
-            this.refreshLayout.setOnRefreshListener(cancelClickListener);
+            this.noContentView.setOnRefreshListener(cancelClickListener);
         }
 
 
         if ((dirtyFlags & 0x00010402) != 0L) {
-            NoContentView.setContentVisible(this.refreshLayout, hasSuggestions);
+            NoContentView.setContentVisible(this.noContentView, hasSuggestions);
         }
 
 
         if ((dirtyFlags & 0x00010802) != 0L) {
-            this.mapView.setVisibility(mapVisibility);
+            this.frameLayout.setVisibility(mapVisibility);
         }
 
 
@@ -485,12 +485,12 @@ public class PinMapBinding extends PinMapBaseBinding {
 
 
         if ((dirtyFlags & 0x00011002) != 0L) {
-            this.doneButton.setOnClickListener(doneClickListener);
+            this.button.setOnClickListener(doneClickListener);
         }
 
 
         if ((dirtyFlags & 0x00012002) != 0L) {
-            this.doneButton.setVisibility(resultsVisibility);
+            this.button.setVisibility(resultsVisibility);
         }
 
 

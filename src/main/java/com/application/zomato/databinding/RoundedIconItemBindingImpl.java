@@ -74,7 +74,7 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
                 );
         // Clearing each tag removes the layout's binding markers, so the views no longer carry
         // them after mapping.
-        this.frameLayout.setTag(null);
+        this.frame.setTag(null);
         this.roundedImage = (RoundedImageView) bindings[1];
         this.roundedImage.setTag(null);
         this.imageIcon = (ImageView) bindings[2];
@@ -134,7 +134,7 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
         // Registers the item in slot 0. Its property changes then arrive in onFieldChange with
         // localFieldId 0. Passing null leaves nothing to listen to.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x1 is part of every mask, so replacing the item refreshes every view.
             mDirtyFlags |= 0x1L;
@@ -230,7 +230,7 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SmallCardViewModel item = mItem;
+        SmallCardViewModel item = this.item;
         float cornerRadius = 0f;
         int placesVisibility = 0;
         float titleMargin;
@@ -252,7 +252,7 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
             // new item, or when property 595 changes.
             if ((dirtyFlags & 0x403L) != 0 && item != null) {
                 clickable = item.isClickable();
-                itemOnCardClickListener = item.getOnCardClickListener();
+                itemOnCardClickListener = item.getClickListener();
             }
             else {
                 itemOnCardClickListener = null;
@@ -286,13 +286,13 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
             }
             // Logo visibility defaults to 0, so a null item shows the icon view.
             logoVisibility = (dirtyFlags & 0x409L) != 0 && item != null ? item.getLogoVisibility() : 0;
-            logoUrl = (dirtyFlags & 0x411L) != 0 && item != null ? item.getLogoUrl() : null;
+            logoUrl = (dirtyFlags & 0x411L) != 0 && item != null ? item.getLogoImage() : null;
             // Example: 0x501 = 0x400 | 0x100 | 0x1, so only a full rebind, a new item or property
             // 672 changes whether the places row shows.
             if((dirtyFlags & 0x501L) != 0) {
                 boolean showPlaces;
                 if (item != null) {
-                    showPlaces = item.isPlacesVisible();
+                    showPlaces = item.hasPlaces();
                 }
                 else {
                     showPlaces = false;
@@ -316,7 +316,7 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
             // cornerRadius staying at 0f has no effect.
             if ((dirtyFlags & 0x401L) != 0 && item != null) {
                 cornerRadius = item.getCornerRadius();
-                overlayBackground = item.getOverlayDrawable();
+                overlayBackground = item.getBottomGradient();
             }
             else {
                 overlayBackground = null;
@@ -343,12 +343,12 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
         // The card style is applied even when the item is null; the null goes to applyCardStyle as
         // is.
         if ((dirtyFlags & 0x401L) != 0) {
-            SmallCardViewModel.applyCardStyle(this.frameLayout, item);
+            SmallCardViewModel.applyCardStyle(this.frame, item);
             ViewBindings.setImageCornerRadius(this.roundedImage, cornerRadius);
             ViewBindingAdapter.setBackground(this.overlay, overlayBackground);
         }
         if ((dirtyFlags & 0x403L) != 0) {
-            ViewBindingAdapter.setClickListener(this.frameLayout, itemOnCardClickListener, clickable);
+            ViewBindingAdapter.setClickListener(this.frame, itemOnCardClickListener, clickable);
         }
         if ((dirtyFlags & 0x405L) != 0) {
             // A null URL goes to loadImageOrPlaceholder when the item is null or has no image.

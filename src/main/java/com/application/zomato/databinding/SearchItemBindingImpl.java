@@ -72,19 +72,19 @@ public class SearchItemBindingImpl extends ItemVerticalPlanSearchBinding {
         this.mDirtyFlags = -1L;
         // Clearing the generated binding tags keeps these views from being mapped a second time.
         // It also gives callers their tag slot back.
-        this.firstSearchTitle.setTag(null);
-        this.firstSearchImage.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[0];
         this.mboundView1.setTag(null);
         this.mboundView11 = (ZButton) bindings[4];
         this.mboundView11.setTag(null);
         this.mboundView111 = (ZButton) bindings[9];
         this.mboundView111.setTag(null);
-        this.secondSearchDate.setTag(null);
-        this.secondSearchImage.setTag(null);
-        this.secondSearchLayout.setTag(null);
-        this.secondSearchTime.setTag(null);
-        this.searchItemTitle.setTag(null);
+        this.ratingView.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.priceView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // This marks the binding fully dirty and schedules the first bind. Without it the views
         // would show layout defaults until the model changes.
@@ -129,7 +129,7 @@ public class SearchItemBindingImpl extends ItemVerticalPlanSearchBinding {
         // This moves the property-change observer from the old model to the new one. Passing null
         // drops the registration.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -186,7 +186,7 @@ public class SearchItemBindingImpl extends ItemVerticalPlanSearchBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchPlanSectionViewModel ViewModel = this.mViewModel;
+        SearchPlanSectionViewModel ViewModel = this.viewModel;
         if (((dirtyFlags & 3L) != 0)) {
             // With a null model, every value keeps its default: null text, null image, no click
             // listener and visibility 0. Visibility 0 is View.VISIBLE.
@@ -213,21 +213,21 @@ public class SearchItemBindingImpl extends ItemVerticalPlanSearchBinding {
         }
         // Both a model change (bit 1) and a full rebind (bit 2) push every value to the views.
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.firstSearchTitle, viewModelPrimaryHeading);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPrimaryHeading);
             // A null URL goes to loadImageOrPlaceholder, so the image view still gets the
             // placeholder.
-            ViewUtils2.loadImageOrPlaceholder(this.firstSearchImage, viewModelPrimaryImage);
+            ViewUtils2.loadImageOrPlaceholder(this.iconView, viewModelPrimaryImage);
             this.mboundView11.setOnClickListener(viewModelPrimaryClickListener);
             TextViewBindingAdapter.setText(this.mboundView11, viewModelPrimaryCtaText);
             this.mboundView11.setVisibility(viewModelPrimaryCtaVisibility);
             this.mboundView111.setOnClickListener(viewModelSecondaryClickListener);
             TextViewBindingAdapter.setText(this.mboundView111, viewModelSecondaryCtaText);
             this.mboundView111.setVisibility(viewModelSecondaryCtaVisibility);
-            TextViewBindingAdapter.setText(this.secondSearchDate, viewModelPrimarySubheading);
-            ViewUtils2.loadImageOrPlaceholder(this.secondSearchImage, viewModelSecondaryImage);
-            this.secondSearchLayout.setVisibility(viewModelSecondaryVisibility);
-            TextViewBindingAdapter.setText(this.secondSearchTime, viewModelSecondarySubheading);
-            TextViewBindingAdapter.setText(this.searchItemTitle, viewModelSecondaryHeading);
+            TextViewBindingAdapter.setText(this.ratingView, viewModelPrimarySubheading);
+            ViewUtils2.loadImageOrPlaceholder(this.badgeIcon, viewModelSecondaryImage);
+            this.contentLayout.setVisibility(viewModelSecondaryVisibility);
+            TextViewBindingAdapter.setText(this.priceView, viewModelSecondarySubheading);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSecondaryHeading);
         }
     }
 }
