@@ -189,9 +189,9 @@ public class EventTimingBindingImpl extends EventTimingBinding implements
 
                 if (viewModel != null) {
                     // read viewModel.textViewType
-                    viewModelTextViewType = viewModel.getTextViewType();
+                    viewModelTextViewType = viewModel.getTextSize();
                     // read viewModel.iconDrawable
-                    viewModelIconDrawable = viewModel.getIconDrawable();
+                    viewModelIconDrawable = viewModel.getIcon();
                 }
         }
         if ((flags & 0x29L) != 0) {
@@ -205,14 +205,14 @@ public class EventTimingBindingImpl extends EventTimingBinding implements
 
                 if (viewModel != null) {
                     // read viewModel.showIconFont
-                    viewModelShowIconFont = viewModel.getShowIconFont();
+                    viewModelShowIconFont = viewModel.hasTitle();
                 }
         }
         if ((flags & 0x25L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.iconText
-                    viewModelIconText = viewModel.getIconText();
+                    viewModelIconText = viewModel.getSubtitle();
                 }
         }
     }
@@ -258,7 +258,7 @@ public class EventTimingBindingImpl extends EventTimingBinding implements
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.onIconClicked();
+      viewModel.onActionClick();
     }
   }
 }

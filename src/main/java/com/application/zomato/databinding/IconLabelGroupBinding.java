@@ -212,7 +212,7 @@ public class IconLabelGroupBinding extends IconLabelBinding {
         if ((dirtyFlags & 0x79L) != 0) {
                 if ((dirtyFlags & 0x51L) != 0) {
                         if (viewModel != null) {
-                            rightViewModel = viewModel.getRightViewModel();
+                            rightViewModel = viewModel.getSecondLabel();
                         }
                         // Re-registering slot 0 or slot 3 follows the current child model: it
                         // stops listening to the old one and starts on the new one, even when the
@@ -222,7 +222,7 @@ public class IconLabelGroupBinding extends IconLabelBinding {
                 if ((dirtyFlags & 0x50L) != 0) {
                         boolean rightViewModelVisible = false;
                         if (viewModel != null) {
-                            rightViewModelVisible = viewModel.isRightViewModelVisible();
+                            rightViewModelVisible = viewModel.hasSecondLabel();
                         }
                     // record which visibility branch was taken
                     if((dirtyFlags & 0x50L) != 0) {
@@ -240,14 +240,14 @@ public class IconLabelGroupBinding extends IconLabelBinding {
                 if ((dirtyFlags & 0x70L) != 0) {
                         java.lang.Integer bottomMarginValue = null;
                         if (viewModel != null) {
-                            bottomMarginValue = viewModel.getBottomMargin();
+                            bottomMarginValue = viewModel.getMarginBottom();
                         }
                         // A null margin, or a null pair model, unboxes to 0.
                         bottomMargin = androidx.databinding.ViewDataBinding.safeUnbox(bottomMarginValue);
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
                         if (viewModel != null) {
-                            leftViewModel = viewModel.getLeftViewModel();
+                            leftViewModel = viewModel.getFirstLabel();
                         }
                         updateRegistration(3, leftViewModel);
                 }

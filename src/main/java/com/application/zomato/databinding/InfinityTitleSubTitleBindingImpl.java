@@ -139,12 +139,12 @@ public class InfinityTitleSubTitleBindingImpl extends ListItemTitleSubtitleValue
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
-                    topSpacing = viewModel.getTopSpacing();
-                    bottomSpacing = viewModel.getBottomSpacing();
-                    viewModelValue = viewModel.getValue();
-                    backgroundColor = viewModel.getBackgroundColor();
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelTitle = viewModel.getTitleData();
+                    topSpacing = viewModel.getPrimarySpacing();
+                    bottomSpacing = viewModel.getSecondarySpacing();
+                    viewModelValue = viewModel.getValueData();
+                    backgroundColor = viewModel.getBackgroundColorRes();
+                    viewModelSubtitle = viewModel.getSubTitleData();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

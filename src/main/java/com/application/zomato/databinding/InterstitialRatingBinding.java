@@ -162,19 +162,19 @@ public class InterstitialRatingBinding extends RatingBlockBinding {
                 // defaults are still pushed to the view below.
                 if ((dirtyFlags & 0x83L) != 0 && viewModel != null) {
                     // read ViewModel.width
-                    widthValue = viewModel.getWidth();
+                    widthValue = viewModel.getBarWidth();
                 }
 
 
                 if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {
                     // read ViewModel.marginEnd
-                    marginEndValue = viewModel.getMarginEnd();
+                    marginEndValue = viewModel.getBottomPadding();
                 }
 
 
                 if ((dirtyFlags & 0x85L) != 0 && viewModel != null) {
                     // read ViewModel.height
-                    heightValue = viewModel.getHeight();
+                    heightValue = viewModel.getBarSpacing();
                 }
 
 
@@ -186,13 +186,13 @@ public class InterstitialRatingBinding extends RatingBlockBinding {
 
                 if ((dirtyFlags & 0xa1L) != 0 && viewModel != null) {
                     // read ViewModel.ratingColor
-                    ratingColorTint = viewModel.getRatingColor();
+                    ratingColorTint = viewModel.getTint();
                 }
 
 
                 if ((dirtyFlags & 0xc1L) != 0 && viewModel != null) {
                     // read ViewModel.ratingColorType
-                    ratingColorTypeJavaLangStringViewModel = viewModel.getRatingColorType();
+                    ratingColorTypeJavaLangStringViewModel = viewModel.getType();
                 }
         }
         // Example: only width changed sets 0x2, and 0x2 & 0x83 is non-zero, so only the minimum

@@ -147,8 +147,8 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
             if ((j & 89) != 0) {
                 Integer defaultColorValue;
                 if (ratingHistogramItemViewModel != null) {
-                    colorData = ratingHistogramItemViewModel.getProgressColor();
-                    defaultColorValue = ratingHistogramItemViewModel.getDefaultProgressColor();
+                    colorData = ratingHistogramItemViewModel.getColorData();
+                    defaultColorValue = ratingHistogramItemViewModel.getRatingColor();
                 } else {
                     colorData = null;
                     defaultColorValue = null;
@@ -162,15 +162,15 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
             // 67 = 64 | 2 | 1 for the subtitle. 97 and 69 add 32 for the title and 4 for the
             // progress in the same way.
             if ((j & 67) != 0 && ratingHistogramItemViewModel != null) {
-                subtitleText = ratingHistogramItemViewModel.getSubtitle();
+                subtitleText = ratingHistogramItemViewModel.getValueText();
             } else {
                 subtitleText = null;
             }
             if ((j & 97) != 0 && ratingHistogramItemViewModel != null) {
-                titleText = ratingHistogramItemViewModel.getTitle();
+                titleText = ratingHistogramItemViewModel.getRatingText();
             }
             if ((j & 69) != 0 && ratingHistogramItemViewModel != null) {
-                progress = ratingHistogramItemViewModel.getProgress();
+                progress = ratingHistogramItemViewModel.getValue();
             } else {
                 progress = 0;
             }

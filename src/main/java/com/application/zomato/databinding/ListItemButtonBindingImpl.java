@@ -78,16 +78,16 @@ extends ListItemButtonBinding {
         // With no view model, the offsets become 0 and the color, data and listener become null,
         // which resets the row.
         if (viewModelFlags != 0L && viewModel != null) {
-            bottomOffset = viewModel.getBottomOffset();
-            allCaps = viewModel.isAllCaps();
+            bottomOffset = viewModel.getBottomMarginPx();
+            allCaps = viewModel.isCapsOn();
             backgroundColor = viewModel.getBackgroundColor();
             buttonType = viewModel.getButtonType();
-            startOffset = viewModel.getStartOffset();
+            startOffset = viewModel.getStartMarginPx();
             gravity = viewModel.getGravity();
             buttonData = viewModel.getButtonData();
-            endOffset = viewModel.getEndOffset();
-            topOffset = viewModel.getTopOffset();
-            onClickListener = viewModel.getClickListener();
+            endOffset = viewModel.getEndMarginPx();
+            topOffset = viewModel.getTopMarginPx();
+            onClickListener = viewModel.createClickListener();
         } else {
             onClickListener = null;
             buttonData = null;

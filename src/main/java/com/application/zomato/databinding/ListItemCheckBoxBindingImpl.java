@@ -73,12 +73,12 @@ extends ListItemCheckBoxBinding {
         int bottomOffset;
         if (viewModelFlags != 0L && viewModel != null) {
             textData = viewModel.getTextData();
-            bottomOffset = viewModel.getBottomOffset();
+            bottomOffset = viewModel.getMarginBottom();
             onClickListener = viewModel.getClickListener();
-            startOffset = viewModel.getStartOffset();
-            endOffset = viewModel.getEndOffset();
+            startOffset = viewModel.getMarginStart();
+            endOffset = viewModel.getMarginEnd();
             checked = viewModel.isChecked();
-            topOffset = viewModel.getTopOffset();
+            topOffset = viewModel.getMarginTop();
         } else {
             textData = null;
             bottomOffset = 0;

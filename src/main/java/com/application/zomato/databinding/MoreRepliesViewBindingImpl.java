@@ -117,7 +117,7 @@ public class MoreRepliesViewBindingImpl extends MoreRepliesViewBinding implement
     if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     loading = viewModel.isLoading();
-                    text = viewModel.getText();
+                    text = viewModel.getMoreRepliesText();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(loading) {
@@ -150,7 +150,7 @@ public class MoreRepliesViewBindingImpl extends MoreRepliesViewBinding implement
 
         hasViewModel = (viewModel) != (null);
         if (hasViewModel) {
-            viewModel.onMoreRepliesClick();
+            viewModel.onMoreRepliesClicked();
         }
   }
 }

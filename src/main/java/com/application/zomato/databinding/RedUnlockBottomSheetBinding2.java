@@ -14,7 +14,7 @@ import com.application.zomato.ui.listeners.ItemClickListener;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
-public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding implements ItemClickListener.Listener {
+public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -262,7 +262,7 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
      * onSecondaryClick and 3 (second item) onTertiaryClick. Each call is skipped while no view
      * model is set.
      */
-    @Override // com.application.zomato.ui.listeners.ItemClickListener.Listener
+    @Override // com.application.zomato.ui.listeners.ItemClickListener.Callback
     public final void onItemClick(int i, View view) {
         boolean z = true;
         if (i == 1) {

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTag;
 import com.zomato.ui.lib.atom.ZTextView;
 
-public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements ItemClickListener.Listener {
+public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -241,7 +241,7 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
      * There is only listener id 1, so no dispatch is needed. The click is dropped while no view
      * model is set.
      */
-    @Override // com.application.zomato.ui.listeners.ItemClickListener.Listener
+    @Override // com.application.zomato.ui.listeners.ItemClickListener.Callback
     public final void onItemClick(int i, View view) {
         UserActionButtonViewModel userActionButtonViewModel = this.viewModel;
         if (userActionButtonViewModel != null) {

@@ -144,7 +144,7 @@ public class ResRatingBindingImpl extends ResRatingBinding implements com.applic
                 // button's visibility is re-read and applied.
                 if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
                     // read ViewModel.ratingTextVisibility
-                    viewModelVisibility = viewModel.getRatingTextVisibility();
+                    viewModelVisibility = viewModel.getResetVisibility();
                 }
 
 
@@ -152,9 +152,9 @@ public class ResRatingBindingImpl extends ResRatingBinding implements com.applic
                 // a full invalidation.
                 if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
                     // read ViewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getReviewButtonText();
                     // read ViewModel.ratingText
-                    ratingTextViewModelRatingText = viewModel.getRatingText();
+                    ratingTextViewModelRatingText = viewModel.getResetText();
                 }
 
 
@@ -166,7 +166,7 @@ public class ResRatingBindingImpl extends ResRatingBinding implements com.applic
 
                 if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
                     // read ViewModel.textVisibility
-                    viewModelVisibility2 = viewModel.getTextVisibility();
+                    viewModelVisibility2 = viewModel.getReviewButtonVisibility();
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
@@ -201,14 +201,14 @@ public class ResRatingBindingImpl extends ResRatingBinding implements com.applic
                     com.application.zomato.newRestaurant.viewmodel.RestaurantRatingViewModel ViewModel = mViewModel;
                     boolean viewModelNotNull = ViewModel != null;
                     if (viewModelNotNull) {
-                        ViewModel.rateClicked();
+                        ViewModel.onRatingReset();
                     }
                     break;
                 case 2:
                     com.application.zomato.newRestaurant.viewmodel.RestaurantRatingViewModel viewModel = mViewModel;
                     boolean viewModelNotNull2 = viewModel != null;
                     if (viewModelNotNull2) {
-                        viewModel.reviewPosted();
+                        viewModel.onWriteReview();
                     }
                     break;
             }

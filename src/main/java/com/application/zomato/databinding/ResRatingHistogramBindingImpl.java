@@ -157,18 +157,18 @@ public class ResRatingHistogramBindingImpl extends ResRatingHistogramBinding {
                 // read ViewModel.histograms
                 viewModelHistograms = ((dirtyFlags & 0x31L) != 0 && viewModel != null) ? viewModel.getHistograms() : null;
                 // read ViewModel.rating
-                viewModelRating = ((dirtyFlags & 0x23L) != 0 && viewModel != null) ? viewModel.getRating() : null;
+                viewModelRating = ((dirtyFlags & 0x23L) != 0 && viewModel != null) ? viewModel.getUserRating() : null;
 
 
                 if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
                     // read ViewModel.visibility
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getReviewsCountVisibility();
                 }
 
 
                 if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
                     // read ViewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getReviewsCount();
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {

@@ -151,15 +151,15 @@ public class ResRatingStreakBindingImpl extends ResRatingStreakBinding implement
 
         if ((dirtyFlags & 0x1fL) != 0) {
                 // read ViewModel.title
-                viewModelTitle = ((dirtyFlags & 0x13L) != 0 && viewModel != null) ? viewModel.getTitle() : null;
+                viewModelTitle = ((dirtyFlags & 0x13L) != 0 && viewModel != null) ? viewModel.getRatingStreakTitle() : null;
 
 
                 if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
                     // read ViewModel.visibility
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getTipVisibility();
                 }
                 // read ViewModel.itemList
-                viewModelItemList = ((dirtyFlags & 0x19L) != 0 && viewModel != null) ? viewModel.getItemList() : null;
+                viewModelItemList = ((dirtyFlags & 0x19L) != 0 && viewModel != null) ? viewModel.getStreakItems() : null;
         }
         // Runs once per full invalidation: rounds the title background and attaches both click
         // listeners; a view-model change alone skips this block.
@@ -191,7 +191,7 @@ public class ResRatingStreakBindingImpl extends ResRatingStreakBinding implement
             RatingStreakViewModel ViewModel = mViewModel;
             boolean viewModelNotNull = ViewModel != null;
             if (viewModelNotNull) {
-                ViewModel.streakClicked();
+                ViewModel.dismissTip();
             }
     }
     @Override
@@ -199,7 +199,7 @@ public class ResRatingStreakBindingImpl extends ResRatingStreakBinding implement
         RatingStreakViewModel ViewModel = mViewModel;
         boolean viewModelNotNull = ViewModel != null;
         if (viewModelNotNull) {
-            ViewModel.streakIconClicked(bindingContext);
+            ViewModel.bindTipIcon(bindingContext);
         }
     }
     // dirty flag

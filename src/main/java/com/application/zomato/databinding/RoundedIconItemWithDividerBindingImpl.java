@@ -237,7 +237,7 @@ public class RoundedIconItemWithDividerBindingImpl extends RoundedIconItemBindin
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x403L) != 0 && item != null) {
                 clickable = item.isClickable();
-                itemOnCardClickListener = item.getOnCardClickListener();
+                itemOnCardClickListener = item.getClickListener();
             }
             else {
                 itemOnCardClickListener = null;
@@ -268,12 +268,12 @@ public class RoundedIconItemWithDividerBindingImpl extends RoundedIconItemBindin
                 subtitleVisibility = 0;
             }
             logoVisibility = (dirtyFlags & 0x409L) != 0 && item != null ? item.getLogoVisibility() : 0;
-            logoUrl = (dirtyFlags & 0x411L) != 0 && item != null ? item.getLogoUrl() : null;
+            logoUrl = (dirtyFlags & 0x411L) != 0 && item != null ? item.getLogoImage() : null;
             // Example: 0x501 combines the full-rebind bit, property bit 0x100 and the item bit.
             if((dirtyFlags & 0x501L) != 0) {
                 boolean showPlaces;
                 if (item != null) {
-                    showPlaces = item.isPlacesVisible();
+                    showPlaces = item.hasPlaces();
                 }
                 else {
                     showPlaces = false;
@@ -298,7 +298,7 @@ public class RoundedIconItemWithDividerBindingImpl extends RoundedIconItemBindin
             // is never applied on its own.
             if ((dirtyFlags & 0x401L) != 0 && item != null) {
                 cornerRadius = item.getCornerRadius();
-                overlayBackground = item.getOverlayDrawable();
+                overlayBackground = item.getBottomGradient();
             }
             else {
                 overlayBackground = null;

@@ -90,4 +90,11 @@ public class RestaurantRatingViewModel extends ItemViewModel {
     public int getDefaultRating() {
         return 0;
     }
+
+    /**
+     * The write/edit review button is always shown.
+     */
+    public int getReviewButtonVisibility() {
+        return View.VISIBLE;
+    }
 }

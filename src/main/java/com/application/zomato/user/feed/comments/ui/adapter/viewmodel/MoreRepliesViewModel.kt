@@ -28,6 +28,12 @@ class MoreRepliesViewModel : ItemViewModel<MoreRepliesItem>() {
     val isHasMore: Boolean
         get() = item?.hasMore ?: false
 
+    /**
+     * The row keeps no loading state of its own: it always shows its text, not the progress.
+     */
+    val isLoading: Boolean
+        get() = false
+
     val moreRepliesText: String
         get() {
             val item = item ?: return ""
