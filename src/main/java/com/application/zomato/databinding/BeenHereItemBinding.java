@@ -142,7 +142,7 @@ public class BeenHereItemBinding extends UserBeenHereItemBinding implements Item
         if ((dirtyFlags & 0x7L) != 0) {
             if (beenHereData != null) {
                 // read beenHereData.snippet
-                beenHereDataSnippet = beenHereData.getSnippet();
+                beenHereDataSnippet = beenHereData.getRestaurant();
             }
             if ((dirtyFlags & 0x5L) != 0) {
 
@@ -172,7 +172,7 @@ public class BeenHereItemBinding extends UserBeenHereItemBinding implements Item
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks that arrive before a view model is set are ignored.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSnippetClick();
+            viewModel.openRestaurant();
         }
     }
 
@@ -181,7 +181,7 @@ public class BeenHereItemBinding extends UserBeenHereItemBinding implements Item
         BeenHereItemViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onReviewButtonClick();
+            viewModel.openRestaurantById();
         }
     }
 

@@ -132,8 +132,8 @@ public class ColoredIconLabelChildBinding extends IconLabelChildBinding {
                         // With a null model, both texts are set to null and the icon colour is
                         // passed as null.
                         if (viewModel != null) {
-                            labelText = viewModel.getLabel();
-                            iconText = viewModel.getIcon();
+                            labelText = viewModel.getLabelText();
+                            iconText = viewModel.getIconCode();
                         }
                 }
                 if ((dirtyFlags & 0x7L) != 0) {

@@ -133,10 +133,10 @@ public class EditorialReviewButtonBindingImpl extends EditorialButtonBinding imp
 
 
                 if (viewModel != null) {
-                    // read viewModel.getButtonColorGradient()
-                    viewModelButtonColorGradient = viewModel.getButtonColorGradient();
-                    // read viewModel.getButtonText()
-                    viewModelGetButtonText = viewModel.getButtonText();
+                    // read viewModel.getButtonStyle()
+                    viewModelButtonColorGradient = viewModel.getButtonStyle();
+                    // read viewModel.getText()
+                    viewModelGetButtonText = viewModel.getText();
                 }
         }
         // The listener never changes, so it is attached only on a full rebind.
@@ -166,7 +166,7 @@ public class EditorialReviewButtonBindingImpl extends EditorialButtonBinding imp
 
 
 
-            viewModel.onButtonClicked();
+            viewModel.notifyClick();
         }
     }
 }

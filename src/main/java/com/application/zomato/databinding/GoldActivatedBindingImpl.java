@@ -147,10 +147,10 @@ public class GoldActivatedBindingImpl extends GoldActivatedBinding {
         // stale values.
         if (itemDirty != 0 && unlockPageViewModel != null) {
             subtitle = unlockPageViewModel.getSubtitle();
-            description = unlockPageViewModel.getDescription();
+            description = unlockPageViewModel.getImageUrl();
             title = unlockPageViewModel.getTitle();
             footer = unlockPageViewModel.getFooter();
-            note = unlockPageViewModel.getNote();
+            note = unlockPageViewModel.getButtonTitle();
         }
         if (itemDirty != 0) {
             // The note goes to view 4 and the footer to view 5; the order differs from the getter

@@ -192,7 +192,7 @@ public class LayoutFeedRestaurantSnippetBinding2 extends LayoutFeedRestaurantSni
         if ((dirtyFlags & 0xffL) != 0) {
                 if ((dirtyFlags & 0x83L) != 0 && viewModel != null) {
                     // read viewModel.photoUrl
-                    viewModelPhotoUrl = viewModel.getPhotoUrl();
+                    viewModelPhotoUrl = viewModel.getLink();
                 }
                 // Listeners are re-read only on a full invalidate or model change; no property
                 // notification swaps them.
@@ -204,11 +204,11 @@ public class LayoutFeedRestaurantSnippetBinding2 extends LayoutFeedRestaurantSni
                 }
                 if ((dirtyFlags & 0x85L) != 0 && viewModel != null) {
                     // read viewModel.cuisine
-                    viewModelCuisine = viewModel.getCuisine();
+                    viewModelCuisine = viewModel.getCaption();
                 }
                 if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {
                     // read viewModel.rating
-                    viewModelRating = viewModel.getRating();
+                    viewModelRating = viewModel.getSubtitle();
                 }
                 if ((dirtyFlags & 0x91L) != 0 && viewModel != null) {
                     // read viewModel.title
