@@ -196,7 +196,7 @@ public class LayoutFeedRatingBinding extends FeedRatingBinding {
         java.lang.String viewModelFriendlyTime = null;
         FeedRatingViewModel viewModel = this.viewModel;
         FeedHeaderSnippet.SnippetClickListener viewModelHeaderClickListener = null;
-        AddReviewPhotoView.AddActionListener viewModelAddPhotoClickListener = null;
+        AddReviewPhotoView.PhotoActionListener viewModelAddPhotoClickListener = null;
         boolean viewModelShouldShowAddReviewPhoto = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -204,9 +204,9 @@ public class LayoutFeedRatingBinding extends FeedRatingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.headerClickListener
-                    viewModelHeaderClickListener = viewModel.getHeaderClickListener();
+                    viewModelHeaderClickListener = viewModel.getSubtitleData();
                     // read viewModel.addPhotoClickListener
-                    viewModelAddPhotoClickListener = viewModel.addPhotoClickListener;
+                    viewModelAddPhotoClickListener = viewModel.photoViewListener;
                     // read viewModel.hasUserRating
                     viewModelHasUserRating = viewModel.hasUserRating();
                     // read viewModel.shouldShowAddReviewPhoto

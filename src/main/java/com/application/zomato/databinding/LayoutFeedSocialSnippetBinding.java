@@ -192,7 +192,7 @@ public class LayoutFeedSocialSnippetBinding extends UserProfileItemBinding  {
                         // read viewModel.userId
                         userId = viewModel.getUserId();
                         // read viewModel.locked
-                        locked = viewModel.getLocked();
+                        locked = viewModel.getTitle();
                         // read viewModel.feedType
                         feedType = viewModel.getFeedType();
                     }

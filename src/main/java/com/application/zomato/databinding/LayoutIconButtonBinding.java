@@ -108,11 +108,11 @@ public class LayoutIconButtonBinding extends IconButtonBinding {
                 // A null model clears the click listener, the start drawable and the text.
                 if (viewModel != null) {
                     // read profileVM.textData
-                    viewModelTextData = viewModel.getTextData();
+                    viewModelTextData = viewModel.getTitle();
                     // read profileVM.clickListener
-                    viewModelClickListener = viewModel.getClickListener();
+                    viewModelClickListener = viewModel.getClickAction();
                     // read profileVM.drawableStart
-                    viewModelDrawableStart = viewModel.getDrawableStart();
+                    viewModelDrawableStart = viewModel.getSubtitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -149,13 +149,13 @@ public class LayoutInfinitySearchFooterBinding extends InfinityItemBinding {
                 // listener and shows null text.
                 if (viewModel != null) {
                     // read viewModel.seoMetaText
-                    viewModelSeoMetaText = viewModel.getSeoMetaText();
+                    viewModelSeoMetaText = viewModel.getLabel();
                     // read viewModel.getClickListener()
                     viewModelClickListener = viewModel.getClickListener();
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleData();
                     // read viewModel.subtitle
-                    viewModelSubTitle = viewModel.getSubtitle();
+                    viewModelSubTitle = viewModel.getSubtitleData();
                     // read viewModel.itemVisibility
                     viewModelItemVisibility = viewModel.getItemVisibility();
                 }

@@ -137,7 +137,7 @@ public class TrendingPostBindingImpl extends TrendingPostBinding {
         // refresh.
         if ((dirtyFlags & 0xbL) != 0) {
           // read viewModel.uuid
-          viewModelUuid = viewModel != null ? viewModel.getUuid() : null;
+          viewModelUuid = viewModel != null ? viewModel.getImageUrl() : null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
           // read viewModel.title

@@ -18,4 +18,6 @@ interface CardContract : Observable {
     val label: String?
 
     val clickListener: View.OnClickListener?
+
+    val itemVisibility: Int
 }
