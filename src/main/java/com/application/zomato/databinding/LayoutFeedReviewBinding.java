@@ -165,12 +165,12 @@ public class LayoutFeedReviewBinding extends FeedReviewBinding {
             this.dirtyFlags = 0L;
         }
         FeedReviewViewModel feedReviewViewModel = this.viewModel;
-        FeedHeaderSnippet.OnSnippetClickListener snippetClickListener;
+        FeedHeaderSnippet.SnippetClickListener snippetClickListener;
         PositionClickListener imageClickListener;
         Review review;
-        ItemSelectionListener reviewTextClickListener;
+        ClickListener reviewTextClickListener;
         FeedHeaderSnippet.SnippetData snippetData;
-        ClickListener clickListener;
+        ItemSelectionListener clickListener;
         // 15 covers bits 0 to 3, so any change reads from the model.
         if ((dirty & 15) != 0) {
             if ((dirty & 13) == 0 || feedReviewViewModel == null) {
@@ -216,7 +216,7 @@ public class LayoutFeedReviewBinding extends FeedReviewBinding {
             this.reviewTextSnippet.setOnReviewImageClickListeners(imageClickListener);
         }
         if ((dirty & 13) != 0) {
-            ReviewTextSnippetForList.bindReview(this.reviewTextSnippet, review, clickListener);
+            ReviewTextSnippetForList.bindReviewData(this.reviewTextSnippet, review, clickListener);
         }
         // Children run after they have been handed the model above.
         executeBindingsOn(this.socialSnippet);

@@ -120,7 +120,7 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
             this.snippet.setOnReviewImageClickListeners(reviewViewModel);
             // Runs last so the text snippet already holds its click listeners when the review is
             // bound.
-            ReviewTextSnippetForList.bindReview(this.snippet, review, reviewViewModel);
+            ReviewTextSnippetForList.bindReviewData(this.snippet, review, reviewViewModel);
         }
     }
     @Override

@@ -141,7 +141,7 @@ public class ReviewTextSnippetLayoutBinding2 extends ReviewTextSnippetLayoutBind
 
             // The review and the click handler are always passed in one call, so neither can be
             // updated alone.
-            ReviewTextSnippetForList.bindReview(this.reviewTextSnippet, viewModelReview, viewModelObjectClickHandler);
+            ReviewTextSnippetForList.bindReviewData(this.reviewTextSnippet, viewModelReview, viewModelObjectClickHandler);
         }
     }
 }
