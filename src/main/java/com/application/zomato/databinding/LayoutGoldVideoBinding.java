@@ -214,7 +214,7 @@ public class LayoutGoldVideoBinding extends PlanPageBinding2 {
             // is View.VISIBLE.
             if (viewModel != null) {
                 // read viewModel.content
-                viewModelContent = viewModel.getContent();
+                viewModelContent = viewModel.getAspectRatioViewModel();
             }
             // Re-registered on each pass so that slot 0 follows whichever content object the model
             // currently returns, including null.
@@ -226,7 +226,7 @@ public class LayoutGoldVideoBinding extends PlanPageBinding2 {
 
                 if (viewModelContent != null) {
                     // read viewModel.content.visibility
-                    viewModelContentVisibility = viewModelContent.getVisibility();
+                    viewModelContentVisibility = viewModelContent.getVideoVisibility();
                 }
             }
             if ((dirtyFlags & 0x2dL) != 0) {
@@ -240,11 +240,11 @@ public class LayoutGoldVideoBinding extends PlanPageBinding2 {
                     // is View.VISIBLE.
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelPerksHeaderSubtitle = viewModel.getDescription();
+                        viewModelPerksHeaderSubtitle = viewModel.getSubtitle();
                         // read viewModel.title
                         viewModelPerksHeaderTitle = viewModel.getTitle();
                         // read viewModel.descriptionVisibility
-                        viewModelSubtitleVisibility = viewModel.getDescriptionVisibility();
+                        viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
                         // read viewModel.titleVisibility
                         viewModelTitleVisible = viewModel.getTitleVisibility();
                     }

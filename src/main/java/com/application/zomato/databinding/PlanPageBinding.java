@@ -151,7 +151,7 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
                 z = true;
             }
             if (z) {
-                planPageViewModel.onButtonClicked();
+                planPageViewModel.showStickyButton();
             }
         } else if (i != 2) {
             if (i == 3) {
@@ -160,7 +160,7 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
                     z = true;
                 }
                 if (z) {
-                    planPageViewModel2.onButtonClicked();
+                    planPageViewModel2.showStickyButton();
                 }
             }
         } else {
@@ -169,7 +169,7 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
                 z = true;
             }
             if (z) {
-                planPageViewModel3.onButtonClicked();
+                planPageViewModel3.showStickyButton();
             }
         }
     }
@@ -189,10 +189,10 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
         // properties are not read again.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 19) != 0 && planPageViewModel != null) {
-                visibility = planPageViewModel.getButtonVisibility();
+                visibility = planPageViewModel.getStickyButtonVisibility();
             }
             if ((dirtyFlags & 21) != 0 && planPageViewModel != null) {
-                wideButtonData = planPageViewModel.getButtonData();
+                wideButtonData = planPageViewModel.getStickyButton();
             }
             if ((dirtyFlags & 25) != 0 && planPageViewModel != null) {
                 nitroOverlayData = planPageViewModel.getOverlayData();
@@ -222,7 +222,7 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
         // Mask 17 rebinds the recycler only on a model swap or a full rebind, not on property
         // changes.
         if ((dirtyFlags & 17) != 0) {
-            ViewBindings.bindRecyclerView(this.toroRecyclerView, planPageViewModel);
+            ViewBindings.attachToRecyclerView(this.toroRecyclerView, planPageViewModel);
         }
     }
 }

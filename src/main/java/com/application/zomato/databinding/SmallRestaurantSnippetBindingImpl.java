@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.generated.callback.OnClickListener;
+import com.application.zomato.ui.listeners.ItemClickListener;
 import com.application.zomato.newRestaurant.viewmodel.RestaurantCardViewModel;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
@@ -18,7 +18,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetDat
  * Implements the generated click callback, so the container's listener routes back into this
  * binding with a source id.
  */
-public class SmallRestaurantSnippetBindingImpl extends SmallRestaurantSnippetBinding implements OnClickListener.Callback {
+public class SmallRestaurantSnippetBindingImpl extends SmallRestaurantSnippetBinding implements ItemClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -51,7 +51,7 @@ public class SmallRestaurantSnippetBindingImpl extends SmallRestaurantSnippetBin
     this.snippet.setTag(null);
     setRootTag(root);
     // listeners
-    this.callback0 = new OnClickListener(this, 1);
+    this.callback0 = new ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -149,7 +149,7 @@ public class SmallRestaurantSnippetBindingImpl extends SmallRestaurantSnippetBin
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // The current view model is read when the click occurs, so a click after the model is replaced
     // goes to the new one, and a click with no model does nothing.
     RestaurantCardViewModel viewModel = mViewModel;
