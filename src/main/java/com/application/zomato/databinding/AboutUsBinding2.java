@@ -53,7 +53,7 @@ public class AboutUsBinding2 extends AboutUsBinding {
 			, (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
 			, (com.zomato.ui.android.binding.PageHeaderBinding) bindings[3]
 			);
-		this.contentLayout.setTag(null);
+		this.rootLayout.setTag(null);
 		this.secondItem.setTag(null);
 		this.drawerLayout.setTag(null);
 		setRootTag(root);
@@ -67,7 +67,7 @@ public class AboutUsBinding2 extends AboutUsBinding {
 		}
 		// The nested binding has its own dirty flags and must be invalidated too, or it would keep
 		// stale values.
-		pageHeaderBinding.invalidateAll();
+		contentBinding.invalidateAll();
 		requestRebind();
 	}
 
@@ -80,7 +80,7 @@ public class AboutUsBinding2 extends AboutUsBinding {
 		}
 		// Pending work in the include counts as pending here, so executePendingBindings still
 		// reaches it.
-		if (pageHeaderBinding.hasPendingBindings()) {
+		if (contentBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -92,10 +92,10 @@ public class AboutUsBinding2 extends AboutUsBinding {
 		// 256 and 857 are the generated BR ids of the two layout variables; any other id returns
 		// false.
 		if (256 == variableId) {
-			setPageHeaderViewModel((com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel) variable);
+			setPageHeaderListener((com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel) variable);
 		}
 		else if (857 == variableId) {
-			setAboutUsViewModel((com.application.zomato.activities.AboutUsActivity.AppVersionViewModel) variable);
+			setAboutUsListener((com.application.zomato.activities.AboutUsActivity.AppVersionViewModel) variable);
 		}
 		else {
 			variableSet = false;
@@ -104,9 +104,9 @@ public class AboutUsBinding2 extends AboutUsBinding {
 	}
 
 	@Override
-	public void setPageHeaderViewModel(@Nullable com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel PageHeaderViewModel) {
+	public void setPageHeaderListener(@Nullable com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel PageHeaderViewModel) {
 		updateRegistration(0, PageHeaderViewModel);
-		this.mPageHeaderViewModel = PageHeaderViewModel;
+		this.pageHeaderListener = PageHeaderViewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -114,9 +114,9 @@ public class AboutUsBinding2 extends AboutUsBinding {
 		super.requestRebind();
 	}
 	@Override
-	public void setAboutUsViewModel(@Nullable com.application.zomato.activities.AboutUsActivity.AppVersionViewModel AboutUsViewModel) {
+	public void setAboutUsListener(@Nullable com.application.zomato.activities.AboutUsActivity.AppVersionViewModel AboutUsViewModel) {
 		updateRegistration(2, AboutUsViewModel);
-		this.mAboutUsViewModel = AboutUsViewModel;
+		this.aboutUsListener = AboutUsViewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -128,7 +128,7 @@ public class AboutUsBinding2 extends AboutUsBinding {
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The include does not inherit the lifecycle owner, so it is passed down explicitly.
-		pageHeaderBinding.setLifecycleOwner(lifecycleOwner);
+		contentBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -180,8 +180,8 @@ public class AboutUsBinding2 extends AboutUsBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel pageHeaderViewModel = mPageHeaderViewModel;
-		com.application.zomato.activities.AboutUsActivity.AppVersionViewModel aboutUsViewModel = mAboutUsViewModel;
+		com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel pageHeaderViewModel = pageHeaderListener;
+		com.application.zomato.activities.AboutUsActivity.AppVersionViewModel aboutUsViewModel = aboutUsListener;
 		String aboutUsViewModelVersion = null;
 
 		// 0xc is the about-us model bit plus "all", so a change to the page header model alone
@@ -203,17 +203,17 @@ public class AboutUsBinding2 extends AboutUsBinding {
 		// in those cases.
 		if ((dirtyFlags & 0x9L) != 0) {
 
-			this.pageHeaderBinding.setData(pageHeaderViewModel);
+			this.contentBinding.setData(pageHeaderViewModel);
 		}
 		// Always runs the include's pending bindings last, so its views update in the same frame
 		// as this layout.
-		executeBindingsOn(pageHeaderBinding);
+		executeBindingsOn(contentBinding);
 	}
 	// dirty flag
 	private long mDirtyFlags = 0xffffffffffffffffL;
 	/* flag mapping
 		flag 0 (0x1L): pageHeaderViewModel
-		flag 1 (0x2L): pageHeaderBinding
+		flag 1 (0x2L): contentBinding
 		flag 2 (0x4L): aboutUsViewModel
 		flag 3 (0x8L): null
 	flag mapping end*/

@@ -17,7 +17,7 @@ import com.application.zomato.nitro.home.listfragment.rv.viewmodel.GoldRestauran
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTag;
 import com.zomato.ui.lib.atom.ZTextView;
-import payments.zomato.ui.android.common.viewutils.ViewUtils2;
+import payments.zomato.ui.android.viewutils.ViewUtils2;
 
 /**
  * Binds one home list item to a GoldRestaurantViewModel. Dirty bit 0x1 means the item changed; bit
@@ -210,23 +210,23 @@ public class HomeListItemBinding extends GoldPlanResBinding {
         // above.
         if (bindingFlags != 0) {
             if (item != null) {
-                cornersRadiusVal = item.getCornersRadius();
+                cornersRadiusVal = item.getCornerRadii();
                 imageUrlVal = item.getImageUrl();
                 ratingTextVal = item.getRatingText();
                 scaleTypeVal = item.getScaleType();
-                iconPaddingVal = item.getIconPadding();
-                localityTextVal = item.getLocalityText();
-                subtitleVisibilityVal = item.getSubtitleVisibility();
+                iconPaddingVal = item.getBetweenPadding();
+                localityTextVal = item.getLocality();
+                subtitleVisibilityVal = item.getLocalityVisibility();
                 clickListenerVal = item.getClickListener();
-                titleTextVal = item.getTitleText();
+                titleTextVal = item.getName();
                 iconRadiusVal = item.getIconRadius();
-                paddingStartVal = item.getPaddingStart();
-                tagShowVal = item.getTagVisibility();
+                paddingStartVal = item.getFirstItemPadding();
+                tagShowVal = item.getRatingVisibility();
                 layoutRadiusVal = item.getLayoutRadius();
-                clickableVal = item.isClickable();
-                layoutPaddingVal = item.getLayoutPadding();
-                colorType = item.getColorType();
-                paddingEndVal = item.getPaddingEnd();
+                clickableVal = item.hasDeeplink();
+                layoutPaddingVal = item.getBackgroundColor();
+                colorType = item.getStyleRes();
+                paddingEndVal = item.getLastItemPadding();
             }
         }
         // All item-driven setters run together, because the item is tracked as a whole under bit

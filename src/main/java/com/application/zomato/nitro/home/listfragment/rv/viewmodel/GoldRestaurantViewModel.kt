@@ -1,11 +1,13 @@
 package com.application.zomato.nitro.home.listfragment.rv.viewmodel
 
 import android.text.TextUtils
+import com.application.zomato.R
 import com.application.zomato.red.data.DeeplinkRestaurantCompact
 import com.application.zomato.red.data.GoldRestaurantTilesData
 import com.library.zomato.jumbo2.event.EventInfo
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
 
 class GoldRestaurantViewModel(adapterListener: AdapterListener?) :
@@ -42,6 +44,22 @@ class GoldRestaurantViewModel(adapterListener: AdapterListener?) :
     fun hasDeeplink(): Boolean {
         return !TextUtils.isEmpty(getData()?.innerData?.deeplink)
     }
+
+    /**
+     * The tile's image and card share the small corner radius on a white card, with no text style
+     * of their own.
+     */
+    val iconRadius: Int
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.corner_radius_small)
+
+    val layoutRadius: Int
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.corner_radius_small)
+
+    val backgroundColor: Int
+        get() = ResourceUtils.getColor(R.color.color_white)
+
+    val styleRes: Int
+        get() = 0
 
     interface RestaurantClickListener {
         fun onRestaurantClicked(restaurant: DeeplinkRestaurantCompact?)
