@@ -41,4 +41,11 @@ public class LruReferenceCache<K, V>
         referenceQueue = new ReferenceQueue<V>();
     }
 
+    /**
+     * Drops the strongly held entries; values still referenced elsewhere stay in referenceMap.
+     */
+    public synchronized void trimCache() {
+        lruCache.clear();
+    }
+
 }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,6 +65,8 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
     public int locationState;
     public LocationManager locationManager;
     public LocationTracker locationListener;
+    /** Map marker icons; UploadManager trims it when the native heap runs high. */
+    public LruReferenceCache<String, Bitmap> markerIconCache;
 
     private boolean appReady;
     private boolean orderSdkInitialized;

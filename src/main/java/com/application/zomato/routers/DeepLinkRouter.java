@@ -333,7 +333,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                         openSingleServeSearch(androidUri);
 
                     } else if (deeplinkName.equals("goto")) {
-                        DeeplinkHandler.Companion.openDeeplink(this, androidUri, this::openHomeOrSplash);
+                        DeeplinkHandler.INSTANCE.openDeeplink(this, androidUri, this::openHomeOrSplash);
                         isRouted = true;
 
                     } else if (deeplinkName.equals("u")) {
@@ -1115,13 +1115,13 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                         openHome("", "", "", TabEnum.TAB_TYPE_VIDEOS);
                     } else if ("binge".equals(deeplinkName)) {
                         startIntents(TvShowDetailActivity.createIntent(
-                            this, RouterContract.queryParser.parseQueryParams(androidUri)));
+                            this, RouterContract.QueryParser.parseQueryParams(androidUri)));
                     } else if ("bv".equals(deeplinkName)) {
                         startIntents(TvShowDetailActivity.createPlayerIntent(
-                            this, RouterContract.queryParser.parseQueryParams(androidUri)));
+                            this, RouterContract.QueryParser.parseQueryParams(androidUri)));
                     } else if ("playlist".equals(deeplinkName)){
                         startIntents(FullScreenVideoPlayer2Activity.createIntent(
-                            this, RouterContract.queryParser.parseQueryParams(androidUri)));
+                            this, RouterContract.QueryParser.parseQueryParams(androidUri)));
                     } else if ("zomaland".equals(deeplinkName)) {
                         openZomalandLink(androidUri);
                     } else if ("tab".equals(deeplinkName)) {
@@ -1241,7 +1241,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
     private void openGoldThankYou(Uri androidUri) {
             String plan_id = androidUri.getQuery();
-            GoldThankYouActivity.launcher.start(this, null, plan_id);
+            GoldThankYouActivity.Launcher.start(this, null, plan_id);
             isRouted = true;
             finish();
         }
@@ -1871,7 +1871,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         private void openEditProfile() {
-            User userData = (User) UserManager.Companion.getUserData().getValue();
+            User userData = (User) UserManager.INSTANCE.getUserData().getValue();
             Intent intent = EditProfileActivity.createIntent(this, userData);
             if (intent != null) {
                 startIntents(intent);
@@ -2328,7 +2328,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     String postbackParams = androidUri.getQueryParameter("postback_params");
                     subEventId = androidUri.getQueryParameter("event_id");
 
-                    startIntents(ZomalandCartActivity.Companion.createIntent(
+                    startIntents(ZomalandCartActivity.factory.createIntent(
                         this,
                         new ZomalandCartActionData(Integer.parseInt(eventId), cityIdInt, subEventId, postbackParams,
                             status)));
@@ -2403,7 +2403,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             bundleDataClass.setCollectionId(collectionId);
             bundleDataClass.setType(CollectionType.TYPE_ZOMALAND);
             bundleDataClass.setShowShareButton(false);
-            CollectionDetailsActivity.Companion.start(this,bundleDataClass);
+            CollectionDetailsActivity.Launcher.start(this,bundleDataClass);
         }
 
     }

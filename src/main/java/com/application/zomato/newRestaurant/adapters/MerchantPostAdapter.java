@@ -71,7 +71,7 @@ public class MerchantPostAdapter extends ItemAdapter {
             case 501:
                 return createSeparatorHolder(parent);
             case 1006:
-                return GenericPostViewHolder.Companion.create(parent, listener);
+                return GenericPostViewHolder.Factory.create(parent, listener);
             case 1015:
                 return ProfileBannerViewHolder.create(parent, listener);
             case 500:

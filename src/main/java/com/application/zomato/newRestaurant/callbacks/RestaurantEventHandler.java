@@ -62,7 +62,7 @@ public class RestaurantEventHandler implements DataChangeListener {
                     RestaurantCompact restaurant = ((UnlockedPageData) object).getRestaurantCompact();
                     if (restaurant == null) return;
                     // An unlock event for a different restaurant is ignored.
-                    if (restaurant.getId() == restaurantView.getResIdValue()) {
+                    if (restaurant.getId() == restaurantView.getRestaurantId()) {
                         restaurantView.loadData();
                     }
                     return;
@@ -72,7 +72,7 @@ public class RestaurantEventHandler implements DataChangeListener {
             case 9002:
                 if (!(object instanceof AddBookingResponse)) return;
                 if (((AddBookingResponse) object).getBookingDetails() == null) return;
-                if (((AddBookingResponse) object).getBookingDetails().getResId() == restaurantView.getResIdValue()) {
+                if (((AddBookingResponse) object).getBookingDetails().getResId() == restaurantView.getRestaurantId()) {
                     restaurantView.loadData();
                 }
                 return;
@@ -89,7 +89,7 @@ public class RestaurantEventHandler implements DataChangeListener {
             case 9004:
                 if (!(object instanceof CancelBookingResponse)) return;
                 if (((CancelBookingResponse) object).getBookingDetails() == null) return;
-                if (((CancelBookingResponse) object).getBookingDetails().getResId() == restaurantView.getResIdValue()) {
+                if (((CancelBookingResponse) object).getBookingDetails().getResId() == restaurantView.getRestaurantId()) {
                     restaurantView.loadData();
                 }
                 return;
@@ -156,7 +156,7 @@ public class RestaurantEventHandler implements DataChangeListener {
                 if (!(object instanceof Review)) return;
                 RestaurantCompact restaurant = ((Review) object).getRestaurant();
                 if (restaurant == null) return;
-                if (restaurant.getId() == restaurantView.getResIdValue()) {
+                if (restaurant.getId() == restaurantView.getRestaurantId()) {
                     restaurantView.loadData();
                 }
                 return;

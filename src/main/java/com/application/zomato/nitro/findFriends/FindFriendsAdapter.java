@@ -21,7 +21,7 @@ import com.zomato.ui.android.nitro.actionviews.ZActionView;
 import com.zomato.ui.android.nitro.section.model.SectionHeaderData;
 import com.zomato.ui.android.nitro.section.view.SectionHeaderViewHolder;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
-import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
+import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 import com.zomato.ui.android.overlay.NitroOverlayHolder;
@@ -242,8 +242,8 @@ public class FindFriendsAdapter extends SexyAdapter  {
     }
 
 
-    private UserSnippetData toSnippetData(UserSnippet userSnippet) {
-        UserSnippetData data = new UserSnippetData<>();
+    private UserSnippetViewModel toSnippetData(UserSnippet userSnippet) {
+        UserSnippetViewModel data = new UserSnippetViewModel<>();
         data.setUserName(userSnippet.getName());
         data.setImageUrl(userSnippet.getThumbImage());
         data.setUserFollowingBack(userSnippet.isPromoted());
