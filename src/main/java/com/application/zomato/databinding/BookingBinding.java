@@ -104,7 +104,7 @@ public class BookingBinding extends BookingBaseBinding {
     protected void executeBindings() {
         long j;
         UniversalAdapter universalAdapter;
-        RecyclerView.f itemAnimator;
+        RecyclerView.ItemAnimator itemAnimator;
         String str;
         LoaderErrorVM loaderErrorVM;
         View.OnClickListener onClickListener;
@@ -118,7 +118,7 @@ public class BookingBinding extends BookingBaseBinding {
         // rebind.
         if((15 & j) != 0) {
             if((j & 10) != 0 && bookingViewModel != null) {
-                universalAdapter = bookingViewModel.getCallbacks2();
+                universalAdapter = bookingViewModel.getAdapter();
                 itemAnimator = bookingViewModel.getItemAnimator();
                 onClickListener = bookingViewModel.getActionClickListener();
                 // The screen width is applied as the toolbar top margin below.

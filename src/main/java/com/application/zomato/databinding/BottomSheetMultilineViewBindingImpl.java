@@ -117,7 +117,7 @@ public class BottomSheetMultilineViewBindingImpl extends BottomSheetMultilineVie
                     // read viewModel.adapter
                     androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter = viewModel.getAdapter();
                     // read viewModel.itemAnimator
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelItemAnimator = viewModel.getItemAnimator();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelItemAnimator = viewModel.createItemDecoration();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

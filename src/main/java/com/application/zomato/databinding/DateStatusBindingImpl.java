@@ -191,42 +191,42 @@ public class DateStatusBindingImpl extends DateStatusBinding implements ItemClic
 
                 if (viewModel != null) {
                     // read viewModel.statusText
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getStatus();
                 }
             }
             if (((dirtyFlags & 0xc1L) != 0)) {
 
                 if (viewModel != null) {
                     // read viewModel.statusTextColor
-                    viewModelStatusTextColor = viewModel.getStatusTextColor();
+                    viewModelStatusTextColor = viewModel.getStatusColorValue();
                 }
             }
             if (((dirtyFlags & 0x85L) != 0)) {
 
                 if (viewModel != null) {
                     // read viewModel.dateText
-                    viewModelDateText = viewModel.getDateText();
+                    viewModelDateText = viewModel.getMonth();
                 }
             }
             if (((dirtyFlags & 0x83L) != 0)) {
 
                 if (viewModel != null) {
                     // read viewModel.date
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getDay();
                 }
             }
             if (((dirtyFlags & 0x91L) != 0)) {
 
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getTime();
                 }
             }
             if (((dirtyFlags & 0x89L) != 0)) {
 
                 if (viewModel != null) {
                     // read viewModel.detailText
-                    viewModelDetailText = viewModel.getDetailText();
+                    viewModelDetailText = viewModel.getGuestsText();
                 }
             }
         }
@@ -267,7 +267,7 @@ public class DateStatusBindingImpl extends DateStatusBinding implements ItemClic
         // Clicks with no model bound are dropped.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClicked();
+            viewModel.onBookingClicked();
         }
     }
 }

@@ -304,7 +304,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
       if ((dirtyFlags & 0x101aL) != 0) {
         if (editorialViewModel != null) {
           // read editorialViewModel.headerImageUrl
-          editorialViewModelHeaderImageUrl = editorialViewModel.getHeaderImageUrl();
+          editorialViewModelHeaderImageUrl = editorialViewModel.getHeaderTitle();
           // read editorialViewModel.placeholderIcon
           editorialViewModelPlaceholderIcon = editorialViewModel.getPlaceholderIcon();
         }
@@ -318,7 +318,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
       if ((dirtyFlags & 0x1022L) != 0) {
         if (editorialViewModel != null) {
           // read editorialViewModel.headerImageHeight
-          editorialViewModelHeaderHeight = editorialViewModel.getHeaderImageHeight();
+          editorialViewModelHeaderHeight = editorialViewModel.getHeaderHeight();
         }
       }
       if ((dirtyFlags & 0x1042L) != 0) {
@@ -386,7 +386,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
     }
     // Only model replacement or full refresh rebinds the video container.
     if ((dirtyFlags & 0x1002L) != 0) {
-      ViewBindings.bindVideoContainer(this.videoContainer, editorialViewModel);
+      ViewBindings.attachToRecyclerView(this.videoContainer, editorialViewModel);
     }
     // Runs the included toolbar's own pending bindings after its view model is set.
     executeBindingsOn(toolbarBinding);

@@ -210,34 +210,34 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
                 labelText = null;
                 iconUrl = null;
             } else {
-                labelText = viewModel.getLabelText();
-                iconUrl = viewModel.getIconUrl();
+                labelText = viewModel.getTagText();
+                iconUrl = viewModel.getProductImageUrl();
                 loadingListener = viewModel.getImageLoadingListener();
             }
             if ((dirtyFlags & 1029) == 0 || viewModel == null) {
                 iconVisibility = 0;
             } else {
-                iconVisibility = viewModel.getIconVisibility();
+                iconVisibility = viewModel.getProductImageVisibility();
             }
             if ((dirtyFlags & 1057) == 0 || viewModel == null) {
                 contentVisibility = 0;
             } else {
-                contentVisibility = viewModel.getContentVisibility();
+                contentVisibility = viewModel.getRestaurantVisibility();
             }
             if ((dirtyFlags & 1033) == 0 || viewModel == null) {
                 labelTextColor = 0;
             } else {
-                labelTextColor = viewModel.getLabelTextColor();
+                labelTextColor = viewModel.getTagColor();
             }
             if ((dirtyFlags & 1041) == 0 || viewModel == null) {
                 labelVisibility = 0;
             } else {
-                labelVisibility = viewModel.getLabelVisibility();
+                labelVisibility = viewModel.getPlaceholderVisibility();
             }
             if ((dirtyFlags & 1537) == 0 || viewModel == null) {
                 tagData = null;
             } else {
-                tagData = viewModel.getTagData();
+                tagData = viewModel.getRatingTextData();
             }
             // placeholderRes is read only under mask 1089. The icon load at mask 1025 can
             // therefore get 0 unless bit 64 or 1024 is also set.
@@ -249,7 +249,7 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
                 placeholderRes = 0;
             }
             if ((dirtyFlags & 1153) != 0 && viewModel != null) {
-                subtitle = viewModel.getSubtitle();
+                subtitle = viewModel.getRestaurantSubtitle();
             } else {
                 subtitle = null;
             }
@@ -259,7 +259,7 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
                 containerStyleRes = 0;
             }
             if ((dirtyFlags & 1281) != 0 && viewModel != null) {
-                title = viewModel.getTitle();
+                title = viewModel.getRestaurantTitle();
             } else {
                 title = null;
             }
@@ -322,7 +322,7 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
         // A click with no view model bound is ignored.
         EditorialReviewHeaderViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onContentClicked();
+            viewModel.onHeaderClick();
         }
     }
 }

@@ -16,6 +16,7 @@ import com.zomato.ui.android.internal.click.DelayedClickListener;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+import com.zomato.ui.android.utils.ViewUtils;
 
 /**
  * Binding for a banner card whose fields come from one GoldMembershipViewModel. Dirty bit 1 means
@@ -37,16 +38,16 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
     private FeedCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Array slots are handed to the base in its parameter order, not in index order. Swapping
         // an index would cast the wrong view.
-        super(bindingComponent, view, 1, (NitroTextView) bindings[4], (ImageView) bindings[1], (NitroTextView) bindings[3], (NitroTextView) bindings[2]);
+        super(bindingComponent, view, 1, (NitroTextView) bindings[2], (ImageView) bindings[1], (NitroTextView) bindings[3], (NitroTextView) bindings[4]);
         // Starting with every bit set keeps the binding dirty until invalidateAll runs just below.
         this.mDirtyFlags = -1;
-        this.buyNowView.setTag(null);
-        this.bannerImage.setTag(null);
+        this.actionText.setTag(null);
+        this.iconView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -90,7 +91,7 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
         // Listening to the new model on local field 0 also drops the listener on any earlier
         // model, so stale models stop marking this binding dirty.
         updateRegistration(0, goldMembershipViewModel);
-        this.viewModel = goldMembershipViewModel;
+        this.mViewModel = goldMembershipViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -134,16 +135,16 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
         }
         // A null model still clears all texts, the image and the click listener, and it leaves
         // buy-now visibility at 0.
-        GoldMembershipViewModel goldMembershipViewModel = this.viewModel;
+        GoldMembershipViewModel goldMembershipViewModel = this.mViewModel;
         if ((dirtyFlags & 3) != 0) {
             if (goldMembershipViewModel != null) {
                 title = goldMembershipViewModel.getTitle();
-                clickListener = goldMembershipViewModel.getClickListener();
+                clickListener = goldMembershipViewModel.getDeeplinkClickAction();
                 buyNowText = goldMembershipViewModel.getBuyNowText();
-                clickable = goldMembershipViewModel.isClickable();
+                clickable = goldMembershipViewModel.hasDeeplink();
                 subtitle = goldMembershipViewModel.getSubtitle();
                 buyNowVisibility = goldMembershipViewModel.getBuyNowVisibility();
-                imageUrl = goldMembershipViewModel.getImageUrl();
+                imageUrl = goldMembershipViewModel.getBanner();
             } else {
                 title = null;
                 clickListener = null;
@@ -163,22 +164,22 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
             imageUrl = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            this.buyNowView.setVisibility(buyNowVisibility);
-            TextViewBindingAdapter.setText(this.buyNowView, buyNowText);
-            ViewUtils2.loadImage(this.bannerImage, imageUrl);
+            this.actionText.setVisibility(buyNowVisibility);
+            TextViewBindingAdapter.setText(this.actionText, buyNowText);
+            ViewUtils2.loadImage(this.iconView, imageUrl);
             // The click listener and the clickable flag go to the root layout, so the whole card
             // is the tap target.
             ViewBindingAdapter.setOnClick(this.mboundView0, clickListener, clickable);
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Bit 2 is set only by invalidateAll. The rounded background and corner radius use
         // resources only, so they are applied once, not on each model change.
         if ((dirtyFlags & 2) != 0) {
-            NitroTextView textView = this.buyNowView;
-            ViewBindings.setRoundedBackground(textView, textView.getResources().getDimension(R.dimen.corner_radius_small), getColorFromResource(this.buyNowView, R.color.color_white_shade_2), getColorFromResource(this.buyNowView, R.color.color_black_trans_fifty), this.buyNowView.getResources().getDimension(R.dimen.height1));
+            NitroTextView textView = this.actionText;
+            ViewBindings.applyCornerStyle(textView, textView.getResources().getDimension(R.dimen.corner_radius_small), getColorFromResource(this.actionText, R.color.color_white_shade_2), getColorFromResource(this.actionText, R.color.color_black_trans_fifty), this.actionText.getResources().getDimension(R.dimen.height1));
             LinearLayout linearLayout = this.mboundView0;
-            ViewBindings.setCornerRadius(linearLayout, linearLayout.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewUtils.setCornerRadius(linearLayout, linearLayout.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 }

@@ -297,11 +297,11 @@ public class FragmentGoldCartBinding extends GoldCartBinding {
             if (((dirtyFlags & 0x2702L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.noContentViewSubTitle
-                        noContentViewSubTitleValue = viewModel.getNoContentViewSubTitle();
+                        noContentViewSubTitleValue = viewModel.getPlanId();
                         // read viewModel.noContentViewTitle
-                        noContentViewTitleValue = viewModel.getNoContentViewTitle();
+                        noContentViewTitleValue = viewModel.getOrderIdValue();
                         // read viewModel.noContentViewType
-                        noContentViewTypeValue = viewModel.getNoContentViewType();
+                        noContentViewTypeValue = viewModel.getStatusCode();
                     }
             }
             if (((dirtyFlags & 0x2042L) != 0)) {

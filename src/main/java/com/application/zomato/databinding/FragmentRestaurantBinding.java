@@ -271,7 +271,7 @@ public class FragmentRestaurantBinding extends BaseRestaurantFragmentBinding {
             if (((dirtyFlags & 0x405L) != 0)) {
                     if (ViewModel != null) {
                         // read ViewModel.photos
-                        photosValue = ViewModel.getPhotos();
+                        photosValue = ViewModel.getHeaderViewModel();
                     }
                     // Slot 0 is re-registered on the current photos object each time, so its
                     // changes reach onPhotosChanged. A null result stops watching the old one.
@@ -281,7 +281,7 @@ public class FragmentRestaurantBinding extends BaseRestaurantFragmentBinding {
                 boolean contentLoadedValue = false;
                     if (ViewModel != null) {
                         // read ViewModel.contentLoaded
-                        contentLoadedValue = ViewModel.isContentLoaded();
+                        contentLoadedValue = ViewModel.getSectionsLoaded();
                     }
                 if((dirtyFlags & 0x484L) != 0) {
                     if(contentLoadedValue) {
@@ -305,13 +305,13 @@ public class FragmentRestaurantBinding extends BaseRestaurantFragmentBinding {
             if (((dirtyFlags & 0x404L) != 0)) {
                     if (ViewModel != null) {
                         // read ViewModel.onRefreshListener
-                        onRefreshListenerValue = ViewModel.getOnRefreshListener();
+                        onRefreshListenerValue = ViewModel.getOnClickListener();
                     }
             }
             if (((dirtyFlags & 0x444L) != 0)) {
                     if (ViewModel != null) {
                         // read ViewModel.titleText
-                        titleTextValue = ViewModel.getTitleText();
+                        titleTextValue = ViewModel.getTitle();
                     }
             }
             if (((dirtyFlags & 0x604L) != 0)) {
@@ -329,7 +329,7 @@ public class FragmentRestaurantBinding extends BaseRestaurantFragmentBinding {
             if (((dirtyFlags & 0x414L) != 0)) {
                     if (ViewModel != null) {
                         // read ViewModel.fadedHeaderProgress
-                        fadedHeaderProgressValue = ViewModel.getFadedHeaderProgress();
+                        fadedHeaderProgressValue = ViewModel.getCollapseProgress();
                     }
             }
             if (((dirtyFlags & 0x504L) != 0)) {
@@ -341,7 +341,7 @@ public class FragmentRestaurantBinding extends BaseRestaurantFragmentBinding {
             if (((dirtyFlags & 0x40cL) != 0)) {
                     if (ViewModel != null) {
                         // read ViewModel.containerHeight
-                        containerHeightValue = ViewModel.getContainerHeight();
+                        containerHeightValue = ViewModel.getMediaHeight();
                     }
             }
         }

@@ -139,7 +139,7 @@ public class FragmentVideoRecyclerViewBinding extends LocationVideosBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The container is set up again only on a model swap (0x1) or invalidateAll (0x4),
             // never on an overlayData change.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setupContainer(this.rvContainer, viewModel);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.attachToRecyclerView(this.rvContainer, viewModel);
         }
     }
     // dirty flag

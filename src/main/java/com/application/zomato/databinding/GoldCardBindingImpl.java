@@ -143,13 +143,13 @@ public class GoldCardBindingImpl extends GoldCardBinding implements ItemClickLis
             if (goldCardViewModel != null) {
                 title = goldCardViewModel.getTitle();
                 backgroundColor = goldCardViewModel.getBackgroundColor();
-                actionText = goldCardViewModel.getActionText();
-                actionBackgroundColor = goldCardViewModel.getActionBackgroundColor();
+                actionText = goldCardViewModel.getButtonTitle();
+                actionBackgroundColor = goldCardViewModel.getButtonColor();
                 infoVisible = goldCardViewModel.isInfoVisible();
-                body = goldCardViewModel.getBody();
-                infoTitle = goldCardViewModel.getInfoTitle();
-                imageUrl = goldCardViewModel.getImageUrl();
-                infoSubtitle = goldCardViewModel.getInfoSubtitle();
+                body = goldCardViewModel.getSubtitle();
+                infoTitle = goldCardViewModel.getCode();
+                imageUrl = goldCardViewModel.getImage();
+                infoSubtitle = goldCardViewModel.getTapToCopy();
             }
             if (itemDirty != 0) {
                 // Bits 4 and 8 record which visibility branch was taken. They are never read
@@ -187,14 +187,14 @@ public class GoldCardBindingImpl extends GoldCardBinding implements ItemClickLis
             if (sourceId == 2) {
                 GoldCardViewModel goldCardViewModel = this.mItem;
                 if (goldCardViewModel != null) {
-                    goldCardViewModel.onActionClicked();
+                    goldCardViewModel.performButtonAction();
                 }
             }
             return;
         }
         GoldCardViewModel goldCardViewModel2 = this.mItem;
         if (goldCardViewModel2 != null) {
-            goldCardViewModel2.onInfoClicked();
+            goldCardViewModel2.copyCode();
         }
     }
 }

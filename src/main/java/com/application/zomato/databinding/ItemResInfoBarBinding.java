@@ -274,30 +274,30 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
             // 3073 = 3072 | 1. Slot 0 holds the third button's model, and its change rebinds only
             // that button.
             if ((j & 3073) != 0) {
-                thirdButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getThirdButtonViewModel() : null;
+                thirdButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getThirdButtonVM() : null;
                 // Re-registering moves slot 0 to the new model. A null model releases the slot.
                 updateRegistration(0, thirdButtonViewModel);
             }
             // 3074 = 3072 | 2, so the second button's model lives in slot 1.
             if ((j & 3074) != 0) {
-                secondButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getSecondButtonViewModel() : null;
+                secondButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getSecondButtonVM() : null;
                 updateRegistration(1, secondButtonViewModel);
             }
             // 3076 = 3072 | 4, so the fourth button's model lives in slot 2.
             if ((j & 3076) != 0) {
-                fourthButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFourthButtonViewModel() : null;
+                fourthButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFourthButtonVM() : null;
                 updateRegistration(2, fourthButtonViewModel);
             }
             // 3136 = 3072 | 64, because the first button's model lives in slot 6.
             if ((j & 3136) != 0) {
-                firstButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFirstButtonViewModel() : null;
+                firstButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFirstButtonVM() : null;
                 updateRegistration(6, firstButtonViewModel);
             }
             // Without a bar model the weight sum is 0.
-            weightSum = (j & 3072) != 0 ? infoBarViewModel != null ? infoBarViewModel.getWeightSum() : 0.0f : 0.0f;
+            weightSum = (j & 3072) != 0 ? infoBarViewModel != null ? infoBarViewModel.getButtonCount() : 0.0f : 0.0f;
             // 3584 = 3072 | 512, so the fifth button's model lives in slot 9.
             if ((j & 3584) != 0) {
-                fifthButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFifthButtonViewModel() : null;
+                fifthButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFifthButtonVM() : null;
                 updateRegistration(9, fifthButtonViewModel);
             }
         }

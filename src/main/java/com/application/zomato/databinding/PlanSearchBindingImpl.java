@@ -169,7 +169,7 @@ public class PlanSearchBindingImpl extends PlanSearchBinding {
             }
             if ((dirtyFlags & 0x43L) != 0) {
                     if (item != null) {
-                        itemImage = item.getImage();
+                        itemImage = item.getItem().getImage();
                     }
             }
             if ((dirtyFlags & 0x49L) != 0) {

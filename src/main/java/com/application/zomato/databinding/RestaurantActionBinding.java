@@ -354,8 +354,8 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
             this.titleButton.setButtonDimension(viewModelDisclosureTextSize);
         }
         if ((dirtyFlags & 0x10001L) != 0) {
-            ViewBindings.setTextColor(this.titleButton, viewModelDisclosureColor);
-            ViewBindings.setTextColor(this.subtitleText, viewModelTitleColor);
+            ViewBindings.setButtonColor(this.titleButton, viewModelDisclosureColor);
+            ViewBindings.setTextColorData(this.subtitleText, viewModelTitleColor);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
                 // setLetterSpacing needs API 21 and setAllCaps needs API 14, so older devices skip
@@ -377,10 +377,10 @@ public class RestaurantActionBinding extends SectionHeaderBinding implements Ite
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, viewModelLayoutPaddingTop);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
-            ViewBindings.setMarginTop(this.rootLayout, viewModelLayoutMarginTop);
+            ViewBindings.setTopMargin(this.rootLayout, viewModelLayoutMarginTop);
         }
         if ((dirtyFlags & 0x10009L) != 0) {
-            ViewBindings.setMarginBottom(this.rootLayout, viewModelLayoutMarginBottom);
+            ViewBindings.setBottomMargin(this.rootLayout, viewModelLayoutMarginBottom);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, viewModelPageSidePadding);

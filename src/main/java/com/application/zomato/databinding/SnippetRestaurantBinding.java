@@ -143,7 +143,7 @@ public class SnippetRestaurantBinding extends ChooseRestaurantBinding {
             if ((dirtyFlags & 0b110L) != 0) {
                 if (viewModelItem != null) {
                     // read viewModel.item.t3
-                    viewModelT3 = viewModelItem.getT3();
+                    viewModelT3 = viewModelItem.getSuggestionReason();
                 }
 
                 boolean viewModelT3Empty = TextUtils.isEmpty(viewModelT3);
@@ -163,7 +163,7 @@ public class SnippetRestaurantBinding extends ChooseRestaurantBinding {
 
                 if (viewModelItem != null) {
                     // read viewModel.item.restaurantData
-                    snippetData = viewModelItem.getRestaurantData();
+                    snippetData = viewModelItem.getSnippetData();
                 }
                 // Registered on every pass so the observer follows the current item's restaurant
                 // data; null unregisters it.

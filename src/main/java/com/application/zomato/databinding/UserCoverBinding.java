@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.application.zomato.generated.callback.OnClickListener;
+import com.application.zomato.ui.listeners.ItemClickListener;
 import com.application.zomato.user.cover.viewmodel.ImageSelectionViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -20,7 +20,7 @@ import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter;
  * installs the click listener). Starting at -1 marks every bit dirty until the first bind clears
  * it.
  */
-public class UserCoverBinding extends UserCoverBaseBinding implements OnClickListener.Callback {
+public class UserCoverBinding extends UserCoverBaseBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -43,7 +43,7 @@ public class UserCoverBinding extends UserCoverBaseBinding implements OnClickLis
         setRootTag(root);
         // Callback id 1 is routed back to onItemClick; one instance is reused so the button
         // listener is only set on full invalidation.
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public class UserCoverBinding extends UserCoverBaseBinding implements OnClickLis
 
                 if (viewModel != null) {
                     // read viewModel.adapter8
-                    adapter8 = viewModel.getAdapter8();
+                    adapter8 = viewModel.getAdapter();
                 }
             }
             androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData = null;

@@ -584,6 +584,17 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
     }
 
     /**
+     * The toolbar's top margin: the status bar's height in the window's insets.
+     */
+    fun getHeaderOffset() = windowInsets?.systemWindowInsetTop ?: 0
+
+    /**
+     * The error view's type, as NoContentView chooses it: 1 (generic error) online, 0 (no internet)
+     * offline.
+     */
+    fun getNoContentViewType() = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
+
+    /**
      * In bottom-sheet mode the toolbar and collapsing parts are hidden, so the header stays fixed.
      */
     fun getTransactionInfo() = TransactionInfoModel(this.bundle.getBoolean("IS_BOTTOM_SHEET_MODE", false))

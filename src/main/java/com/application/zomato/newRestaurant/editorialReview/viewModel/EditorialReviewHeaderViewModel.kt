@@ -94,6 +94,13 @@ class EditorialReviewHeaderViewModel(private val interactor: Interactor) : ItemV
 
     fun getRatingTextData() = ZTagData.create(header?.restaurant?.rating)
 
+    /**
+     * The header sets no placeholder drawable and no container style: 0 keeps the layout's own.
+     */
+    fun getPlaceholderRes() = 0
+
+    fun getContainerStyleRes() = 0
+
     fun onHeaderClick() {
         interactor.onActionClicked()
     }

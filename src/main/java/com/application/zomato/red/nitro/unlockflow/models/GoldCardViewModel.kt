@@ -46,6 +46,12 @@ class GoldCardViewModel : ItemViewModel<Any>() {
     val code: String
         get() = goldCard?.code ?: ""
 
+    /**
+     * The code block shows only when the card has a code to copy.
+     */
+    val isInfoVisible: Boolean
+        get() = !TextUtils.isEmpty(goldCard?.code)
+
     fun getTapToCopy(): String {
         return goldCard?.tapToCopy ?: ""
     }
