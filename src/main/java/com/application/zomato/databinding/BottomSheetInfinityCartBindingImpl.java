@@ -187,7 +187,7 @@ public class BottomSheetInfinityCartBindingImpl extends BottomSheetInfinityCartB
         }
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter = null;
         com.application.zomato.infinity.cart.viewmodels.InfinityCartViewModel viewModel = mViewModel;
-        androidx.recyclerview.widget.RecyclerView.f androidxDatabindingViewDataBindingSafeUnboxViewModelItemAnimator = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator androidxDatabindingViewDataBindingSafeUnboxViewModelItemAnimator = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelTitle = null;
 
         // 0xc covers the view model (0x4) and full invalidate (0x8); include-only changes skip

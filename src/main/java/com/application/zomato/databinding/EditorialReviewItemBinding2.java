@@ -16,6 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.binding.VideoSelectiveControlsType1Binding;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
+import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel;
 import com.zomato.ui.android.video.baseViewModels.controls.PlaybackControls;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -245,13 +246,13 @@ implements ItemClickListener.Callback {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        float controlsRatio = 0.0F;
+        String controlsRatio = null;
         EditorialReviewSnippetViewModel viewModel = mViewModel;
         int tagVisibility = 0;
         int footerVisibility;
         String secondaryButtonText;
         String subtitle;
-        PlaybackControls playbackControls;
+        ExpandableVideoViewModel playbackControls;
         String iconText;
         int containerValue;
         String footer;
@@ -269,35 +270,35 @@ implements ItemClickListener.Callback {
         if ((0x1ffffeL & dirtyFlags) != 0L) {
             // Each mask ORs 0x8 (whole model) and 0x100000 (invalidateAll) with the property's own
             // bit. For example, 0x104008 is the footer-visibility bit 0x4000 plus those two.
-            footerVisibility = (dirtyFlags & 0x104008L) != 0L && viewModel != null ? viewModel.getFooterVisibility() : 0;
-            secondaryButtonText = (dirtyFlags & 0x180008L) != 0L && viewModel != null ? viewModel.getSecondaryButtonText() : null;
-            containerValue = (dirtyFlags & 0x100018L) != 0L && viewModel != null ? viewModel.getContainerValue() : 0;
-            footer = (dirtyFlags & 0x102008L) != 0L && viewModel != null ? viewModel.getFooterText() : null;
-            primaryButtonVisibility = (dirtyFlags & 0x140008L) != 0L && viewModel != null ? viewModel.getPrimaryButtonVisibility() : 0;
+            footerVisibility = (dirtyFlags & 0x104008L) != 0L && viewModel != null ? viewModel.getTitleVisibility() : 0;
+            secondaryButtonText = (dirtyFlags & 0x180008L) != 0L && viewModel != null ? viewModel.getShareText() : null;
+            containerValue = (dirtyFlags & 0x100018L) != 0L && viewModel != null ? (int) viewModel.getPadding() : 0;
+            footer = (dirtyFlags & 0x102008L) != 0L && viewModel != null ? viewModel.getEditorialTitle() : null;
+            primaryButtonVisibility = (dirtyFlags & 0x140008L) != 0L && viewModel != null ? viewModel.getKnowMoreVisibility() : 0;
             imageSize = (dirtyFlags & 0x100088L) != 0L && viewModel != null ? viewModel.getImageSize() : 0;
             if ((dirtyFlags & 0x100068L) != 0L && viewModel != null) {
-                imageUrl = viewModel.getImageUrl();
-                imagePlaceholder = viewModel.getImagePlaceholder();
+                imageUrl = viewModel.getThumbImage();
+                imagePlaceholder = viewModel.getPlaceholderRes();
             } else {
                 imageUrl = null;
                 imagePlaceholder = 0;
             }
-            iconColor = (dirtyFlags & 0x100808L) != 0L && viewModel != null ? viewModel.getIconColor() : 0;
-            primaryButtonText = (dirtyFlags & 0x120008L) != 0L && viewModel != null ? viewModel.getPrimaryButtonText() : null;
-            tag = (dirtyFlags & 0x110008L) != 0L && viewModel != null ? viewModel.getTagText() : null;
+            iconColor = (dirtyFlags & 0x100808L) != 0L && viewModel != null ? viewModel.getWishlistColor() : 0;
+            primaryButtonText = (dirtyFlags & 0x120008L) != 0L && viewModel != null ? viewModel.getKnowMoreText() : null;
+            tag = (dirtyFlags & 0x110008L) != 0L && viewModel != null ? viewModel.getSubtitle() : null;
             if ((dirtyFlags & 0x108008L) != 0L && viewModel != null) {
-                tagVisibility = viewModel.getTagVisibility();
+                tagVisibility = viewModel.getSubtitleVisibility();
             }
-            containerClickListener = (dirtyFlags & 0x100008L) != 0L && viewModel != null ? viewModel.getContainerClickListener() : null;
-            title = (dirtyFlags & 0x100208L) != 0L && viewModel != null ? viewModel.getTitle() : null;
+            containerClickListener = (dirtyFlags & 0x100008L) != 0L && viewModel != null ? viewModel.getClickListener() : null;
+            title = (dirtyFlags & 0x100208L) != 0L && viewModel != null ? viewModel.getRestaurantName() : null;
             if ((dirtyFlags & 0x101008L) != 0L && viewModel != null) {
-                controlsRatio = viewModel.getControlsRatio();
+                controlsRatio = viewModel.getVideoViewModel().getAspectRatioString();
             }
             // Both local slots 1 and 2 are re-registered to the same playback controls. A null
             // view model clears both listeners.
             if ((dirtyFlags & 0x10000eL) != 0L) {
                 if (viewModel != null) {
-                    playbackControls = viewModel.getPlaybackControls();
+                    playbackControls = viewModel.getVideoViewModel();
                 } else {
                     playbackControls = null;
                 }
@@ -309,8 +310,8 @@ implements ItemClickListener.Callback {
             } else {
                 playbackControls = null;
             }
-            subtitle = (dirtyFlags & 0x100108L) != 0L && viewModel != null ? viewModel.getSubtitle() : null;
-            iconText = (dirtyFlags & 0x100408L) != 0L && viewModel != null ? viewModel.getIconText() : null;
+            subtitle = (dirtyFlags & 0x100108L) != 0L && viewModel != null ? viewModel.getLocality() : null;
+            iconText = (dirtyFlags & 0x100408L) != 0L && viewModel != null ? viewModel.getWishlistIcon() : null;
         } else {
             iconText = null;
             playbackControls = null;
@@ -333,16 +334,16 @@ implements ItemClickListener.Callback {
         // A null view model gives null text and zero values, so the views are cleared rather than
         // left stale.
         if ((dirtyFlags & 0x100408L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(iconText, iconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, iconText);
         }
         if ((dirtyFlags & 0x100808L) != 0L) {
-            iconText.setTextColor(iconColor);
+            this.iconText.setTextColor(iconColor);
         }
         if ((dirtyFlags & 0x10000eL) != 0L) {
             includedLayout.setViewModel(playbackControls);
         }
         if ((dirtyFlags & 0x100018L) != 0L) {
-            ViewBindings.setLayoutValue(containerLayout, containerValue);
+            ViewBindings.setSidePadding(containerLayout, containerValue);
         }
         // Only a full invalidate reattaches these listeners. They are the fixed Callback
         // instances, so a model swap needs no rebind of them.
@@ -366,7 +367,7 @@ implements ItemClickListener.Callback {
             clickableContainer.setOnClickListener(containerClickListener);
         }
         if ((dirtyFlags & 0x101008L) != 0L) {
-            ViewBindings.setLayoutRatio(controlsContainer, controlsRatio);
+            ViewBindings.setDimensionRatio(controlsContainer, controlsRatio);
         }
         if ((dirtyFlags & 0x100088L) != 0L) {
             ViewBindings.setViewSize(image, imageSize);
@@ -426,19 +427,19 @@ implements ItemClickListener.Callback {
                 if (sourceId == 3) {
                     EditorialReviewSnippetViewModel viewModel = mViewModel;
                     if (viewModel != null) {
-                        viewModel.onSecondaryButtonClick();
+                        viewModel.onShareClicked();
                     }
                 }
             } else {
                 EditorialReviewSnippetViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.onRestaurantClicked();
                 }
             }
         } else {
             EditorialReviewSnippetViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onContentClick();
+                viewModel.onItemClicked();
             }
         }
     }

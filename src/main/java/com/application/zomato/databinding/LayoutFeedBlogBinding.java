@@ -24,10 +24,10 @@ public class LayoutFeedBlogBinding extends com.application.zomato.databinding.Jo
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.b(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // The root (slot 0) holds two includes filling slots 3 and 4; with the header (1) and
         // review (2) that makes the 5 slots passed to mapBindings.
-        sIncludes.a(0, new String[] {"layout_feed_social_snippet", "layout_feed_bottom"},
+        sIncludes.setIncludes(0, new String[] {"layout_feed_social_snippet", "layout_feed_bottom"},
             new int[] {3, 4},
             new int[] {R.layout.layout_feed_social_snippet,
                 R.layout.layout_feed_bottom});
@@ -190,26 +190,26 @@ public class LayoutFeedBlogBinding extends com.application.zomato.databinding.Jo
                     // read viewModel.review
                     viewModelData = (viewModel != null) ? viewModel.getReview() : null;
                     // read viewModel.itemSelectionListener
-                    viewModelItemSelectionListener = (viewModel != null) ? viewModel.itemSelectionListener : null;
+                    viewModelItemSelectionListener = (viewModel != null) ? viewModel.reviewClickListener : null;
             }
             // 0x9 = 0x8 | 0x1: listeners and the models handed to the includes change only on
             // model replacement or full invalidation.
             if ((dirtyFlags & 0x9L) != 0) {
 
                     // read viewModel.snippetListener
-                    viewModelSnippetListener = (viewModel != null) ? viewModel.getSnippetListener() : null;
+                    viewModelSnippetListener = (viewModel != null) ? viewModel.getSubtitleData() : null;
                     // read viewModel.reviewClickListener
-                    viewModelReviewClickListener = (viewModel != null) ? viewModel.reviewClickListener : null;
+                    viewModelReviewClickListener = (viewModel != null) ? viewModel.blogClickListener : null;
                     // read viewModel.optionListener
-                    viewModelOptionListener = (viewModel != null) ? viewModel.optionListener : null;
+                    viewModelOptionListener = (viewModel != null) ? viewModel.clickListener : null;
                     // read viewModel.expandClickListener
-                    viewModelExpandClickListener = (viewModel != null) ? viewModel.expandClickListener : null;
+                    viewModelExpandClickListener = (viewModel != null) ? viewModel.indexClickListener : null;
             }
             // 0xb = 0x8 | 0x2 | 0x1.
             if ((dirtyFlags & 0xbL) != 0) {
 
                     // read viewModel.snippetData
-                    viewModelSnippetData = (viewModel != null) ? viewModel.getSnippetData() : null;
+                    viewModelSnippetData = (viewModel != null) ? viewModel.getTitleData() : null;
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -229,7 +229,7 @@ public class LayoutFeedBlogBinding extends com.application.zomato.databinding.Jo
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ReviewTextSnippetForList.setReview(this.reviewSnippet, viewModelData, viewModelItemSelectionListener);
+            ReviewTextSnippetForList.bindReviewData(this.reviewSnippet, viewModelData, viewModelItemSelectionListener);
         }
         executeBindingsOn(socialSnippetBinding);
         executeBindingsOn(bottomBinding);

@@ -7,7 +7,7 @@ import com.application.zomato.newRestaurant.models.UpcomingBookingData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class UpcomingBookingViewModel(private val listener: RestaurantActionListener?) : ItemViewModel() {
+class UpcomingBookingViewModel(private val listener: RestaurantActionListener?) : ItemViewModel<Any>() {
 
     private var bookingData: UpcomingBookingData? = null
 

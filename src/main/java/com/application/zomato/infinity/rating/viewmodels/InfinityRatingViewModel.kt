@@ -21,7 +21,7 @@ import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.animators.AnimatedItemAnimator
+import com.zomato.ui.lib.utils.rv.animators.RvItemAnimator
 import com.zomato.ui.lib.utils.rv.animators.BounceAnimator
 
 class InfinityRatingViewModel(
@@ -44,7 +44,7 @@ class InfinityRatingViewModel(
         get() = stateController
 
     fun createItemDecoration(): RecyclerView.ItemAnimator {
-        return AnimatedItemAnimator(BounceAnimator())
+        return RvItemAnimator(BounceAnimator())
     }
 
     private fun createAdapter(): UniversalAdapter {

@@ -230,6 +230,13 @@ class EditorialReviewSnippetViewModel(
             }
         }
 
+    /**
+     * The restaurant thumbnail's side, in pixels.
+     */
+    fun getImageSize(): Int {
+        return ResourceUtils.getDimensionPixelSize(R.dimen.size40)
+    }
+
     fun getPadding(): Float {
         return ResourceUtils.getDimension(R.dimen.nitro_padding_8)
     }

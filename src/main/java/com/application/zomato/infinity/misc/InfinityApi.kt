@@ -1,0 +1,55 @@
+package com.application.zomato.infinity.misc
+
+import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
+import com.application.zomato.infinity.confirmation.models.InfinityConfirmationResponse
+import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
+import com.application.zomato.infinity.history.models.InfinityHistoryResponse
+import com.application.zomato.infinity.rating.model.InfinityRatingResponse
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * Retrofit endpoints of a dining package order after booking: its confirmation, rating,
+ * cancellation and invoice, and the user's booking history; paths are relative to the client's
+ * base URL.
+ */
+interface InfinityApi {
+
+    @GET("infinity/confirmation")
+    fun fetchConfirmation(@Query("order_id") orderId: String): Call<InfinityConfirmationResponse>
+
+    /**
+     * A null reason sends no reason field.
+     */
+    @FormUrlEncoded
+    @POST("infinity/rating")
+    fun submitRating(
+        @Field("order_id") orderId: String,
+        @Field("rating") rating: Int,
+        @Field("reason_id") reasonId: Int?
+    ): Call<InfinityRatingResponse>
+
+    @FormUrlEncoded
+    @POST("infinity/cancel")
+    fun cancelOrder(
+        @Field("order_id") orderId: String,
+        @Field("reason_id") reasonId: Int
+    ): Call<InfinityCancellationResponse>
+
+    /**
+     * The invoice's full address comes from the confirmation.
+     */
+    @GET
+    fun fetchInvoice(@Url url: String): Call<InfinityInvoiceResponse>
+
+    @GET("infinity/history")
+    fun getHistory(
+        @Query("page") page: Int,
+        @Query("count") count: Int
+    ): Call<InfinityHistoryResponse>
+}
