@@ -16,7 +16,6 @@ import com.zomato.ui.android.internal.click.DelayedClickListener;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
-import com.zomato.ui.android.utils.ViewUtils;
 
 /**
  * Binding for a banner card whose fields come from one GoldMembershipViewModel. Dirty bit 1 means
@@ -179,7 +178,7 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
             NitroTextView textView = this.actionText;
             ViewBindings.applyCornerStyle(textView, textView.getResources().getDimension(R.dimen.corner_radius_small), getColorFromResource(this.actionText, R.color.color_white_shade_2), getColorFromResource(this.actionText, R.color.color_black_trans_fifty), this.actionText.getResources().getDimension(R.dimen.height1));
             LinearLayout linearLayout = this.mboundView0;
-            ViewUtils.setCornerRadius(linearLayout, linearLayout.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindings.setRoundedClip(linearLayout, linearLayout.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 }

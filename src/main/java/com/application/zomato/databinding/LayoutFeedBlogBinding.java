@@ -199,9 +199,9 @@ public class LayoutFeedBlogBinding extends com.application.zomato.databinding.Jo
                     // read viewModel.snippetListener
                     viewModelSnippetListener = (viewModel != null) ? viewModel.getSubtitleData() : null;
                     // read viewModel.reviewClickListener
-                    viewModelReviewClickListener = (viewModel != null) ? viewModel.blogClickListener : null;
+                    viewModelReviewClickListener = (viewModel != null) ? viewModel.clickListener : null;
                     // read viewModel.optionListener
-                    viewModelOptionListener = (viewModel != null) ? viewModel.clickListener : null;
+                    viewModelOptionListener = (viewModel != null) ? viewModel.blogClickListener : null;
                     // read viewModel.expandClickListener
                     viewModelExpandClickListener = (viewModel != null) ? viewModel.indexClickListener : null;
             }

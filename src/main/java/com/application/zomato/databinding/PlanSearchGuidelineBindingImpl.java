@@ -98,7 +98,7 @@ public class PlanSearchGuidelineBindingImpl extends PlanHeaderBinding {
         // Observes the new view model in local slot 0 and drops the listener on the previous one,
         // so field changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A whole-object change sets flag 0, and every per-field mask includes it, so all
             // views reload from the new model.
@@ -183,7 +183,7 @@ public class PlanSearchGuidelineBindingImpl extends PlanHeaderBinding {
         }
         // A null view model leaves the defaults below in place: null text and image url, with 0
         // for color and visibility.
-        TextSnippetViewModel viewModel = this.viewModel;
+        TextSnippetViewModel viewModel = this.mViewModel;
         int viewModelTextData1TextColor = 0;
         String viewModelLeftImageUrl = null;
         CharSequence viewModelTextData2Text = null;
@@ -198,37 +198,37 @@ public class PlanSearchGuidelineBindingImpl extends PlanHeaderBinding {
             // 0x109 = 0x100 | 0x8 | 0x1 covers the title text color.
             if ((dirtyFlags & 0x109L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData1TextColor = viewModel.getTextData1TextColor();
+                    viewModelTextData1TextColor = viewModel.getSecondTextColor();
                 }
             }
             if ((dirtyFlags & 0x103L) != 0) {
                 if (viewModel != null) {
-                    viewModelLeftImageUrl = viewModel.getLeftImageUrl();
+                    viewModelLeftImageUrl = viewModel.getFirstText();
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData2Text = viewModel.getTextData2Text();
+                    viewModelTextData2Text = viewModel.getThirdText();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData1Visibility = viewModel.getTextData1Visibility();
+                    viewModelTextData1Visibility = viewModel.getFirstVisibility();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData2Visibility = viewModel.getTextData2Visibility();
+                    viewModelTextData2Visibility = viewModel.getThirdVisibility();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData2TextColor = viewModel.getTextData2TextColor();
+                    viewModelTextData2TextColor = viewModel.getThirdTextColor();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextData1Text = viewModel.getTextData1Text();
+                    viewModelTextData1Text = viewModel.getSecondText();
                 }
             }
         }
