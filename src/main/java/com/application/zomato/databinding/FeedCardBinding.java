@@ -37,7 +37,7 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
     private FeedCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Array slots are handed to the base in its parameter order, not in index order. Swapping
         // an index would cast the wrong view.
-        super(bindingComponent, view, 1, (NitroTextView) bindings[4], (ImageView) bindings[1], (NitroTextView) bindings[3], (NitroTextView) bindings[2]);
+        super(bindingComponent, view, 1, (NitroTextView) bindings[2], (ImageView) bindings[1], (NitroTextView) bindings[3], (NitroTextView) bindings[4]);
         // Starting with every bit set keeps the binding dirty until invalidateAll runs just below.
         this.mDirtyFlags = -1;
         this.actionText.setTag(null);
@@ -176,7 +176,7 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
         // resources only, so they are applied once, not on each model change.
         if ((dirtyFlags & 2) != 0) {
             NitroTextView textView = this.actionText;
-            ViewBindings.setRoundedBackground(textView, textView.getResources().getDimension(R.dimen.corner_radius_small), getColorFromResource(this.actionText, R.color.color_white_shade_2), getColorFromResource(this.actionText, R.color.color_black_trans_fifty), this.actionText.getResources().getDimension(R.dimen.height1));
+            ViewBindings.applyCornerStyle(textView, textView.getResources().getDimension(R.dimen.corner_radius_small), getColorFromResource(this.actionText, R.color.color_white_shade_2), getColorFromResource(this.actionText, R.color.color_black_trans_fifty), this.actionText.getResources().getDimension(R.dimen.height1));
             LinearLayout linearLayout = this.mboundView0;
             ViewBindings.setRoundedClip(linearLayout, linearLayout.getResources().getDimension(R.dimen.corner_radius_small));
         }
