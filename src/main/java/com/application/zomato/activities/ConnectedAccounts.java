@@ -664,7 +664,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
 
     public void twitterLogin(View v) {
         if (NetworkUtils.isNetworkConnected(this)) {
-            Intent intent = new Intent().setClassName(this, "com.application.zomato.activities.TwitterWebviewActivity");
+            Intent intent = new Intent(this, TwitterWebviewActivity.class);
             startActivityForResult(intent, TWITTER_REQUEST_CODE);
             return;
         }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.Observer;
 
 import com.application.zomato.activities.ConnectedAccounts;
+import com.application.zomato.activities.NotificationSettingsActivity;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.application.zomato.activities.addplace.AddPlaceActivity;
 import com.application.zomato.app.AppHelper;
@@ -19,6 +20,7 @@ import com.application.zomato.settings.callbacks.SettingsNavigator;
 import com.application.zomato.settings.fragments.SettingsFragment;
 import com.application.zomato.settings.generic.activities.ListFragmentActivity;
 import com.application.zomato.settings.generic.fragments.ListFragment;
+import com.application.zomato.settings.privacy.activities.PrivacySettingsActivity;
 import com.application.zomato.user.EditProfileActivity;
 import com.application.zomato.user.GetUserAsync;
 import com.application.zomato.user.usermanager.UserManager;
@@ -86,7 +88,7 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
     @Override
     public void openNotificationSettings() {
         trackTabTap(5);
-        Intent settingIntent = new Intent().setClassName(this, "com.application.zomato.activities.NotificationSettingsActivity");
+        Intent settingIntent = new Intent(this, NotificationSettingsActivity.class);
         settingIntent.putExtra("trigger_page", "Settings_page");
         startActivity(settingIntent);
     }
@@ -165,7 +167,7 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
             return null;
         }
 
-        Intent intent = new Intent().setClassName(this, "com.application.zomato.settings.privacy.activities.PrivacySettingsActivity");
+        Intent intent = new Intent(this, PrivacySettingsActivity.class);
         PrivacyPreferences preferences = new PrivacyPreferences();
         preferences.setSearchEngineHidden(currentUser.isSearchEngineHidden() ? 1 : 0);
         intent.putExtra("PRIVACY_PREFERENCES", (Parcelable) preferences);

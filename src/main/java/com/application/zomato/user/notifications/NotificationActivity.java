@@ -12,6 +12,7 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
+import com.application.zomato.activities.NotificationSettingsActivity;
 import com.application.zomato.app.AppHelper;
 import com.application.zomato.data.User;
 import com.application.zomato.routers.DeepLinkRouter;
@@ -252,7 +253,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
 
             @Override
             public void onRetry() {
-                Intent notificationSettingsIntent = new Intent().setClassName(NotificationActivity.this, "com.application.zomato.activities.NotificationSettingsActivity");
+                Intent notificationSettingsIntent = new Intent(NotificationActivity.this, NotificationSettingsActivity.class);
                 notificationSettingsIntent.putExtra("trigger_page", "notifications");
                 startActivity(notificationSettingsIntent);
             }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.application.zomato.data.PrivacyPreferences;
 import com.application.zomato.data.User;
 import com.application.zomato.settings.account.AccountSettingsItems;
+import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity;
 import com.application.zomato.settings.account.fragments.AccountSettingsFragment;
 import com.application.zomato.settings.generic.activities.ListFragmentActivity;
 import com.application.zomato.settings.generic.fragments.ListFragment;
@@ -94,7 +95,7 @@ public class AccountSettingsActivity extends ListFragmentActivity {
     }
 
     public void openDeleteAccount() {
-        Intent intent = new Intent().setClassName(this, "com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity");
+        Intent intent = new Intent(this, DeleteAccountActivity.class);
         intent.putExtra("trigger_page", "Account Settings");
         // May pass null when no PRIVACY_PREFERENCES extra arrived.
         intent.putExtra("PRIVACY_PREFERENCES", (Parcelable) privacyPreferences);

@@ -24,6 +24,7 @@ import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
+import com.library.zomato.ordering.nitro.cart.BMDCartActivity;
 import com.library.zomato.ordering.nitro.combo.ComboPresenter;
 import com.library.zomato.ordering.nitro.combo.ComboView;
 import com.library.zomato.ordering.nitro.combo.api.data.Favourite;
@@ -324,7 +325,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
         // A shared-element transition is used only when the restaurant image view has a transition
         // name; otherwise the cart opens without one.
         ImageProperties imageProperties = MenuSingleton.getInstance().getRestaurantImage();
-        Intent intent = new Intent().setClassName(this, "com.library.zomato.ordering.nitro.cart.BMDCartActivity");
+        Intent intent = new Intent(this, BMDCartActivity.class);
         ActivityOptionsCompat options = null;
         if (imageProperties != null && ViewCompat.getTransitionName(imageProperties.getImageView()) != null) {
             ImageView view = imageProperties.getImageView();
@@ -680,7 +681,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     private void openCart() {
-        Intent return_intent = new Intent().setClassName(this, "com.library.zomato.ordering.nitro.cart.BMDCartActivity");
+        Intent return_intent = new Intent(this, BMDCartActivity.class);
         startActivity(return_intent);
     }
 

@@ -501,7 +501,7 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
      * totals through it.
      */
     public void openCart() {
-        Intent intent = new Intent().setClassName(this, "com.library.zomato.ordering.nitro.menu.customisation.ComboCartActivity");
+        Intent intent = new Intent(this, ComboCartActivity.class);
         MenuSingleton.getInstance().setCustomizationCallback(createCartCallbacks());
         startActivityForResult(intent, 101);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
