@@ -1,7 +1,6 @@
 package com.application.zomato.infinity.misc
 
 import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
-import com.application.zomato.infinity.confirmation.models.InfinityConfirmationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
 import com.application.zomato.infinity.history.models.InfinityHistoryResponse
 import com.application.zomato.infinity.rating.model.InfinityRatingResponse
@@ -14,14 +13,10 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * Retrofit endpoints of a dining package order after booking: its confirmation, rating,
- * cancellation and invoice, and the user's booking history; paths are relative to the client's
- * base URL.
+ * Retrofit endpoints of a dining package order after booking: its rating, cancellation and
+ * invoice, and the user's booking history; paths are relative to the client's base URL.
  */
 interface InfinityApi {
-
-    @GET("infinity/confirmation")
-    fun fetchConfirmation(@Query("order_id") orderId: String): Call<InfinityConfirmationResponse>
 
     /**
      * A null reason sends no reason field.

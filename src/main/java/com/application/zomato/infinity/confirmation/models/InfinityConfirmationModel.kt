@@ -33,4 +33,23 @@ class InfinityConfirmationModel : Serializable {
         @Expose @SerializedName("show_separator") val showSeparator: Boolean? = null,
         @Expose @SerializedName("separator_color") val separatorColor: ColorData? = null
     ) : Serializable
+
+    /**
+     * The rating block of a completed booking: its title and subtitle, the user's rating (null
+     * until one is given; the rating bar writes it) and the reasons offered for a low rating.
+     */
+    data class RatingData(
+        @Expose @SerializedName("title") val title: String? = null,
+        @Expose @SerializedName("subtitle") val subTitle: String? = null,
+        @Expose @SerializedName("rating") var rating: Int? = null,
+        @Expose @SerializedName("reasons") val reasonsList: List<RatingReasonsData>? = null
+    ) : Serializable
+
+    /**
+     * One reason for a low rating: the code sent with the rating and its text.
+     */
+    data class RatingReasonsData(
+        @Expose @SerializedName("code") val code: Int? = null,
+        @Expose @SerializedName("title") val title: String? = null
+    ) : Serializable
 }

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 class InfinityRatingVM(val liveDataInteraction: MutableLiveData<InteractionModel>) : ItemViewModel<Any>() {
 
     companion object {
-        class InfinityRatingData(val ratingData: InfinityConfirmationModel.RatingData2) : UniversalRvData {
+        class InfinityRatingData(val ratingData: InfinityConfirmationModel.RatingData) : UniversalRvData {
             /**
              * 100 is the only state in which the bar is editable; any other value locks it.
              */

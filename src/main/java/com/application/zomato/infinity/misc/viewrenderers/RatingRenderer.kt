@@ -28,7 +28,7 @@ class RatingRenderer(private val liveDataInteraction: MutableLiveData<Interactio
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<InfinityRatingData, InfinityRatingVM> {
         val binding = ListItemInfinityRatingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityRatingVM(liveDataInteraction)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -25,7 +25,7 @@ class InfinityCheckBoxRenderer: BaseSimpleRenderer<InfinityCheckBoxVM.Companion.
         val binding = ListItemCheckBoxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val vm = InfinityCheckBoxVM()
         // Each holder owns its own view model, which is rebound to a new item through setItem.
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         return BindingViewHolder(binding, vm)
     }

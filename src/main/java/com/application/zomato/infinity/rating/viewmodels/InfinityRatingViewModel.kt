@@ -60,7 +60,7 @@ class InfinityRatingViewModel(
     fun showRatingData(ratingData: InfinityConfirmationModel.RatingData, value: Int) {
         // The errorCode values 100, 200 and 300 are set by resetState, showRatingData and
         // handleSubmitResult respectively.
-        stateController.errorCode = 200
+        stateController.setErrorCode(200)
         // The rating row goes first; the reason rows follow it, and insertIndex records where they
         // begin.
         adapter.addItem(InfinityRatingVM.Companion.InfinityRatingData(ratingData))
@@ -143,11 +143,11 @@ class InfinityRatingViewModel(
         }
         // Error code 300 is set even when the resource carries no message, including the null sent
         // on network failure.
-        stateController.errorCode = 300
+        stateController.setErrorCode(300)
     }
 
     fun resetState() {
-        stateController.errorCode = 100
+        stateController.setErrorCode(100)
     }
 
     fun submitRating(): MutableLiveData<Resource<InfinityRatingResponse>?> {
