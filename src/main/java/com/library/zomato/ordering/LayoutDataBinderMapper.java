@@ -294,8 +294,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     result.add(new DataBinderMapperImpl());
     result.add(new com.zomato.library.mediakit.MediaKitDataBinderMapper());
     result.add(new com.zomato.library.payments.PaymentsDataBinderMapper());
-    result.add(new com.zomato.library.paymentskit.PaymentsKitDataBinderMapper());
-    result.add(new com.zomato.ui.android.UiAndroidDataBinderMapper());
+    result.add(new com.zomato.library.paymentskit.PaymentsDataBinderMapper());
+    result.add(new com.zomato.ui.android.UiDataBinderMapper());
     result.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
     result.add(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
     result.add(new payments.zomato.ui.android.ItemHeaderDataBinderMapper());
@@ -376,6 +376,21 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Each BR field holds the id of the variable of the same name.
+    for (java.lang.reflect.Field field : com.library.zomato.ordering.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
       }
     }
     return null;

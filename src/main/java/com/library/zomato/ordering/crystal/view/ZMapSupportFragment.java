@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.library.zomato.ordering.crystal.view.MapTouchWrapper.DragListener;
 
 /**
  * Map fragment whose view is wrapped in a MapTouchWrapper so callers can watch drags.
  */
-public class ZMapSupportFragment extends MapFragment {
+public class ZMapSupportFragment extends SupportMapFragment {
 
   public View              mapView;
   public MapTouchWrapper   touchWrapper;

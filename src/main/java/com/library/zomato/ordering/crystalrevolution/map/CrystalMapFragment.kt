@@ -88,8 +88,8 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val location = com.google.android.gms.maps.model.LatLng(
-            LocationKit.getLatitude(),
-            LocationKit.getCity()
+            LocationKit.instance.latitude,
+            LocationKit.instance.longitude
         )
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(location))
         setupMap(googleMap)
@@ -135,7 +135,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             )
             googleMap.setMapStyle(style)
         } catch (e: Exception) {
-            ZCrashLogger.logError(e)
+            ZCrashLogger.logException(e)
         }
     }
 
@@ -191,7 +191,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         // When snapping is enabled, an empty path or an already visible route leaves the line
         // untouched here, so the animation owns further updates. Otherwise the polyline is
         // replaced with the new decoded path.
-        if (MapHelper.getEnabled() && (decodedPolyline.isEmpty() || (routePolyline != null && routePolyline!!.isVisible))){
+        if (MapHelper.enabled && (decodedPolyline.isEmpty() || (routePolyline != null && routePolyline!!.isVisible))){
         } else {
             updatePolyline(decodedPolyline)
         }
@@ -401,7 +401,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 addRoutePoint(riderData)
             }
         } catch (e: Exception) {
-            ZCrashLogger.logError(e)
+            ZCrashLogger.logException(e)
         }
     }
 
@@ -435,7 +435,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 )
             )
             updateRoute(riderDetails.path)
-            animationListener?.onRouteAppended()
+            animationListener?.onReset()
         }
     }
 
@@ -493,7 +493,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 )
             builder.build()
         } catch (ex: IllegalStateException) {
-            ZCrashLogger.logError(ex)
+            ZCrashLogger.logException(ex)
             if (customerData != null && customerData.latitude != null && customerData.longitude != null)
                 builder.include(
                     com.google.android.gms.maps.model.LatLng(
@@ -504,8 +504,8 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             else
                 builder.include(
                     com.google.android.gms.maps.model.LatLng(
-                        LocationKit.getLatitude(),
-                        LocationKit.getCity()
+                        LocationKit.instance.latitude,
+                        LocationKit.instance.longitude
                     )
                 ).build()
         }
@@ -666,11 +666,11 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             // current route, when the data is stale, or when snapping is disabled. routePoints is
             // then reloaded from the last decoded polyline, a fixed 1000 ms duration is used, and
             // smoothing is switched on so updateRouteSegments uses a straight two-point path.
-            if (MapHelper.distanceToPath(latestOriginalPosition, routePoints) > 50 || MapHelper.isStale() || !MapHelper.getEnabled()) {
+            if (MapHelper.distanceToPath(latestOriginalPosition, routePoints) > 50 || MapHelper.isStale() || !MapHelper.enabled) {
                 routePoints = decodedPolyline
                 duration = 1000
-                MapHelper.setSmoothing(true)
-            } else if (MapHelper.getEnabled()) {
+                MapHelper.smoothing = true
+            } else if (MapHelper.enabled) {
                 latestOriginalPosition = MapHelper.snapToPath(latestOriginalPosition, routePoints)
                 oldRiderPosition = MapHelper.snapToPath(oldRiderPosition, routePoints)
                 snap = true
@@ -711,10 +711,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 // running, and the smoothing flag set for a jump is cleared once that jump ends.
                 if (percentageComplete == 1.0f) {
                     animationCount = animationCount.dec()
-                    if (MapHelper.getSmoothing()) MapHelper.setSmoothing(false)
+                    if (MapHelper.smoothing) MapHelper.smoothing = false
                 } else if (animationCount > 1) {
                     animationCount = animationCount.dec()
-                    if (MapHelper.getSmoothing()) MapHelper.setSmoothing(false)
+                    if (MapHelper.smoothing) MapHelper.smoothing = false
                     valueAnimator.cancel()
                 } else {
                     // pathDistances holds cumulative fractions along routeSegments, rising from 0
@@ -736,7 +736,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                             val longitude = routeSegments[i + 1].latitude * midPointBetweenSegments +
                                     routeSegments[i].latitude * (1 - midPointBetweenSegments)
                             val targetPosition = LatLng(longitude, latitude)
-                            val oldAngle = (MapHelper.getLastDistance().toInt() % 360).toDouble()
+                            val oldAngle = (MapHelper.lastDistance.toInt() % 360).toDouble()
                             var newAngle = (MapHelper.bearingBetween(
                                 routeSegments[i],
                                 routeSegments[i + 1]
@@ -764,11 +764,11 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                                 oldAngle * (1 - scaleOfAngleRotation) + newAngle * scaleOfAngleRotation
                             // The animating flag stops a second update from changing rotation,
                             // position and polyline while one update is already doing so.
-                            if (!MapHelper.getAnimating()) {
-                                MapHelper.setAnimating(true)
+                            if (!MapHelper.animating) {
+                                MapHelper.animating = true
                                 riderMarker?.rotation = ((scaledNewAngle + 360).toInt() % 360).toFloat()
                                 rotateInfoWindow(riderMarker?.rotation)
-                                MapHelper.setLastDistance((scaledNewAngle + 360).toInt() % 360)
+                                MapHelper.lastDistance = ((scaledNewAngle + 360).toInt() % 360).toDouble()
                                 // Positions with a non-positive latitude or longitude never move
                                 // the marker. This also keeps the (0, 0) fallback points off the
                                 // map.
@@ -787,7 +787,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                                 if (snap) updatePolyline(
                                     MapHelper.buildSnappedPath(riderMarker?.position ?: LatLng(0.0,0.0), routePoints, true)
                                 ) //fast forward route
-                                MapHelper.setAnimating(false);
+                                MapHelper.animating = false
                             }
                             break
                         }
@@ -822,7 +822,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         // With smoothing on, or snapping disabled, the segment is just the straight line from the
         // old position to the new one. Otherwise it is cut from the route.
         val latestSnappedPositionSet =
-            if (MapHelper.getSmoothing() || !MapHelper.getEnabled())
+            if (MapHelper.smoothing || !MapHelper.enabled)
                 MapHelper.buildSnappedPath(
                     latestOriginalPosition,
                     listOf(oldRiderPosition, latestOriginalPosition),
@@ -948,6 +948,13 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         MapAnimator.getInstance().removeAll()
         animator.removeAllUpdateListeners()
         animator.removeAllListeners()
+        animator.cancel()
+    }
+
+    /**
+     * Stops the rider's running animation; the next map data starts it again.
+     */
+    fun stopMapUpdates() {
         animator.cancel()
     }
 

@@ -4,10 +4,11 @@ package kotlinx.android.synthetic.main.crystal_v4_map_item.view
 
 import android.view.View
 import com.library.zomato.ordering.R
+import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZIconFontTextView
 
 val View.reset_button: ZIconFontTextView
     get() = findViewById(R.id.reset_button)
 
-val View.directions_button: ZIconFontTextView?
+val View.directions_button: ZButton?
     get() = findViewById(R.id.directions_button)

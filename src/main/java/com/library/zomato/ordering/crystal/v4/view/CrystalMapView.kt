@@ -9,7 +9,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.f.x
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.view.MapTouchWrapper
 import com.library.zomato.ordering.crystalrevolution.data.MapData
@@ -23,7 +24,7 @@ import com.zomato.ui.android.tags.Tag
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.utils.loadImage
-import com.zomato.ui.lib.utils.setMargins
+import com.zomato.ui.lib.utils.setLayoutMargins
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.android.synthetic.main.crystal_v4_map_item.view.*
 
@@ -49,14 +50,14 @@ class CrystalMapView @JvmOverloads constructor(
         ViewUtils.setRoundedStrokeBackground(
             reset_button,
             ResourceUtils.getColor(R.color.color_white),
-            ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_small),
+            ResourceUtils.getDimension(R.dimen.corner_radius_small),
             ResourceUtils.getColor(R.color.color_light_grey),
             ResourceUtils.getColor(R.color.white_feedback_color)
         )
         ViewUtils.setRoundedStrokeBackground(
             directions_button,
             ResourceUtils.getColor(R.color.color_white),
-            ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_small),
+            ResourceUtils.getDimension(R.dimen.corner_radius_small),
             ResourceUtils.getColor(R.color.color_light_grey),
             ResourceUtils.getColor(R.color.white_feedback_color))
 
@@ -65,7 +66,7 @@ class CrystalMapView @JvmOverloads constructor(
         // The fragment is attached only when the context unwraps to an Activity; otherwise it is
         // created but never added, and every call on it here still goes through.
         mapFragment?.run {
-            findActivity(context)?.fragmentManager?.beginTransaction()?.add(
+            (findActivity(context) as? FragmentActivity)?.supportFragmentManager?.beginTransaction()?.add(
                 R.id.map_fragment,
                 this
             )?.commit()
@@ -121,7 +122,7 @@ class CrystalMapView @JvmOverloads constructor(
     // Any drag moves the camera off the marker fit, so the reset button is shown before the
     // caller's listener runs.
     fun setMapTouchListener(listener: MapTouchWrapper.DragListener) {
-        mapFragment?.setMapTouchListener(object : MapTouchWrapper.DragListener {
+        mapFragment?.setDragListener(object : MapTouchWrapper.DragListener {
             override fun onDrag(event: MotionEvent) {
                 reset_button.visibility = View.VISIBLE
                 listener.onDrag(event)
@@ -144,15 +145,15 @@ class CrystalMapView @JvmOverloads constructor(
             val pd2 = padding.getOrNull(2) ?: 0
             val pt2 = padding.getOrNull(3) ?: 0
             mapFragment?.setMapPadding(pd1, pt1, pd2, pt2)
-            padding.getOrNull(3)?.takeIf { x.C(reset_button) }?.let {
+            padding.getOrNull(3)?.takeIf { ViewCompat.isLaidOut(reset_button) }?.let {
                 // Both buttons sit the bottom padding plus a micro spacing above the bottom edge,
                 // e.g. 120 + 4 = 124 px, so they stay clear of whatever covers the map there. This
                 // runs only once reset_button has been laid out.
-                directions_button.setMargins(
+                directions_button.setLayoutMargins(
                     bottom = it +
                             resources.getDimension(R.dimen.sushi_spacing_micro).toInt()
                 )
-                reset_button.setMargins(
+                reset_button.setLayoutMargins(
                     bottom = it +
                             resources.getDimension(R.dimen.sushi_spacing_micro).toInt()
                 )
@@ -340,7 +341,7 @@ class CrystalMapView @JvmOverloads constructor(
 
     private fun setDataAndShowButton(data: ButtonData) {
         directions_button?.visibility = View.VISIBLE
-        directions_button.bind(data, R.dimen.sushi_spacing_micro, false)
+        directions_button?.bind(data, R.dimen.sushi_spacing_micro, false)
     }
 
 
@@ -387,7 +388,7 @@ class CrystalMapView @JvmOverloads constructor(
 
                 // Allowing state loss lets removal still go through after the Activity has saved
                 // its state.
-                it.fragmentManager?.beginTransaction()?.remove(mapFragment)?.commitAllowingStateLoss()
+                (it as? FragmentActivity)?.supportFragmentManager?.beginTransaction()?.remove(mapFragment)?.commitAllowingStateLoss()
             }
         }
     }
