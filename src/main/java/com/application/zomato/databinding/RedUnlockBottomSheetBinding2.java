@@ -244,16 +244,16 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str4);
         }
         if ((j & 137) != 0) {
-            ZListItem.bindTitle(this.firstItem, str5);
+            ZListItem.setTitleTextOf(this.firstItem, str5);
         }
         if ((j & 145) != 0) {
-            ZListItem.bindTitle(this.secondItem, str2);
+            ZListItem.setTitleTextOf(this.secondItem, str2);
         }
         if ((j & 161) != 0) {
-            ZListItem.bindLoading(this.secondItem, z);
+            ZListItem.showLoaderOf(this.secondItem, z);
         }
         if ((j & 193) != 0) {
-            ZListItem.bindExpanded(this.secondItem, z2);
+            ZListItem.setEnabledOf(this.secondItem, z2);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.application.zomato.R;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.newRestaurant.models.BuffetMenuItem;
+import com.zomato.restaurantkit.newRestaurant.data.RestaurantBuffetDetails;
 import com.zomato.restaurantkit.newRestaurant.models.kt.DailyMenuSectionData;
 import com.zomato.restaurantkit.newRestaurant.models.kt.RestaurantSectionHeaderData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.DailyMenuSectionViewModel;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * to empty strings so the has* checks work when keys are missing.
  */
 public class BrunchAndBuffetViewModel extends BaseViewModel {
-  private ArrayList<BuffetMenuItem> buffetItems;
+  private ArrayList<RestaurantBuffetDetails> buffetItems;
   private ArrayList<DailyMenuSectionViewModel> menuItems;
   private String currency = "";
   private String restaurantName = "";
@@ -41,7 +41,7 @@ public class BrunchAndBuffetViewModel extends BaseViewModel {
   private void loadFromBundle(Bundle bundle) {
     if (bundle != null) {
       if (bundle.containsKey("BuffetDetails")) {
-        buffetItems = (ArrayList<BuffetMenuItem>) bundle.getSerializable("BuffetDetails");
+        buffetItems = (ArrayList<RestaurantBuffetDetails>) bundle.getSerializable("BuffetDetails");
       }
 
       if (bundle.containsKey("Currency")) {
@@ -79,7 +79,7 @@ public class BrunchAndBuffetViewModel extends BaseViewModel {
     if (!ListUtils.isEmpty(buffetItems)) {
       menuItems = new ArrayList<>(buffetItems.size());
       StringBuilder stringBuilder = new StringBuilder();
-      for (BuffetMenuItem item : buffetItems) {
+      for (RestaurantBuffetDetails item : buffetItems) {
         if (item != null) {
           // The builder is reused across items, so it is cleared for each one.
           stringBuilder.setLength(0);

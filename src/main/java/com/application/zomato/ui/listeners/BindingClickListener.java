@@ -2,9 +2,9 @@ package com.application.zomato.ui.listeners;
 
 import android.view.View;
 
-import androidx.databinding.a.f;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-public final class BindingClickListener implements  f.a {
+public final class BindingClickListener implements  ViewBindingAdapter.OnViewAttachedToWindow {
 
     public interface Callback {
         void onBindingClick(int position, View view);
@@ -19,7 +19,7 @@ public final class BindingClickListener implements  f.a {
     }
 
     @Override
-    public void a(View view) {
+    public void onViewAttachedToWindow(View view) {
         callback.onBindingClick(position,view);
     }
 }

@@ -13,9 +13,6 @@ public class RestaurantBuffetDetails implements Serializable {
     @SerializedName(value = "price")
     @Expose
     String price = "";
-    /**
-     * The int field taxes_extra_flag has no getter here.
-     */
     @SerializedName(value = "taxes_extra_flag")
     @Expose
     int taxesExtra = 0;
@@ -40,6 +37,13 @@ public class RestaurantBuffetDetails implements Serializable {
 
     public void setDetails(String details) {
         this.details = details;
+    }
+
+    /**
+     * The flag is 1 when taxes are charged on top of the price.
+     */
+    public boolean isTaxExtra() {
+        return taxesExtra == 1;
     }
 
     /**
