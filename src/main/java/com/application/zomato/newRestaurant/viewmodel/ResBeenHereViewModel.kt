@@ -8,7 +8,7 @@ import com.application.zomato.tracking.BounceAnimator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ResBeenHereViewModel(private val listener: RestaurantActionListener) : ItemViewModel() {
+class ResBeenHereViewModel(private val listener: RestaurantActionListener) : ItemViewModel<Any>() {
     private var data: ResBeenHereData? = null
     private var helper: BounceAnimator? = null
 
@@ -26,10 +26,10 @@ class ResBeenHereViewModel(private val listener: RestaurantActionListener) : Ite
     }
 
     val title: String
-        get() = data?.title ?: ""
+        get() = data?.getTitle() ?: ""
 
     val subTitle: String
-        get() = data?.subTitle ?: ""
+        get() = data?.getSubTitle() ?: ""
 
     /**
      * Unbound data counts as not marked, which selects the disabled color below.
