@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -475,22 +476,22 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 // With a null model every local keeps its default (null, 0 or false), so views are
                 // cleared rather than left with stale data.
                 if (viewModel != null) {
-                    viewModelButtonsVisibility = viewModel.getButtonsVisibility();
-                    viewModelDisplayPic = viewModel.getDisplayPic();
-                    viewModelAddPic = viewModel.addPic;
+                    viewModelButtonsVisibility = viewModel.getFollowButtonVisibility();
+                    viewModelDisplayPic = viewModel.getThumbImageUrl();
+                    viewModelAddPic = viewModel.addPhotoAction;
                     viewModelDisplayPicPlaceholder = viewModel.getDisplayPicPlaceholder();
-                    viewModelAddReviewState = viewModel.addReviewState;
-                    viewModelCityName = viewModel.getCityName();
-                    viewModelIsProfileOwner = viewModel.isProfileOwner();
-                    viewModelExtraButtonData = viewModel.extraButtonData;
+                    viewModelAddReviewState = viewModel.addReviewAction;
+                    viewModelCityName = viewModel.getCity();
+                    viewModelIsProfileOwner = viewModel.isOwnProfile();
+                    viewModelExtraButtonData = viewModel.editProfileAction;
                     viewModelCoverPhoto = viewModel.getCoverPhoto();
-                    viewModelTagColor = viewModel.getTagColor();
+                    viewModelTagColor = viewModel.getLevelColorId();
                     viewModelToolbarElevation = viewModel.getToolbarElevation();
-                    viewModelFollowCount = viewModel.getFollowersCount();
+                    viewModelFollowCount = viewModel.getFollowersCountText();
                     viewModelMutualFollowersVisibility = viewModel.getMutualFollowersVisibility();
                     viewModelRedDotVisibility = viewModel.getRedDotVisibility();
-                    viewModelOnFollowToggleClick = viewModel.onFollowToggleClick;
-                    viewModelMutualFollowers = viewModel.getMutualFollowers();
+                    viewModelOnFollowToggleClick = viewModel.toggleClickListener;
+                    viewModelMutualFollowers = viewModel.getMutualFollowersText();
                     viewModelFollowingCountText = viewModel.getFollowingText();
                 }
                 if ((dirtyFlags & 0x1000008L) != 0) {
@@ -507,17 +508,17 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             }
             if ((dirtyFlags & 0x1000408L) != 0) {
                 if (viewModel != null) {
-                    viewModelVanityUrlVisibility = viewModel.getVanityUrlVisibility();
+                    viewModelVanityUrlVisibility = viewModel.getVanityVisibility();
                 }
             }
             if ((dirtyFlags & 0x1000208L) != 0) {
                 if (viewModel != null) {
-                    viewModelVanityUrl = viewModel.getVanityUrl();
+                    viewModelVanityUrl = viewModel.getVanityUrlText();
                 }
             }
             if ((dirtyFlags & 0x1800008L) != 0) {
                 if (viewModel != null) {
-                    viewModelBusinessActions = viewModel.getBusinessActions();
+                    viewModelBusinessActions = viewModel.getUserTransactions();
                 }
             }
             if ((dirtyFlags & 0x1080008L) != 0) {
@@ -532,10 +533,10 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             }
             if ((dirtyFlags & 0x10001e8L) != 0) {
                 if (viewModel != null) {
-                    viewModelVerificationBadgeBgColors = viewModel.getVerificationBadgeBgColors();
-                    viewModelVerificationBadgeTitle = viewModel.getVerificationBadgeTitle();
-                    viewModelVerificationBadgeBadgeTexts = viewModel.getVerificationBadgeTexts();
-                    viewModelVerificationBadgeBadgeSuffix = viewModel.getVerificationBadgeSuffix();
+                    viewModelVerificationBadgeBgColors = viewModel.getVerifyIconColors();
+                    viewModelVerificationBadgeTitle = viewModel.getDisplayName();
+                    viewModelVerificationBadgeBadgeTexts = viewModel.getVerifyIconTexts();
+                    viewModelVerificationBadgeBadgeSuffix = viewModel.getVerifyIconSizes();
                 }
             }
             if ((dirtyFlags & 0x1000808L) != 0) {
@@ -543,7 +544,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 String viewModelLevelNum = null;
                 if (viewModel != null) {
                     viewModelLevel = viewModel.getLevel();
-                    viewModelLevelNum = viewModel.getLevelNum();
+                    viewModelLevelNum = viewModel.getLevelNumText();
                 }
                 // With a null model both parts concatenate as the text "null", giving "null |
                 // null"; with level num "3" and level "Foodie" the tag shows "3 | Foodie".
@@ -567,7 +568,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             }
             if ((dirtyFlags & 0x1010008L) != 0) {
                 if (viewModel != null) {
-                    viewModelExpertisesList = viewModel.getExpertiseList();
+                    viewModelExpertisesList = viewModel.getExpertiseItems();
                 }
             }
             if ((dirtyFlags & 0x1000018L) != 0) {
@@ -577,7 +578,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             }
             if ((dirtyFlags & 0x1200008L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsFollowVisible = viewModel.isFollowVisible();
+                    viewModelIsFollowVisible = viewModel.isOtherUser();
                 }
                 if ((dirtyFlags & 0x1200008L) != 0) {
                     if (viewModelIsFollowVisible) {
@@ -601,7 +602,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             }
             if ((dirtyFlags & 0x1400008L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsUserFollowed = viewModel.isUserFollowed();
+                    viewModelIsUserFollowed = viewModel.isNotFollowedByBrowser();
                 }
                 // The follow button state receives the negation of isUserFollowed, so a followed
                 // user gives false.
@@ -609,7 +610,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             }
             if ((dirtyFlags & 0x1020008L) != 0) {
                 if (viewModel != null) {
-                    viewModelWebsiteStatus = viewModel.getWebsiteStatus();
+                    viewModelWebsiteStatus = viewModel.getWebsiteText();
                 }
             }
         }
@@ -619,8 +620,8 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
         if ((dirtyFlags & 0x1000008L) != 0) {
 
             this.includedHeaderBinding.getRoot().setVisibility(viewModelButtonsVisibility);
-            this.includedHeaderBinding.setViewModel(viewModelAddPic);
-            this.includedToolbarBinding.setViewModel(viewModelExtraButtonData);
+            this.includedHeaderBinding.setProfileViewModel(viewModelAddPic);
+            this.includedToolbarBinding.setProfileViewModel(viewModelExtraButtonData);
             this.titleText.setVisibility(viewModelMutualFollowersVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelMutualFollowers);
             this.subtitleText.setVisibility(viewModelMutualFollowersVisibility);
@@ -634,10 +635,10 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             this.tagView.setTagColor(viewModelTagColor);
             TextViewBindingAdapter.setText(this.ratingText2, viewModelFollowCount);
             this.followToggleButton.setOnClickListener(viewModelOnFollowToggleClick);
-            ViewBindings.setElevation((View) this.toolbar, (float) viewModelToolbarElevation);
+            ViewCompat.setElevation((View) this.toolbar, (float) viewModelToolbarElevation);
             TextViewBindingAdapter.setText(this.ratingText, viewModelCityName);
             this.includedFooterBinding.getRoot().setVisibility(viewModelButtonsVisibility);
-            this.includedFooterBinding.setViewModel(viewModelAddReviewState);
+            this.includedFooterBinding.setProfileViewModel(viewModelAddReviewState);
         }
         // Click listeners and image styling never depend on model data, so they are applied only
         // on a full rebind.
@@ -649,7 +650,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
             this.profileImage.setOnClickListener(onBannerClick);
             // Border and corner radius both use the literal 5 and are set once per full rebind.
             UserProfileViewModel.setImageBorder(this.profileImage, 5);
-            UserProfileViewModel.setImageCornerRadius(this.profileImage, 5);
+            ViewBindings.setImageCornerRadius(this.profileImage, 5);
             this.expertiseLayout.setOnClickListener(onExpertiseClick);
             this.actionButton.setOnClickListener(onActionClick);
             this.tagView.setOnClickListener(onTagClick);
@@ -668,11 +669,11 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
 
             // Expertise pills are rebuilt from the list each time its bit or the model changes,
             // using the pill tile layout per item.
-            ViewBindings.bindItems(this.expertiseLayout, viewModelExpertisesList, R.layout.tile_profile_header_expertise_pill);
+            ViewBindings.bindItemViews(this.expertiseLayout, viewModelExpertisesList, R.layout.tile_profile_header_expertise_pill);
         }
         if ((dirtyFlags & 0x1800008L) != 0) {
 
-            ViewBindings.bindItems(this.businessActionsLayout, viewModelBusinessActions, R.layout.tile_profile_header_businessaction);
+            ViewBindings.bindItemViews(this.businessActionsLayout, viewModelBusinessActions, R.layout.tile_profile_header_businessaction);
         }
         if ((dirtyFlags & 0x1000018L) != 0) {
 
@@ -692,7 +693,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
         }
         if ((dirtyFlags & 0x1400008L) != 0) {
 
-            UserSnippetViewModel.setFollowButtonState(this.followToggleButton, valueBoolean);
+            UserSnippetViewModel.updateToggleState(this.followToggleButton, valueBoolean);
         }
         if ((dirtyFlags & 0x1080008L) != 0) {
 
@@ -716,7 +717,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
         }
         if ((dirtyFlags & 0x10001e8L) != 0) {
 
-            ViewBindings.setVerificationBadge(this.badgeText, viewModelVerificationBadgeTitle, viewModelVerificationBadgeBadgeTexts, viewModelVerificationBadgeBgColors, viewModelVerificationBadgeBadgeSuffix, false);
+            ViewBindings.setSupportIconText(this.badgeText, viewModelVerificationBadgeTitle, viewModelVerificationBadgeBadgeTexts, viewModelVerificationBadgeBgColors, viewModelVerificationBadgeBadgeSuffix, false);
         }
         if ((dirtyFlags & 0x1020008L) != 0) {
 
@@ -740,7 +741,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onActionButtonClick();
+                    viewModel.onShareClicked();
                 }
                 break;
             }
@@ -748,7 +749,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onProfileImageClick();
+                    viewModel.onProfileImageClicked();
                 }
                 break;
             }
@@ -756,7 +757,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onTagClick();
+                    viewModel.onInfoClicked();
                 }
                 break;
             }
@@ -764,7 +765,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onActionsLayoutClick();
+                    viewModel.onReviewsClicked();
                 }
                 break;
             }
@@ -772,7 +773,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onDetailsLayoutClick();
+                    viewModel.onPhotosClicked();
                 }
                 break;
             }
@@ -780,7 +781,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onExpertiseClick();
+                    viewModel.onShowAllClicked();
                 }
                 break;
             }
@@ -788,7 +789,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onWebsiteClick();
+                    viewModel.onWebsiteClicked();
                 }
                 break;
             }
@@ -796,7 +797,7 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding imple
                 final UserProfileViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onMutualFollowersClick();
+                    viewModel.onFollowingClicked();
                 }
                 break;
             }

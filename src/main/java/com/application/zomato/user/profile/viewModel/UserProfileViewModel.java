@@ -12,6 +12,7 @@ import com.application.zomato.user.profile.model.UserHeaderData;
 import com.application.zomato.user.profile.repository.UserJourneyRepository;
 import com.application.zomato.user.profile.views.expertise.ExpertiseView;
 import com.library.zomato.ordering.nitro.home.recyclerview.HomeRecyclerItem;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.CompactNumberFormatter;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -714,6 +715,34 @@ public class UserProfileViewModel extends ItemViewModel<UserHeaderData>
 
     public String getCoverPhoto() {
         return coverPhoto;
+    }
+
+    /**
+     * The profile picture shows the grey user image of the profile cards until it loads.
+     */
+    public int getDisplayPicPlaceholder() {
+        return R.drawable.user_img_bg_grey;
+    }
+
+    /**
+     * The header's toolbar lies flat on the cover.
+     */
+    public int getToolbarElevation() {
+        return 0;
+    }
+
+    /**
+     * The header keeps no review count of its own.
+     */
+    public int getReviewCountVisibility() {
+        return View.GONE;
+    }
+
+    /**
+     * The width is in pixels.
+     */
+    public static void setImageBorder(RoundedImageView view, int borderWidth) {
+        view.setBorderWidth((float) borderWidth);
     }
 
     public int getTitleColor() {
