@@ -156,24 +156,24 @@ public class ListItemInfinityHomeBinding2 extends ListItemInfinityHomeBinding {
         // Stays 0 when the view model is null, leaving the title and primary list fully
         // transparent.
         float alpha = 0;
-        RecyclerView.m secondaryListHelper = null;
-        List<RecyclerView.h> itemDecorations = null;
+        RecyclerView.OnScrollListener secondaryListHelper = null;
+        List<RecyclerView.ItemDecoration> itemDecorations = null;
         View.OnClickListener titleClickListener = null;
         UniversalAdapter primaryAdapter = null;
         // Mask 7 is any bit. Mask 5 leaves out 0x2, so a property 20 change reads only alpha and
         // leaves adapters and text alone.
         if((dirtyFlags & 7) != 0) {
             if((dirtyFlags & 5) != 0 && viewModel != null) {
-                secondaryAdapter = viewModel.getSecondaryAdapter();
-                titleClickListener = viewModel.getTitleClickListener();
+                secondaryAdapter = viewModel.getCardAdapter();
+                titleClickListener = viewModel.getClickListener();
                 itemDecorations = viewModel.getItemDecorations();
-                secondaryListHelper = viewModel.getSecondaryListHelper();
-                titleData = viewModel.getTitleData();
-                primaryAdapter = viewModel.getPrimaryAdapter();
+                secondaryListHelper = viewModel.getScrollListener();
+                titleData = viewModel.getCtaText();
+                primaryAdapter = viewModel.getTextAdapter();
             }
 
             if(viewModel != null) {
-                alpha = viewModel.getAlpha();
+                alpha = viewModel.getFadeFactorValue();
             }
         }
 
@@ -183,7 +183,7 @@ public class ListItemInfinityHomeBinding2 extends ListItemInfinityHomeBinding {
             this.primaryList.setAdapter(primaryAdapter);
             this.secondaryList.setAdapter(secondaryAdapter);
             ViewBindings.addItemDecorations(this.secondaryList, itemDecorations);
-            ViewBindings.resetItemDecoration(this.secondaryList, secondaryListHelper);
+            this.secondaryList.addOnScrollListener(secondaryListHelper);
         }
 
         // View.setAlpha exists from API 11 on. Only the title and primary list take alpha; the
