@@ -98,7 +98,7 @@ class SearchMapController : LocationListener2 {
     private val markersByCard: MutableMap<SimpleRestaurantCardType1, Marker> = HashMap()
     private val handler = Handler()
 
-    fun attachMapFragment(mapFragment: SupportMapFragment, location: ZomatoLocation) {
+    fun attachMapFragment(mapFragment: SupportMapFragment, location: ZomatoLocation?) {
         this.mapFragment = mapFragment
         setupMap(location)
     }
@@ -364,7 +364,7 @@ class SearchMapController : LocationListener2 {
         if(mapFragment==null) return
         if(mapFragment?.activity==null) return
 
-        if(!LocationKit.hasLocationPermission()) {
+        if(!LocationKit.isLocationPermissionGranted()) {
             PermissionHelper.requestLocationPermission(mapFragment?.activity!!)
         } else {
             LocationKit.instance.addLocationListener(this)
@@ -469,7 +469,7 @@ class SearchMapController : LocationListener2 {
         val textView =
             markerView.findViewById<ZTextView>(R.id.pin_text_view)
         val tagText = data.marker?.tag?.tagText
-        bindTextData(textView, tagText)
+        textView.bindTextData(tagText)
         val imageView =
             markerView.findViewById<ImageView>(R.id.pin_image_view)
         val colorData: ColorData? = data.marker?.tag?.tagColorData
