@@ -2,19 +2,17 @@ package com.application.zomato.infinity.misc
 
 import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
-import com.application.zomato.infinity.history.models.InfinityHistoryResponse
 import com.application.zomato.infinity.rating.model.InfinityRatingResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
  * Retrofit endpoints of a dining package order after booking: its rating, cancellation and
- * invoice, and the user's booking history; paths are relative to the client's base URL.
+ * invoice; paths are relative to the client's base URL.
  */
 interface InfinityApi {
 
@@ -41,10 +39,4 @@ interface InfinityApi {
      */
     @GET
     fun fetchInvoice(@Url url: String): Call<InfinityInvoiceResponse>
-
-    @GET("infinity/history")
-    fun getHistory(
-        @Query("page") page: Int,
-        @Query("count") count: Int
-    ): Call<InfinityHistoryResponse>
 }
