@@ -89,7 +89,7 @@ class GoldHistoryActivity : BaseAppCompactActivity(), GoldHistoryFragment.Intera
             val data = findViewById<ZButton>(R.id.toolbarRightButton).currentData
             data?.run {
                 this.clickAction?.let { action ->
-                    ZomatoPayAnalytics.onToolbarActionClicked()
+                    ZomatoPayAnalytics.trackGoldHistoryChatTap()
                     UiKitActionRouter.handleActionItem(this@GoldHistoryActivity, action)
                 }
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.home.HomeLoadMoreProvider
+import com.library.zomato.ordering.home.HomeSectionAdapterFactory
 import com.library.zomato.ordering.home.HomeRenderersBuilder
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.home.repo.SnippetActionHandler
@@ -25,11 +25,11 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.utils.EmptyStateImages
 import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.widget.Container
-import com.zomato.ui.android.video.utils.VideoConfig
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
  * One history tab page. It pages results into a UniversalAdapter, with a full overlay shown while
@@ -88,7 +88,7 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
         viewModel.loadFirstPage()
     }
 
-    private fun buildItems(): ArrayList<Any> {
+    private fun buildItems(): ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return HomeRenderersBuilder.createRenderers(viewModel)
     }
 
@@ -102,11 +102,11 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
         })
     }
 
-    private fun handleResource(resource: Resource<GoldHistorySnippetResponse?>) {
+    private fun handleResource(resource: Resource<GoldHistorySnippetResponse>) {
         renderState(resource)
     }
 
-    private fun renderState(resource: Resource<GoldHistorySnippetResponse?>) {
+    private fun renderState(resource: Resource<GoldHistorySnippetResponse>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 overlay.setOverlayType(0)
@@ -161,7 +161,7 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
             } else {
                 emptyStateData.type = -1
                 emptyStateData.imageRes = EmptyStateImages.emptyCartIconRes
-                emptyStateData.setMessage(message ?: "")
+                emptyStateData.message = message ?: ""
             }
         } else {
             emptyStateData.type = 0
@@ -178,13 +178,13 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
         adapter = UniversalAdapter(buildItems())
         // setup cache manager
         recyclerView.setCacheManager(CacheManager.DEFAULT)
-        recyclerView.setPlayerSelector(VideoConfig.getPlayerSelector())
+        recyclerView.setPlayerSelector(PlaybackErrors.getPlayerSelector())
         recyclerView.addItemDecoration(HistoryItemSpacing(
                 ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)))
         // Paging runs while hasCount() is true. The next page is requested with getTotalCount() as
         // its offset.
-        adapter.setLoadMoreProvider(object : HomeLoadMoreProvider() {
+        adapter.setLoadMoreProvider(object : HomeSectionAdapterFactory() {
             override fun canLoadMore(): Boolean {
                 return viewModel.hasCount()
             }
@@ -210,7 +210,7 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
         // activity!! is safe here because onAttach runs once a host exists. The Type24 tracking
         // callback is left empty on purpose.
         val snippetActionHandler = object : SnippetActionHandler(activity!!, "key_interaction_source_gold_history") {
-            override fun onType24Tracked(data: ImageTextSnippetDataType24) {
+            override fun onType24Tracked(data: ImageTextSnippetDataType24?) {
             }
 
         }

@@ -1,18 +1,18 @@
 package com.application.zomato.gold.newgold.history
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class GoldHistoryPagerAdapter(fm: j, private val genericTabsResponse: GoldHistoryHeader) :
-    n(fm) {
-    override fun a(position: Int): Fragment {
+class GoldHistoryPagerAdapter(fm: FragmentManager, private val genericTabsResponse: GoldHistoryHeader) :
+    FragmentPagerAdapter(fm) {
+    override fun getItem(position: Int): Fragment {
         // Position indexes the tabs list directly, so a position outside the tab count throws.
         val data = genericTabsResponse.tabs[position].apiParams
-        return GoldHistoryFragment.buildEmptyState(data)
+        return GoldHistoryFragment.newInstance(data)
     }
 
-    override fun b() = genericTabsResponse.tabs.size
+    override fun getCount() = genericTabsResponse.tabs.size
 
-    override fun c(position: Int): CharSequence? = genericTabsResponse.tabs[position].title
+    override fun getPageTitle(position: Int): CharSequence? = genericTabsResponse.tabs[position].title
 }
