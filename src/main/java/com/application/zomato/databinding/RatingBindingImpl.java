@@ -159,7 +159,7 @@ public class RatingBindingImpl extends RatingBinding  {
             mDirtyFlags = 0;
         }
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter ratingViewModelAdapter = null;
-        androidx.recyclerview.widget.RecyclerView.f ratingViewModelViewModelCreateItemAnimator = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator ratingViewModelViewModelCreateItemAnimator = null;
         com.application.zomato.infinity.misc.viewmodels.LoaderErrorVM miscViewModel = null;
         com.application.zomato.infinity.rating.viewmodels.InfinityRatingViewModel viewModel = mViewModel;
 
