@@ -25,7 +25,7 @@ class InfinityFooterViewRenderer(private  val resultLiveData : MutableLiveData<I
     fun createHolder(parent: ViewGroup): BindingViewHolder<InfinityFooterVM.Companion.ItemData,InfinityFooterVM> {
         val binding = ListItemFooterBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val vm = InfinityFooterVM(resultLiveData)
-        binding.vm = vm
+        binding.setVm(vm)
         return BindingViewHolder(binding, vm)
     }
 

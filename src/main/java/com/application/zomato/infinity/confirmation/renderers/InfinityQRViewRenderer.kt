@@ -22,7 +22,7 @@ class InfinityQRViewRenderer : BaseSimpleRenderer<InfinityQRVM.Companion.ItemDat
     fun createHolder(parent: ViewGroup): BindingViewHolder<InfinityQRVM.Companion.ItemData,InfinityQRVM> {
         val binding = ListItemInfinityQrBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val qrvm = InfinityQRVM()
-        binding.viewModel =  qrvm
+        binding.setViewModel(qrvm)
         return BindingViewHolder(binding, qrvm)
     }
 

@@ -25,7 +25,7 @@ class RestaurantContactViewRenderer(private  val resultLiveData : MutableLiveDat
     fun createHolder(parent: ViewGroup): BindingViewHolder<RestaurantContactVM.Companion.ItemData,RestaurantContactVM> {
         val binding = RestaurantContactBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val vm = RestaurantContactVM(resultLiveData)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)
     }
 

@@ -67,11 +67,10 @@ import com.zomato.ui.lib.organisms.snippets.callbacks.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.addItem
 import com.zomato.ui.lib.utils.rv.animators.BounceAnimator
 import com.zomato.ui.lib.utils.rv.animators.RvItemAnimator
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zdatakit.callbacks.ClickListener
 
 class InfinityConfirmationViewModel constructor(
@@ -98,9 +97,9 @@ class InfinityConfirmationViewModel constructor(
             notifyPropertyChanged(568)
         }
 
-    override fun onAction(
-        data: ZResCardBaseData?,
-        actionData: ActionItemData?
+    override fun onResCardAction(
+        clickedObject: ZResCardBaseData?,
+        clickAction: ActionItemData?
     ) {
     }
 
@@ -236,12 +235,11 @@ class InfinityConfirmationViewModel constructor(
                 }
                 LoadState.FAILED -> {
                     setOverlayType(1)
-                    nitroEmptyState.setType(
+                    nitroEmptyState.type =
                         if (NetworkUtils.isAppNetworkConnected())
                             1
                         else
                             0
-                    )
                 }
                 else -> {
                     setOverlayType(0)
@@ -332,7 +330,7 @@ class InfinityConfirmationViewModel constructor(
                                     R.dimen.sushi_spacing_extra,
                                     R.dimen.sushi_spacing_extra
                                 ),
-                                data = obj.rules
+                                extraData = obj.rules
                             )
                         )
                     }
@@ -450,17 +448,17 @@ class InfinityConfirmationViewModel constructor(
                 adapter.addItem(
                     InfinityFooterVM.Companion.ItemData(
                         obj.title?.text ?: "",
-                        InfinityFooterVM.getPaymentLabel(),
+                        InfinityFooterVM.paymentLabel,
                         obj.iconURL ?: "",
                         data.data,
-                        inset = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             R.dimen.sushi_spacing_extra,
                             R.dimen.dimen_0,
                             R.dimen.sushi_spacing_extra,
                             R.dimen.sushi_spacing_extra
                         ),
                         icon = ResourceUtils.getString(R.string.icon_font_reply_fill),
-                        iconColor = ResourceUtils.getColor(R.color.sushi_black)
+                        color = ResourceUtils.getColor(R.color.sushi_black)
                     )
                 )
             }
@@ -469,17 +467,17 @@ class InfinityConfirmationViewModel constructor(
                 adapter.addItem(
                     InfinityFooterVM.Companion.ItemData(
                         obj.title?.text ?: "",
-                        InfinityFooterVM.getCancellationLabel(),
+                        InfinityFooterVM.cancelLabel,
                         obj.iconURL ?: "",
                         data.data,
-                        inset = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             R.dimen.sushi_spacing_extra,
                             R.dimen.dimen_0,
                             R.dimen.sushi_spacing_extra,
                             R.dimen.sushi_spacing_extra
                         ),
                         icon = ResourceUtils.getString(R.string.icon_font_reply_fill),
-                        iconColor = ResourceUtils.getColor(R.color.sushi_black)
+                        color = ResourceUtils.getColor(R.color.sushi_black)
                     )
                 )
             }
@@ -488,17 +486,17 @@ class InfinityConfirmationViewModel constructor(
                 adapter.addItem(
                     InfinityFooterVM.Companion.ItemData(
                         obj.title?.text ?: "",
-                        InfinityFooterVM.getActionLabel(),
+                        InfinityFooterVM.chatLabel,
                         obj.iconURL ?: "",
                         data.data,
-                        inset = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             R.dimen.sushi_spacing_extra,
                             R.dimen.dimen_0,
                             R.dimen.sushi_spacing_extra,
                             R.dimen.sushi_spacing_extra
                         ),
                         icon = obj.icon?.code,
-                        iconColor = ZomatoApp.getInstance().applicationContext.getColorFromData(obj.icon?.color)
+                        color = ZomatoApp.getInstance().applicationContext.getColorFromData(obj.icon?.color)
                     )
                 )
             }
@@ -568,8 +566,8 @@ class InfinityConfirmationViewModel constructor(
      * Every item type added above needs a matching renderer in this list, or the adapter cannot
      * bind it.
      */
-    private fun createRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
-        return mutableListOf<ViewRenderer<*, *>>(
+    private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        return mutableListOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>(
             DummyRenderer(),
             SeparatorRenderer2(),
             SpaceRenderer(),
