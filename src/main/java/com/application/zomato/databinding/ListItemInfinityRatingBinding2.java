@@ -136,7 +136,7 @@ public class ListItemInfinityRatingBinding2 extends ListItemInfinityRatingBindin
 
         int rating = 0;
         int titleVisibility = 0;
-        SushiRatingBar.RatingChangeListener ratingListener = null;
+        SushiRatingBar.OnRatingChangeListener ratingListener = null;
         boolean ratingClickable = false;
         ZTextData subtitleData = null;
         ZTextData titleData = null;
@@ -144,11 +144,11 @@ public class ListItemInfinityRatingBinding2 extends ListItemInfinityRatingBindin
         // empty texts.
         if((dirtyFlags & 3) != 0) {
             if(viewModel != null) {
-                ratingListener = viewModel.getRatingListener();
-                rating = viewModel.getRating();
-                ratingClickable = viewModel.isRatingClickable();
-                subtitleData = viewModel.getSubtitleData();
-                titleData = viewModel.getTitleData();
+                ratingListener = viewModel.getRatingBarListener();
+                rating = viewModel.getRatingValue();
+                ratingClickable = viewModel.isEnabled();
+                subtitleData = viewModel.getSubtitleText();
+                titleData = viewModel.getTitleText();
                 titleVisibility = viewModel.getTitleVisibility();
             }
         }

@@ -68,6 +68,12 @@ class InfinityRatingVM(val liveDataInteraction: MutableLiveData<InteractionModel
         return if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
+    @Bindable
+    fun getTitleVisibility(): Int {
+        val title: String? = infinityRatingData?.ratingData?.title
+        return if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
     // Rating can only be changed while the item is still in its initial state
     @Bindable
     fun isEnabled(): Boolean {
