@@ -541,6 +541,39 @@ public class OrderAnalytics {
         );
     }
 
+    /**
+     * The extras-selection event for a menu item: item id, restaurant id and menu type in the
+     * slots the order's version fills.
+     */
+    public static void trackExtrasSelection(String itemId, int resId, String menuType) {
+        JumboTracker.logEventDefault(
+                EventRequest
+                        .builder()
+                        .setEventName("JumboEnameO2ExtrasSelection")
+                        .setCategory(itemId)
+                        .setAction(String.valueOf(resId))
+                        .setLabel(menuType)
+                        .build()
+        );
+    }
+
+    /**
+     * A menu item tapped: isDeliveringNow is 1 or 0; the prices go as the row shows them.
+     */
+    public static void trackMenuItemClick(int resId, String itemId, String menuType, int isDeliveringNow,
+                                          String unitPrice, String discountPrice) {
+        JumboTracker.logEventDefault(EventRequest
+                .builder()
+                .setEventName("O2MenuItemClick")
+                .setCategory(String.valueOf(resId))
+                .setAction(itemId)
+                .setLabel(menuType)
+                .setValue(String.valueOf(isDeliveringNow))
+                .setExtra(unitPrice)
+                .setSource(discountPrice)
+                .build());
+    }
+
     public static void trackTaxesAndChargesPopUpShown(int id, String value) {
         JumboTracker.logEventDefault(
                 EventRequest

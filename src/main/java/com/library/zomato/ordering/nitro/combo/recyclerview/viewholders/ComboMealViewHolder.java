@@ -12,6 +12,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.ZMenuDishRating;
 import com.library.zomato.ordering.data.ZMenuItem;
+import com.library.zomato.ordering.location.search.LocationSearchSource;
 import com.library.zomato.ordering.nitro.combo.api.data.MealsTag;
 import com.library.zomato.ordering.nitro.combo.recyclerview.data.ComboMenuItemVHData;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties;
@@ -207,6 +208,11 @@ public class ComboMealViewHolder extends MenuItemViewHolder {
 
   @Override
   protected void bindRating(ZMenuDishRating rating) {}
+
+  /** The menu these cells are on, as the library names it: the quick-meals menu. */
+  private String getMenuType() {
+    return LocationSearchSource.QUICK_MEALS_MENU.getSource();
+  }
 
   private void bindTopTag(MealsTag topTag, Tag topTagView) {
     if (topTag != null) {
