@@ -1,6 +1,7 @@
 package com.application.zomato.infinity.misc
 
 import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
+import com.application.zomato.infinity.confirmation.models.InfinityConfirmationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
 import com.application.zomato.infinity.history.models.InfinityHistoryResponse
 import com.application.zomato.infinity.rating.model.InfinityRatingResponse
@@ -35,6 +36,12 @@ interface InfinityApi {
         @Field("order_id") orderId: String,
         @Field("reason_id") reasonId: Int
     ): Call<InfinityCancellationResponse>
+
+    /**
+     * The confirmation page of one order (fetched again while the repository polls it).
+     */
+    @GET("infinity/confirmation")
+    fun fetchConfirmation(@Query("order_id") orderId: String): Call<InfinityConfirmationResponse>
 
     /**
      * The invoice's full address comes from the confirmation.

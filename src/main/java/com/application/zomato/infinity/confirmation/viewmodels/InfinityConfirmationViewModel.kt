@@ -588,7 +588,7 @@ class InfinityConfirmationViewModel constructor(
             private val repo: InfinityConfirmationRepository
         ) : ViewModelProvider.NewInstanceFactory() {
 
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The requested class is not checked; the cast is unchecked, so this factory must
                 // only be used to obtain this view model.
                 return InfinityConfirmationViewModel(liveDataViewInteraction, repo) as T

@@ -27,7 +27,7 @@ class GoldPurchaseRenderer(private val  liveDataViewInteraction: MutableLiveData
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityGoldPurchaseVM> {
         val binding = GoldPurchaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityGoldPurchaseVM(liveDataViewInteraction)
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

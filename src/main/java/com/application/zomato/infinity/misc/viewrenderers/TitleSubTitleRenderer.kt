@@ -25,7 +25,7 @@ class TitleSubTitleRenderer: BaseSimpleRenderer<ItemData>(ItemData::class.java) 
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityTitleSubTitleVM> {
         val binding = ListItemTitleSubtitleValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityTitleSubTitleVM()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -27,7 +27,7 @@ class DummyRenderer() : BaseSimpleRenderer<DummyVM.Companion.ItemData>(DummyVM.C
     fun createHolder(parent: ViewGroup) : BindingViewHolder<DummyVM.Companion.ItemData, DummyVM> {
         val binding = ListItemDummyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = DummyVM()
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }
