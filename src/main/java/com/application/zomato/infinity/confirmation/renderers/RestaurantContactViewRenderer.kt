@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemResContactBinding
+import com.application.zomato.databinding.RestaurantContactBinding
 import com.application.zomato.infinity.confirmation.viewmodels.RestaurantContactVM
 import com.application.zomato.infinity.interactions.InteractionModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -23,7 +23,7 @@ class RestaurantContactViewRenderer(private  val resultLiveData : MutableLiveDat
      * contact interactions go to the renderer's observer.
      */
     fun createHolder(parent: ViewGroup): BindingViewHolder<RestaurantContactVM.Companion.ItemData,RestaurantContactVM> {
-        val binding = ListItemResContactBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        val binding = RestaurantContactBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val vm = RestaurantContactVM(resultLiveData)
         binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)

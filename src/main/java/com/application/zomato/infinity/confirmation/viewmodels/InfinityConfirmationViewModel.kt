@@ -52,7 +52,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantPhotoViewModel
 import com.zomato.ui.android.emptyStates.EmptyStateData
-import com.zomato.ui.android.media.MediaCallback
+import com.zomato.ui.android.media.MediaCarouselListener
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
@@ -120,12 +120,12 @@ class InfinityConfirmationViewModel constructor(
     private var state: Int = 100
 
     val adapter = UniversalAdapter(createRenderers())
-    private val callback = RestaurantPhotoViewModel(object : MediaCallback {
-        override fun getVideoItemListener(): VideoItemListener? = null
+    private val callback = RestaurantPhotoViewModel(object : MediaCarouselListener {
+        override val videoItemListener: VideoItemListener? = null
 
-        override fun restoreState(bundle: Bundle) = Unit
+        override fun onGalleryClicked() = Unit
 
-        override fun release() = Unit
+        override fun openMediaViewer(bundle: Bundle) = Unit
     })
 
     val repoStatus: SingleLiveEvent<Boolean>

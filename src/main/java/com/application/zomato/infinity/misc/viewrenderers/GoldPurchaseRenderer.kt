@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemGoldPurchaseBinding
+import com.application.zomato.databinding.GoldPurchaseBinding
 import com.application.zomato.infinity.interactions.InteractionModel
 import com.application.zomato.infinity.misc.viewmodels.InfinityGoldPurchaseVM
 import com.application.zomato.infinity.misc.viewmodels.InfinityGoldPurchaseVM.Companion.ItemData
@@ -25,7 +25,7 @@ class GoldPurchaseRenderer(private val  liveDataViewInteraction: MutableLiveData
      * attached to the parent, because RecyclerView does that itself.
      */
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityGoldPurchaseVM> {
-        val binding = ListItemGoldPurchaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = GoldPurchaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityGoldPurchaseVM(liveDataViewInteraction)
         binding.setVm(viewModel)
         return BindingViewHolder(binding, viewModel)
