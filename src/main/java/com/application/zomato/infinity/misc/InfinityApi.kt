@@ -1,6 +1,7 @@
 package com.application.zomato.infinity.misc
 
 import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
+import com.application.zomato.infinity.confirmation.models.InfinityConfirmationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
 import com.application.zomato.infinity.rating.model.InfinityRatingResponse
 import retrofit2.Call
@@ -8,6 +9,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -33,6 +35,12 @@ interface InfinityApi {
         @Field("order_id") orderId: String,
         @Field("reason_id") reasonId: Int
     ): Call<InfinityCancellationResponse>
+
+    /**
+     * The confirmation page of one order (fetched again while the repository polls it).
+     */
+    @GET("infinity/confirmation")
+    fun fetchConfirmation(@Query("order_id") orderId: String): Call<InfinityConfirmationResponse>
 
     /**
      * The invoice's full address comes from the confirmation.
