@@ -17,6 +17,7 @@ class SearchV14Activity : BaseAppCompactActivity() {
     companion object {
         private const val KEY_SEARCH_INITMODEL = "KEY_SEARCH_INITMODEL"
         private const val TAG_SEARCH_FRAGMENT = "SearchV14Fragment"
+        private const val TAG_MAP_FRAGMENT = "SearchMapFragment"
 
         fun newIntent(context: Context, initModel: SearchV14Fragment.InitModel): Intent =
             Intent(context, SearchV14Activity::class.java).putExtra(KEY_SEARCH_INITMODEL, initModel)
@@ -44,7 +45,15 @@ class SearchV14Activity : BaseAppCompactActivity() {
         if (supportFragmentManager.findFragmentByTag(TAG_SEARCH_FRAGMENT) !is SearchV14Fragment) {
             val initModel = intent.getSerializableExtra(KEY_SEARCH_INITMODEL) as? SearchV14Fragment.InitModel
                 ?: SearchV14Fragment.InitModel()
-            supportFragmentManager.beginTransaction().replace(
+            // The map page lies under the results page (the toggles look each other up by tag); its
+            // list stays off screen until the results page hands it the search.
+            val mapInitModel = SearchMapFragment.InitModel(initModel.searchKeyword, initModel.queryParams,
+                initModel.deeplinkQueryParams, initModel.filterInfo, initModel.searchType, fetchResultsInitially = false)
+            val transaction = supportFragmentManager.beginTransaction()
+            if (supportFragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT) == null) {
+                transaction.add(android.R.id.content, SearchMapFragment.create(mapInitModel), TAG_MAP_FRAGMENT)
+            }
+            transaction.add(
                 android.R.id.content, SearchV14Fragment.newInstance(initModel), TAG_SEARCH_FRAGMENT
             ).commit()
         }
