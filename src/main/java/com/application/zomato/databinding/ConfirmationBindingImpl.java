@@ -174,7 +174,7 @@ public class ConfirmationBindingImpl extends ConfirmationBaseBinding  {
         int viewModelVisibility = 0;
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter viewModelAdapter = null;
         int viewModelEmptyVisibility = 0;
-        androidx.recyclerview.widget.RecyclerView.f viewModelViewModelCreateItemAnimator = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator viewModelViewModelCreateItemAnimator = null;
         int viewModelRatingVisibility = 0;
         com.zomato.ui.android.overlay.NitroOverlayData viewModelOverlay = null;
         com.application.zomato.infinity.confirmation.viewmodels.InfinityConfirmationViewModel viewModel = mViewModel;
