@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.application.zomato.network.ApiConfig;
-import com.library.zomato.jumbo2.JumboConfig;
+import com.library.zomato.jumbo2.JumboAppCommunicator;
+import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.logging.ZLogger;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  * Singleton that supplies the tracking library with app context, identifiers, preferences and
  * logging hooks.
  */
-public class AppConfigProvider implements JumboConfig {
+public class AppConfigProvider implements JumboAppCommunicator {
     /**
      * Created eagerly at class load, so getInstance never returns null.
      */
@@ -34,42 +35,40 @@ public class AppConfigProvider implements JumboConfig {
         return ZomatoApp.getInstance().getApplicationContext();
     }
 
-    @Override
     public String getApiVersion() {
         return String.valueOf(ApiConfig.apiVersion);
     }
 
-    @Override
     public String getAppId() {
         return AppPreferences.getString("app_id", "");
     }
 
     @Override
-    public String getUid() {
+    public String getUserId() {
         // Stored as an int; an absent uid is reported as the string "0", not empty.
         return String.valueOf(AppPreferences.getInt("uid", 0));
     }
 
     @Override
-    public String getVersionString() {
+    public String getVersionName() {
         return AppPreferences.getString("version_string", "");
     }
 
     @Override
-    public int getCityId() {
+    public int getLocation() {
         // Returns 0 when no city has been stored.
         return AppPreferences.getInt("city_id", 0);
     }
 
     @Override
-    public HashMap<String, String> getCustomParams() {
+    public HashMap<String, String> getExtraParams() {
         // A fresh empty map on every call, so callers may add entries without affecting later
         // calls.
         return new HashMap<>();
     }
 
     @Override
-    public SharedPreferences getPreferences() {
+    public SharedPreferences getLegacyPrefs() {
         return AppPreferences.getPreferences();
     }
 
@@ -79,17 +78,36 @@ public class AppConfigProvider implements JumboConfig {
     }
 
     @Override
-    public void logInfo(String tag, String msg) {
+    public void logMessage(String tag, String msg) {
         ZLogger.logInfo(tag, msg);
     }
 
-    @Override
     public boolean isLogEnabled() {
         return ZLogger.enabled;
     }
 
-    @Override
     public String getMode() {
         return "normal";
+    }
+
+    /** Events are queued for upload in the normal mode. */
+    @Override
+    public boolean isLoggingOnly() {
+        return !"normal".equals(getMode());
+    }
+
+    @Override
+    public String getDeviceId() {
+        return NetworkClient.getDeviceId();
+    }
+
+    @Override
+    public String getAppVersion() {
+        return String.valueOf(ApiConfig.APP_VERSION);
+    }
+
+    @Override
+    public String getAppType() {
+        return "consumer";
     }
 }

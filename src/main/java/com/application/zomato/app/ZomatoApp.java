@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.application.zomato.app.communicator.OrderingCommunicatorRegistrarKt;
+import com.application.zomato.app.communicator.ZomatoMediaKitCommunicator;
 import com.application.zomato.foodatwork.ZomatoFoodAtWorkCommunicator;
 import com.application.zomato.foodatwork.utils.FoodAtWorkManager;
 import com.application.zomato.location.LocationManager2;
@@ -30,6 +31,7 @@ import com.application.zomato.tracking2.AnalyticsTracker;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.library.zomato.chat.ChatManager;
 import com.library.zomato.chat.ChatPrefs;
+import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.ordering.location.BaseLocationManager;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.LocationKitCommunicator;
@@ -39,6 +41,7 @@ import com.zomato.commons.common.AnalyticsEvent;
 import com.zomato.commons.common.CommonsHost;
 import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.toggle.Toggleable;
+import com.zomato.library.mediakit.host.HostHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -83,6 +86,8 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         com.application.zomato.tracking2.AppLifecycleTracker.INSTANCE.markAppCreateStart(startTime);
         CoreKitInitializer.initialize(this);
         UiKitInitializerKt.initUiKit(this);
+        JumboTracker.setup(AppConfigProvider.getInstance());
+        HostHolder.register(new ZomatoMediaKitCommunicator(this));
         RemoteConfigManager.setDefaults();
         currentCityId = AppSettings.getInt("city_id", 0);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
