@@ -157,20 +157,20 @@ public class GoldPurchaseBindingImpl extends GoldPurchaseBinding  {
 
                 // A null vm leaves every text data and the image URL null, and the offsets at 0.
                 if (vm != null) {
-                    // read vm.getSecondaryTextData()
-                    vmSecondaryTextData = vm.getSecondaryTextData();
-                    // read vm.getEndGuidelineOffset()
-                    vmEndGuidelineOffset = vm.getEndGuidelineOffset();
-                    // read vm.getActionClickListener()
-                    vmActionClickListener = vm.getActionClickListener();
-                    // read vm.getStartGuidelineOffset()
-                    vmStartGuidelineOffset = vm.getStartGuidelineOffset();
-                    // read vm.getImageUrl()
-                    vmImageUrl = vm.getImageUrl();
-                    // read vm.getActionTextData()
-                    vmActionTextData = vm.getActionTextData();
-                    // read vm.getPrimaryTextData()
-                    vmPrimaryTextData = vm.getPrimaryTextData();
+                    // read vm.getSubtitleText()
+                    vmSecondaryTextData = vm.getSubtitleText();
+                    // read vm.getPaddingEnd()
+                    vmEndGuidelineOffset = vm.getPaddingEnd();
+                    // read vm.getClickListener()
+                    vmActionClickListener = vm.getClickListener();
+                    // read vm.getPaddingStart()
+                    vmStartGuidelineOffset = vm.getPaddingStart();
+                    // read vm.getHeaderText()
+                    vmImageUrl = vm.getHeaderText();
+                    // read vm.getButtonData()
+                    vmActionTextData = vm.getButtonData();
+                    // read vm.getTitleText()
+                    vmPrimaryTextData = vm.getTitleText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -166,22 +166,22 @@ public class ListItemFooterBindingImpl extends ListItemFooterBinding  {
                 // With a null vm each local keeps its default, so the views get null text and
                 // image and zero margins, padding and color.
                 if (vm != null) {
-                    // read vm.getTitle()
-                    vmTitle = vm.getTitle();
-                    // read vm.getBottomMargin()
-                    vmBottomMargin = vm.getBottomMargin();
-                    // read vm.getBackgroundColor()
-                    vmBackgroundColor = vm.getBackgroundColor();
-                    // read vm.getIconUrl()
-                    vmIconUrl = vm.getIconUrl();
-                    // read vm.getClickListener()
-                    vmClickListener = vm.getClickListener();
-                    // read vm.getPaddingHorizontal()
-                    vmPaddingHorizontal = vm.getPaddingHorizontal();
-                    // read vm.getPaddingVertical()
-                    vmPaddingVertical = vm.getPaddingVertical();
-                    // read vm.getTopMargin()
-                    vmTopMargin = vm.getTopMargin();
+                    // read vm.text()
+                    vmTitle = vm.text();
+                    // read vm.bottomMarginPx()
+                    vmBottomMargin = vm.bottomMarginPx();
+                    // read vm.backgroundColor()
+                    vmBackgroundColor = vm.backgroundColor();
+                    // read vm.imageUrl()
+                    vmIconUrl = vm.imageUrl();
+                    // read vm.clickListener()
+                    vmClickListener = vm.clickListener();
+                    // read vm.startMarginPx()
+                    vmPaddingHorizontal = vm.startMarginPx();
+                    // read vm.endMarginPx()
+                    vmPaddingVertical = vm.endMarginPx();
+                    // read vm.topMarginPx()
+                    vmTopMargin = vm.topMarginPx();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

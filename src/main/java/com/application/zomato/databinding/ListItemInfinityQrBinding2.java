@@ -147,9 +147,9 @@ public class ListItemInfinityQrBinding2 extends ListItemInfinityQrBinding {
             }
 
             if((dirtyFlags & 5) != 0 && viewModel != null) {
-                title = viewModel.getTitle();
-                footerData = viewModel.getFooterData();
-                descriptionData = viewModel.getDescriptionData();
+                title = viewModel.otpText();
+                footerData = viewModel.subtitleTextData();
+                descriptionData = viewModel.titleTextData();
             }
         }
 

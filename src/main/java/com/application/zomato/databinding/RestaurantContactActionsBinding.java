@@ -194,14 +194,14 @@ public class RestaurantContactActionsBinding extends RestaurantContactBinding im
                 RestaurantContactVM = viewModel;
                 viewModelNotNull = RestaurantContactVM != null;
                 if (viewModelNotNull) {
-                    RestaurantContactVM.f();
+                    RestaurantContactVM.onCallClick();
                 }
                 break;
             case 2:
                 RestaurantContactVM1 = viewModel;
                 viewModelNotNull = RestaurantContactVM1 != null;
                 if (viewModelNotNull) {
-                    RestaurantContactVM1.g();
+                    RestaurantContactVM1.onNavClick();
                 }
                 break;
         }
