@@ -7,4 +7,6 @@ package com.application.zomato;
  */
 public class BR {
     public static final int _all = com.zomato.ui.android.BR._all;
+    public static final int buttonText = 88;
+    public static final int confirmationMessage = 793;
 }

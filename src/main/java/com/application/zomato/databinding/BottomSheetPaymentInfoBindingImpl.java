@@ -121,7 +121,7 @@ public class BottomSheetPaymentInfoBindingImpl extends BottomSheetPaymentInfoBin
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelButtonText = null;
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter androidxDatabindingViewDataBindingSafeUnboxViewModelCallbacks2 = null;
         com.application.zomato.infinity.confirmation.viewmodels.PaymentDetailsViewModel viewModel = mViewModel;
-        androidx.recyclerview.widget.RecyclerView.f androidxDatabindingViewDataBindingSafeUnboxViewModelCreateItemDecoration = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator androidxDatabindingViewDataBindingSafeUnboxViewModelCreateItemDecoration = null;
 
         // 0x7 means any change; the adapter and decoration are read only under 0x5, while button
         // text is read for every pass.
@@ -130,7 +130,7 @@ public class BottomSheetPaymentInfoBindingImpl extends BottomSheetPaymentInfoBin
             if ((dirtyFlags & 0x5L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.callbacks2
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelCallbacks2 = viewModel.getCallbacks2();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelCallbacks2 = viewModel.getAdapter();
                         // read viewModel.createItemDecoration()
                         androidxDatabindingViewDataBindingSafeUnboxViewModelCreateItemDecoration = viewModel.createItemDecoration();
                     }
@@ -154,7 +154,7 @@ public class BottomSheetPaymentInfoBindingImpl extends BottomSheetPaymentInfoBin
 
             this.recyclerView.setAdapter(androidxDatabindingViewDataBindingSafeUnboxViewModelCallbacks2);
             // The value from createItemDecoration is handed to the item-animator setter, typed as
-            // RecyclerView.f.
+            // RecyclerView.ItemAnimator.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRecyclerItemAnimator(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelCreateItemDecoration);
         }
     }

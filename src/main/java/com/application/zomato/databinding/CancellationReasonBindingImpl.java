@@ -146,7 +146,7 @@ public class CancellationReasonBindingImpl extends CancellationReasonBinding imp
         CancellationViewModel viewModel = mViewModel;
         java.lang.String viewModelActionText = null;
         UniversalAdapter viewModelCallbacks2 = null;
-        androidx.recyclerview.widget.RecyclerView.f viewModelCreateItemDecoration = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator viewModelCreateItemDecoration = null;
         java.lang.String viewModelConfirmationMessage = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -154,7 +154,7 @@ public class CancellationReasonBindingImpl extends CancellationReasonBinding imp
                 // With a null model the adapter, decoration and both texts are all bound as null.
                 if (viewModel != null) {
                     // read viewModel.callbacks2
-                    viewModelCallbacks2 = viewModel.getCallbacks2();
+                    viewModelCallbacks2 = viewModel.getAdapter();
                     // read viewModel.createItemDecoration()
                     viewModelCreateItemDecoration = viewModel.createItemDecoration();
                 }
@@ -168,7 +168,7 @@ public class CancellationReasonBindingImpl extends CancellationReasonBinding imp
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.actionText
-                    viewModelActionText = viewModel.getActionText();
+                    viewModelActionText = viewModel.getButtonText();
                 }
             }
         }
@@ -178,15 +178,15 @@ public class CancellationReasonBindingImpl extends CancellationReasonBinding imp
             this.confirmButton.setOnClickListener(mCallback47);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.a(this.confirmButton, viewModelActionText);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelActionText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Adapter and decoration share mask 0x9, so they are always replaced together.
             this.recyclerView.setAdapter(viewModelCallbacks2);
-            ViewBindings.setItemDecoration(this.recyclerView, viewModelCreateItemDecoration);
+            ViewBindings.setRecyclerItemAnimator(this.recyclerView, viewModelCreateItemDecoration);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.a(this.titleText, viewModelConfirmationMessage);
+            TextViewBindingAdapter.setText(this.titleText, viewModelConfirmationMessage);
         }
     }
     // Listener Stub Implementations
