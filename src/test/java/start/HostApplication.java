@@ -10,6 +10,10 @@ import android.app.Application;
 public class HostApplication extends Application {
 
     static {
+        chooseDevicePlatform();
+    }
+
+    static void chooseDevicePlatform() {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

@@ -9,11 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.application.zomato.startup.AppSettings;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,6 +26,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -33,33 +40,40 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartedApp.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer(new File("stubs/server/data")).start();
+        StandInServer server = StartedApp.server;
         try {
-            StandIn.startApp(server.url());
             Application app = RuntimeEnvironment.getApplication();
             String name = System.getProperty("start.activity", "");
+            if ("1".equals(extras().get("signed_in"))) {
+                // What a finished sign-in stores: the session's token and the user's id.
+                AppSettings.setString("access_token", "stand-in-token");
+                AppSettings.setInt("uid", 1);
+            }
             Intent intent = name.isEmpty()
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent().setClassName(app, name);
             if (intent == null) {
                 throw new IllegalStateException("the manifest names no launcher activity: name one");
             }
-            for (String pair : System.getProperty("start.extras", "").split(";")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1));
-                }
+            for (Map.Entry<String, String> extra : extras().entrySet()) {
+                intent.putExtra(extra.getKey(), extra.getValue());
             }
             intent = StandIn.asHostWould(intent);
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = open(intent);
+            if (name.isEmpty() && activity.isFinishing()) {
+                // The launcher routes and finishes: the screen on show is the one it opened.
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    activity = open(next);
+                }
+            }
             StandIn.settle();
+            Class<?> type = activity.getClass();
             View root = activity.getWindow().getDecorView();
             File out = new File("target/start");
             out.mkdirs();
@@ -75,6 +89,24 @@ public class StartApp {
         } finally {
             server.stop();
         }
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Map<String, String> extras() {
+        Map<String, String> extras = new LinkedHashMap<>();
+        for (String pair : System.getProperty("start.extras", "").split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                extras.put(pair.substring(0, eq).trim(), pair.substring(eq + 1));
+            }
+        }
+        return extras;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
