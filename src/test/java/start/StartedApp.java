@@ -1,9 +1,16 @@
 package start;
 
+import android.provider.Settings;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.network.ApiConfig;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import server.StandInServer;
 
@@ -22,8 +29,21 @@ public class StartedApp extends ZomatoApp {
 
     @Override
     public void onCreate() {
-        server = new StandInServer(new File("stubs/server/data")).start();
+        try {
+            server = new StandInServer(new File("stubs/server/data")).start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         ApiConfig.baseUrl = server.url();
+        // A device has an ANDROID_ID; Robolectric's is empty until set.
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "android-id");
+        // On a device WorkManager starts from the manifest's startup provider, which Robolectric doesn't
+        // run; its instance outlives one test's Application.
+        try {
+            WorkManager.getInstance(this);
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(this, new Configuration.Builder().build());
+        }
         super.onCreate();
     }
 }

@@ -22,6 +22,7 @@ import com.application.zomato.location.LocationManager2;
 import com.application.zomato.location.LocationTracker;
 import com.application.zomato.location.search.ConsumerLocationSearchActivity;
 import com.application.zomato.network.ApiConfig;
+import com.zomato.library.payments.common.PaymentSession;
 import com.application.zomato.routers.DeepLinkRouter;
 import com.application.zomato.startup.AppSettings;
 import com.application.zomato.startup.BookingSdkInitializer;
@@ -55,7 +56,8 @@ import payments.zomato.paymentkit.common.PaymentsGlobalStore;
  * call back (commons' CommonsHost, chat's ChatHost, the location kit's LocationKitCommunicator). Also holds the app-wide location state that
  * LocationTracker fills in.
  */
-public class ZomatoApp extends Application implements CommonsHost, ChatManager.ChatHost, LocationKitCommunicator {
+public class ZomatoApp extends Application implements CommonsHost, ChatManager.ChatHost, LocationKitCommunicator,
+        PaymentSession.PaymentSessionHost {
 
     private static ZomatoApp instance;
 
@@ -342,5 +344,43 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         public String doInBackground() {
             return AppSettings.getString("access_token", "");
         }
+    }
+
+    // PaymentSession.PaymentSessionHost: the ordering kit attaches the app as the payment session's
+    // host. The signed-in user's contact details come from the stored profile; amounts, wallet and
+    // points are not kept by the app (the cart hands its amount to the payment kit itself).
+
+    @Override
+    public void onAttached(Context context) {
+    }
+
+    @Override
+    public double getPayableAmount() {
+        return 0;
+    }
+
+    @Override
+    public double getWalletBalance() {
+        return 0;
+    }
+
+    @Override
+    public String getCurrencyCode() {
+        return "";
+    }
+
+    @Override
+    public int getLoyaltyPoints() {
+        return 0;
+    }
+
+    @Override
+    public String getEmail() {
+        return AppSettings.getString("email", "");
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return AppSettings.getString("phone", "");
     }
 }

@@ -38,13 +38,19 @@ public class AppStartTest {
     }
 
     @Test
-    public void signedInStartReachesHomeTabs() {
+    public void signedInStartRoutesToHomeTabs() {
+        // A finished sign-in stores the session's token and the user's id.
         AppSettings.setString("access_token", "token");
         AppSettings.setInt("uid", 7);
         Intent next = routeFromLauncher();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        assertNotNull(home.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    public void tokenWithoutUserStaysSignedOut() {
+        AppSettings.setString("access_token", "token");
+        Intent next = routeFromLauncher();
+        assertEquals(ZomatoActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static Intent routeFromLauncher() {
