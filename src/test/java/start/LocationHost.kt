@@ -9,6 +9,8 @@ import com.library.zomato.ordering.location.LocationKitCommunicator
 import com.library.zomato.ordering.location.ZomatoLocationListener
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.toBundle
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 
 /**
  * The app's side of the ordering library's location kit, as the Application hands it in at start
@@ -29,7 +31,16 @@ class LocationHost(private val context: Context) : LocationKitCommunicator {
 
     override fun getContext(): Context = context
     override fun getLocationState(): BaseLocationManager = state
-    override fun start(activity: Activity?, config: LocationSearchActivityStarterConfig?) {}
-    override fun startForResult(activity: Activity?, config: LocationSearchActivityStarterConfig?, requestCode: Int) {}
-    override fun createIntent(activity: Activity?, config: LocationSearchActivityStarterConfig?): Intent = Intent()
+    override fun start(activity: Activity?, config: LocationSearchActivityStarterConfig?) {
+        activity?.startActivity(createIntent(activity, config))
+    }
+
+    override fun startForResult(activity: Activity?, config: LocationSearchActivityStarterConfig?, requestCode: Int) {
+        activity?.startActivityForResult(createIntent(activity, config), requestCode)
+    }
+
+    /** As the app's navigator builds it, on ordering's screen (the app's subclass of it is not in the build yet). */
+    override fun createIntent(activity: Activity?, config: LocationSearchActivityStarterConfig?): Intent =
+        Intent(activity, LocationSearchActivity::class.java).putExtras(toBundle(config ?: LocationSearchActivityStarterConfig()))
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 }
