@@ -22,7 +22,7 @@ import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.nitro.editText.IsdEditText;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.ui.android.nitro.pageheader.PageHeaderData;
+import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.toolbar.ZToolBar;
 import com.zomato.ui.lib.atom.ZButton;
@@ -30,7 +30,7 @@ import com.zomato.ui.lib.atom.ZCircularImageView;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
 
-import payments.zomato.ui.android.binding.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 
 /**
  * Binding for the edit profile screen. Bit 4 of dirtyFlags stands for the view model itself, bits
@@ -155,7 +155,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         if (256 == i) {
-            setPageHeader((PageHeaderData) obj);
+            setPageHeader((PageHeaderViewModel) obj);
             return true;
         } else if (857 != i) {
             return false;
@@ -169,8 +169,8 @@ public class ActivityEditProfileBinding extends ProfileBinding {
      * This only stores the field: no dirty bit is set and no rebind is requested. executeBindings
      * takes the header from the view model, not from this field.
      */
-    public void setPageHeader(PageHeaderData pageHeaderData) {
-        this.pageHeader = pageHeaderData;
+    public void setPageHeader(PageHeaderViewModel pageHeaderData) {
+        this.mPageHeader = pageHeaderData;
     }
 
     /**
@@ -205,11 +205,11 @@ public class ActivityEditProfileBinding extends ProfileBinding {
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onPageHeaderChanged((PageHeaderData) obj, i2);
+                return onPageHeaderChanged((PageHeaderViewModel) obj, i2);
             case 1:
                 return onInputChanged((PageHeaderBinding) obj, i2);
             case 2:
-                return onSubtitleChanged((PageHeaderData) obj, i2);
+                return onSubtitleChanged((PageHeaderViewModel) obj, i2);
             case 3:
                 return onEnabledChanged((MutableLiveData<Boolean>) obj, i2);
             case 4:
@@ -223,7 +223,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
      * Property id 0 means the whole object changed. A change to any single property is ignored
      * here.
      */
-    private boolean onPageHeaderChanged(PageHeaderData pageHeaderData, int i) {
+    private boolean onPageHeaderChanged(PageHeaderViewModel pageHeaderData, int i) {
         if (i != 0) {
             return false;
         }
@@ -243,7 +243,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         return true;
     }
 
-    private boolean onSubtitleChanged(PageHeaderData pageHeaderData, int i) {
+    private boolean onSubtitleChanged(PageHeaderViewModel pageHeaderData, int i) {
         if (i != 0) {
             return false;
         }
@@ -381,7 +381,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         HelpWrapper editListener;
         ClickWrapper saveListener;
         String photoButtonLabel;
-        PageHeaderData pageHeader;
+        PageHeaderViewModel pageHeader;
         CancelWrapper dismissListener;
         FinishWrapper helpListener;
         ChangePhotoWrapper changePhotoListener;
@@ -405,7 +405,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
             // the model is replaced or everything is invalidated, never on a single property
             // notification.
             if ((dirty & 0x40010L) != 0L && viewModel != null) {
-                nameWatcher = viewModel.getNameWatcher();
+                nameWatcher = viewModel.createNameWatcher();
                 // Each wrapper is created once and then reused. setValue swaps its target, so a
                 // listener already attached forwards clicks to the current model.
                 ChangePhotoWrapper changePhotoWrapper = this.changePhotoWrapper;
@@ -414,10 +414,10 @@ public class ActivityEditProfileBinding extends ProfileBinding {
                     this.changePhotoWrapper = changePhotoWrapper;
                 }
                 changePhotoListener = changePhotoWrapper.setValue(viewModel);
-                handleWatcher = viewModel.getHandleWatcher();
-                photoVisibility = viewModel.getPhotoVisibility();
-                photoButtonLabel = viewModel.getPhotoButtonLabel();
-                phoneWatcher = viewModel.getPhoneWatcher();
+                handleWatcher = viewModel.createBioWatcher();
+                photoVisibility = viewModel.getPhoneVisibility();
+                photoButtonLabel = viewModel.getPhoneButtonLabel();
+                phoneWatcher = viewModel.createHandleWatcher();
                 ClickWrapper clickWrapper = this.clickWrapper;
                 if (clickWrapper == null) {
                     clickWrapper = new ClickWrapper();
@@ -474,7 +474,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
             if (savingDirty != 0L) {
                 boolean saving;
                 if (viewModel != null) {
-                    saving = viewModel.isSaving();
+                    saving = viewModel.isBioFilled();
                 } else {
                     saving = false;
                 }
@@ -490,7 +490,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
                 counterVisibility = 0;
             }
             if ((dirty & 0x40410L) != 0L && viewModel != null) {
-                phoneEditable = viewModel.isPhoneEditable();
+                phoneEditable = viewModel.isHandleEditable();
             } else {
                 phoneEditable = false;
             }
@@ -503,7 +503,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
                 bioCounter = null;
             }
             if ((dirty & 0x40030L) != 0L && viewModel != null) {
-                thumbUrl = viewModel.getThumbUrl();
+                thumbUrl = viewModel.getCoverPhotoUrl();
             } else {
                 thumbUrl = null;
             }
@@ -515,7 +515,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
             if ((dirty & 0x40018L) != 0L) {
                 MutableLiveData<Boolean> saveEnabledData;
                 if (viewModel != null) {
-                    saveEnabledData = viewModel.getSaveEnabled();
+                    saveEnabledData = viewModel.getHasModifiedValues();
                 } else {
                     saveEnabledData = null;
                 }
@@ -528,32 +528,32 @@ public class ActivityEditProfileBinding extends ProfileBinding {
                 saveEnabled = false;
             }
             if ((dirty & 0x40210L) != 0L && viewModel != null) {
-                phone = viewModel.getPhone();
+                phone = viewModel.getHandle();
             } else {
                 phone = null;
             }
             if ((dirty & 0x40090L) != 0L && viewModel != null) {
-                changePhotoLabel = viewModel.getChangePhotoLabel();
+                changePhotoLabel = viewModel.getPhotoLabel();
             } else {
                 changePhotoLabel = null;
             }
             if ((dirty & 0x42010L) != 0L && viewModel != null) {
-                title = viewModel.getTitle();
+                title = viewModel.getPhone();
             } else {
                 title = null;
             }
             if ((dirty & 0x40110L) != 0L && viewModel != null) {
-                address = viewModel.getAddress();
+                address = viewModel.getBio();
             } else {
                 address = null;
             }
             if ((dirty & 0x44010L) != 0L && viewModel != null) {
-                email = viewModel.getEmail();
+                email = viewModel.getCity();
             } else {
                 email = null;
             }
             if ((dirty & 0x40050L) != 0L && viewModel != null) {
-                profileImageUrl = viewModel.getProfileImageUrl();
+                profileImageUrl = viewModel.getThumbUrl();
             } else {
                 profileImageUrl = null;
             }
@@ -607,7 +607,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
             this.continueButton.setOnClickListener(saveListener);
         }
         if ((dirty & 0x40030L) != 0L) {
-            ImageBindingAdapter.loadImage(this.avatar, thumbUrl, (String) null, 0.0F);
+            ViewBindings.loadImageWithSize(this.avatar, thumbUrl, (String) null, 0.0F);
         }
         if ((dirty & 0x48010L) != 0L) {
             this.nameInput.setText(name);
@@ -619,7 +619,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
             this.phoneInput.setText(phone);
         }
         if ((dirty & 0x40410L) != 0L) {
-            this.phoneInput.setEditable(phoneEditable);
+            this.phoneInput.setEnabledState(phoneEditable);
         }
         if ((dirty & 0x40110L) != 0L) {
             this.addressInput.setText(address);
@@ -697,7 +697,7 @@ public class ActivityEditProfileBinding extends ProfileBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onEditClicked(view);
+            this.value.onCityClicked(view);
         }
     }
 

@@ -8,7 +8,6 @@ import com.application.zomato.R;
 import com.application.zomato.data.User;
 import com.application.zomato.startup.AppSettings;
 import com.application.zomato.upload.UploadManager;
-import com.application.zomato.user.api.UserEntry;
 import com.application.zomato.user.cover.model.data.CoverPhoto;
 import com.application.zomato.user.usermanager.UserManager;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -127,7 +126,7 @@ public class EditProfilePresenter implements DataChangeListener {
     }
 
     public void saveUsername(String name) {
-        AppSettings.putString("username", name);
+        AppSettings.setString("username", name);
     }
 
     @Override
@@ -201,7 +200,7 @@ public class EditProfilePresenter implements DataChangeListener {
      * nothing happens.
      */
     public void saveUserToCache() {
-        UserManager.INSTANCE.getUser(new Function1() {
+        UserManager.INSTANCE.requestUser(new Function1() {
             @Override
             public Object invoke(Object o) {
                 User user = (User) o;

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import com.application.zomato.R;
-import com.application.zomato.user.api.UserEntry;
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventInfo;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -289,7 +288,7 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
     }
 
     public void onCityClicked(View view) {
-        JumboTracker.trackEvent("tapped_edit_profile", "edit_profile_page", "", "", "button_tap");
+        JumboTracker.logEventWithRouter("tapped_edit_profile", "edit_profile_page", "", "", "button_tap");
         navigator.openCityPicker(presenter.getCityId());
     }
 
