@@ -132,15 +132,15 @@ public class HistoryBindingImpl extends HistoryBinding  {
             mDirtyFlags = 0;
         }
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter viewModelCallbacks2 = null;
-        androidx.recyclerview.widget.RecyclerView.f viewModelCreateItemAnimator = null;
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator viewModelCreateItemAnimator = null;
         com.zomato.ui.android.overlay.NitroOverlayData viewModelOverlay = null;
         com.application.zomato.infinity.history.viewmodels.HistoryListVM viewModel = mViewModel;
-        java.util.List<androidx.recyclerview.widget.RecyclerView.h> viewModelCreateItemDecorations = null;
+        java.util.List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
 
         // With a null view model every value stays null and is still pushed to the views below.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
                         // read viewModel.callbacks2
-                        viewModelCallbacks2 = viewModel.getCallbacks2();
+                        viewModelCallbacks2 = viewModel.getAdapter();
                         viewModelCreateItemAnimator = viewModel.createItemAnimator();
                         // read viewModel.overlay
                         viewModelOverlay = viewModel.getOverlay();

@@ -3,6 +3,7 @@ package com.application.zomato.infinity.misc
 import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
+import com.application.zomato.infinity.history.models.InfinityHistoryResponse
 import com.application.zomato.infinity.rating.model.InfinityRatingResponse
 import retrofit2.Call
 import retrofit2.http.Field
@@ -47,4 +48,11 @@ interface InfinityApi {
      */
     @GET
     fun fetchInvoice(@Url url: String): Call<InfinityInvoiceResponse>
+
+    /**
+     * One page of the booking history: start is the offset (bookings received so far), count the
+     * page size.
+     */
+    @GET("infinity/history")
+    fun getHistory(@Query("start") start: Int, @Query("count") count: Int): Call<InfinityHistoryResponse>
 }

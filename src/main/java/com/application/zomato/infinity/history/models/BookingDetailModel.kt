@@ -10,7 +10,7 @@ import com.zomato.ui.lib.data.text.TextData
 data class BookingDetailModel(
     @Expose
     @SerializedName("title")
-    private val detailTitle: TextData?,
+    val detailTitle: TextData?,
     @Expose
     @SerializedName("subtitle")
     val detailSubTitle: TextData?

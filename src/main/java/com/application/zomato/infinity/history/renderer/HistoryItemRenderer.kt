@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemInfinityHistoryBinding
+import com.application.zomato.databinding.InfinityHistoryBinding
 import com.application.zomato.infinity.history.viewmodels.InfinityHistoryVM
 import com.application.zomato.infinity.history.viewmodels.InfinityHistoryVM.Companion.ItemData
 import com.application.zomato.infinity.interactions.InteractionModel
@@ -26,11 +26,11 @@ class HistoryItemRenderer(
     ): BindingViewHolder<ItemData, InfinityHistoryVM> {
         // attachToRoot is false because RecyclerView attaches the item view itself; attaching here
         // would add it to parent twice.
-        val binding = ListItemInfinityHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = InfinityHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val vm = InfinityHistoryVM(liveDataViewInteraction)
         // The binding reads every field through this view model, so it must be set before the
         // holder is bound.
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)
     }
 }

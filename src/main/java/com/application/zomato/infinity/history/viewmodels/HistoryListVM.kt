@@ -25,8 +25,7 @@ import com.zomato.ui.android.utils.EmptyStateImages
 import com.zomato.ui.lib.data.config.LayoutConfigData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
-import com.zomato.ui.lib.utils.rv.animators.AnimatorItemAnimator
+import com.zomato.ui.lib.utils.rv.animators.RvItemAnimator
 import com.zomato.ui.lib.utils.rv.animators.SlideAnimator
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -97,7 +96,7 @@ class HistoryListVM(
         emptyStateData.setImage(EmptyStateImages.NO_BOOKING_ICON_RES)
         emptyStateData.type = -1
         // A null history value or null noBookingText leaves the title empty.
-        val text = historyRepository.getHistoryLiveData().value?.noBookingText ?: ""
+        val text = historyRepository.historyLiveData.value?.noBookingText ?: ""
         emptyStateData.title = text
         overlay.setNoContentViewData(emptyStateData)
         notifyChange()
@@ -119,6 +118,7 @@ class HistoryListVM(
                 notifyChange()
                 adapter.replaceItems(items)
             }
+            else -> Unit
         }
     }
 
@@ -129,11 +129,12 @@ class HistoryListVM(
                 overlay.setOverlayType(1)
                 // Type 1 is used while connected and type 0 when offline, so the error view can
                 // tell a server error from no network.
-                emptyStateData.type = if (NetworkUtils.isNetworkConnected()) 1 else 0
+                emptyStateData.type = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
                 overlay.setNoContentViewData(emptyStateData)
                 notifyChange()
             }
             RequestType.LOAD_MORE -> adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.ERROR)
+            else -> Unit
         }
     }
 
@@ -147,6 +148,7 @@ class HistoryListVM(
                 adapter.clearItems()
             }
             RequestType.LOAD_MORE -> adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+            else -> Unit
         }
     }
 
@@ -164,8 +166,8 @@ class HistoryListVM(
         fetchHistory()
     }
 
-    fun fetchHistory(): LiveData<InfinityHistoryResponse> =
-        historyRepository.setPage()
+    fun fetchHistory(): LiveData<InfinityHistoryResponse?> =
+        historyRepository.loadPage()
 
 
     fun handleResponse(response: InfinityHistoryResponse) {
@@ -186,7 +188,7 @@ class HistoryListVM(
                 if (lastSectionIndex < index) {
                     // Style type 35 with macro top, zero bottom and extra side spacing.
                     val sectionTitleData = InfinityTextVM.Companion.ItemData(
-                        ZTextData.getTextData(35, section.sectionTitle),
+                        ZTextData.create(35, section.sectionTitle),
                         LayoutConfigData(
                             R.dimen.sushi_spacing_macro,
                             R.dimen.dimen_0,
@@ -211,14 +213,14 @@ class HistoryListVM(
     /**
      * Recycler View
      */
-    fun createItemAnimator(): RecyclerView.ItemAnimator = AnimatorItemAnimator(SlideAnimator(700))
+    fun createItemAnimator(): RecyclerView.ItemAnimator = RvItemAnimator(SlideAnimator(700))
 
     /**
      * One spacing decoration with extra spacing between all rows.
      */
     fun createItemDecorations(): List<RecyclerView.ItemDecoration> {
         return listOf(
-            SpacingItemDecoration(ResourceUtils.getSpacingRes(R.dimen.sushi_spacing_extra))
+            SpacingItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra))
         )
     }
 }

@@ -50,7 +50,7 @@ class InfinityHistoryVM(private val liveDataViewInteraction: MutableLiveData<Int
     fun getHeaderTextData(): ZTextData {
         // 25 is passed as the text style type to ZTextData.getTextData along with the booking
         // state.
-        return ZTextData.getTextData(25,
+        return ZTextData.create(25,
             itemData?.model?.bookingInfo?.bookingState)
     }
 
@@ -61,15 +61,15 @@ class InfinityHistoryVM(private val liveDataViewInteraction: MutableLiveData<Int
     fun getFirstTag(): String {
         // Tags read positions 0, 1 and 2 of detailList; a shorter or null list gives "" for the
         // missing tags, and entries past the third are never shown.
-        return itemData?.model?.bookingInfo?.detailList?.getOrNull(0)?.title?.text ?: ""
+        return itemData?.model?.bookingInfo?.detailList?.getOrNull(0)?.detailTitle?.text ?: ""
     }
 
     fun getSecondTag(): String {
-        return itemData?.model?.bookingInfo?.detailList?.getOrNull(1)?.title?.text ?: ""
+        return itemData?.model?.bookingInfo?.detailList?.getOrNull(1)?.detailTitle?.text ?: ""
     }
 
     fun getThirdTag(): String {
-        return itemData?.model?.bookingInfo?.detailList?.getOrNull(2)?.title?.text ?: ""
+        return itemData?.model?.bookingInfo?.detailList?.getOrNull(2)?.detailTitle?.text ?: ""
     }
 
     fun getRating(): Int {
