@@ -17,6 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zomato.android.book.BookDataBinderMapper());
         addMapper(new com.zomato.restaurantkit.RestaurantDataBinderMapper());
         addMapper(new com.zomato.library.mediakit.MediaKitDataBinderMapper());
-        addMapper(new com.library.zomato.ordering.LayoutDataBinderMapper());
+        addMapper(new com.application.zomato.DataBinderMapperImpl());
     }
 }
