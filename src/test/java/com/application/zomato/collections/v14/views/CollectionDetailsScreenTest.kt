@@ -10,7 +10,6 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +35,6 @@ class CollectionDetailsScreenTest {
     private fun views(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
-    @Ignore("the collection's header card is an app binding (IconCellBinding): it comes back null until the app's DataBinderMapperImpl is in the build")
     @Test
     fun aTappedCollectionListsItsRestaurants() {
         StandIn.startApp(server.url())
