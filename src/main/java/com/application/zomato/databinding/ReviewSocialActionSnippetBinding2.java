@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.user.profile.viewModel.feed.FeedDataProvider;
+import com.application.zomato.review.display.viewmodel.ReviewSocialActionViewModel;
 import com.zomato.ui.android.snippets.SocialActionSnippet;
 import com.zomato.zdatakit.callbacks.ClickListener;
 
 /**
- * Binds one FeedDataProvider to a social action snippet. Each listener and the counts are
+ * Binds one ReviewSocialActionViewModel to a social action snippet. Each listener and the counts are
  * refreshed only when their own property changes.
  */
 public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippetBinding  {
@@ -60,7 +60,7 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
         // 857 is the variable id this layout uses for its view model. Other ids are reported as
         // not set.
         if (857 == variableId) {
-            setViewModel((FeedDataProvider) variable);
+            setViewModel((ReviewSocialActionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
     }
 
     @Override
-    public void setViewModel(FeedDataProvider ViewModel) {
+    public void setViewModel(ReviewSocialActionViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -83,7 +83,7 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChange((FeedDataProvider) object, fieldId);
+                return onViewModelChange((ReviewSocialActionViewModel) object, fieldId);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
      * Property ids map to bits: 0 (all properties) sets 0x1, 125 sets 0x2, 129 sets 0x4, 303 sets
      * 0x8, 338 sets 0x10, 339 sets 0x20, 347 sets 0x40 and 637 sets 0x80.
      */
-    private boolean onViewModelChange(FeedDataProvider ViewModel, int fieldId) {
+    private boolean onViewModelChange(ReviewSocialActionViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
         // viewModel.getFeedType()
         int viewModelFeedType = 0;
         // viewModel
-        FeedDataProvider viewModel = mViewModel;
+        ReviewSocialActionViewModel viewModel = mViewModel;
         // viewModel.isExpertEnabled()
         boolean viewModelIsExpertEnabled = false;
         // viewModel.headerItems
@@ -182,31 +182,31 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
 
                 if (viewModel != null) {
                     // read viewModel.secondaryItems
-                    viewModelSecondaryItems = viewModel.getSecondaryItems();
+                    viewModelSecondaryItems = v -> viewModel.onShareClick();
                 }
             }
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            // User id, title and feed type are read together because a single updateCounts call
+            // Likes, impression and comment count are read together because a single updateCounts call
             // needs all three.
             if ((dirtyFlags & 0x14dL) != 0) {
 
 
 
-                // With no view model the counts get user id 0, feed type 0 and a null title.
+                // With no view model or review the counts are 0 and the impression null.
                 if (viewModelJavaLangObjectNull) {
-                    // read viewModel.getUserId()
-                    viewModelUserId = viewModel.getUserId();
-                    // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
-                    // read viewModel.getFeedType()
-                    viewModelFeedType = viewModel.getFeedType();
+                    if (viewModel.getReview() != null) {
+                        // the review's likes, comments and impression
+                        viewModelUserId = viewModel.getReview().getLikesCount();
+                        viewModelTitle = viewModel.getReview().getImpression();
+                        viewModelFeedType = viewModel.getReview().getAllCommentsCount();
+                    }
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.primaryItems
-                    viewModelPrimaryItems = viewModel.getPrimaryItems();
+                    viewModelPrimaryItems = v -> viewModel.onLikeClick();
                 }
             }
             // Only a new view model or a full invalidation refreshes the liked state, since no
@@ -216,21 +216,21 @@ public class ReviewSocialActionSnippetBinding2 extends ReviewSocialActionSnippet
                     viewModelIsExpertEnabled = false;
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.isExpertEnabled()
-                    viewModelIsExpertEnabled = viewModel.isExpertEnabled();
+                    viewModelIsExpertEnabled = viewModel.getReview() != null && viewModel.getReview().isLikedByBrowser();
                 }
             }
             if ((dirtyFlags & 0x103L) != 0) {
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.headerItems
-                    viewModelHeaderItems = viewModel.getHeaderItems();
+                    viewModelHeaderItems = v -> viewModel.onCommentClick();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.footerItems
-                    viewModelFooterItems = viewModel.getFooterItems();
+                    viewModelFooterItems = v -> viewModel.onCommentClick();
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
-import com.zomato.ui.android.tabs.TabAdapter;
+import com.zomato.ui.android.tabs.TabProvider;
 
 /**
  * View model for the feed pager screen. The pager and adapter come from the host on each call.
@@ -14,7 +14,7 @@ public class FeedPagerViewModel extends BaseViewModel {
 
     public interface FeedPagerHost {
         ViewPager getPager();
-        <T extends PagerAdapter & TabAdapter> T getPagerAdapter();
+        <T extends PagerAdapter & TabProvider> T getPagerAdapter();
     }
 
     FeedPagerHost listener;
