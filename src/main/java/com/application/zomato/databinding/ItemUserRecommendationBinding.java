@@ -52,8 +52,8 @@ public class ItemUserRecommendationBinding extends ActionIconsBinding {
                 , (IconFont) objArray[3]
                 , (IconFont) objArray[2]
         );
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.flagIcon.setTag(null);
         this.containerLayout = (RelativeLayout) objArray[0];
         this.containerLayout.setTag(null);
         this.titleView = (NitroTextView) objArray[1];
@@ -214,21 +214,21 @@ public class ItemUserRecommendationBinding extends ActionIconsBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // Both icons share the one listener from the model.
-            this.leftIcon.setOnClickListener(subtitleViewModelSubtitleClickListener);
-            this.rightIcon.setOnClickListener(subtitleViewModelSubtitleClickListener);
+            this.shareIcon.setOnClickListener(subtitleViewModelSubtitleClickListener);
+            this.flagIcon.setOnClickListener(subtitleViewModelSubtitleClickListener);
             TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.leftIcon, subtitleViewModelLeftIconAndroidStringVal);
+            TextViewBindingAdapter.setText(this.shareIcon, subtitleViewModelLeftIconAndroidStringVal);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.leftIcon.setTextColor(viewModelDislikeColor);
+            this.shareIcon.setTextColor(viewModelDislikeColor);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TextViewBindingAdapter.setText(this.rightIcon, viewModelLikeIcon);
+            TextViewBindingAdapter.setText(this.flagIcon, viewModelLikeIcon);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.rightIcon.setTextColor(viewModelLikeColor);
+            this.flagIcon.setTextColor(viewModelLikeColor);
         }
     }
 }

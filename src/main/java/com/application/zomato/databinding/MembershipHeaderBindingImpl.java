@@ -232,7 +232,6 @@ public class MembershipHeaderBindingImpl extends MembershipHeaderBinding {
     String subtitle = null;
     int subtitleColor = 0;
     ZImageTextSnippetType15.Interaction interaction = null;
-    boolean subtitleVisible = false;
     int subtitleVisibility = 0;
     int snippetVisibility = 0;
     int badgeVisibility = 0;
@@ -266,27 +265,18 @@ public class MembershipHeaderBindingImpl extends MembershipHeaderBinding {
         }
         if ((dirtyFlags & 0x8001L) != 0) {
                 if (viewModel != null) {
-                    interaction = viewModel.getSnippetInteraction();
-                    subtitleVisible = viewModel.isSubtitleVisible();
+                    interaction = viewModel.getListener();
+                    subtitleVisibility = viewModel.getSubtitleVisibility();
                 }
-            if((dirtyFlags & 0x8001L) != 0) {
-                if(subtitleVisible) {
-                        dirtyFlags |= 0x20000L;
-                }
-                else {
-                        dirtyFlags |= 0x10000L;
-                }
-            }
-                subtitleVisibility = ((subtitleVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xa001L) != 0) {
                 if (viewModel != null) {
-                    snippetVisibility = viewModel.getSnippetVisibility();
+                    snippetVisibility = viewModel.getTypeVisibility();
                 }
         }
         if ((dirtyFlags & 0x9001L) != 0) {
                 if (viewModel != null) {
-                    badgeVisibility = viewModel.getBadgeVisibility();
+                    badgeVisibility = viewModel.getDescriptionVisibility();
                 }
         }
         if ((dirtyFlags & 0x8101L) != 0) {
@@ -295,23 +285,21 @@ public class MembershipHeaderBindingImpl extends MembershipHeaderBinding {
                 }
         }
         if ((dirtyFlags & 0x8009L) != 0) {
-                if (viewModel != null) {
-                    labelTitle = viewModel.getLabelTitle();
-                }
+                // The model's item holds no label text, so the label's title stays null.
         }
         if ((dirtyFlags & 0x8401L) != 0) {
                 if (viewModel != null) {
-                    badgeTextValue = viewModel.getBadgeText();
+                    badgeTextValue = viewModel.getDescriptionText();
                 }
         }
         if ((dirtyFlags & 0x8801L) != 0) {
                 if (viewModel != null) {
-                    badgeTextColor = viewModel.getBadgeTextColor();
+                    badgeTextColor = viewModel.getIconColor();
                 }
         }
         if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    snippetData = viewModel.getSnippetData();
+                    snippetData = viewModel.getType();
                 }
         }
         if ((dirtyFlags & 0x8201L) != 0) {
@@ -321,12 +309,12 @@ public class MembershipHeaderBindingImpl extends MembershipHeaderBinding {
         }
         if ((dirtyFlags & 0x8041L) != 0) {
                 if (viewModel != null) {
-                    contentVisibility = viewModel.getContentVisibility();
+                    contentVisibility = viewModel.getVisibility();
                 }
         }
         if ((dirtyFlags & 0x8003L) != 0) {
                 if (viewModel != null) {
-                    imageVisible = viewModel.isImageVisible();
+                    imageVisible = viewModel.getisActive();
                 }
             if((dirtyFlags & 0x8003L) != 0) {
                 if(imageVisible) {

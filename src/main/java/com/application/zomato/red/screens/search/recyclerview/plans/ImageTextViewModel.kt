@@ -61,6 +61,12 @@ class ImageTextViewModel(
             TextUtils.isEmpty(item?.descriptionText) &&
             item?.type == null) View.GONE else View.VISIBLE
 
+    val titleVisibility: Int
+        get() = if (TextUtils.isEmpty(item?.title)) View.GONE else View.VISIBLE
+
+    val imageUrl: String?
+        get() = item?.image
+
     val subtitleText: CharSequence
         get() = item?.subtitleText ?: ""
 
