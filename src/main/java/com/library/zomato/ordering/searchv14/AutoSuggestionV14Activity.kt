@@ -55,7 +55,6 @@ class AutoSuggestionV14Activity : BaseAppCompactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(null)
         // Throws if the activity was started with no extras at all.
         val args = intent.extras!!
 

@@ -71,7 +71,7 @@ public class HygieneListActivity extends RecyclerViewOverlayViewModel {
                 // cleared.
                 overlay.setOverlayType(0);
                 onRestaurantClicked(overlay);
-                dataSource.replaceItems2(getItems());
+                ((HygieneRatingAdapter) getAdapter()).replaceItems2(getItems());
             }
 
             @Override
