@@ -1,0 +1,57 @@
+package com.library.zomato.ordering.postorder
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.startup.AppSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.StartedApp
+
+/**
+ * The post-order help screen as the app opens it (PostOrderActivity.createIntent, as the
+ * order_helpcenter deep link does): the page for the order comes from the server, and a tapped
+ * option opens the next page for the same order with the option's method, title and reason.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
+class PostOrderScreenTest {
+
+    private val server get() = StartedApp.server
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    @Test
+    fun theHelpPageListsOptionsAndATappedOneOpensItsPage() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        from.startActivity(PostOrderActivity.createIntent(from, PostOrderStarter("TAB-1001", "modify_order")))
+        val screen = Robolectric.buildActivity(PostOrderActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val sent = server.received().first { it.path == "/order/modify_order" }
+        assertEquals("POST", sent.method)
+        assertTrue(sent.body, sent.body.contains("tab_id=TAB-1001") && sent.body.contains("method=modify_order"))
+        val rows = views(screen.window.decorView).filter { it is TextView && it.isShown }
+        assertTrue(rows.map { (it as TextView).text.toString() }.containsAll(listOf("Change delivery instructions", "Cancel my order")))
+        var option: View? = rows.first { (it as TextView).text.toString() == "Cancel my order" }
+        while (option != null && !option.hasOnClickListeners()) option = option.parent as? View
+        option!!.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(PostOrderActivity::class.java.name, next.component?.className)
+        assertEquals(PostOrderStarter("TAB-1001", "cancel_order", "modify_order", "Cancel my order", 3), next.getParcelableExtra<PostOrderStarter>("Post_order_stater"))
+    }
+}
