@@ -36,8 +36,9 @@ open class EmptyStateData {
 
     constructor()
 
-    constructor(imageRes: Int) {
-        this.imageRes = imageRes
+    /** Callers pass NoContentView's preset type (-1, 0, 1, 9, ...). */
+    constructor(type: Int) {
+        this.type = type
     }
 
     fun setImage(imageRes: Int) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
+import com.library.zomato.ordering.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import start.StartedApp
  * The post-order help screen as the app opens it (PostOrderActivity.createIntent, as the
  * order_helpcenter deep link does): the page for the order comes from the server, and a tapped
  * option opens the next page for the same order with the option's method, title and reason.
+ * A page that can't be fetched shows the error with its retry button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
@@ -53,5 +55,20 @@ class PostOrderScreenTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(PostOrderActivity::class.java.name, next.component?.className)
         assertEquals(PostOrderStarter("TAB-1001", "cancel_order", "modify_order", "Cancel my order", 3), next.getParcelableExtra<PostOrderStarter>("Post_order_stater"))
+    }
+
+    @Test
+    fun aPageThatCantBeFetchedShowsTheErrorWithItsRetry() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        // The server can't be reached.
+        server.stop()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        from.startActivity(PostOrderActivity.createIntent(from, PostOrderStarter("TAB-1001", "modify_order")))
+        val screen = Robolectric.buildActivity(PostOrderActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val shown = views(screen.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.error_try_again)))
+        assertTrue(screen.findViewById<View>(R.id.refresh_button)!!.isShown)
     }
 }
