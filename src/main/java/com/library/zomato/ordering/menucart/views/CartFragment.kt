@@ -648,7 +648,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.isPhoneVerifiedLiveData?.observe(this, Observer {
-            communicator.onCheckoutRequested()
+            if (it == true) communicator.onCheckoutRequested()
         })
 
         viewModel?.mapUriEvent?.observe(this, EventObserver {
