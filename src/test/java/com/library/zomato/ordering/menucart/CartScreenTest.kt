@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +25,8 @@ import java.net.URLDecoder
 /**
  * The cart as the app opens it for a ready-made order (a single-serve cart that a tapped snippet
  * hands over: its items, restaurant and postback): the cart asks the server for its bill with the
- * order's dishes, and shows the dishes from the server's answer.
+ * order's dishes and shows them with the bill that the server answers; one more of a dish
+ * updates its row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class)
@@ -55,7 +57,11 @@ class CartScreenTest {
         val asked = URLDecoder.decode(StartedApp.server.received().first { it.path == "/order/new_cart.json" }.body, "UTF-8")
         assertTrue(asked, asked.contains("res_id=1001") && asked.contains("\"item_id\":\"11\"") && asked.contains("postback_params=pb"))
         val cart = screen.supportFragmentManager.findFragmentByTag("CartFragment")!!.requireView().rootView
-        val shown = texts(cart)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Paneer Tikka", "₹180")))
+        // the bill as the server gives it
+        assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("Paneer Tikka", "₹180", "Item Total", "Taxes and Charges", "₹49.50", "Grand Total", "₹409.50")))
+        // one more of the dish: its row follows
+        cart.findViewById<View>(com.library.zomato.ordering.R.id.button_add)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("2", "₹360")))
     }
 }
