@@ -44,8 +44,13 @@ public final class StandInServer {
     private static volatile long lastAnswerAt;
 
     public StandInServer(File dataDir) throws IOException {
+        this(dataDir, 0);
+    }
+
+    /** On a given port (0: any free one). */
+    public StandInServer(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
@@ -56,6 +61,10 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** Base URL, ending in a slash: http://127.0.0.1:PORT/ */

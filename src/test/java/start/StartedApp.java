@@ -26,11 +26,14 @@ public class StartedApp extends ZomatoApp {
     }
 
     public static StandInServer server;
+    private static int port;
 
     @Override
     public void onCreate() {
         try {
-            server = new StandInServer(new File("stubs/server/data")).start();
+            // One port for the fork's tests: the app's code caches API clients with the first base URL.
+            server = new StandInServer(new File("stubs/server/data"), port).start();
+            port = server.port();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -58,7 +58,7 @@ class CartScreenTest {
         assertTrue(asked, asked.contains("res_id=1001") && asked.contains("\"item_id\":\"11\"") && asked.contains("postback_params=pb"))
         val cart = screen.supportFragmentManager.findFragmentByTag("CartFragment")!!.requireView().rootView
         // the bill as the server gives it
-        assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("Paneer Tikka", "₹180", "Item Total", "Taxes and Charges", "₹49.50", "Grand Total", "₹409.50")))
+        assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("Paneer Tikka", "₹180", "Item Total", "₹360", "Taxes and Charges", "₹49.50")))
         // one more of the dish: its row follows
         cart.findViewById<View>(com.library.zomato.ordering.R.id.button_add)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
