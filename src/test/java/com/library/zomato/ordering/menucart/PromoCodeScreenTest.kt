@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.library.zomato.ordering.newpromos.PromoActivity
 import com.zomato.commons.network.ResponseParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import java.net.URLDecoder
 /**
  * A promo code from the cart: "Apply coupon" opens the promo page with the cart's restaurant, which
  * lists the server's coupons; the one picked goes back to the cart, which asks for its bill with it.
+ * An empty code field can't be applied; a typed code is.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class)
@@ -43,8 +46,8 @@ class PromoCodeScreenTest {
         v!!.performClick()
     }
 
-    @Test
-    fun aPickedCouponGoesBackToTheCartsBill() {
+    /** The cart for a ready-made order, and the promo page that its "Apply coupon" opens. */
+    private fun openPromosFromCart(): Triple<MenuCartActivity, Intent, PromoActivity> {
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -60,16 +63,33 @@ class PromoCodeScreenTest {
         assertEquals(PromoActivity::class.java.name, opened.intent.component?.className)
         val promos = Robolectric.buildActivity(PromoActivity::class.java, opened.intent).setup().get()
         StandIn.settle()
+        return Triple(screen, opened.intent, promos)
+    }
+
+    @Test
+    fun aPickedCouponGoesBackToTheCartsBill() {
+        val (screen, intent, promos) = openPromosFromCart()
         val listed = URLDecoder.decode(StartedApp.server.received().first { it.path == "/order/promo" }.body, "UTF-8")
         assertTrue(listed, listed.contains("res_id=1001") && listed.contains("service_type=delivery"))
         val offered = views(promos.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
         assertTrue(offered.toString(), offered.containsAll(listOf("Available coupons", "SAVE50", "Get ₹50 off")))
         tap(promos.window.decorView, "APPLY")
-        val picked = shadowOf(promos)
         assertTrue(promos.isFinishing)
-        shadowOf(screen).receiveResult(opened.intent, picked.resultCode, picked.resultIntent)
+        shadowOf(screen).receiveResult(intent, shadowOf(promos).resultCode, shadowOf(promos).resultIntent)
         StandIn.settle()
         val asked = URLDecoder.decode(StartedApp.server.received().last { it.path == "/order/new_cart.json" }.body, "UTF-8")
         assertTrue(asked.takeLast(300), asked.contains("SAVE50"))
+    }
+
+    @Test
+    fun anEmptyCodeIsNotAppliedATypedOneIs() {
+        val (_, _, promos) = openPromosFromCart()
+        tap(promos.window.decorView, "Apply")
+        assertFalse(promos.isFinishing)
+        // a typed code goes back to the cart
+        promos.findViewById<TextView>(com.zomato.ui.android.R.id.et_final)!!.text = "FEAST20"
+        tap(promos.window.decorView, "Apply")
+        assertTrue(promos.isFinishing)
+        assertEquals("FEAST20", shadowOf(promos).resultIntent.getStringExtra("promocode"))
     }
 }
