@@ -1,6 +1,7 @@
 package com.application.zomato.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,20 @@ public class SignInTest {
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void aCodeOfTheWrongLengthIsNotSent() throws Exception {
+        ZomatoActivity signIn = signInFromLauncher();
+        View otpPanel = requestCode(signIn, "you@stand.in");
+        enterOtp(otpPanel, "123");
+        StandIn.settle();
+
+        for (StandInServer.Received received : StartedApp.server.received()) {
+            assertFalse(received.path, received.path.endsWith("/auth"));
+        }
+        assertTrue(otpPanel.findViewById(R.id.submit_button).isEnabled());
+        assertEquals("", AppSettings.getString("access_token", ""));
     }
 
     static ZomatoActivity signInFromLauncher() {
