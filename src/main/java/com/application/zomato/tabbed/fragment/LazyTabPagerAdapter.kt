@@ -30,7 +30,7 @@ class LazyTabPagerAdapter(private val fragmentManager: FragmentManager, private 
         notifyDataSetChanged()
     }
 
-    fun getFragment(position: Int): Fragment {
+    fun getFragment(position: Int): Fragment? {
         // Returns null, despite the non-null type, for a position whose fragment has not been
         // created since the last data change; notifyDataSetChanged empties the map.
         return fragmentsMap[position]
