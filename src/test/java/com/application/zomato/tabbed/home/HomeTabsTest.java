@@ -63,10 +63,13 @@ public class HomeTabsTest {
 
     /** A finished sign-in's session and the place the user picked last time, then the launcher. */
     static HomeActivity openHomeSignedIn() throws InterruptedException {
+        return openHomeSignedIn("{\"entity_name\": \"Park Street\", \"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}");
+    }
+
+    static HomeActivity openHomeSignedIn(String place) throws InterruptedException {
         AppSettings.setString("access_token", "token");
         AppSettings.setInt("uid", 7);
-        AppPreferences.setString("cached_zomato_location",
-                "{\"entity_name\": \"Park Street\", \"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}");
+        AppPreferences.setString("cached_zomato_location", place);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         StandIn.settle();
@@ -106,7 +109,14 @@ public class HomeTabsTest {
 
     /** Taps a text as a user does: on the nearest view around it that takes taps. */
     static void tap(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        View clickable = null;
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+            if (clickable == null && at.isClickable()) clickable = at;
+        }
+        clickable.performClick();
     }
 }
