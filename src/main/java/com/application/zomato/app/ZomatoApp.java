@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -24,7 +25,10 @@ import com.application.zomato.location.search.ConsumerLocationSearchActivity;
 import com.application.zomato.network.ApiConfig;
 import com.zomato.library.payments.common.PaymentSession;
 import com.application.zomato.routers.DeepLinkRouter;
+import com.application.zomato.R;
+import com.application.zomato.feedback.EmailIntents;
 import com.application.zomato.startup.AppSettings;
+import com.zomato.zdatakit.callbacks.Titled;
 import com.application.zomato.startup.BookingSdkInitializer;
 import com.application.zomato.startup.CoreKitInitializer;
 import com.application.zomato.startup.OrderSdkInitializer;
@@ -57,7 +61,7 @@ import payments.zomato.paymentkit.common.PaymentsGlobalStore;
  * LocationTracker fills in.
  */
 public class ZomatoApp extends Application implements CommonsHost, ChatManager.ChatHost, LocationKitCommunicator,
-        PaymentSession.PaymentSessionHost {
+        PaymentSession.PaymentSessionHost, Titled {
 
     private static ZomatoApp instance;
 
@@ -382,5 +386,22 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
     @Override
     public String getPhoneNumber() {
         return AppSettings.getString("phone", "");
+    }
+
+    /** The subject of a feedback mail (FeedbackPage reads the Application as Titled). */
+    @Override
+    public String getName() {
+        return getString(R.string.app_name);
+    }
+
+    /** What a feedback carries about the app and the device: the mail's body and the sent feedback's attachment. */
+    @Override
+    public String getLabel(Context context) {
+        return new EmailIntents.EmailDetails.Builder()
+                .setAppVersion(String.valueOf(ApiConfig.APP_VERSION))
+                .setCity(String.valueOf(currentCityId))
+                .setUserId(String.valueOf(AppSettings.getUid()))
+                .setDeviceInfo(Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE)
+                .buildReport();
     }
 }

@@ -62,11 +62,11 @@ public class HomeTabsTest {
     }
 
     /** A finished sign-in's session and the place the user picked last time, then the launcher. */
-    static HomeActivity openHomeSignedIn() throws InterruptedException {
+    public static HomeActivity openHomeSignedIn() throws InterruptedException {
         return openHomeSignedIn("{\"entity_name\": \"Park Street\", \"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}");
     }
 
-    static HomeActivity openHomeSignedIn(String place) throws InterruptedException {
+    public static HomeActivity openHomeSignedIn(String place) throws InterruptedException {
         AppSettings.setString("access_token", "token");
         AppSettings.setInt("uid", 7);
         AppPreferences.setString("cached_zomato_location", place);
@@ -76,7 +76,7 @@ public class HomeTabsTest {
         return home;
     }
 
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
@@ -85,7 +85,7 @@ public class HomeTabsTest {
         return out;
     }
 
-    static TextView textView(View v, String text) {
+    public static TextView textView(View v, String text) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -96,7 +96,7 @@ public class HomeTabsTest {
         return null;
     }
 
-    static <T extends View> T first(View v, Class<T> type) {
+    public static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v) && v.isShown()) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -108,7 +108,7 @@ public class HomeTabsTest {
     }
 
     /** Taps a text as a user does: on the nearest view around it that takes taps. */
-    static void tap(View v) {
+    public static void tap(View v) {
         View clickable = null;
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.hasOnClickListeners()) {
