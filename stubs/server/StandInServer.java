@@ -40,6 +40,7 @@ public final class StandInServer {
     private final File dataDir;
     private final HttpServer server;
     private final List<Received> received = new CopyOnWriteArrayList<>();
+    private final List<File> firstDirs = new CopyOnWriteArrayList<>();
     private static final AtomicInteger answering = new AtomicInteger();
     private static volatile long lastAnswerAt;
 
@@ -61,6 +62,11 @@ public final class StandInServer {
     /** Base URL, ending in a slash: http://127.0.0.1:PORT/ */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Answers from this folder's data files before the shared ones: one test's variant of the servers' answers. */
+    public void answerFirstFrom(File dir) {
+        firstDirs.add(0, dir);
     }
 
     public List<Received> received() {
@@ -106,10 +112,14 @@ public final class StandInServer {
             return null;
         }
         String bare = name.endsWith(".json") ? name.substring(0, name.length() - 5) : name;
-        for (String candidate : new String[]{bare + "." + method + ".json", bare + ".json"}) {
-            File file = new File(dataDir, candidate);
-            if (file.isFile()) {
-                return file;
+        List<File> dirs = new java.util.ArrayList<>(firstDirs);
+        dirs.add(dataDir);
+        for (File dir : dirs) {
+            for (String candidate : new String[]{bare + "." + method + ".json", bare + ".json"}) {
+                File file = new File(dir, candidate);
+                if (file.isFile()) {
+                    return file;
+                }
             }
         }
         return null;

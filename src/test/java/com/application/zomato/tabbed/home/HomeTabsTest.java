@@ -14,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.application.zomato.R;
 import com.application.zomato.activities.Splash;
 import com.application.zomato.startup.AppSettings;
-import com.zomato.commons.helpers.AppPreferences;
+import com.google.gson.Gson;
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.location.model.ZomatoLocation;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +71,9 @@ public class HomeTabsTest {
     public static HomeActivity openHomeSignedIn(String place) throws InterruptedException {
         AppSettings.setString("access_token", "token");
         AppSettings.setInt("uid", 7);
-        AppPreferences.setString("cached_zomato_location", place);
+        // One process holds one location and one home repository; each test is a new start.
+        LocationKit.Companion.getInstance().updateZomatoLocation(new Gson().fromJson(place, ZomatoLocation.class), false);
+        HomeRepoHolder.Companion.clearHomeRepo();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         StandIn.settle();
