@@ -27,6 +27,7 @@ import com.zomato.library.payments.common.PaymentSession;
 import com.application.zomato.routers.DeepLinkRouter;
 import com.application.zomato.R;
 import com.application.zomato.feedback.EmailIntents;
+import com.application.zomato.shortcuts.StartupHelper;
 import com.application.zomato.startup.AppSettings;
 import com.zomato.zdatakit.callbacks.Titled;
 import com.application.zomato.startup.BookingSdkInitializer;
@@ -108,6 +109,8 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         BookingSdkInitializer.launchBooking(this);
         initFoodAtWork();
         registerActivityLifecycleCallbacks(new AppLifecycleTracker());
+        StartupHelper.INSTANCE.registerShortcuts(this);
+        StartupHelper.INSTANCE.buildShortcuts(this);
         com.application.zomato.tracking2.AppLifecycleTracker.INSTANCE.markAppCreateEnd();
     }
 

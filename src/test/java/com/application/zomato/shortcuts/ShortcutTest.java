@@ -1,0 +1,56 @@
+package com.application.zomato.shortcuts;
+
+import static com.application.zomato.routers.DeepLinkTest.follow;
+import static com.application.zomato.tabbed.home.HomeTabsTest.openHomeSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import start.StartedApp;
+
+/** The app's launcher shortcuts: published by the app, each opening its screen through the link router. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
+public class ShortcutTest {
+
+    @After
+    public void stopServer() {
+        StartedApp.server.stop();
+    }
+
+    @Test
+    public void bookmarksShortcutOpensBookmarks() throws Exception {
+        HomeActivity home = openHomeSignedIn();
+        ShortcutInfo bookmarks = published(home, "shortcut_bookmark");
+        List<Intent> started = follow(new Intent(bookmarks.getIntent()));
+        assertEquals(NitroBookmarksActivity.class.getName(), started.get(started.size() - 1).getComponent().getClassName());
+    }
+
+    /** The shortcut as the launcher has it, once the app's publishing thread has handed it over. */
+    private static ShortcutInfo published(HomeActivity home, String id) throws InterruptedException {
+        ShortcutManager launcher = home.getSystemService(ShortcutManager.class);
+        for (int i = 0; i < 100; i++) {
+            for (ShortcutInfo info : launcher.getDynamicShortcuts()) {
+                if (info.getId().equals(id)) return info;
+            }
+            Thread.sleep(50);
+        }
+        System.out.println("SC " + launcher.getDynamicShortcuts());
+        assertNotNull(id + " not published", null);
+        return null;
+    }
+}
