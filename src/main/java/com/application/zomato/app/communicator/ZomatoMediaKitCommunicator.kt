@@ -12,11 +12,11 @@ import com.application.zomato.reviewdraft.ReviewDraftManager
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.usermanager.UserManager
-import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.library.mediakit.host.ReviewHost
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.library.mediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.reviews.display.network.ReviewService
+import com.zomato.library.mediakit.reviews.display.network.ReviewServiceImpl
 import com.zomato.library.mediakit.reviews.listeners.ReviewActionListener
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.zdatakit.listeners.DataChangeListener
@@ -145,7 +145,7 @@ class ZomatoMediaKitCommunicator(context: Context) : ReviewHost {
         if (context != null && resultDeeplink != null) ZomatoApp.getInstance().openDeepLink(context, null, resultDeeplink)
     }
 
-    override fun getNetworkClient(): ReviewService = RetrofitServiceFactory.create(ReviewService::class.java)
+    override fun getNetworkClient(): ReviewService = ReviewServiceImpl.INSTANCE
 
     override fun restoreReviewState(bundle: Bundle?) {}
 

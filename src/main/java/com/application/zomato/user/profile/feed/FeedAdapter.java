@@ -66,19 +66,19 @@ public class FeedAdapter extends ItemAdapter<FeedRecyclerViewData> {
                 return ProfileFeedViewHolder.create(parent, viewModel, sourceId);
 
             case 1:
-                return ProfileCardViewHolder.create(parent, viewModel);
+                return ProfileTopViewHolder.create(parent, viewModel);
 
             case 2:
-                return ProfileBannerViewHolder.create(parent, viewModel);
+                return ProfileCardViewHolder.create(parent, viewModel);
 
             case 3:
-                return ProfileSectionViewHolder.create(parent, viewModel);
-
-            case 4:
                 return ProfileFooterViewHolder.create(parent, viewModel);
 
+            case 4:
+                return ProfileSectionViewHolder.create(parent, viewModel);
+
             case 1015:
-                return ProfileTopViewHolder.create(parent, viewModel);
+                return ProfileBannerViewHolder.create(parent, viewModel);
 
             case 122:
                 return FeedMerchantEventViewHolder.create(parent, viewModel);
