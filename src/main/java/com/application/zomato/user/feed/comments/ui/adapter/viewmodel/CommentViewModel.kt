@@ -31,17 +31,19 @@ class CommentViewModel : ItemViewModel<CommentItem>() {
         notifyChange()
     }
 
+    // CommentRvDataBuilder fills the item's fields one along: the name in text, the comment in
+    // timestamp, the time in avatarUrl and the thumb in author.
     val author: String
-        get() = comment?.author ?: ""
-
-    val text: String
         get() = comment?.text ?: ""
 
-    val timestamp: String
+    val text: String
         get() = comment?.timestamp ?: ""
 
-    val avatarUrl: String
+    val timestamp: String
         get() = comment?.avatarUrl ?: ""
+
+    val avatarUrl: String
+        get() = comment?.author ?: ""
 
     val repliesLabel: String
         get() {

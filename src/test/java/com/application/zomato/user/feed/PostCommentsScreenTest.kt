@@ -1,0 +1,96 @@
+package com.application.zomato.user.feed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.startup.AppSettings
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal
+import com.application.zomato.user.feed.postdetails.SinglePostStarter
+import com.application.zomato.user.feed.postdetails.ui.SinglePostActivity
+import java.net.URLDecoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.StartedApp
+
+/** A post and its comments, as a feed deep link ("fp?post_id=") opens it: SinglePostActivity's launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
+class PostCommentsScreenTest {
+
+    @After
+    fun tearDown() {
+        StartedApp.server.stop()
+        // The action store is one a process and keeps the API client made against this test's
+        // stand-in; the next test is a new process on a device.
+        Class.forName("com.application.zomato.actions.ActionRepository").getDeclaredField("instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun all(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    private fun shown(a: Activity) = all(a.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun openPost(): Activity {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SinglePostActivity.start(from, SinglePostStarter("p31", mapOf("post_id" to "p31")))
+        val screen = Robolectric.buildActivity(SinglePostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        return screen
+    }
+
+    @Test
+    fun aPostShowsItsComments() {
+        val texts = shown(openPost())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Asha Menon", "Reviewed The Stand-in Terrace", "4 Likes", "1 Comment", "Meera Iyer", "Loved the terrace too")))
+    }
+
+    private fun sentActions() = StartedApp.server.received().filter { it.method == "POST" && it.path == "/post/actions" }
+        .map { URLDecoder.decode(it.body, "UTF-8") }
+
+    @Test
+    fun addingACommentShowsItAndSendsIt() {
+        val screen = openPost()
+        screen.findViewById<ZEditTextFinal>(R.id.comment_edit_text)!!.setText("Great pick")
+        screen.findViewById<View>(R.id.post_comment_button)!!.performClick()
+        StandIn.settle()
+        assertTrue(shown(screen).containsAll(listOf("Great pick", "2 Comments")))
+        val sent = sentActions().single()
+        assertTrue(sent, sent.contains("\"type\":\"ACTION_POST_WRITE_COMMENT\"") && sent.contains("\"post_id\":\"p31\",\"comment\":\"Great pick\""))
+    }
+
+    @Test
+    fun anEmptyCommentIsNotPosted() {
+        val screen = openPost()
+        screen.findViewById<View>(R.id.post_comment_button)!!.performClick()
+        StandIn.settle()
+        assertTrue(sentActions().isEmpty())
+        assertTrue(shown(screen).contains("1 Comment"))
+    }
+
+    @Test
+    fun likingAPostCountsItAndSendsIt() {
+        val screen = openPost()
+        all(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString().contains("like") }.let {
+            var v: View = it
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+        }
+        StandIn.settle()
+        assertTrue(shown(screen).contains("5 Likes"))
+        val sent = sentActions().single()
+        assertTrue(sent, sent.contains("\"type\":\"ACTION_POST_LIKE\"") && sent.contains("\"params\":{\"post_id\":\"p31\"}"))
+    }
+}
