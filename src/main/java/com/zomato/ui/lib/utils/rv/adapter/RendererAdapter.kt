@@ -110,9 +110,11 @@ open class RendererAdapter<ITEM : UniversalRvData>(
     }
 
     private fun getViewTypeOf(data: UniversalRvData): Int {
-        // The lookup uses the exact runtime class; a subclass of a registered type gets no
-        // renderer and becomes a spacer.
-        return getViewType(data.javaClass)
+        // The exact runtime class first, then the first registered type the item is an instance
+        // of (an interface or a superclass); an item matching none becomes a spacer.
+        return getViewType(data.javaClass).takeIf { it != Int.MIN_VALUE }
+                ?: viewTypes.indexOfFirst { (it as? Class<*>)?.isInstance(data) == true }.takeIf { it >= 0 }
+                ?: Int.MIN_VALUE
     }
 
     private fun getViewTypeAt(position: Int): Int {
