@@ -6,10 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.red.planpage.view.GoldPlanPageActivity
+import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.zomato.commons.helpers.AppPreferences
 import org.junit.After
+import payments.zomato.network.client.RetrofitProvider
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.paymentmethods.api.PaymentMethodsApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +37,10 @@ class GoldPlansTest {
         AppSettings.setInt("uid", 7)
         AppPreferences.setString("cached_zomato_location",
             """{"entity_name":"Park Street","entity_type":"subzone","entity_id":77,"city":{"id":2,"name":"Kolkata"}}""")
+        // The payment kit keeps its first API for the process: an earlier test's stand-in may hold it.
+        val url = StartedApp.server.url()
+        PaymentsGlobalStore.globalService = RetrofitProvider.getRetrofit(url).newBuilder()
+            .baseUrl(url + "payments/").build().create(PaymentMethodsApi::class.java)
     }
 
     @After
@@ -42,14 +50,38 @@ class GoldPlansTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
 
-    @Test
-    fun goldHomeLinkShowsTheServersPlans() {
+    private fun openPlans(): GoldPlanPageActivity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://gold_home?source=test"))
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val opened = shadowOf(router).nextStartedActivity
         assertEquals(GoldPlanPageActivity::class.java.name, opened.component?.className)
         val plans = Robolectric.buildActivity(GoldPlanPageActivity::class.java, opened).setup().get()
         StandIn.settle()
+        return plans
+    }
+
+    private fun views(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    @Test
+    fun buyingTheChosenPlanOpensItsCart() {
+        val plans = openPlans()
+        var buy: View? = views(plans.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Buy 12 months" }
+        while (buy != null && !buy.hasOnClickListeners()) buy = buy.parent as? View
+        buy!!.performClick()
+        val cartIntent = shadowOf(plans).nextStartedActivity
+        assertEquals(GoldCartActivity::class.java.name, cartIntent.component?.className)
+        val cart = Robolectric.buildActivity(GoldCartActivity::class.java, cartIntent).setup().get()
+        StandIn.settle()
+        val priced = StartedApp.server.received().first { it.path == "/red/calculate_cart" }
+        assertTrue(priced.body, priced.body.contains("plan_id=12") && priced.body.contains("amount=900.0"))
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("12 months membership", "Grand total", "₹900", "Proceed to pay")))
+    }
+
+    @Test
+    fun goldHomeLinkShowsTheServersPlans() {
+        val plans = openPlans()
         val asked = StartedApp.server.received().first { it.path == "/red/homepage.json" }
         assertTrue(asked.query, asked.query.contains("city_id=2") && asked.query.contains("source=test"))
         val shown = texts(plans.window.decorView)
