@@ -176,6 +176,7 @@ class ZomatoPayCartViewModelImpl(
 
     override fun updateBillItem(id: String?, item: ZomatoPayBillItemData?) {
         item ?: return
+        if (item.billItemType == "amount") orderAmount = item.amountValue
         val index = rvItems.indexOfFirst { (it as? ZomatoPayBillItemData)?.billItemType == id }
         if (index != -1) {
             rvItems[index] = item
@@ -229,7 +230,7 @@ class ZomatoPayCartViewModelImpl(
         val data = cartPageData ?: return
         val totals = calculator.calculateTotalWithAmount(data, orderAmount, tipAmount, selectedTipType, rvItems, data.extraData ?: ExtraData())
         finalAmount = totals.finalAmount
-        rvOperationsLiveData.value = totals.rvOperations
+        rvOperationsLiveData.postValue(totals.rvOperations)
     }
 
     override fun onBackPressed() {

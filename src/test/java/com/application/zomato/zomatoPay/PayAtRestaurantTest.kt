@@ -1,0 +1,81 @@
+package com.application.zomato.zomatoPay
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.application.zomato.location.LocationManager2
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.startup.AppSettings
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.StartedApp
+
+/** Paying a restaurant's bill, opened by the app's link (zomato://pay/...) through its router. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
+class PayAtRestaurantTest {
+
+    @Before
+    fun signedInWithALocation() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        LocationManager2.instance.updateZomatoLocation(ZomatoLocation().apply { entityId = 1; entityType = "city" }, false)
+    }
+
+    @After
+    fun stopServer() = StartedApp.server.stop()
+
+    @Test
+    fun billAmountEnteredGetsTheOfferTakenOff() {
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        val request = StartedApp.server.received().last()
+        assertEquals("/cashless/restaurant", request.path)
+        assertEquals("42", part(request.body, "res_id"))
+
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.containsAll(listOf("Cafe Lumen", "Flat 20% off", "₹100", "To pay", "₹400")))
+    }
+
+    private fun open(link: String): Activity {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val next = shadowOf(router).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        StandIn.settle()
+        return screen
+    }
+
+    /** A form field of a multipart body. */
+    private fun part(body: String, name: String): String? =
+        Regex("name=\"$name\"[^\\n]*\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").find(body)?.groupValues?.get(1)
+
+    private fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
