@@ -53,6 +53,15 @@ class PayAtRestaurantTest {
         assertTrue(shown.containsAll(listOf("Cafe Lumen", "Flat 20% off", "₹100", "To pay", "₹400")))
     }
 
+    @Test
+    fun successPageShowsThePayment() {
+        val success = open("zomato://pay/success?order_id=ZP7&source=cart")
+        val request = StartedApp.server.received().last()
+        assertEquals("/cashless/payment_status_v2", request.path)
+        assertTrue(request.body.contains("order_id=ZP7"))
+        assertTrue(texts(success.window.decorView).containsAll(listOf("Payment successful", "Paid to Cafe Lumen", "Amount paid", "₹400")))
+    }
+
     private fun open(link: String): Activity {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         val next = shadowOf(router).nextStartedActivity
