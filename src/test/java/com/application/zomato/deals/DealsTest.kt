@@ -1,0 +1,105 @@
+package com.application.zomato.deals
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.deals.dealsListing.view.DealsPageActivity
+import com.application.zomato.location.LocationManager2
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.startup.AppSettings
+import com.zomato.ui.lib.organisms.snippets.deals.type1.ZDealCardType1
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.StartedApp
+import java.time.Duration
+
+/** A restaurant's deals, opened by the app's link (zomato://deals/<res id>): listed, a deal's page, buying one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
+class DealsTest {
+
+    @Before
+    fun signedInWithALocation() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        LocationManager2.instance.updateZomatoLocation(ZomatoLocation().apply { entityId = 1; entityType = "city" }, false)
+    }
+
+    @After
+    fun stopServer() = StartedApp.server.stop()
+
+    @Test
+    fun dealsListedAndADealsPage() {
+        val page = openDeals()
+        assertEquals("/deals/restaurant/42", StartedApp.server.received().last().path)
+        assertTrue(texts(page.window.decorView).containsAll(listOf("Dinner for two", "₹999 for 2 people", "Buy deal")))
+
+        clickText(page.window.decorView, "Details")
+        StandIn.settle()
+        assertEquals("deal_id=D1", StartedApp.server.received().last().query)
+        assertTrue(texts(sheet(page, "BottomSheetDealDetails")).containsAll(listOf("What you get", " • 2 main courses", "Buy deal")))
+    }
+
+    @Test
+    fun buyingADealOpensItsCart() {
+        val page = openDeals()
+        // The deal's button row carries its button's action.
+        find(page.window.decorView, ZDealCardType1::class.java)!!.findViewById<View>(R.id.buttonContainer)!!.performClick()
+        StandIn.settle()
+
+        val request = StartedApp.server.received().last()
+        assertEquals("/deals/cart", request.path)
+        assertTrue(request.body.contains("name=\"deal_id\"") && request.body.contains("D1"))
+        val cart = sheet(page, "bottom_sheet_deal_cart")
+        assertTrue(texts(cart).containsAll(listOf("Dinner for two", "Deal price", "₹999", "Pay")))
+    }
+
+    private fun openDeals(): FragmentActivity {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/42"))).setup().get()
+        // The router opens the restaurant, then the deals page over it a moment later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = generateSequence { shadowOf(router).nextStartedActivity }
+            .first { it.component?.className == DealsPageActivity::class.java.name }
+        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup().get()
+        StandIn.settle()
+        return page
+    }
+
+    private fun sheet(page: FragmentActivity, tag: String): View =
+        (page.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+
+    private fun find(v: View, type: Class<out View>): View? = when {
+        type.isInstance(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun clickText(v: View, text: String): Boolean = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v.performClick()
+        v is ViewGroup -> (0 until v.childCount).any { clickText(v.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
