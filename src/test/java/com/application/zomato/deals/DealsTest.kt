@@ -65,13 +65,34 @@ class DealsTest {
 
         val request = StartedApp.server.received().last()
         assertEquals("/deals/cart", request.path)
-        assertTrue(request.body.contains("name=\"deal_id\"") && request.body.contains("D1"))
+        assertEquals("D1", part(request.body, "deal_id"))
         val cart = sheet(page, "bottom_sheet_deal_cart")
         assertTrue(texts(cart).containsAll(listOf("Dinner for two", "Deal price", "₹999", "Pay")))
     }
 
-    private fun openDeals(): FragmentActivity {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/42"))).setup().get()
+    @Test
+    fun cancellingABoughtDeal() {
+        val page = openDeals(43)
+        clickText(page.window.decorView, "Cancel deal")
+        StandIn.settle()
+        val sheet = sheet(page, "BottomSheetDealCancellation")
+        assertTrue(texts(sheet).containsAll(listOf("Why are you cancelling?", "Change of plans")))
+
+        clickText(sheet, "Change of plans")
+        StandIn.settle()
+        clickText(sheet, "Confirm cancellation")
+        StandIn.settle()
+
+        val paths = StartedApp.server.received().map { it.path }
+        val request = StartedApp.server.received()[paths.indexOf("/deals/cancel")]
+        assertEquals(listOf("2", "D1", "43"), listOf("cancel_code", "deal_id", "res_id").map { part(request.body, it) })
+        assertEquals(null, page.supportFragmentManager.findFragmentByTag("BottomSheetDealCancellation"))
+        // The page asks for the restaurant's deals again.
+        assertEquals("/deals/restaurant/43", paths.last())
+    }
+
+    private fun openDeals(resId: Int = 42): FragmentActivity {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/$resId"))).setup().get()
         // The router opens the restaurant, then the deals page over it a moment later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val next = generateSequence { shadowOf(router).nextStartedActivity }
@@ -80,6 +101,10 @@ class DealsTest {
         StandIn.settle()
         return page
     }
+
+    /** A form field of a multipart body. */
+    private fun part(body: String, name: String): String? =
+        Regex("name=\"$name\"[^\\n]*\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").find(body)?.groupValues?.get(1)
 
     private fun sheet(page: FragmentActivity, tag: String): View =
         (page.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
@@ -90,8 +115,10 @@ class DealsTest {
         else -> null
     }
 
+    /** Taps a shown text: the nearest view that listens for the tap, the text or one that holds it. */
     private fun clickText(v: View, text: String): Boolean = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v.performClick()
+        v is TextView && v.text.toString() == text && v.isShown ->
+            generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         v is ViewGroup -> (0 until v.childCount).any { clickText(v.getChildAt(it), text) }
         else -> false
     }
