@@ -35,6 +35,7 @@ public class StartedApp extends ZomatoApp {
             throw new UncheckedIOException(e);
         }
         ApiConfig.baseUrl = server.url();
+        com.library.tonguestun.faworderingsdk.network.RetrofitClient.Companion.setBaseUrl(server.url() + "faw/");
         // A device has an ANDROID_ID; Robolectric's is empty until set.
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "android-id");
         // On a device WorkManager starts from the manifest's startup provider, which Robolectric doesn't
