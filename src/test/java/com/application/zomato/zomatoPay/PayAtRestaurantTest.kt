@@ -53,6 +53,34 @@ class PayAtRestaurantTest {
         assertTrue(shown.containsAll(listOf("Cafe Lumen", "Flat 20% off", "₹100", "To pay", "₹400")))
     }
 
+    /** A bill of 0 is a mistake the page shrugs off: nothing is taken off and no total is shown. */
+    @Test
+    fun zeroBillShowsNoTotal() {
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        val amount = edits(cart.window.decorView).first()
+        amount.setText("500")
+        StandIn.settle()
+        amount.setText("0")
+        StandIn.settle()
+
+        val shown = texts(cart.window.decorView)
+        assertEquals("", shown[shown.indexOf("Flat 20% off") + 1])
+        assertEquals("₹0", shown[shown.indexOf("To pay") + 1])
+    }
+
+    /** The amount takes at most the capsule's digits before the decimal point and two after it. */
+    @Test
+    fun amountKeepsToItsDigits() {
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        val amount = edits(cart.window.decorView).first()
+        "12345678.999".forEach { amount.text.append(it.toString()) }
+        StandIn.settle()
+        assertEquals("123456.99", amount.text.toString().replace(",", ""))
+        val shown = texts(cart.window.decorView)
+        assertEquals("₹24,691.39", shown[shown.indexOf("Flat 20% off") + 1])
+        assertEquals("₹98,765.6", shown[shown.indexOf("To pay") + 1])
+    }
+
     @Test
     fun successPageShowsThePayment() {
         val success = open("zomato://pay/success?order_id=ZP7&source=cart")
