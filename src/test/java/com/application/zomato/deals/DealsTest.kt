@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.deals.dealsListing.view.DealsPageActivity
 import com.application.zomato.location.LocationManager2
+import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.zomato.ui.lib.organisms.snippets.deals.type1.ZDealCardType1
@@ -68,6 +69,18 @@ class DealsTest {
         assertEquals("D1", part(request.body, "deal_id"))
         val cart = sheet(page, "bottom_sheet_deal_cart")
         assertTrue(texts(cart).containsAll(listOf("Dinner for two", "Deal price", "₹999", "Pay")))
+    }
+
+    /** Buying needs a signed-in user: a signed-out one is sent to sign in first, and no cart is asked for. */
+    @Test
+    fun signedOutBuyerIsAskedToSignIn() {
+        AppSettings.setString("access_token", "")
+        val page = openDeals()
+        find(page.window.decorView, ZDealCardType1::class.java)!!.findViewById<View>(R.id.buttonContainer)!!.performClick()
+        StandIn.settle()
+
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertTrue(StartedApp.server.received().none { it.path == "/deals/cart" })
     }
 
     @Test
