@@ -164,7 +164,19 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
         }
     }
 
+    /**
+     * The title in the toolbar; a screen without a toolbar in its layout gets a ZToolBar as its
+     * action bar's custom view (its callers read it back from there).
+     */
     public void setToolbarTitle2(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (zToolBar == null && findToolbar() == null && actionBar != null) {
+            zToolBar = new ZToolBar(this, ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION);
+            zToolBar.setOnLeftIconClickListener(v -> onBackPressed());
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(zToolBar, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         setToolbarTitle(title);
     }
 

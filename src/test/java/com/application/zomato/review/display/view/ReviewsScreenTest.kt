@@ -1,0 +1,50 @@
+package com.application.zomato.review.display.view
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.startup.AppSettings
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.StartedApp
+
+/**
+ * A restaurant's reviews as the restaurant page opens them (ReviewDisplayActivity.createIntent with
+ * the restaurant's id and the page's trigger): the screen asks the server for that restaurant's
+ * reviews and lists each reviewer and review text that the server gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class, qualifiers = "h1600dp")
+class ReviewsScreenTest {
+
+    @After
+    fun stopServer() = StartedApp.server.stop()
+
+    private fun texts(v: View): List<String> = when {
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.isShown -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun aRestaurantsReviewsAreListed() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", null, null)
+        val screen = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
+        StandIn.settle()
+        val asked = StartedApp.server.received().first { it.path == "/search/reviews.json" }
+        assertTrue(asked.query, asked.method == "POST" && asked.query.contains("res_id=4242") && asked.query.contains("default_search=1"))
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Asha Menon", "Kiran Rao")))
+        assertTrue(shown.toString(), shown.any { it.contains("The paneer tikka was smoky") } && shown.any { it.contains("Slow service on a busy night") })
+    }
+}
