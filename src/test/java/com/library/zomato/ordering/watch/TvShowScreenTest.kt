@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,8 @@ import start.StartedApp
 
 /**
  * A TV show's page as the app opens it (TvShowDetailActivity.createIntent, as the binge deep link
- * does): the show and its season's episodes come from the server; a tapped episode plays full screen.
+ * does): the show and its season's episodes come from the server; a tapped episode plays full screen, from
+ * that episode on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
@@ -53,5 +55,12 @@ class TvShowScreenTest {
         episode!!.performClick()
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(FullScreenVideoPlayer1Activity::class.java.name, opened.component?.className)
+        // The player gets the season's episodes, starting at the tapped one.
+        val playing = opened.getSerializableExtra("page_data") as FullScreenVideoPlayer1PageData
+        assertEquals(1, playing.index)
+        assertEquals(listOf("https://video.example/e1.m3u8", "https://video.example/e2.m3u8"), playing.mediaList!!.map { it.url })
+        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, opened).setup().get()
+        StandIn.settle()
+        assertTrue(shown(player).any { (it as TextView).text.toString() == "2. Street Chaat" })
     }
 }
