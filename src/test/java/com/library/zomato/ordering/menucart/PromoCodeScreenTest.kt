@@ -23,12 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 import java.net.URLDecoder
 
 /**
  * A promo code from the cart: "Apply coupon" opens the promo page with the cart's restaurant, which
  * lists the server's coupons; the one picked goes back to the cart, which asks for its bill with it.
- * An empty code field can't be applied; a typed code is.
+ * The server's next bill shows the discount; an empty code field can't be applied; a typed code
+ * the server refuses shows the server's message in the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class)
@@ -39,6 +41,10 @@ class PromoCodeScreenTest {
 
     private fun views(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    private fun shown(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun cartView(screen: MenuCartActivity) = screen.supportFragmentManager.findFragmentByTag("CartFragment")!!.requireView().rootView
 
     private fun tap(root: View, text: String) {
         var v: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
@@ -75,15 +81,19 @@ class PromoCodeScreenTest {
         assertTrue(offered.toString(), offered.containsAll(listOf("Available coupons", "SAVE50", "Get ₹50 off")))
         tap(promos.window.decorView, "APPLY")
         assertTrue(promos.isFinishing)
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/promo-applied"))
         shadowOf(screen).receiveResult(intent, shadowOf(promos).resultCode, shadowOf(promos).resultIntent)
         StandIn.settle()
         val asked = URLDecoder.decode(StartedApp.server.received().last { it.path == "/order/new_cart.json" }.body, "UTF-8")
         assertTrue(asked.takeLast(300), asked.contains("SAVE50"))
+        // the server's bill with the discount
+        val bill = shown(cartView(screen))
+        assertTrue(bill.toString(), bill.containsAll(listOf("'SAVE50' applied", "Coupon Discount", "-₹50")))
     }
 
     @Test
-    fun anEmptyCodeIsNotAppliedATypedOneIs() {
-        val (_, _, promos) = openPromosFromCart()
+    fun anEmptyCodeIsNotAppliedARefusedTypedOneShowsTheServersMessage() {
+        val (screen, intent, promos) = openPromosFromCart()
         tap(promos.window.decorView, "Apply")
         assertFalse(promos.isFinishing)
         // a typed code goes back to the cart
@@ -91,5 +101,10 @@ class PromoCodeScreenTest {
         tap(promos.window.decorView, "Apply")
         assertTrue(promos.isFinishing)
         assertEquals("FEAST20", shadowOf(promos).resultIntent.getStringExtra("promocode"))
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/promo-refused"))
+        shadowOf(screen).receiveResult(intent, shadowOf(promos).resultCode, shadowOf(promos).resultIntent)
+        StandIn.settle()
+        val cart = shown(cartView(screen))
+        assertTrue(cart.toString(), cart.contains("This coupon is not valid for this restaurant"))
     }
 }
