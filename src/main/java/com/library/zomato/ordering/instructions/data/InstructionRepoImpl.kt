@@ -21,9 +21,8 @@ class InstructionRepoImpl : InstructionRepo {
                                           isCashOrder: Boolean,
                                           returnSource: String?,
                                           resId: Int?) {
-        // An empty success is posted first so observers see a reset state before the network reply
-        // arrives.
-        fetchInstructionsResponseLiveData.value = Resource.factory.success(null)
+        // Loading is posted first so observers show progress before the network reply arrives.
+        fetchInstructionsResponseLiveData.value = Resource.factory.loading()
         api.fetchInstructions(tabId, isCashOrder, returnSource, resId)
                 .enqueue(object : ApiCallback<InstructionsFetchResponse.Container>() {
                     override fun onResponseImpl(call: Call<InstructionsFetchResponse.Container>,

@@ -513,11 +513,11 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     private fun openItemInstructions(bundle: Bundle?) {
-        menuCartHelper.openSearch(bundle)
+        menuCartHelper.openProfile(bundle)
     }
 
     private fun addInstruction(bundle: Bundle?) {
-        menuCartHelper.openProfile(bundle)
+        menuCartHelper.openSearch(bundle)
     }
 
     override fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel) {
