@@ -6,6 +6,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.application.zomato.app.ZomatoApp;
+import com.facebook.FacebookSdk;
 import com.application.zomato.network.ApiConfig;
 
 import java.io.File;
@@ -44,6 +45,12 @@ public class StartedApp extends ZomatoApp {
         } catch (IllegalStateException notYet) {
             WorkManager.initialize(this, new Configuration.Builder().build());
         }
+        // On a device the Facebook SDK starts from its library's init provider, which Robolectric
+        // doesn't run; its background work (app settings and events from Facebook's host) is dropped.
+        FacebookSdk.setExecutor(command -> { });
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.sdkInitialize(this);
         super.onCreate();
     }
 }

@@ -137,7 +137,7 @@ public class LogoutHelper {
         // Each clearing step sits in a try block so one failure does not leave the rest of the
         // session data in place.
         try {
-            AppSettings.getInt("uid", 0);
+            AppSettings.setInt("uid", 0);
             ShowcaseLiveData.clearStoredState();
             AppSettings.setString("thumbUrl", "");
             AppSettings.setString("access_token", "");
