@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import server.StandInServer;
 import start.StandIn;
+import start.StartedApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rules seating preferences and ratings rest on: chained questions, excluded choices, kept reasons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
 public class SeatingAndRatingRulesTest {
 
     private static final String CHAIN = "{\"question_ids\": [1], \"preselected_options\": [], \"question_info\": ["
@@ -57,8 +60,7 @@ public class SeatingAndRatingRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.pointAppAt(server.url());
+        server = StartedApp.server;
     }
 
     @After

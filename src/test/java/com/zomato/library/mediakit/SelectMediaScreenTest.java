@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -41,17 +42,18 @@ import java.util.Arrays;
 
 import server.StandInServer;
 import start.StandIn;
+import start.StartedApp;
 
 /** Adding photos to a review: the picker lists the device's photos; the picked ones come back to the review. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
 public class SelectMediaScreenTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.startApp(server.url());
+        server = StartedApp.server;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's photos, newest first, as MediaStore answers the gallery's query.

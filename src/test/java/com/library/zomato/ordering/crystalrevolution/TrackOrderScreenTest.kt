@@ -15,9 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import start.StandIn
+import start.StartedApp
 import java.io.File
 
 /**
@@ -25,9 +27,10 @@ import java.io.File
  * tracking screen, which shows the status and the rider that the server gives for that tab.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class TrackOrderScreenTest {
 
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
@@ -39,7 +42,6 @@ class TrackOrderScreenTest {
 
     @Test
     fun aTappedOrderShowsItsStatusAndRider() {
-        StandIn.startApp(server.url())
         AppPreferences.setString("access_token", "token")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         OrderSDK.openOrderHistory(from, null)
