@@ -20,28 +20,26 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import start.StandIn
-import start.StartedApp
 import java.io.File
 import java.util.UUID
 import kotlin.concurrent.thread
 
 /** The rider numbers that the sync worker fetches are answered by the caller id provider, as a dialer asks it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
 class CallerIdSyncTest {
 
-    private val server = StartedApp.server
+    private val server = StandInServer(File("stubs/server/data")).start()
 
     @After
     fun tearDown() = server.stop()
 
     @Test
     fun syncedRiderNumbersAreNamedAndOthersAreNot() {
+        StandIn.startApp(server.url())
         val app = RuntimeEnvironment.getApplication()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             SynchronousExecutor(), WorkManagerTaskExecutor(SynchronousExecutor()), WorkerFactory.getDefaultWorkerFactory(),

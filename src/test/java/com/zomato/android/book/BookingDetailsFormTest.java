@@ -16,28 +16,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The diner's details form, as check availability opens it before a booking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class BookingDetailsFormTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.pointAppAt(server.url());
     }
 
     @After

@@ -18,14 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,14 +31,14 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the availability screens rest on: party sizes of a date, and the answers kept per date. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class BookingRulesTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.pointAppAt(server.url());
     }
 
     @After

@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,14 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in diner books a table from check availability and sees the booking's summary. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class BookingSummaryScreenTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.pointAppAt(server.url());
     }
 
     @After

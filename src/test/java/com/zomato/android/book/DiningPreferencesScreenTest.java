@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,14 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Seating preferences, asked once a time is picked on check availability and shown back there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class DiningPreferencesScreenTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.pointAppAt(server.url());
     }
 
     @After

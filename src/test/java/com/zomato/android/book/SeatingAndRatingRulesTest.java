@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -33,7 +32,6 @@ import java.util.List;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rules seating preferences and ratings rest on: chained questions, excluded choices, kept reasons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class SeatingAndRatingRulesTest {
 
     private static final String CHAIN = "{\"question_ids\": [1], \"preselected_options\": [], \"question_info\": ["
@@ -60,7 +57,8 @@ public class SeatingAndRatingRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.pointAppAt(server.url());
     }
 
     @After

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -42,11 +41,9 @@ import java.util.ArrayList;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 /** The picker's selection rules: at most 10 photos, one for a profile photo, a second tap un-picks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class MediaPickRulesTest {
 
     private StandInServer server;
@@ -54,7 +51,8 @@ public class MediaPickRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.startApp(server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Eleven photos on the device: one more than the picker allows.

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -42,18 +41,17 @@ import java.util.Arrays;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 /** Adding photos to a review: the picker lists the device's photos; the picked ones come back to the review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class SelectMediaScreenTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.startApp(server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's photos, newest first, as MediaStore answers the gallery's query.

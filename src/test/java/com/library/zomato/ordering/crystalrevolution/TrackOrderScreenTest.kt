@@ -15,11 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import start.StandIn
-import start.StartedApp
 import java.io.File
 
 /**
@@ -27,10 +25,9 @@ import java.io.File
  * tracking screen, which shows the status and the rider that the server gives for that tab.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
 class TrackOrderScreenTest {
 
-    private val server = StartedApp.server
+    private val server = StandInServer(File("stubs/server/data")).start()
 
     @After
     fun tearDown() = server.stop()
@@ -42,6 +39,7 @@ class TrackOrderScreenTest {
 
     @Test
     fun aTappedOrderShowsItsStatusAndRider() {
+        StandIn.startApp(server.url())
         AppPreferences.setString("access_token", "token")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         OrderSDK.openOrderHistory(from, null)

@@ -4,18 +4,16 @@ import com.library.zomato.ordering.hygiene.model.HygieneRatingViewModel
 import com.library.zomato.ordering.hygiene.model.InitModel
 import com.zomato.ui.android.mvvm.base.BasePresenter
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewRvData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import server.StandInServer
 import start.StandIn
-import start.StartedApp
+import java.io.File
 
 /** The rule the hygiene page rests on: the server's hygiene data becomes the page's rows, in order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
 class HygieneRulesTest {
 
     private class Contract : BasePresenter.ViewContract {
@@ -26,10 +24,9 @@ class HygieneRulesTest {
         override fun onStop() { state = "failed" }
     }
 
-    @After
-    fun stopServer() = StartedApp.server.stop()
-
     private fun load(resId: Int): Pair<HygieneRatingViewModel, Contract> {
+        val server = StandInServer(File("stubs/server/data")).start()
+        StandIn.pointAppAt(server.url())
         val contract = Contract()
         val model = HygieneRatingViewModel(InitModel().apply { this.resId = resId; isShowPageHeader = true }, contract)
         model.loadHygieneData()

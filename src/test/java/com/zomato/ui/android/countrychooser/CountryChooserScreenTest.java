@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,18 +27,17 @@ import java.io.File;
 
 import server.StandInServer;
 import start.StandIn;
-import start.StartedApp;
 
 /** The ISD code picker, opened as booking's personal details open it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApp.class)
 public class CountryChooserScreenTest {
 
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StartedApp.server;
+        server = new StandInServer(new File("stubs/server/data")).start();
+        StandIn.pointAppAt(server.url());
     }
 
     @After

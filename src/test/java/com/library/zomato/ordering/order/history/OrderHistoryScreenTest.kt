@@ -12,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import start.StandIn
-import start.StartedApp
 import java.io.File
 
 /**
@@ -24,10 +22,9 @@ import java.io.File
  * page comes from the API and each order shows its restaurant, place and dishes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
 class OrderHistoryScreenTest {
 
-    private val server = StartedApp.server
+    private val server = StandInServer(File("stubs/server/data")).start()
 
     @After
     fun tearDown() = server.stop()
@@ -41,6 +38,7 @@ class OrderHistoryScreenTest {
 
     @Test
     fun showsTheSignedInUsersOrders() {
+        StandIn.startApp(server.url())
         // signed in: the app keeps the user's token
         AppPreferences.setString("access_token", "token")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -18,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import start.StandIn
-import start.StartedApp
 import java.io.File
 import java.time.Duration
 
@@ -31,10 +29,9 @@ import java.time.Duration
  * it, a typed place is searched on the server, its suggestion is shown and, tapped, handed back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
 class LocationSearchScreenTest {
 
-    private val server = StartedApp.server
+    private val server = StandInServer(File("stubs/server/data")).start()
 
     @After
     fun tearDown() = server.stop()
@@ -46,6 +43,7 @@ class LocationSearchScreenTest {
 
     @Test
     fun aTypedPlaceIsFoundAndPickedBack() {
+        StandIn.startApp(server.url())
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         // As the location bar opens it (LocationFragment.openLocationSearch).
         LocationKit.instance.start(from, LocationSearchActivityStarterConfig(searchType = SearchType.DEFAULT, source = LocationSearchSource.ORDER_HOME))
