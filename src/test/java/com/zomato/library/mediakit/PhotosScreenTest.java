@@ -46,6 +46,17 @@ public class PhotosScreenTest {
         server.stop();
     }
 
+    /** The screen's own requests (an earlier test's app may still ask for its start data). */
+    private java.util.List<String> albumRequests() {
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        for (StandInServer.Received received : server.received()) {
+            if (received.path.startsWith("/restaurant/")) {
+                paths.add(received.path);
+            }
+        }
+        return paths;
+    }
+
     /** As the ordering menu opens it: the restaurant's id and the tab as ints. */
     private static Intent photosOf(int resId, String resName) {
         return new Intent(RuntimeEnvironment.getApplication(), PhotosActivity.class)
@@ -61,7 +72,7 @@ public class PhotosScreenTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Food", tabs.getTabAt(0).getText().toString());
         assertEquals(1, tabs.getSelectedTabPosition());
-        assertEquals("/restaurant/1001/photoalbums", server.received().get(0).path);
+        assertEquals("/restaurant/1001/photoalbums", albumRequests().get(0));
 
         // The selected tab's album (Ambience): its grid, and its one photo in it.
         RecyclerView grid = grid(photos.getSupportFragmentManager()
@@ -84,7 +95,7 @@ public class PhotosScreenTest {
     public void withoutARestaurantNameNothingIsAsked() throws Exception {
         PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class, photosOf(1001, "")).setup().get();
         StandIn.settle();
-        assertEquals(0, server.received().size());
+        assertEquals(0, albumRequests().size());
         assertEquals(0, ((TabLayout) photos.findViewById(R.id.tabs)).getTabCount());
     }
 
@@ -93,7 +104,7 @@ public class PhotosScreenTest {
     public void albumsThatDoNotLoadShowTheErrorState() throws Exception {
         PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class, photosOf(1002, "Nowhere")).setup().get();
         StandIn.settle();
-        assertEquals("/restaurant/1002/photoalbums", server.received().get(0).path);
+        assertEquals("/restaurant/1002/photoalbums", albumRequests().get(0));
         assertTrue(photos.findViewById(R.id.no_content_view).isShown());
         assertEquals(0, ((TabLayout) photos.findViewById(R.id.tabs)).getTabCount());
     }
