@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.util.Pair;
 
 import com.application.zomato.feedback.FeedbackPage;
 import com.application.zomato.tabbed.home.HomeActivity;
@@ -50,6 +51,24 @@ public class DeepLinkTest {
         assertEquals(FeedbackPage.class.getName(), feedback.getComponent().getClassName());
         FeedbackPage page = Robolectric.buildActivity(FeedbackPage.class, feedback).setup().get();
         assertTrue(texts(page.getWindow().getDecorView()).toString(), texts(page.getWindow().getDecorView()).contains("Send feedback"));
+    }
+
+    @Test
+    public void aLinkTheRouterDoesNotKnowFallsBackToTheHome() throws Exception {
+        openHomeSignedIn();
+        List<Intent> started = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://spaceship/7")));
+        assertEquals(1, started.size());
+        assertEquals(HomeActivity.class.getName(), started.get(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void restaurantLinksNameTheirRestaurant() {
+        assertEquals(new Pair<>(true, "42"), DeepLinkRouter.parseRestaurantUri("zomato://restaurant/42"));
+        assertEquals(new Pair<>(true, "42"), DeepLinkRouter.parseRestaurantUri("ZOMATO://Restaurant/42/menu"));
+        assertEquals(new Pair<>(false, "0"), DeepLinkRouter.parseRestaurantUri("zomato://restaurant"));
+        assertEquals(new Pair<>(false, "0"), DeepLinkRouter.parseRestaurantUri("zomato://r/42"));
+        assertEquals(new Pair<>(false, "0"), DeepLinkRouter.parseRestaurantUri("https://restaurant/42"));
+        assertEquals(new Pair<>(false, "0"), DeepLinkRouter.parseRestaurantUri(""));
     }
 
     /** Resolves a link as the system does, opens the router it names, and returns what the router started, in order. */

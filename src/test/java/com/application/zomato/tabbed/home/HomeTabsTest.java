@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +62,16 @@ public class HomeTabsTest {
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("The Stand-in Bistro", "2 x Paneer Tikka, 1 x Garlic Naan")));
+    }
+
+    @Test
+    public void tabsWithoutAKnownTypeOrAPageAreLeftOut() throws Exception {
+        StartedApp.server.answerFirstFrom(new File("stubs/server/data/home_odd_tabs"));
+        HomeActivity home = openHomeSignedIn();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        List<String> shown = texts(home.findViewById(R.id.bottom_navigation_bar));
+        assertEquals(List.of("Offers", "Orders"), shown.stream().filter(t -> !t.isEmpty()).toList());
     }
 
     /** A finished sign-in's session and the place the user picked last time, then the launcher. */
