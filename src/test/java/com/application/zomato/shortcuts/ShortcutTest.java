@@ -3,18 +3,22 @@ package com.application.zomato.shortcuts;
 import static com.application.zomato.routers.DeepLinkTest.follow;
 import static com.application.zomato.tabbed.home.HomeTabsTest.openHomeSignedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
+import com.application.zomato.activities.Splash;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,8 +44,17 @@ public class ShortcutTest {
         assertEquals(NitroBookmarksActivity.class.getName(), started.get(started.size() - 1).getComponent().getClassName());
     }
 
+    @Test
+    public void signedOutTheLauncherGetsNoBookmarksAndNeverTheDebugDrawer() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        published(splash, "shortcut_nearby");
+        List<String> ids = splash.getSystemService(ShortcutManager.class).getDynamicShortcuts().stream().map(ShortcutInfo::getId).toList();
+        assertFalse(ids.toString(), ids.contains("shortcut_bookmark"));
+        assertFalse(ids.toString(), ids.contains("debug_drawer"));
+    }
+
     /** The shortcut as the launcher has it, once the app's publishing thread has handed it over. */
-    private static ShortcutInfo published(HomeActivity home, String id) throws InterruptedException {
+    private static ShortcutInfo published(Activity home, String id) throws InterruptedException {
         ShortcutManager launcher = home.getSystemService(ShortcutManager.class);
         for (int i = 0; i < 100; i++) {
             for (ShortcutInfo info : launcher.getDynamicShortcuts()) {
