@@ -79,7 +79,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    notificationDot.animate().alpha(0).setInterpolator(new DecelerateInterpolator()).setDuration(200L).start();
+                    notificationDot.animate().setListener(null).alpha(0).setInterpolator(new DecelerateInterpolator()).setDuration(200L).start();
                     item.setDotAnimated(true);
                 }
 
