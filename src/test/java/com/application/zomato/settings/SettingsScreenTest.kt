@@ -12,6 +12,7 @@ import com.application.zomato.settings.account.activities.ChangeEmailActivity
 import com.application.zomato.settings.activities.SettingsActivity
 import com.application.zomato.settings.privacy.activities.PrivacySettingsActivity
 import com.zomato.ui.android.buttonsNew.ZCheckLabel
+import com.zomato.ui.android.emptyStates.NoContentView
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -40,9 +41,9 @@ class SettingsScreenTest {
 
     private fun shown(a: Activity) = all(a.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
-    private fun openSettings(): Activity {
+    private fun openSettings(uid: Int = 7): Activity {
         AppSettings.setString("access_token", "token")
-        AppSettings.setInt("uid", 7)
+        AppSettings.setInt("uid", uid)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         UiKitActionRouter.handleActionItem(from, ActionItemData("open_settings"))
         val intent = shadowOf(from).nextStartedActivity
@@ -71,6 +72,18 @@ class SettingsScreenTest {
     fun settingsListsItsPages() {
         val texts = shown(openSettings())
         assertTrue(texts.toString(), texts.containsAll(listOf("Edit profile", "Notification settings", "Connected accounts", "Privacy", "Account settings")))
+    }
+
+    @Test
+    fun withoutTheUsersDetailsSettingsOffersARetry() {
+        // The server has no details for user 5.
+        val screen = openSettings(uid = 5)
+        assertTrue(shown(screen).none { it == "Privacy" || it == "Account settings" })
+        all(screen.window.decorView).first { it is NoContentView }.let { noContent ->
+            all(noContent).first { it is TextView && it.isShown && it.hasOnClickListeners() }.performClick()
+        }
+        StandIn.settle()
+        assertEquals(2, StartedApp.server.received().count { it.path == "/userdetails.json/5" })
     }
 
     @Test
