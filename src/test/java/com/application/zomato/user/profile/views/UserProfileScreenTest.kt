@@ -71,4 +71,11 @@ class UserProfileScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Ravi Kumar", "12", "30", "Edit profile", "Reviews", "Photos")))
         assertTrue(all(screen.window.decorView).filterIsInstance<ZUKToggleButton>().none { it.isShown })
     }
+
+    @Test
+    fun aTabTheAppDoesNotKnowShowsTheJourney() {
+        val screen = open(9)
+        assertTrue(shown(screen.window.decorView).contains("Journey"))
+        assertTrue(StartedApp.server.received().any { it.path == "/userdetails.json/9" && it.query.contains("type=journey") })
+    }
 }
