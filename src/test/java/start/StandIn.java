@@ -33,13 +33,12 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.ConfigSource;
 import com.zomato.commons.network.NetworkConfig;
 import com.zomato.commons.network.NetworkInitializer;
-import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.toggle.Toggleable;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.host.ReviewHost;
 import com.zomato.library.mediakit.model.Draft;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
-import com.zomato.library.mediakit.reviews.display.network.ReviewService;
+import com.zomato.library.mediakit.reviews.display.network.ReviewServiceImpl;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
@@ -108,7 +107,7 @@ public final class StandIn {
                         case "isEnabled":
                             return true;
                         case "getNetworkClient":
-                            return RetrofitServiceFactory.create(ReviewService.class);
+                            return ReviewServiceImpl.Companion.getINSTANCE();
                         case "createDraft":
                             // The app keeps the drafts; a restaurant with none gets a fresh one.
                             return new Draft("", (Integer) args[0], "", 0f, "");

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
 import com.zomato.ui.android.buttons.ZUKToggleButton
+import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,13 @@ import start.StartedApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
 class UserProfileScreenTest {
+
+    @Before
+    fun freshMediaKitClient() {
+        // The media kit caches its network client in a static the first time it is asked; a
+        // device builds it once from this app's host, while an earlier test may have left another.
+        ReviewApiClient::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() = StartedApp.server.stop()
