@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
 import com.zomato.ui.android.buttons.ZUKToggleButton
+import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,13 @@ import start.StartedApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
 class UserProfileScreenTest {
+
+    @Before
+    fun freshMediaKitClient() {
+        // The media kit caches its network client in a static the first time it is asked; a
+        // device builds it once from this app's host, while an earlier test may have left another.
+        ReviewApiClient::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() = StartedApp.server.stop()
@@ -70,5 +79,12 @@ class UserProfileScreenTest {
         val texts = shown(screen.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Ravi Kumar", "12", "30", "Edit profile", "Reviews", "Photos")))
         assertTrue(all(screen.window.decorView).filterIsInstance<ZUKToggleButton>().none { it.isShown })
+    }
+
+    @Test
+    fun aTabTheAppDoesNotKnowShowsTheJourney() {
+        val screen = open(9)
+        assertTrue(shown(screen.window.decorView).contains("Journey"))
+        assertTrue(StartedApp.server.received().any { it.path == "/userdetails.json/9" && it.query.contains("type=journey") })
     }
 }
