@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
+import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zomaland.viewcontroller.CartActivity
 import com.zomato.commons.helpers.AppPreferences
 import org.junit.After
@@ -47,6 +48,15 @@ class BuyTicketsTest {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
+    }
+
+    @Test
+    fun cartLinkWithoutAUsableEventGoesHomeInstead() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zlcart?event_id=five"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(router).nextStartedActivity.component?.className)
+        StandIn.settle()
+        assertTrue(StartedApp.server.received().none { it.path.startsWith("/zomaland/event/") })
     }
 
     @Test
