@@ -6,9 +6,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.activities.Splash
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.tonguestun.faworderingsdk.myorders.FwOrderHistoryActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
@@ -49,6 +51,20 @@ class FoodAtWorkFromAppTest {
         StandIn.settle()
         assertTrue(StartedApp.server.received().any { it.path == "/faw/orders" && it.query == "page=1&active=true" })
         assertTrue(texts(screen.window.decorView).containsAll(listOf("A-17", "South Express", "₹126.0")))
+    }
+
+    /** With the feature switched off in the remote config, the app keeps food-at-work links from the SDK. */
+    @Test
+    fun switchedOffFoodAtWorkLinkStaysInTheApp() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("faw_enabled" to "none"))
+        try {
+            val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://faw/oh"))).setup().get()
+            val opened = generateSequence { shadowOf(router).nextStartedActivity }.map { it.component?.className }.toList()
+            // An unknown link starts the app as usual.
+            assertEquals(listOf(Splash::class.java.name), opened)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("faw_enabled" to ""))
+        }
     }
 
     private fun texts(v: View): List<String> = when {
