@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
+import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +80,15 @@ class PayAtRestaurantTest {
         val shown = texts(cart.window.decorView)
         assertEquals("₹24,691.39", shown[shown.indexOf("Flat 20% off") + 1])
         assertEquals("₹98,765.6", shown[shown.indexOf("To pay") + 1])
+    }
+
+    /** A pay link whose restaurant id is not a number names no cart: the app opens at its home. */
+    @Test
+    fun payLinkWithoutARestaurantOpensNoCart() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/restaurant?res_id=abc"))).setup().get()
+        val opened = generateSequence { shadowOf(router).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(HomeActivity::class.java.name), opened)
+        assertTrue(StartedApp.server.received().none { it.path.startsWith("/cashless/") })
     }
 
     @Test
