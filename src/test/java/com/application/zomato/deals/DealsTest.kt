@@ -14,6 +14,7 @@ import com.application.zomato.location.LocationManager2
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity
 import com.zomato.ui.lib.organisms.snippets.deals.type1.ZDealCardType1
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
@@ -58,7 +59,7 @@ class DealsTest {
     }
 
     @Test
-    fun buyingADealOpensItsCart() {
+    fun buyingADealOpensItsCartAndThePaymentKit() {
         val page = openDeals()
         // The deal's button row carries its button's action.
         find(page.window.decorView, ZDealCardType1::class.java)!!.findViewById<View>(R.id.buttonContainer)!!.performClick()
@@ -69,6 +70,12 @@ class DealsTest {
         assertEquals("D1", part(request.body, "deal_id"))
         val cart = sheet(page, "bottom_sheet_deal_cart")
         assertTrue(texts(cart).containsAll(listOf("Dinner for two", "Deal price", "₹999", "Pay")))
+
+        // Paying: the cart's payment row opens the payment kit's saved methods for the deal's amount.
+        cart.findViewById<View>(R.id.payment_container)!!.performClick()
+        val pay = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(SelectSavedPaymentMethodsActivity::class.java.name, pay.component?.className)
+        assertEquals(listOf("deals_cart", "₹999"), listOf(pay.getStringExtra("source"), pay.getStringExtra("sub_total")))
     }
 
     /** Buying needs a signed-in user: a signed-out one is sent to sign in first, and no cart is asked for. */
