@@ -2,7 +2,9 @@
  * Stand-in for the app's own API servers (their hosts can't be reached here). It answers on
  * 127.0.0.1 every request whose path has a data file under stubs/server/data: the path, less its
  * query, plus ".json" (for GET) or "<METHOD>.json" beside it (e.g. data/v2/sdk/init.POST.json).
- * Anything else gets 404. Each request is kept, so that a test can see what the app sent.
+ * Anything else gets 404. Plain images under data/img/ are served as they are, and the data's
+ * image URLs (http://127.0.0.1/img/...) are pointed at this server. Each request is kept, so that
+ * a test can see what the app sent.
  */
 package server;
 
@@ -90,14 +92,37 @@ public final class StandInServer {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         received.add(new Received(method, path, exchange.getRequestURI().getRawQuery(), body));
+        File image = imageFile(path);
+        if (image != null) {
+            byte[] bytes = Files.readAllBytes(image.toPath());
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         File file = dataFile(path, method);
-        byte[] answer = file != null ? Files.readAllBytes(file.toPath())
+        // The data's image URLs name http://127.0.0.1/img/...: they are pointed at this server's port.
+        byte[] answer = file != null
+                ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                        .replace("http://127.0.0.1/img/", url() + "img/").getBytes(StandardCharsets.UTF_8)
                 : ("{\"status\":\"failed\",\"message\":\"no data for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(file != null ? 200 : 404, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** A plain image file that the data's image URLs name: data/img/<name>.png. */
+    private File imageFile(String path) {
+        String name = path.replaceAll("^/+", "");
+        if (!name.startsWith("img/") || !name.endsWith(".png") || name.contains("..")) {
+            return null;
+        }
+        File file = new File(dataDir, name);
+        return file.isFile() ? file : null;
     }
 
     private File dataFile(String path, String method) {
