@@ -1,5 +1,6 @@
 package com.application.zomato.app.communicator
 
+import com.application.zomato.upload.UploadRepository
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,6 +35,8 @@ class ZomatoMediaKitCommunicator(context: Context) : ReviewHost {
 
     init {
         if (ReviewDraftManager.database == null) ReviewDraftManager.init(context.applicationContext)
+        // The reviews that the host posts are kept in the upload records until the upload service sends them.
+        if (UploadRepository.database == null) UploadRepository.initialize(context.applicationContext)
     }
 
     /** Drafts are stored per author: the signed-in user's id. */
