@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
+import com.zomato.zdatakit.restaurantModals.ReviewTag
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,21 @@ class ReviewsScreenTest {
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Menon", "Kiran Rao")))
         assertTrue(shown.toString(), shown.any { it.contains("The paneer tikka was smoky") } && shown.any { it.contains("Slow service on a busy night") })
+    }
+
+    /** Opened from a tag on the page with a keyword: both go up as filters, and it is no default search. */
+    @Test
+    fun aTagAndKeywordFilterTheReviews() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val tag = ReviewTag().apply { text = "Ambience"; postKey = "tag_ambience" }
+        val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", tag, "biryani")
+        Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup()
+        StandIn.settle()
+        val asked = StartedApp.server.received().first { it.path == "/search/reviews.json" }
+        val filters = java.net.URLDecoder.decode(asked.body, "UTF-8")
+        assertTrue(filters, filters.contains("\"tag_ambience\"") && filters.contains("\"biryani\""))
+        assertFalse(asked.query, asked.query.contains("default_search"))
     }
 }
