@@ -9,6 +9,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
+import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
 import com.application.zomato.app.communicator.ZomatoMediaKitCommunicator
 import com.zomato.library.mediakit.host.HostHolder
 import org.junit.After
@@ -68,5 +69,24 @@ class ChooseRestaurantTest {
         row.performClick()
         val write = shadowOf(screen).nextStartedActivity
         assertEquals(WriteReviewActivity::class.java.name, write.component!!.className)
+    }
+
+    /** The upload-photo deep link opens the same chooser; a tap opens the media kit's photo picker for that restaurant. */
+    @Test
+    fun aSuggestionOpensThePhotoPickerForIt() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        AppPreferences.setString("cached_zomato_location", "{\"entity_name\": \"Park Street\", \"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}")
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java,
+                Intent(Intent.ACTION_VIEW, Uri.parse("zomato://uploadphoto"))).setup().get()
+        val screen = Robolectric.buildActivity(ChooseRestaurantActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        StandIn.settle()
+        var row = find(screen.window.decorView, "Kiosk Eleven")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        val pick = shadowOf(screen).nextStartedActivity
+        assertEquals(SelectMediaActivity::class.java.name, pick.component!!.className)
+        assertEquals(1002, pick.getIntExtra("res_id", 0))
+        assertEquals("Kiosk Eleven", pick.getStringExtra("res_name"))
     }
 }
