@@ -1,6 +1,8 @@
 package com.application.zomato.review.write
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,5 +76,25 @@ class WriteReviewFromAppTest {
         assertEquals(1001, review.resId)
         assertEquals("Smoky tikka, warm naan", review.review)
         assertEquals(4.0, review.rating, 0.0)
+    }
+
+    /** A review written and left unposted is kept by the app as a draft: the screen opens with it again. */
+    @Test
+    fun anUnpostedReviewIsKeptAsADraft() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val restaurant = RestaurantCompact().apply { id = 1001; name = "The Stand-in Bistro" }
+        WriteReviewActivity.launchFromCompact(list, restaurant, null, "restaurant_list_page")
+        val opened = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        StandIn.settle()
+        first(opened.get().window.decorView, NitroTagEditText::class.java)!!.setText("Half written: the dal was")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        StandIn.settle()
+        opened.pause().stop().destroy()
+        WriteReviewActivity.launchFromCompact(list, restaurant, null, "restaurant_list_page")
+        val again = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        StandIn.settle()
+        assertEquals("Half written: the dal was", first(again.window.decorView, NitroTagEditText::class.java)!!.text.toString())
     }
 }
