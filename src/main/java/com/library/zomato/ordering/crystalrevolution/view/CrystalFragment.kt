@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSeparatorRenderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType1Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType2Renderer
@@ -18,10 +19,12 @@ import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnipp
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType4Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType6Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.EmptySnippetRenderer
+import com.library.zomato.ordering.crystalrevolution.view.renderers.RestaurantRatingRenderer
 import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalFragmentVMImpl
 import com.zomato.commons.common.EventObserver
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.emptyStates.EmptyStateController
+import com.zomato.ui.android.utils.dialer.PhoneDialer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.zdatakit.callbacks.ClickListener
@@ -68,6 +71,7 @@ class CrystalFragment : BaseFragment() {
                 CrystalSnippetType33Renderer(vm),
                 CrystalSnippetType4Renderer(vm),
                 CrystalSnippetType6Renderer(vm),
+                RestaurantRatingRenderer(vm),
                 EmptySnippetRenderer(),
                 CrystalSeparatorRenderer()
             )
@@ -89,7 +93,11 @@ class CrystalFragment : BaseFragment() {
         vm.getLoadingLiveData().observe(viewLifecycleOwner, Observer { showState(it == true, vm.getErrorLiveData().value == true) })
         vm.getErrorLiveData().observe(viewLifecycleOwner, Observer { showState(vm.getLoadingLiveData().value == true, it == true) })
         vm.getActionEvent().observe(viewLifecycleOwner, EventObserver { action ->
-            openUrl((action.actionData as? DeeplinkActionData)?.url)
+            when (val data = action.actionData) {
+                // The server gives the number already masked; it is dialled as given.
+                is MaskCallAction -> data.number?.let { PhoneDialer(activity, it, -1).openDialer(it) }
+                else -> openUrl((data as? DeeplinkActionData)?.url)
+            }
         })
         vm.getDeeplinkEvent().observe(viewLifecycleOwner, EventObserver { openUrl(it) })
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.crystalrevolution.data.CrystalResponse
 import com.library.zomato.ordering.crystalrevolution.data.CrystalResponseWrapper
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
+import com.library.zomato.ordering.crystalrevolution.data.snippets.resrating.RestaurantRatingSnippetData
+import com.library.zomato.ordering.crystalrevolution.network.CrystalServiceImpl
+import com.library.zomato.ordering.crystalrevolution.view.viewholder.RestaurantRatingViewHolder
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetInteraction
 import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetDataType2
@@ -32,7 +35,7 @@ import retrofit2.Response
  */
 class CrystalFragmentVMImpl(private val tabId: String, private val source: String?) : ViewModel(),
     CrystalSnippetInteraction, CrystalSnippetType2Interaction, CrystalSnippetType4Interaction,
-    CrystalSnippetType33Interaction, ActionClickListener {
+    CrystalSnippetType33Interaction, ActionClickListener, RestaurantRatingViewHolder.RatingInteraction {
 
     private val crystalResponse = MutableLiveData<CrystalResponse>()
     private val snippets = MutableLiveData<List<UniversalRvData>>()
@@ -88,7 +91,7 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
             .filter {
                 it is CrystalSnippetDataType1 || it is CrystalSnippetDataType2 || it is CrystalSnippetDataType4 ||
                     it is CrystalSnippetDataType6 || it is CrystalSnippetDataType33 ||
-                    it is EmptySnippetData || it is CrystalSeparatorType
+                    it is EmptySnippetData || it is CrystalSeparatorType || it is RestaurantRatingSnippetData
             }
     }
 
@@ -115,6 +118,16 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
     }
 
     override fun onActionClicked(actionItemData: ActionItemData) = performAction(actionItemData)
+
+    /**
+     * A picked star rating, and again the rating with its chosen tags' titles, goes to the server.
+     */
+    override fun onRatingSubmitted(rating: Int, text: String?, tagIds: List<Int>?) =
+        CrystalServiceImpl().sendReview(tabId, rating, text.orEmpty())
+
+    override fun onRatingItemClicked(data: ActionItemData?, universalRvData: UniversalRvData?) = performAction(data)
+
+    override fun onRightButtonClicked(data: ActionItemData?, universalRvData: UniversalRvData?) = performAction(data)
 
     override fun onCleared() {
         call?.cancel()
