@@ -118,16 +118,20 @@ public final class StandInServer {
             return;
         }
         File file = dataFile(path, method);
-        // The data's image URLs name http://127.0.0.1/img/...: they are pointed at this server's port.
-        byte[] answer = file != null
-                ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
-                        .replace("http://127.0.0.1/img/", url() + "img/").getBytes(StandardCharsets.UTF_8)
+        byte[] answer = file != null ? withImageUrls(Files.readAllBytes(file.toPath()))
                 : ("{\"status\":\"failed\",\"message\":\"no data for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(file != null ? 200 : 404, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** The data's image URLs name http://127.0.0.1/img/...: they are pointed at this server's port. Other data (a gzipped bundle) goes as it is. */
+    private byte[] withImageUrls(byte[] data) {
+        String text = new String(data, StandardCharsets.UTF_8);
+        return text.contains("http://127.0.0.1/img/")
+                ? text.replace("http://127.0.0.1/img/", url() + "img/").getBytes(StandardCharsets.UTF_8) : data;
     }
 
     /** A plain image file that the data's image URLs name: data/img/<name>.png. */

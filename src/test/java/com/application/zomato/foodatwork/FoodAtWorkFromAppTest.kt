@@ -10,6 +10,7 @@ import com.application.zomato.activities.Splash
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
+import com.application.zomato.tabbed.home.HomeActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.tonguestun.faworderingsdk.myorders.FwOrderHistoryActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -60,8 +61,9 @@ class FoodAtWorkFromAppTest {
         try {
             val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://faw/oh"))).setup().get()
             val opened = generateSequence { shadowOf(router).nextStartedActivity }.map { it.component?.className }.toList()
-            // An unknown link starts the app as usual.
-            assertEquals(listOf(Splash::class.java.name), opened)
+            // An unknown link starts the app as usual: the launcher, or the home once the app has run.
+            assertEquals(1, opened.size)
+            assertTrue(opened[0] in listOf(Splash::class.java.name, HomeActivity::class.java.name))
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("faw_enabled" to ""))
         }
