@@ -39,6 +39,18 @@ public class StartedApp extends ZomatoApp {
             throw new UncheckedIOException(e);
         }
         ApiConfig.baseUrl = server.url();
+        // A device starts each run in a new process; here the payment kit's API, which it keeps from
+        // the first start, would still name an earlier test's stand-in.
+        try {
+            java.lang.reflect.Field cached = payments.zomato.network.client.RetrofitProvider.class.getDeclaredField("retrofit");
+            cached.setAccessible(true);
+            cached.set(null, null);
+            java.lang.reflect.Field service = payments.zomato.paymentkit.common.PaymentsGlobalStore.class.getDeclaredField("globalService");
+            service.setAccessible(true);
+            service.set(payments.zomato.paymentkit.common.PaymentsGlobalStore.INSTANCE, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         com.library.tonguestun.faworderingsdk.network.RetrofitClient.Companion.setBaseUrl(server.url() + "faw/");
         // A device has an ANDROID_ID; Robolectric's is empty until set.
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "android-id");
