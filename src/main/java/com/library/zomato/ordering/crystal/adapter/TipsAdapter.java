@@ -79,6 +79,7 @@ public class TipsAdapter extends CartAdapter {
         data.add(new AdapterItem(10));
         addCartItems(data);
         addPaymentItems(data);
+        setItems(data);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.zomato.ordering.R;
-import com.library.zomato.ordering.crystal.adapter.TipsCartAdapter;
+import com.library.zomato.ordering.crystal.adapter.TipsAdapter;
 import com.library.zomato.ordering.crystal.network.data.TipStatusResponse;
 import com.library.zomato.ordering.crystalrevolution.analytics.CrystalAnalytics;
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse;
@@ -16,7 +16,7 @@ import com.library.zomato.ordering.nitro.cart.cartBase.BaseBottomsheetCart;
 import com.library.zomato.ordering.nitro.cart.cartBase.CartAdapter;
 import com.library.zomato.ordering.nitro.payment.PaymentPresenter;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.mvvm.adapter.MvvmAdapter;
+import com.zomato.ui.android.mvvm.adapter.AdapterCallback;
 
 /**
  * Bottom sheet that shows the tip cart. The presenter and adapter are both created lazily on first
@@ -24,7 +24,7 @@ import com.zomato.ui.android.mvvm.adapter.MvvmAdapter;
  */
 public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView {
 
-    private TipsCartAdapter adapter;
+    private TipsAdapter adapter;
     private TipsPresenter presenter;
     private OrderPlacedListener listener;
     /**
@@ -48,18 +48,18 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
 
 
     @Override
-    public PaymentPresenter getPresenter() {
+    public TipsPresenter getPresenter() {
         return getTipsPresenter();
     }
 
     @Override
     public void bindData(TipsData data, Object payment, String bindStatus) {
-        bindClicks().setData(data, payment, bindStatus);
+        bindClicks().setup(data, payment, bindStatus);
 
         // Tip-shown is tracked only once both order status and tab id are present. restoreState
         // sets them to empty strings rather than null, so a restored sheet passes this check.
         if (!analyticsSent && data.getOrderStatus() != null && data.getTabId() != null) {
-            CrystalAnalytics.Companion.trackTipShown(data.getResId(), Double.toString(data.getTipAmount()),
+            CrystalAnalytics.INSTANCE.trackTipShown(data.getResId(), Double.toString(data.getTipAmount()),
                     Double.toString(data.getDefaultTipAmount2()), data.getTabId(), data.getOrderStatus());
             analyticsSent = true;
         }
@@ -67,7 +67,7 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
 
     @Override
     public void dismissPayment() {
-        dismissCart();
+        dismiss();
     }
 
     @Override
@@ -157,12 +157,12 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
      */
 
 
-    protected TipsCartAdapter bindClicks() {
+    protected TipsAdapter bindClicks() {
         // The adapter is built once. Later calls reuse it, so the listener and layout manager are
         // never set twice.
         if (adapter == null) {
-            adapter = new TipsCartAdapter();
-            adapter.setListener(this);
+            adapter = new TipsAdapter();
+            adapter.setHeaderData(this);
             cartRecycler.setAdapter(adapter);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
             cartRecycler.setLayoutManager(layoutManager);
@@ -182,7 +182,6 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
         getTipsPresenter().onTipChanged(creditsAmount);
     }
 
-    @Override
     public void removeTip() {
         getTipsPresenter().resetTip();
     }
@@ -193,7 +192,7 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
     }
 
     @Override
-    public MvvmAdapter getCartAdapter() {
+    public AdapterCallback getCartAdapter() {
         return null;
     }
 
@@ -203,7 +202,7 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
     }
 
     @Override
-    public void onOrderPlaced(MakeOnlineOrderResponse cartResponse) {
+    public void onOrderResponse(MakeOnlineOrderResponse cartResponse) {
         // After the order is placed, the tip status is fetched to show the result panel before the
         // outer listener is told.
         getTipsPresenter().isCodSelected();

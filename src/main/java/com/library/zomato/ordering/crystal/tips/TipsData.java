@@ -64,7 +64,7 @@ public class TipsData extends PaymentMethodOption {
     public void updateFromCart(CalculateCart cart) {
         // Selecting a new cart resets the tip to the server default and replaces any amount the
         // user had chosen.
-        this.setTipAmount(cart.getRunnrTip().getDefaultTipAmount());
+        this.setTipAmount((double) cart.getRunnrTip().getDefaultTipAmount());
         this.setRunnrTip(cart.getRunnrTip());
         this.setCart(cart);
     }

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.crystal.tips;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.network.TipsApi;
@@ -38,7 +39,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
     }
 
     @Override
-    public void restoreState(Bundle bundle) {
+    public void handleExtras(Bundle bundle) {
         // Missing keys fall back to an empty tab id, a zero tip, a zero res id and an empty
         // status. The cart is then fetched again using these values.
         model.setTabId(bundle.getString("tabId", ""));
@@ -46,29 +47,29 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
         model.updateStatus(bundle.getInt("res_id", 0));
         model.setOrderStatus(bundle.getString("order_status", ""));
 
-        view.showLoader(true);
-        fetchTipsCart();
+        view.setLoading(true);
+        initialize();
     }
 
     @Override
-    public void fetchTipsCart() {
+    public void initialize() {
         // Sends the tab id and the current tip. A tip of 0.0 is sent as "0.0".
         HashMap<String, String> params = new HashMap<>(1);
 
-        view.showCartLoader(true);
+        view.setProgressVisible(true);
 
         params.put("tab_id", model.getTabId());
         params.put("tip_amount", String.valueOf(model.getTipAmount()));
 
-        TipsApi.Companion.getService().calculateTipsCart(
+        TipsApi.factory.createApi().calculateTipsCart(
                 OrderUtils.buildFormBody(params).build(),
                 PaymentHeaders.getHeaders())
                 .enqueue(new ApiCallback<CalculateTipsCartResponse>() {
                     @Override
                     public void onResponseImpl(Call<CalculateTipsCartResponse> call,
                                                Response<CalculateTipsCartResponse> response) {
-                        view.showLoader(false);
-                        view.showCartLoader(false);
+                        view.setLoading(false);
+                        view.setProgressVisible(false);
 
                         // The body and its cart are used without null checks. A missing runnrTip
                         // is routed to the failure path, which shows a toast and dismisses the
@@ -82,8 +83,8 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                             if(cart.getPaymentMethodsDetails() != null)
                                 model.updateFromPaymentDetails(cart.getPaymentMethodsDetails());
 
-                            view.bindData(model, getSelectedPayment(), getBindStatus());
-                            refreshView();
+                            view.bindData(model, getSelectedPaymentMethod(), getPaymentType());
+                            refreshUi();
                             OrderAnalytics.trackRunnrTipDataFetched(model.getTabId());
                         } else {
                             onFailure(call, new Throwable("Tips was null"));
@@ -99,9 +100,9 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
     }
 
     @Override
-    protected void placeTipOrder(HashMap<String, String> params) {
-        view.showLoader(true);
-        TipsApi.Companion.getService().makeTipPayment(
+    protected void proceedWithParams(HashMap<String, String> params) {
+        view.setLoading(true);
+        TipsApi.factory.createApi().makeTipPayment(
                 OrderUtils.buildFormBody(params).build())
                 .enqueue(new ApiCallback<TipsMakeOrderResponse>() {
                     @Override
@@ -109,7 +110,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                                                Response<TipsMakeOrderResponse> response) {
                         // The response body is stored before it is handled, so onPaymentSuccess
                         // can read its tab and track id later.
-                        view.showLoader(false);
+                        view.setLoading(false);
                         model.setOrderResponse(response.body());
                         handleOrderResponse(response.body());
                     }
@@ -125,12 +126,12 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
     }
 
     @Override
-    protected double getSelectedTip() {
+    protected double getPayableAmount() {
         return model.getTipAmount();
     }
 
     @Override
-    protected void addOrderParams(HashMap<String, String> params) {
+    protected void prepareParams(HashMap<String, String> params) {
         params.put("service_type", model.getServiceType());
         params.put("tab_id", model.getTabId());
         // Rounds to two decimals using the US locale so the decimal point stays a dot. For
@@ -141,7 +142,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                 ))
         );
 
-        CrystalAnalytics.Companion.trackTipPayTapped(model.getResId(),
+        CrystalAnalytics.INSTANCE.trackTipPayTapped(model.getResId(),
                 model.getFormattedTipAmount(),
                 model.getTipAmountOptions().toString(),
                 Double.toString(model.getDefaultTipAmount2()),
@@ -155,32 +156,31 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
     }
 
     @Override
-    protected String getFormattedTip() {
+    protected String getFormattedAmount() {
         return model.getFormattedTipAmount();
     }
 
     @Override
-    protected String getFormattedTipText() {
+    protected String getAmountString() {
         return model.getTipAmountDisplay();
     }
 
     @Override
-    protected double getTipValue() {
+    protected double getTotalAmount() {
         return model.getSelectedTipAmount();
     }
 
-    @Override
     public String getTitleText() {
         return model.getDefaultTitle();
     }
 
     @Override
-    public String getSubtitleText() {
+    public String getPlaceOrderSubtext() {
         return model.getDefaultSubtitle();
     }
 
     @Override
-    protected int getRequestCode() {
+    protected int getVerificationRequestCode() {
         return requestCode;
     }
 
@@ -197,7 +197,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
             if (!"cash".equalsIgnoreCase(paymentId)) model.getOrderResponse()
                     .setWasPaymentSuccessful(true);
 
-            if(isViewAttached()) view.onOrderPlaced(model.getOrderResponse());
+            if(isViewAttached()) view.onOrderResponse(model.getOrderResponse());
 
             OrderAnalytics.trackRunnrTipPaidSuccess(model.getResId(),
                     model.getTabId(),
@@ -206,7 +206,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                     model.getOrderResponse().getStatus(),
                     paymentId);
 
-            CrystalAnalytics.Companion.trackTipPaymentSuccess(model.getResId(),
+            CrystalAnalytics.INSTANCE.trackTipPaymentSuccess(model.getResId(),
                     model.getFormattedTipAmount(),
                     model.getTipAmountOptions().toString(),
                     Double.toString(model.getDefaultTipAmount2()),
@@ -236,17 +236,17 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                     .getString3(R.string.order_retry_different_payment_method);
 
             if (isViewAttached()) {
-                view.showLoader(false);
-                view.showPaymentFailedDialog(title, subtitle, action_one, action_two);
+                view.setLoading(false);
+                view.showPaymentFailure(title, subtitle, action_one, action_two);
             }
         }
     }
 
     @Override
-    protected String getProceedButtonText() {
+    public String getPlaceOrderText() {
         // A zero tip disables proceed and asks the user to pick an amount. Any other tip enables
         // proceed with a price label.
-        if (getTipValue() == 0) {
+        if (getTotalAmount() == 0) {
             view.hideLoading();
             return ResourceUtils
                     .getString3(R.string.order_select_tip_amount);
@@ -256,8 +256,8 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
     }
 
     protected String resetCart() {
-        double tip = getTipValue();
-        String formattedTip = getFormattedTipText();
+        double tip = getTotalAmount();
+        String formattedTip = getAmountString();
         if (tip > 0) {
             // With the default title, this path uses the proceed-to-pay string with the formatted
             // tip. A non-empty title gives, for example, "Tip the rider (₹20)".
@@ -294,18 +294,49 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
             }
-            OrderAnalytics.trackRunnrTipPaymentMethodSelected(model.getTabId(),
+            OrderAnalytics.trackRunnrTipPaymentMethodChanged(model.getTabId(),
                     (int) model.getTipAmount(),
                     model.getPaymentType2());
-            refreshView();
+            refreshUi();
         } else if(requestCode == 7997) {
-            handleTrackedPaymentResult(data, getPaymentFlowName());
+            handleUpiResponse(data, getPaymentFlowName());
         } else if(requestCode == 7998) {
-            handleGatewayResult(data);
+            handleVerificationResult(data);
         } else {
             // Call super for all other result handlings
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    public void bindView(View rootView) {
+    }
+
+    @Override
+    public void onViewResumed() {
+    }
+
+    /**
+     * A change of tip or payment method updates the proceed button; the tip is priced locally.
+     */
+    @Override
+    protected void refreshUi() {
+        if (isViewAttached()) refreshPrimaryAction();
+    }
+
+    @Override
+    protected boolean shouldRefreshUi() {
+        return true;
+    }
+
+    @Override
+    protected void onWalletRefreshed() {
+        refreshUi();
+    }
+
+    @Override
+    public boolean isZeroAmountAllowed() {
+        return false;
     }
 
     @Override
@@ -322,7 +353,6 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
         return true;
     }
 
-    @Override
     protected boolean isCartEditable() {
         return false;
     }
@@ -348,26 +378,26 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                     model.getTabId(),
                     tipAmount);
 
-            CrystalAnalytics.Companion.trackTipAmountTapped(model.getResId(),
+            CrystalAnalytics.INSTANCE.trackTipAmountTapped(model.getResId(),
                     model.getFormattedTipAmount(),
                     Double.toString(tipAmount),
                     Double.toString(model.getDefaultTipAmount2()),
                     model.getTabId(),
                     model.getOrderStatus());
             model.setTipAmount(tipAmount);
-        refreshView();
+        refreshUi();
     }
 
     public void isCodSelected() {
         // The loader stays visible if this call fails, because onFailureImpl does nothing.
-        view.showLoader(true);
-        TipsApi.Companion.getService().fetchTipStatus(model.getServiceType(),
+        view.setLoading(true);
+        TipsApi.factory.createApi().fetchTipStatus(model.getServiceType(),
                 model.getTabId()).enqueue(new ApiCallback<TipStatusResponse>() {
             @Override
             public void onResponseImpl(Call<TipStatusResponse> call, Response<TipStatusResponse> response) {
-                view.showLoader(false);
+                view.setLoading(false);
                 view.showTipStatus(response.body());
-                view.showProceedButton(false);
+                view.setProceedVisible(false);
             }
 
             @Override
@@ -385,7 +415,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
         OrderAnalytics.trackRunnrTipAmountTapped(model.getResId(),
                 model.getTabId(),
                 (double)0);
-        CrystalAnalytics.Companion.trackTipAmountRemoved(model.getResId(),
+        CrystalAnalytics.INSTANCE.trackTipAmountRemoved(model.getResId(),
                 model.getFormattedTipAmount(),
                 model.getTipAmountOptions().toString(),
                 Double.toString(model.getDefaultTipAmount2()),
@@ -393,6 +423,6 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                 model.getOrderStatus());
         model.setTipAmount((double)0);
         // The refetch calls updateFromCart, which sets the tip back to the server default.
-        fetchTipsCart();
+        initialize();
     }
 }

@@ -19,4 +19,8 @@ interface TipsView extends PaymentView , PaymentCartView {
     void dismissPayment();
 
     void showTipStatus(TipStatusResponse responseData);
+
+    void showToast(String message);
+
+    void setProceedVisible(boolean visible);
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSeparatorRenderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType1Renderer
@@ -20,6 +21,7 @@ import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnipp
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType6Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.EmptySnippetRenderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.RestaurantRatingRenderer
+import com.library.zomato.ordering.crystalrevolution.view.renderers.RiderTipRenderer
 import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalFragmentVMImpl
 import com.zomato.commons.common.EventObserver
 import com.zomato.ui.android.baseClasses.BaseFragment
@@ -72,6 +74,7 @@ class CrystalFragment : BaseFragment() {
                 CrystalSnippetType4Renderer(vm),
                 CrystalSnippetType6Renderer(vm),
                 RestaurantRatingRenderer(vm),
+                RiderTipRenderer(vm),
                 EmptySnippetRenderer(),
                 CrystalSeparatorRenderer()
             )
@@ -100,6 +103,7 @@ class CrystalFragment : BaseFragment() {
             }
         })
         vm.getDeeplinkEvent().observe(viewLifecycleOwner, EventObserver { openUrl(it) })
+        vm.observeBundleData().observe(viewLifecycleOwner, EventObserver { openTipsCartSheet(it) })
 
         if (savedInstanceState == null || vm.getCrystalResponse().value == null) {
             vm.loadData()
@@ -111,6 +115,18 @@ class CrystalFragment : BaseFragment() {
         if (!url.isNullOrEmpty() && activity != null) {
             OrderSDK.getInstance().openUrl(activity, url)
         }
+    }
+
+    private fun openTipsCartSheet(bundleData: Bundle) {
+        TipsCartBottomSheet().apply {
+            setOrderPlacedListener(object : TipsCartBottomSheet.OrderPlacedListener {
+                override fun onOrderPlaced() {
+                    // A paid tip reloads the tracking data.
+                    viewModel?.loadData()
+                }
+            })
+        }.also { it.arguments = bundleData }
+            .also { it.show(childFragmentManager, TipsCartBottomSheet::class.java.simpleName) }
     }
 
     private fun showState(loading: Boolean, error: Boolean) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.viewmodel
 
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +8,9 @@ import com.library.zomato.ordering.crystalrevolution.data.CrystalResponse
 import com.library.zomato.ordering.crystalrevolution.data.CrystalResponseWrapper
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.resrating.RestaurantRatingSnippetData
+import com.library.zomato.ordering.crystalrevolution.data.snippets.ridertip.RiderTipSnippetData
 import com.library.zomato.ordering.crystalrevolution.network.CrystalServiceImpl
+import com.library.zomato.ordering.crystalrevolution.view.renderers.RiderTipInteraction
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.RestaurantRatingViewHolder
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetInteraction
@@ -35,7 +38,7 @@ import retrofit2.Response
  */
 class CrystalFragmentVMImpl(private val tabId: String, private val source: String?) : ViewModel(),
     CrystalSnippetInteraction, CrystalSnippetType2Interaction, CrystalSnippetType4Interaction,
-    CrystalSnippetType33Interaction, ActionClickListener, RestaurantRatingViewHolder.RatingInteraction {
+    CrystalSnippetType33Interaction, ActionClickListener, RestaurantRatingViewHolder.RatingInteraction, RiderTipInteraction {
 
     private val crystalResponse = MutableLiveData<CrystalResponse>()
     private val snippets = MutableLiveData<List<UniversalRvData>>()
@@ -43,6 +46,7 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
     private val error = MutableLiveData<Boolean>()
     private val actionEvent = MutableLiveData<Event<ActionItemData>>()
     private val deeplinkEvent = MutableLiveData<Event<String>>()
+    private val bundleEvent = MutableLiveData<Event<Bundle>>()
     private var call: Call<CrystalResponseWrapper>? = null
 
     fun getCrystalResponse(): LiveData<CrystalResponse> = crystalResponse
@@ -51,6 +55,7 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
     fun getErrorLiveData(): LiveData<Boolean> = error
     fun getActionEvent(): LiveData<Event<ActionItemData>> = actionEvent
     fun getDeeplinkEvent(): LiveData<Event<String>> = deeplinkEvent
+    fun observeBundleData(): LiveData<Event<Bundle>> = bundleEvent
 
     fun getTabId(): String = tabId
 
@@ -91,7 +96,8 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
             .filter {
                 it is CrystalSnippetDataType1 || it is CrystalSnippetDataType2 || it is CrystalSnippetDataType4 ||
                     it is CrystalSnippetDataType6 || it is CrystalSnippetDataType33 ||
-                    it is EmptySnippetData || it is CrystalSeparatorType || it is RestaurantRatingSnippetData
+                    it is EmptySnippetData || it is CrystalSeparatorType || it is RestaurantRatingSnippetData ||
+                    it is RiderTipSnippetData
             }
     }
 
@@ -128,6 +134,22 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
     override fun onRatingItemClicked(data: ActionItemData?, universalRvData: UniversalRvData?) = performAction(data)
 
     override fun onRightButtonClicked(data: ActionItemData?, universalRvData: UniversalRvData?) = performAction(data)
+
+    /**
+     * A picked tip (or the tip button, with no amount) opens the tip cart for this order: its
+     * arguments are what the tip presenter restores (tab, amount, restaurant and order status).
+     */
+    override fun onTipSelected(tipAmount: Double?) {
+        val orderDetails = crystalResponse.value?.orderDetails
+        bundleEvent.value = Event(Bundle().apply {
+            putString("tabId", tabId)
+            putDouble("tipamount", tipAmount ?: 0.0)
+            putInt("res_id", orderDetails?.resId ?: 0)
+            putString("order_status", orderDetails?.status?.name.orEmpty())
+        })
+    }
+
+    override fun onTipButtonClicked() = onTipSelected(null)
 
     override fun onCleared() {
         call?.cancel()

@@ -30,3 +30,10 @@ open class ButtonData(
     @Expose @SerializedName("accessibility_text") override var contentDescription: String? = null,
     @Expose @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null
 ) : TrackableData(), ContentDescriptionProvider, Serializable
+{
+    /**
+     * The text a renderer built for this button (e.g. with an icon inside it), kept for the button
+     * to show after binding; not part of the server's data.
+     */
+    @Transient var modifiedCharsequence: CharSequence? = null
+}

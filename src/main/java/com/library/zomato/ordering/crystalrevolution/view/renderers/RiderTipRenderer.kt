@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders the tip snippet: an optional title, subtitle and bottom button, plus up to four preset
  * tip amount toggles.
  */
-class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<RiderTipSnippetData>(
+class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<RiderTipSnippetData, RecyclerView.ViewHolder>(
     RiderTipSnippetData::class.java
 ) {
 
@@ -35,7 +35,7 @@ class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<Rid
         bindTip(data = data, holder = holder as BaseViewHolder?)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateView(parent)
     }
 
@@ -56,10 +56,10 @@ class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<Rid
                 }
                 findViewById<ZTextView>(R.id.tip_title)?.apply {
                     bindZTextData(
-                        data = ZTextData.create(
-                            font = 23,
-                            text = it,
-                            textColorId = android.R.attr.textColorPrimary
+                        textData = ZTextData.create(
+                            type = 23,
+                            textData = it,
+                            textColorAttr = android.R.attr.textColorPrimary
                         )
                     )
                 }
@@ -74,10 +74,10 @@ class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<Rid
                 }
                 findViewById<ZTextView>(R.id.subtitle)?.apply {
                     bindZTextData(
-                        data = ZTextData.create(
-                            font = 12,
-                            text = it,
-                            colorId = R.color.sushi_grey_700
+                        textData = ZTextData.create(
+                            type = 12,
+                            textData = it,
+                            colorResId = R.color.sushi_grey_700
                         )
                     )
                 }
@@ -111,7 +111,7 @@ class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<Rid
                                 )
                             )
                         }
-                    findViewById<ZButton>(R.id.give_rider_tip_button)?.bind(data.bottomButton, shouldSetText = false)
+                    findViewById<ZButton>(R.id.give_rider_tip_button)?.bind(data.bottomButton)
                     findViewById<ZButton>(R.id.give_rider_tip_button)?.text =
                         it.modifiedCharsequence
                 } else {

@@ -40,7 +40,7 @@ import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.ui.android.emptyStates.EmptyStateController;
-import com.zomato.ui.android.mvvm.adapter.ViewModelAdapter;
+import com.zomato.ui.android.mvvm.adapter.AdapterCallback;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.zdatakit.accessibility.LoginHelper;
 import com.zomato.zdatakit.response.PackageUri;
@@ -49,7 +49,7 @@ import com.zomato.zdatakit.response.PackageUri;
  * Bottom sheet cart that builds its own views, forwards user actions to the presenter and routes
  * payment selections into the adapter.
  */
-public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends CartAdapter> extends BaseBottomSheetProviderFragment implements PaymentView, CartSheetView {
+public abstract class BaseBottomsheetCart<T extends BaseCartPaymentPresenter, S extends CartAdapter> extends BaseBottomSheetProviderFragment implements PaymentView, PaymentCartView, CartView {
 
     protected EmptyStateController emptyState;
     protected RecyclerView cartRecycler;
@@ -59,8 +59,8 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     public View contentView;
 
     @Override
-    public void onSetupDialog(Dialog dialog, int style) {
-        super.onSetupDialog(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         // Views must exist before clicks and the recycler are wired, and the presenter is started
         // only after the content view is attached, so its first callbacks find the views in place.
@@ -69,14 +69,14 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         setupRecycler();
 
         dialog.setContentView(contentView);
-        getPresenter().init(getArguments());
+        getPresenter().handleExtras(getArguments());
     }
 
     /**
      * Called on every forwarding method, so it should return the same adapter instance each time,
      * or selections land in an adapter the recycler does not show.
      */
-    protected abstract S getCartAdapter();
+    protected abstract S getAdapter();
 
     private void bindClicks() {
         proceedButton.setOnClickListener(v -> {
@@ -86,14 +86,14 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
 
     private void onProceedClicked(View v) {
         if (getPresenter() != null) {
-            getPresenter().onProceedClicked(v);
+            getPresenter().onPrimaryActionClicked(v);
         }
     }
 
     private void setupRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         cartRecycler.setLayoutManager(manager);
-        cartRecycler.setAdapter(getCartAdapter());
+        cartRecycler.setAdapter(getAdapter());
     }
 
     private void initViews() {
@@ -110,7 +110,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     private void onCloseClicked(View view) {
-        closeSheet();
+        dismiss();
     }
 
     private void setupFailureView() {
@@ -119,14 +119,14 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
             @Override
             public void onRetryClicked() {
                 if (getPresenter() != null) {
-                    getPresenter().retryPayment();
+                    getPresenter().onPayClicked();
                 }
             }
 
             @Override
             public void onChangeClicked() {
                 if (getPresenter() != null) {
-                    getPresenter().onChangePaymentMethod();
+                    getPresenter().openSavedPayments();
                 }
 
                 // The failure view is hidden 300 ms after the payment method change is requested
@@ -159,32 +159,32 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
 
     @Override
     public void onCardSelected(ZCard card, boolean isContextCard, boolean showPaymentSheetOnSelection) {
-        getCartAdapter().setCard(card, isContextCard, showPaymentSheetOnSelection);
+        getAdapter().setCardPayment(card, isContextCard, showPaymentSheetOnSelection);
     }
 
     @Override
     public void onBankSelected(ZBank bank, boolean isContextBank, boolean showPaymentSheetOnSelection) {
-        getCartAdapter().setBank(bank, isContextBank, showPaymentSheetOnSelection);
+        getAdapter().setNetBankingPayment(bank, isContextBank, showPaymentSheetOnSelection);
     }
 
     @Override
-    public void onBankOptionSelected(ZBank bank, boolean isContextBank, boolean showPaymentSheetOnSelection) {
-        getCartAdapter().setBankOption(bank, isContextBank, showPaymentSheetOnSelection);
+    public void onOtherBankSelected(ZBank bank, boolean isContextBank, boolean showPaymentSheetOnSelection) {
+        getAdapter().setBankTransferPayment(bank, isContextBank, showPaymentSheetOnSelection);
     }
 
     @Override
     public void onWalletSelected(ZWallet wallet, boolean isContextWallet, boolean showPaymentSheetOnSelection) {
-        getCartAdapter().setWallet(wallet, isContextWallet, showPaymentSheetOnSelection);
+        getAdapter().setWalletPayment(wallet, isContextWallet, showPaymentSheetOnSelection);
     }
 
     @Override
     public void onSubtypeSelected(Subtype cashInfo, boolean showCash, boolean refreshNow) {
-        getCartAdapter().setSubtype(cashInfo, showCash, refreshNow);
+        getAdapter().setSubtypePayment(cashInfo, showCash, refreshNow);
     }
 
     @Override
     public void onUpiSelected(ZUpi upiendtypeVpa, boolean isContextUpi, boolean dismissAllPayments) {
-        getCartAdapter().setUpi(upiendtypeVpa, isContextUpi, dismissAllPayments);
+        getAdapter().setUpiPayment(upiendtypeVpa, isContextUpi, dismissAllPayments);
     }
 
     @Override
@@ -193,11 +193,10 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     @Override
-    public void setProceedLoading(boolean show) {
+    public void setProgressVisible(boolean show) {
         proceedButton.setLoading(show);
     }
 
-    @Override
     public void showErrorState(boolean show) {
         if (show) {
             contentView.findViewById(R.id.overlay_viewholder).setVisibility(View.VISIBLE);
@@ -219,7 +218,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     private void onOverlayClicked(View view) {
-        getPresenter().reload();
+        getPresenter().initialize();
     }
 
     @Override
@@ -233,7 +232,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     @Override
-    public void openCardCvv(Bundle extras) {
+    public void openCardVerification(Bundle extras) {
         Intent intent = new Intent(getActivity(), PaymentsFragmentContainerActivity.class);
         // This flag in the extras makes the shared container activity open the CVV screen; the
         // same activity without it is opened by openPaymentsContainer with code 133.
@@ -249,21 +248,20 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         }
     }
 
-    @Override
     public void showAlertDialog(String title, String message, String negativeButton, String postiveButton, CustomDialog.DialogListener listener, boolean setCancelable) {
         // Only the message and an OK button are shown; the title, button texts and listener
         // arguments are not used, and OK only dismisses the dialog.
         new CustomDialog.Builder(getActivity())
                 .setMessage(message)
-                .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
-                .setDialogListener(new CustomDialog.DialogListener() {
+                .setPositiveText(ResourceUtils.getString(R.string.ok))
+                .setListener(new CustomDialog.DialogListener() {
                     @Override
-                    public void onPositiveButtonClicked(CustomDialog dialog) {
+                    public void onPositive(CustomDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onNegativeButtonClicked(CustomDialog dialog) {
+                    public void onNegative(CustomDialog dialog) {
                     }
                 })
                 .show()
@@ -271,19 +269,19 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     @Override
-    public void showAlertDialog(String s, String s1, String s2, String s3, CustomDialog.DialogListener dialogListener) {
+    public void showCancelableAlertDialog(String s, String s1, String s2, String s3, CustomDialog.DialogListener dialogListener) {
         showAlertDialog(s, s1, s2, s3, dialogListener, true);
     }
 
     @Override
-    public void openPaymentsContainer(Bundle extras) {
+    public void openWalletRecharge(Bundle extras) {
         Intent intent = new Intent(getActivity(), PaymentsFragmentContainerActivity.class);
         intent.putExtras(extras);
         getActivity().startActivityForResult(intent, 133);
     }
 
     @Override
-    public void showLoader(boolean show) {
+    public void setLoading(boolean show) {
         contentView.findViewById(R.id.overlay_viewholder).setVisibility(show ? View.VISIBLE : View.GONE);
         // The overlay container and the empty state view are toggled together so the spinner is
         // visible only while loading.
@@ -293,9 +291,8 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         setProceedVisible(!show);
     }
 
-    @Override
     public void updatePromoCode(String message) {
-        getCartAdapter().setPromoCode(message);
+        getAdapter().setPromoCode(message);
     }
 
     @Override
@@ -315,7 +312,6 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         }
     }
 
-    @Override
     public void setFailureVisible(boolean show) {
         if (failureHolder != null) {
             failureHolder.setVisible(show);
@@ -326,12 +322,11 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         proceedButton.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
-    @Override
     public void refreshCart() {
-        getCartAdapter().refreshCart();
+        getAdapter().refreshCart();
         // The button keeps loading until the presenter turns it off after the refreshed cart
         // arrives.
-        setProceedLoading(true);
+        setProgressVisible(true);
     }
 
     @Override
@@ -342,7 +337,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     @Override
-    public void handlePackageUri(PackageUri packageUri) {
+    public void openUpiApp(PackageUri packageUri) {
         LoginHelper.handle(getActivity(), packageUri);
     }
 
@@ -363,10 +358,9 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         getActivity().startActivityForResult(intent, 1709);
     }
 
-    @Override
     public void onPaymentMethodsClicked() {
         if (getPresenter() != null) {
-            getPresenter().openPaymentMethods();
+            getPresenter().openPaymentOptions();
         }
     }
 
@@ -374,52 +368,68 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     public void refreshTotal() {
         if (getPresenter() != null) {
             // The total is refreshed by the same presenter call used to retry a failed payment.
-            getPresenter().retryPayment();
+            getPresenter().onPayClicked();
         }
     }
 
     @Override
     public void setCheckoutEnabled(boolean isEnabled) {
         if (getPresenter() != null) {
-            getPresenter().setCheckoutEnabled(isEnabled);
+            getPresenter().toggleLoading(!isEnabled);
         }
     }
 
-    @Override
     public void onCodeEntered(String message) {
         // The keyboard is hidden before submitting so the sheet content is not left covered.
         KeyboardPadder.hideKeyboard(getActivity());
-        if (getPresenter() != null) {
-            getPresenter().submitCode(message);
-        }
     }
 
     @Override
     public void hideLoader() {
         if (getPresenter() != null) {
-            getPresenter().hideLoader();
+            getPresenter().toggleLoading(false);
         }
     }
 
     @Override
     public void showEmptyCart() {
         if (getPresenter() != null) {
-            getPresenter().showEmptyCart();
+            showErrorState(true);
         }
     }
 
     @Override
-    public void openUpiVerification(InitModel orderModel, int amount) {
+    public void startVerification(InitModel orderModel, int amount) {
         if (getActivity() != null) {
-            UPIVerificationActivity.start(getActivity(), orderModel, amount);
+            UPIVerificationActivity.launch(getActivity(), orderModel, amount);
         }
     }
 
     @Override
-    public void openBankVerification(BankVerificationIM details, int amount) {
+    public void startVerification(BankVerificationIM details, int amount) {
         if (getActivity() != null) {
-            BankTransferVerificationActivity.start(getActivity(), details, amount);
+            BankTransferVerificationActivity.launch(getActivity(), details, amount);
         }
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        proceedButton.setEnabled(enabled);
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showCart() {
+
+    }
+
+    @Override
+    public void showSummary() {
+
     }
 
     public void enableProceed() {
@@ -436,23 +446,22 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     @Override
-    public ViewModelAdapter getViewModelAdapter() {
+    public AdapterCallback getCartAdapter() {
         // This sheet has no view model adapter; callers get null.
         return null;
     }
 
-    @Override
     public void showAmount(double amount) {
 
     }
 
     @Override
-    public void onItemAdded(OrderItem item) {
+    public void addOrderItem(OrderItem item) {
 
     }
 
     @Override
-    public void onItemUpdated(OrderItem item, int quantity) {
+    public void updateOrderItemQuantity(OrderItem item, int quantity) {
 
     }
 
@@ -467,7 +476,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     @Override
-    public void startUpiPolling(InitModel model, PollingData pollingData) {
+    public void openUpiPolling(InitModel model, PollingData pollingData) {
 
     }
 
