@@ -12,6 +12,7 @@ import com.zomato.ui.android.buttons.NewTipToggle
 import com.zomato.ui.android.buttons.TipToggle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import start.StandIn
 import start.StartedApp
 import java.io.File
@@ -45,8 +47,8 @@ class TipRiderTest {
 
     private fun bodies(path: String) = server.received().filter { it.path == path }.map { URLDecoder.decode(it.body, "UTF-8") }
 
-    @Test
-    fun aPickedTipIsPricedAddedToAndPaidThroughTheGateway() {
+    /** Opens the order's tracking screen as the app does and taps one of the tip snippet's amounts. */
+    private fun openTrackingAndPick(amount: String): CrystalActivity {
         AppSettings.setString("access_token", "token")
         server.answerFirstFrom(File("stubs/server/data/rider_tip"))
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -54,13 +56,18 @@ class TipRiderTest {
         val screen = Robolectric.buildActivity(CrystalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         StandIn.settle()
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Tip your delivery partner"))
-
-        val tip30 = views(screen.window.decorView).first { it is NewTipToggle && views(it).any { t -> t is TextView && t.text.toString() == "₹30" } }
-        tip30.performClick()
+        views(screen.window.decorView).first { it is NewTipToggle && views(it).any { t -> t is TextView && t.text.toString() == amount } }.performClick()
         StandIn.settle()
+        return screen
+    }
 
-        val sheet = screen.supportFragmentManager.findFragmentByTag("CrystalFragment")!!.childFragmentManager
-            .findFragmentByTag("TipsCartBottomSheet") as TipsCartBottomSheet
+    private fun tipSheet(screen: CrystalActivity) = screen.supportFragmentManager.findFragmentByTag("CrystalFragment")!!
+        .childFragmentManager.findFragmentByTag("TipsCartBottomSheet") as TipsCartBottomSheet?
+
+    @Test
+    fun aPickedTipIsPricedAddedToAndPaidThroughTheGateway() {
+        val screen = openTrackingAndPick("₹30")
+        val sheet = tipSheet(screen)!!
         assertEquals(listOf("tab_id=TAB-4004&tip_amount=30.0"), bodies("/order/tip_call.json"))
         assertTrue(texts(sheet.contentView).toString(),
             texts(sheet.contentView).containsAll(listOf("Thank your delivery partner", "₹30", "HDFC Bank", "Pay ₹30 with Netbanking")))
@@ -76,5 +83,15 @@ class TipRiderTest {
         val gateway = shadowOf(screen).nextStartedActivity
         assertEquals(PaymentWebviewActivity::class.java.name, gateway.component!!.className)
         assertEquals("http://127.0.0.1/pay/TIP-TRK-1", gateway.getStringExtra("checkout_url"))
+    }
+
+    @Test
+    fun aTipTheServerDoesNotPriceClosesTheSheetWithAnError() {
+        server.answerFirstFrom(File("stubs/server/data/tip_not_priced"))
+        val screen = openTrackingAndPick("₹20")
+        assertEquals(listOf("tab_id=TAB-4004&tip_amount=20.0"), bodies("/order/tip_call.json"))
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+        assertNull(tipSheet(screen))
+        assertTrue(bodies("/ztip/payment").isEmpty())
     }
 }
