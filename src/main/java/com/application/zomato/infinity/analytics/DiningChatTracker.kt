@@ -13,8 +13,8 @@ class DiningChatTracker {
         fun trackDiningChatClicked(source: String, bookingID: String) {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .setEvent(source)
-                    .setScreen(bookingID)
+                    .setEventName(source)
+                    .setSource(bookingID)
                     .setCategory("InfinityDiningChatClicked")
                     .build()
             )

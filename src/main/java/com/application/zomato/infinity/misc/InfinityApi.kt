@@ -1,11 +1,15 @@
 package com.application.zomato.infinity.misc
 
+import com.application.zomato.infinity.cart.model.InfinityCartResponse
+import com.application.zomato.infinity.cart.model.InfinityPlaceOrderResponse
 import com.application.zomato.infinity.confirmation.models.InfinityCancellationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationResponse
 import com.application.zomato.infinity.confirmation.models.InfinityInvoiceResponse
 import com.application.zomato.infinity.history.models.InfinityHistoryResponse
 import com.application.zomato.infinity.rating.model.InfinityRatingResponse
+import okhttp3.FormBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -55,4 +59,21 @@ interface InfinityApi {
      */
     @GET("infinity/history")
     fun getHistory(@Query("start") start: Int, @Query("count") count: Int): Call<InfinityHistoryResponse>
+
+    /**
+     * The package menu of one slot: its categories, items and prices.
+     */
+    @GET("infinity/cart")
+    fun fetchCart(
+        @Query("res_id") resId: String,
+        @Query("date") date: String,
+        @Query("slot_id") slotId: String,
+        @Query("guest_count") guestCount: String
+    ): Call<InfinityCartResponse>
+
+    /**
+     * Books the chosen items; the body is the form the cart builds.
+     */
+    @POST("infinity/place_order")
+    fun placeOrder(@Body body: FormBody): Call<InfinityPlaceOrderResponse>
 }

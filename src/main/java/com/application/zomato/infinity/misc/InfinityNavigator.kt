@@ -4,7 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import com.application.zomato.R
+import com.application.zomato.infinity.cart.views.BottomSheetInfinityCart
+import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel
+import com.application.zomato.infinity.confirmation.views.BottomSheetCancelReasons
+import com.application.zomato.infinity.confirmation.views.BottomSheetMultiLineView
+import com.application.zomato.infinity.confirmation.views.BottomSheetPaymentInfo
 import com.zomato.zdatakit.accessibility.LoginHelper
 
 /**
@@ -13,6 +20,8 @@ import com.zomato.zdatakit.accessibility.LoginHelper
 object InfinityNavigator {
 
     private const val BOOKING_ACTIVITY = "com.application.zomato.infinity.booking.views.InfinityBookingActivity"
+    private const val CONFIRMATION_ACTIVITY = "com.application.zomato.infinity.confirmation.views.InfinityConfirmationActivity"
+    private const val RATING_ACTIVITY = "com.application.zomato.infinity.rating.views.InfinityRatingActivity"
 
     /**
      * The screen a dining-package link opens: for /booking?res_id=.. the booking sheet over the
@@ -61,5 +70,77 @@ object InfinityNavigator {
         20 -> R.dimen.sushi_spacing_loose
         32 -> R.dimen.sushi_spacing_alone
         else -> R.dimen.sushi_spacing_base
+    }
+
+    /**
+     * The restaurant's reviews, menu and the packages' how-it-works page, through the app's
+     * deep-link router.
+     */
+    fun openReviews(activity: Activity, resId: String) =
+        LoginHelper.openDeeplink(activity, "zomato://restaurant/$resId/reviews")
+
+    fun openMenu(activity: Activity, resId: String) =
+        LoginHelper.openDeeplink(activity, "zomato://restaurant/$resId/menu")
+
+    fun openHowItWorks(activity: Activity) =
+        LoginHelper.openDeeplink(activity, "zomato://infinity/how_it_works")
+
+    /**
+     * The cart of a chosen slot: the package's menu for that date, time and party size.
+     */
+    fun showCartSheet(
+        fragmentManager: FragmentManager,
+        resId: String,
+        date: String,
+        time: String,
+        guests: String,
+        eventId: Int,
+        variantId: Int,
+        slotId: Int,
+        callback: BottomSheetInfinityCart.Companion.CartCallback
+    ): BottomSheetInfinityCart {
+        val sheet = BottomSheetInfinityCart.newInstance(resId, date, time, guests, eventId, variantId, slotId)
+        sheet.callback = callback
+        sheet.show(fragmentManager, BottomSheetInfinityCart::class.java.simpleName)
+        return sheet
+    }
+
+    fun showMultiLineView(fragmentManager: FragmentManager, lines: ArrayList<InfinityConfirmationModel.MultiLineModel>): BottomSheetMultiLineView {
+        val sheet = BottomSheetMultiLineView()
+        sheet.arguments = Bundle().apply { putSerializable("list", lines) }
+        sheet.show(fragmentManager, BottomSheetMultiLineView::class.java.simpleName)
+        return sheet
+    }
+
+    fun showCancelReasons(fragmentManager: FragmentManager, details: InfinityConfirmationModel.CancellationDetails): BottomSheetCancelReasons {
+        val sheet = BottomSheetCancelReasons.newInstance(details)
+        sheet.show(fragmentManager, BottomSheetCancelReasons::class.java.simpleName)
+        return sheet
+    }
+
+    fun showPaymentInfo(fragmentManager: FragmentManager, details: InfinityConfirmationModel.PaymentDetails): BottomSheetPaymentInfo {
+        val sheet = BottomSheetPaymentInfo.newInstance(details)
+        sheet.show(fragmentManager, BottomSheetPaymentInfo::class.java.simpleName)
+        return sheet
+    }
+
+    /**
+     * The detailed rating screen of an order (the screen is named by class name).
+     */
+    fun getRatingIntent(context: Context, orderId: String, rating: Int, ratingData: InfinityConfirmationModel.RatingData?): Intent =
+        Intent().setClassName(context, RATING_ACTIVITY).apply {
+            putExtra("order_id", orderId)
+            putExtra("rating", rating)
+            putExtra("rating_data", ratingData)
+        }
+
+    /**
+     * The confirmation page of a booking: fresh (isSuccess, after booking) or opened again later.
+     */
+    fun openConfirmation(context: Context, orderId: String, isSuccess: Boolean) {
+        context.startActivity(Intent().setClassName(context, CONFIRMATION_ACTIVITY).apply {
+            putExtra("order_id", orderId)
+            putExtra("key_is_success", isSuccess)
+        })
     }
 }

@@ -40,9 +40,9 @@ import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.ActionItemData
-import com.zomato.ui.lib.utils.getDimensionPixelOffsetFromRes
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.setMarginsFromDimens
-import com.zomato.ui.lib.utils.setStartEndIconText
+import com.zomato.ui.lib.utils.setUpStartEndIconText
 import com.zomato.ui.lib.utils.setTopInsetPadding
 import com.zomato.ui.lib.utils.rv.support.ViewAnimators
 import com.zomato.zdatakit.accessibility.LoginHelper
@@ -52,7 +52,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
     private var restaurantId: String? = null
     private var bookingSource: String? = null
 
-    private val eventLiveData = MutableLiveData<InteractionModel?>()
+    private val eventLiveData = MutableLiveData<InteractionModel>()
     lateinit var binding: BookingBaseBinding
 
     private val isBottomSheetMode
@@ -62,7 +62,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         get() = intent?.extras?.getBoolean("restaurant_context") ?: false
 
     private val viewModel by lazy {
-        val viewModelFactory = BookingViewModel.Companion.ViewModelFactory(eventLiveData)
+        val viewModelFactory = BookingViewModel.Companion.Factory(eventLiveData)
         ViewModelProvider(this, viewModelFactory).get(BookingViewModel::class.java)
     }
 
@@ -71,7 +71,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_infinity_booking,
-            findViewById<ViewGroup>(R.id.activity_infinity_booking_root),
+            findViewById<ViewGroup>(android.R.id.content),
             false
         )
         setContentView(binding.root)
@@ -79,34 +79,34 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         val uiHandler = HandlerFactory.createHandler(Looper.myLooper() ?: Looper.getMainLooper())
         uiHandler.post {
             binding.lifecycleOwner = this
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
         uiHandler.post { setupViewPager() }
         uiHandler.post { observeData() }
         uiHandler.post { applyLayoutMode() }
         uiHandler.post { updateExperienceText() }
-        restaurantId?.let { BookingPageTracker.trackPageOpened(it) }
+        restaurantId?.let { BookingPageTracker.trackLoaded(it) }
     }
 
     private fun applyLayoutMode() {
         if (isBottomSheetMode) {
-            binding.recyclerViewContainer.setMarginsFromDimens()
+            binding.constraintContainer.setMarginsFromDimens()
             binding.recyclerView.setMarginsFromDimens()
-            binding.ctMealBook.visibility = View.GONE
+            binding.collapsingToolbar.visibility = View.GONE
             binding.appBar.setBackgroundColor(Color.TRANSPARENT)
-            binding.collapsingToolbarView.visibility = View.VISIBLE
-            binding.root.setTopInsetPadding(binding.collapsingToolbarView)
+            binding.divider.visibility = View.VISIBLE
+            binding.root.setTopInsetPadding(binding.divider)
             if (!hasRestaurantContext) {
                 setupMoreInfoToolbar()
             } else {
-                binding.collapsingToolbarView.findViewById<ZTextView>(R.id.toolbar_action2).visibility = View.GONE
+                binding.divider.findViewById<ZTextView>(R.id.toolbar_action2).visibility = View.GONE
             }
         } else {
-            val layoutParams = binding.headerParent.layoutParams
+            val layoutParams = binding.fullContainer.layoutParams
             if (layoutParams != null) {
                 layoutParams.height = resources.getDimensionPixelSize(R.dimen.menu_fab_list_width)
-                binding.headerParent.layoutParams = layoutParams
-                binding.collapsingToolbarView.visibility = View.GONE
+                binding.fullContainer.layoutParams = layoutParams
+                binding.divider.visibility = View.GONE
             }
         }
     }
@@ -116,32 +116,24 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         OrderAnalytics.trackResFeaturesClosed(restaurantId, "RES_INFINITY_DINING", "InfinityDining")
     }
 
-    override fun onHorizontalScrollChanged(
+    fun onHorizontalScrollChanged(
         appBarHorizontalOffset: Float,
         appBarHorizontalScrollRange: Float,
         isChildHorizontalRefreshEnabled: Boolean,
         isChildHorizontalScrollAtStart: Boolean,
         isChildHorizontalScrollAtEnd: Boolean
     ) {
-        super.onHorizontalScrollChanged(
-            appBarHorizontalOffset,
-            appBarHorizontalScrollRange,
-            isChildHorizontalRefreshEnabled,
-            isChildHorizontalScrollAtStart,
-            isChildHorizontalScrollAtEnd
-        )
         setButtonsVisibility(View.INVISIBLE)
     }
 
-    override fun onHorizontalRefreshStateChanged(horizontalRefreshing: Boolean) {
-        super.onHorizontalRefreshStateChanged(horizontalRefreshing)
+    fun onHorizontalRefreshStateChanged(horizontalRefreshing: Boolean) {
         if (!horizontalRefreshing) {
             setButtonsVisibility(View.VISIBLE)
         }
     }
 
     fun setButtonsVisibility(visibility: Int) {
-        binding.collapsingToolbarView.visibility = visibility
+        binding.divider.visibility = visibility
         binding.appBar.visibility = visibility
     }
 
@@ -149,22 +141,22 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         StatusBarHelper.makeStatusBarTransparent(this)
         StatusBarHelper.setStatusBarColor(this, R.color.color_transparent)
         addAppBarListener()
-        binding.vpBooking.adapter = viewModel.viewPagerAdapter
+        binding.viewPager.adapter = viewModel.viewPagerAdapter
         binding.backIcon.setOnClickListener {
             finish()
         }
-        binding.collapsingToolbarView.findViewById<ZIconFontTextView>(R.id.toolbar_action1).setOnClickListener {
+        binding.divider.findViewById<ZIconFontTextView>(R.id.toolbar_action1).setOnClickListener {
             onBackPressed()
         }
     }
 
     private fun setupMoreInfoToolbar() {
-        binding.collapsingToolbarView.findViewById<ZTextView>(R.id.toolbar_action2).apply {
+        binding.divider.findViewById<ZTextView>(R.id.toolbar_action2).apply {
             val startIcon = ResourceUtils.getString(R.string.icon_font_info_line)
             val text = ResourceUtils.getString(R.string.more_info_collapsing_toolbar_text)
-            setStartEndIconText(false, startIcon, text, context.getDimensionPixelOffsetFromRes(R.dimen.sushi_textsize_300), -1)
+            setUpStartEndIconText(false, startIcon, text, context.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(), -1)
         }
-        binding.collapsingToolbarView.findViewById<ZTextView>(R.id.toolbar_action2).setOnClickListener {
+        binding.divider.findViewById<ZTextView>(R.id.toolbar_action2).setOnClickListener {
             if (!isFinishing) {
                 onBackPressed()
             }
@@ -194,16 +186,16 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
                 ssBuilder.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.btnExperience.text = ssBuilder
+            binding.button.text = ssBuilder
         } else {
-            binding.btnExperience.text = experiences
+            binding.button.text = experiences
         }
     }
 
     private fun showTransparentToolbar() {
         binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
         binding.backIcon.setTextColor(Color.WHITE)
-        binding.restaurantName.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
         StatusBarHelper.clearLightStatusBar(this)
     }
@@ -211,7 +203,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
     private fun showLightToolbar() {
         binding.toolbar.setBackgroundColor(Color.WHITE)
         binding.backIcon.setTextColor(ResourceUtils.getColor(R.color.sushi_black))
-        binding.restaurantName.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
         ViewUtils.setStatusBarColorRes(this, R.color.sushi_color_white)
         StatusBarHelper.clearLightStatusBar(this)
     }
@@ -249,7 +241,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         sections?.let { bookingData ->
             viewModel.updateState(200)
 
-            val experiences = binding.btnExperience
+            val experiences = binding.button
             if (experiences.visibility == View.INVISIBLE) {
                 experiences.visibility = View.VISIBLE
                 experiences.alpha = 0f
@@ -262,7 +254,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
 
             Handler().post {
                 viewModel.renderBookingData(bookingData, isFromQR)
-                setupChatButton(response.helpDeeplink)
+                setupChatButton(response.helpDeepLink)
             }
         } ?: viewModel.updateState(300)
     }
@@ -289,7 +281,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
 
             is ActionItemData -> handleActionItem(model)
 
-            is InfinityBookingModel.SlotEntry -> handleModelItem(model)
+            is InfinityBookingModel.Slots -> handleModelItem(model)
 
             is BookingViewModel.PhotoDetails -> openPhotoGallery(model)
 
@@ -308,15 +300,15 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
     }
 
     private fun animateExperienceButton(show: Boolean) {
-        val btn = binding.btnExperience
+        val btn = binding.button
         if (show) {
             if (btn.visibility == View.GONE || btn.visibility == View.INVISIBLE) {
                 ViewAnimators
-                    .alphaScaleExpandAnimator(
-                        binding.btnExperience,
+                    .translateY(
+                        binding.button,
                         150,
-                        ViewAnimators.decelerateInterpolator,
-                        floatArrayOf(btn.height.toFloat(), 0f)
+                        ViewAnimators.getDecelerateInterpolator(),
+                        *floatArrayOf(btn.height.toFloat(), 0f)
                     )
                     .start()
             }
@@ -354,7 +346,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
     private fun openPhotoGallery(model: BookingViewModel.PhotoDetails) {
         val selectedPosition = model.position
         val photoList: MutableList<String> = ArrayList()
-        val list = model.photos
+        val list = model.list
         for (data in list) {
             data.photoID?.let { photoList.add(it) }
         }
@@ -375,14 +367,14 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
         startActivity(intent)
     }
 
-    private fun handleModelItem(model: InfinityBookingModel.SlotEntry) {
+    private fun handleModelItem(model: InfinityBookingModel.Slots) {
         viewModel.setSlots(model)
     }
 
     private fun handleActionItem(model: ActionItemData) {
         if (!AppHelper.isLoggedIn()) {
             val activity: Activity = this
-            AppHelper.openZomatoActivity(true, activity, "InfinityPage")
+            AppHelper.openLoginActivity(true, activity, "InfinityPage")
         } else {
             submitBooking()
         }
@@ -403,7 +395,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
             selectedSlotId == null -> showToast(getString(R.string.slot_not_selected))
 
             else -> {
-                BookingPageTracker.trackBookingProceed(
+                BookingPageTracker.trackViewCartTapped(
                     resId,
                     dateParams.date,
                     selectedTime,
@@ -416,8 +408,8 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
                     dateParams.date,
                     selectedTime,
                     selectedGuests,
-                    dateParams.eventId,
-                    dateParams.variantId,
+                    dateParams.eventID,
+                    dateParams.variantID,
                     selectedSlotId,
                     callback = createCartCallback()
                 )
@@ -436,7 +428,7 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
     }
 
     private fun handleDateTimeItem(wrapper: MealBookDateTimeVM.Companion.ItemDataWrapper) {
-        viewModel.onItemSelected(wrapper.itemData, wrapper.itemData.currentState)
+        viewModel.onItemSelected(wrapper.model, wrapper.model.currentState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemInfinityCartBinding
+import com.application.zomato.databinding.InfinityCartBinding
 import com.application.zomato.infinity.interactions.InteractionModel
 import com.application.zomato.infinity.misc.viewmodels.InfinityCartVM
 import com.application.zomato.infinity.misc.viewmodels.InfinityCartVM.Companion.ItemData
@@ -28,7 +28,7 @@ class InfinityCartRenderer(liveDataViewInteraction : MutableLiveData<Interaction
      * LiveData for click events.
      */
     open fun createItemHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityCartVM> {
-        val layoutBinding = ListItemInfinityCartBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val layoutBinding = InfinityCartBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityCartVM(viewInteraction)
         // Set the view model on the binding before returning so the layout's bindings resolve on
         // first bind.

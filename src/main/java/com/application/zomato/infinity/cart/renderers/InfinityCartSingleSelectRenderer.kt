@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemInfinityCartSingleSelectBinding
+import com.application.zomato.databinding.InfinityCartSingleSelectBinding
 import com.application.zomato.infinity.interactions.InteractionModel
 import com.application.zomato.infinity.misc.viewmodels.InfinityCartSingleSelectVM
 import com.application.zomato.infinity.misc.viewmodels.InfinityCartSingleSelectVM.Companion.ItemData
@@ -28,7 +28,7 @@ class InfinityCartSingleSelectRenderer(liveDataViewInteraction : MutableLiveData
      * from every row reach one observer.
      */
     open fun createItemHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityCartSingleSelectVM> {
-        val layoutBinding = ListItemInfinityCartSingleSelectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val layoutBinding = InfinityCartSingleSelectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityCartSingleSelectVM(viewInteraction)
         // Binding must receive the view model before the holder is returned, or bound views render
         // without data.

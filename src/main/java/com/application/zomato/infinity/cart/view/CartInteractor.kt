@@ -1,7 +1,7 @@
 package com.application.zomato.infinity.cart.view
 
 import com.library.zomato.ordering.nitro.cart.cartBase.PaymentCartView
-import com.library.zomato.ordering.nitro.payment.PaymentListener
+import com.zomato.library.payments.webview.PaymentListener
 
 /**
  * Extends the payment listener and payment cart view, so an implementer also handles the payment
@@ -18,6 +18,6 @@ interface CartInteractor : PaymentListener, PaymentCartView{
      */
     fun addCartItem(restaurantId: String?, itemId: String?, itemPrice: String?, itemCategory: String?)
 
-    fun setProgressVisible(visible : Boolean)
+    override fun setProgressVisible(visible : Boolean)
 
 }

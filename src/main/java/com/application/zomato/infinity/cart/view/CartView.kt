@@ -8,7 +8,7 @@ import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
  * list.
  */
 interface CartView {
-    fun getAdapter(): UniversalAdapter?
+    fun getAdapter(): UniversalAdapter
 
     fun setTotal(total: Double)
     fun getTotal(): Double

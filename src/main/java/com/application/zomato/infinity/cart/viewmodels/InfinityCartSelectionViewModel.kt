@@ -255,7 +255,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
 
             cartSelectionListener.showFooterMessage(amount, categoryType, flag)
             cartSelectionListener.setTotal(newTotal)
-            adapter.refreshItemAt(activePosition)
+            adapter.notifyItemChanged(activePosition)
 
             updateItemQuantity(oldItemIn, 200)
         }
@@ -273,7 +273,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
 
             cartSelectionListener.showFooterMessage(price, type, flag)
             cartSelectionListener.setTotal(newTotal)
-            adapter.refreshItemAt(cartItem.cartItemUI.position)
+            adapter.notifyItemChanged(cartItem.cartItemUI.position)
 
             // activePosition records the adapter position, not the item ID, so it depends on
             // adapter positions staying stable.
@@ -322,7 +322,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                 }else{
                     item.currentState = 400
                 }
-                adapter.refreshItemAt(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -353,7 +353,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                 // Every other item in the category then moves to 300.
                 if (itemAdapter.quantity == maxLimit) {
                     itemAdapter.currentState = 500
-                    adapter.refreshItemAt(cartItem.cartItemUI.position)
+                    adapter.notifyItemChanged(cartItem.cartItemUI.position)
 
                     mapCategoryItem.categoryItemAPI.menuItemList?.forEach { menu ->
                         val otherCartItem = mapCartItems[menu.menuItemID] ?: return
@@ -362,7 +362,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                         val id2 = otherAdapter.model.menuItemID
                         if (id1 != id2) {
                             otherAdapter.currentState = 300
-                            adapter.refreshItemAt(otherCartItem.cartItemUI.position)
+                            adapter.notifyItemChanged(otherCartItem.cartItemUI.position)
                         }
                     }
 
@@ -371,7 +371,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                         val otherCartItem = mapCartItems[menu.menuItemID] ?: return
                         val otherAdapter = adapter.getItemOrNull(otherCartItem.cartItemUI.position) as? ItemData ?: return
                         otherAdapter.currentState = if (otherAdapter.quantity > 0) 500 else 300
-                        adapter.refreshItemAt(otherCartItem.cartItemUI.position)
+                        adapter.notifyItemChanged(otherCartItem.cartItemUI.position)
                     }
 
                 } else {
@@ -379,7 +379,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                         val otherCartItem = mapCartItems[menu.menuItemID] ?: return
                         val otherAdapter = adapter.getItemOrNull(otherCartItem.cartItemUI.position) as? ItemData ?: return
                         otherAdapter.currentState = if (otherAdapter.quantity > 0) 200 else 100
-                        adapter.refreshItemAt(otherCartItem.cartItemUI.position)
+                        adapter.notifyItemChanged(otherCartItem.cartItemUI.position)
                     }
                 }
             }
@@ -393,7 +393,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                     itemAdapter.currentState = if (itemAdapter.quantity > 0) 200 else 100
                 }
 
-                adapter.refreshItemAt(cartItem.cartItemUI.position)
+                adapter.notifyItemChanged(cartItem.cartItemUI.position)
 
                 mapCategoryItem.categoryItemAPI.menuItemList?.forEach { menu ->
                     val otherCartItem = mapCartItems[menu.menuItemID] ?: return
@@ -403,7 +403,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
                     val id2 = otherAdapter.model.menuItemID
                     if (id1 != id2) {
                         otherAdapter.currentState = if (itemAdapter.quantity == 0) 100 else 300
-                        adapter.refreshItemAt(otherCartItem.cartItemUI.position)
+                        adapter.notifyItemChanged(otherCartItem.cartItemUI.position)
                     }
                 }
             }

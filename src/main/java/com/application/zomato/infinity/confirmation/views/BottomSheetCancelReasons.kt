@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.CancellationReasonBinding
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel
-import com.application.zomato.infinity.confirmation.viewmodels.CancelReasonsViewModel
+import com.application.zomato.infinity.confirmation.viewmodels.CancellationViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.utils.ViewUtils
 
 /**
  * Bottom sheet for choosing a cancellation reason. The host receives choices through
- * CancelReasonsViewModel.SelectionListener.
+ * CancellationViewModel.SelectionListener.
  */
 class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
 
@@ -29,11 +29,11 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
     /**
      * Scoped to this fragment. It is first created in onAttach, when the listener is set.
      */
-    private val mViewModel: CancelReasonsViewModel by lazy {
+    private val mViewModel: CancellationViewModel by lazy {
         ViewModelProvider(
             this,
-            CancelReasonsViewModel.ViewModelFactory.CancelReasonsViewModelFactory(this)
-        ).get(CancelReasonsViewModel::class.java)
+            CancellationViewModel.Companion.ViewModelFactory(this)
+        ).get(CancellationViewModel::class.java)
     }
 
     /**
@@ -43,8 +43,8 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         (parentFragment ?: context).let {
-            if (it is CancelReasonsViewModel.SelectionListener) {
-                mViewModel.setSelectionListener(it)
+            if (it is CancellationViewModel.SelectionListener) {
+                mViewModel.selectionListener = it
             }
         }
     }
@@ -54,10 +54,10 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
      */
     override fun onDetach() {
         super.onDetach()
-        mViewModel.setSelectionListener(null)
+        mViewModel.selectionListener = null
     }
 
-    override fun provideTheme() = R.style.RoundedBottomSheetDialogTheme
+    override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -73,7 +73,7 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
      * Does nothing when there is no dialog. The attributes are assigned back because changes to
      * them only take effect on reassignment.
      */
-    private fun applyDialogWindowStyle() = provideDialog()?.window?.apply {
+    private fun applyDialogWindowStyle() = dialog?.window?.apply {
         val param = attributes
         param.dimAmount = 0.7f
         param.windowAnimations = R.style.DialogAnimationInfinityCart
@@ -84,7 +84,7 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
         super.onViewCreated(view, savedInstanceState)
         adjustSheetHeight(view)
         binding?.lifecycleOwner = this
-        binding?.viewModel = mViewModel
+        binding?.setViewModel(mViewModel)
         mViewModel.bindDetails(cancellationDetails)
     }
 
@@ -123,12 +123,17 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
     fun setLoading(loading: Boolean) {
         if (loading) {
             binding?.confirmButton?.isEnabled = false
-            binding?.progressBar?.visibility = View.VISIBLE
+            binding?.pbCancelReasons?.visibility = View.VISIBLE
         } else {
             binding?.confirmButton?.isEnabled = true
-            binding?.progressBar?.visibility = View.GONE
+            binding?.pbCancelReasons?.visibility = View.GONE
         }
     }
+
+    /**
+     * Closes the sheet once its request has gone through.
+     */
+    fun reset() = dismissAllowingStateLoss()
 
     companion object {
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.BottomSheetMultilineViewBinding
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel
-import com.application.zomato.infinity.confirmation.viewmodels.BottomSheetMultiLineVM
+import com.application.zomato.infinity.confirmation.viewmodels.ConfirmationMultilineViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.utils.ViewUtils
@@ -25,11 +25,11 @@ class BottomSheetMultiLineView : BaseBottomSheetProviderFragment() {
 
     private val peekRatio: Float = 0.6F
 
-    private val mViewModel: BottomSheetMultiLineVM by lazy {
+    private val mViewModel: ConfirmationMultilineViewModel by lazy {
         ViewModelProvider(
             this,
-            BottomSheetMultiLineVM.ViewModelFactory.MultiLineViewModelFactory()
-        ).get(BottomSheetMultiLineVM::class.java)
+            ConfirmationMultilineViewModel.Companion.Factory()
+        ).get(ConfirmationMultilineViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,7 +46,7 @@ class BottomSheetMultiLineView : BaseBottomSheetProviderFragment() {
      * Does nothing without a dialog. The attributes must be reassigned for the dim and animation
      * to apply.
      */
-    private fun applyDialogWindowStyle() = provideDialog()?.window?.apply {
+    private fun applyDialogWindowStyle() = dialog?.window?.apply {
         val param = attributes
         param.dimAmount = 0.7f
         param.windowAnimations = R.style.DialogAnimationInfinityCart
@@ -57,8 +57,8 @@ class BottomSheetMultiLineView : BaseBottomSheetProviderFragment() {
         super.onViewCreated(view, savedInstanceState)
         adjustSheetHeight(view)
         binding?.lifecycleOwner = this
-        binding?.viewModel = mViewModel
-        mViewModel.bindMultiLines(multiLines)
+        binding?.setViewModel(mViewModel)
+        mViewModel.populate(multiLines)
     }
 
     private fun adjustSheetHeight(view: View) {
@@ -88,7 +88,7 @@ class BottomSheetMultiLineView : BaseBottomSheetProviderFragment() {
     // Peek height is 60% of the screen
     private fun computePeekHeight(): Int = (ViewUtils.getScreenHeight() * peekRatio).toInt()
 
-    override fun provideTheme(): Int {
+    override fun getTheme(): Int {
         return R.style.RoundedBottomSheetDialogTheme
     }
 

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.BottomSheetPaymentInfoBinding
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel
-import com.application.zomato.infinity.confirmation.viewmodels.PaymentInfoViewModel
+import com.application.zomato.infinity.confirmation.viewmodels.PaymentDetailsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.utils.ViewUtils
 
 /**
  * Sheet showing payment details. Pay actions reach the host through
- * PaymentInfoViewModel.ActionListener.
+ * PaymentDetailsViewModel.ActionListener.
  */
 class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
 
@@ -26,8 +26,8 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
 
     private val peekRatio: Float = 0.5F
 
-    private val mViewModel: PaymentInfoViewModel by lazy {
-        ViewModelProvider(this).get(PaymentInfoViewModel::class.java)
+    private val mViewModel: PaymentDetailsViewModel by lazy {
+        ViewModelProvider(this).get(PaymentDetailsViewModel::class.java)
     }
 
     /**
@@ -37,8 +37,8 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         (parentFragment ?: context).let {
-            if (it is PaymentInfoViewModel.ActionListener) {
-                mViewModel.setListener(it)
+            if (it is PaymentDetailsViewModel.ActionListener) {
+                mViewModel.listener = it
             }
         }
     }
@@ -48,10 +48,10 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
      */
     override fun onDetach() {
         super.onDetach()
-        mViewModel.setListener(null)
+        mViewModel.listener = null
     }
 
-    override fun provideTheme() = R.style.RoundedBottomSheetDialogTheme
+    override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -62,7 +62,7 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
         return binding?.root
     }
 
-    private fun applyDialogWindowStyle() = provideDialog()?.window?.apply {
+    private fun applyDialogWindowStyle() = dialog?.window?.apply {
         val param = attributes
         param.dimAmount = 0.7f
         param.windowAnimations = R.style.DialogAnimationInfinityCart
@@ -73,7 +73,7 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
         super.onViewCreated(view, savedInstanceState)
         adjustSheetHeight(view)
         binding?.lifecycleOwner = this
-        binding?.viewModel = mViewModel
+        binding?.setViewModel(mViewModel)
         // Without actionData the pay button is hidden. setLoading only toggles isEnabled, so the
         // button stays hidden.
         if (paymentDetails?.actionData == null) {
@@ -122,6 +122,11 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
             binding?.paymentInfoProgressBar?.visibility = View.GONE
         }
     }
+
+    /**
+     * Closes the sheet once its request has gone through.
+     */
+    fun reset() = dismissAllowingStateLoss()
 
     companion object {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.application.zomato.R
-import com.application.zomato.databinding.ActivityInfinityConfirmationBinding
+import com.application.zomato.databinding.ConfirmationBaseBinding
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel.ActionItemDetails
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel.CancellationDetails
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel.ImageHeaderSection
@@ -30,13 +30,14 @@ import com.application.zomato.infinity.confirmation.viewmodels.InfinityFooterVM
 import com.application.zomato.infinity.confirmation.viewmodels.PaymentDetailsViewModel
 import com.application.zomato.infinity.confirmation.viewmodels.RestaurantContactVM
 import com.application.zomato.infinity.interactions.InteractionModel
-import com.application.zomato.infinity.misc.InfinityAnalytics
+import com.application.zomato.infinity.misc.analytics.InfinityAnalytics
 import com.application.zomato.infinity.misc.InfinityNavigator
 import com.application.zomato.infinity.misc.viewmodels.InfinityGoldPurchaseVM
 import com.application.zomato.infinity.misc.viewmodels.InfinityRatingVM
 import com.application.zomato.infinity.misc.viewmodels.InfinityTextVM
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.JumboTracker
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.nitro.menu.customisation.AppBarStateChangeListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
@@ -64,8 +65,8 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
 
     private var paymentDetails: PaymentDetails? = null
 
-    private val mBinding: ActivityInfinityConfirmationBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.activity_infinity_confirmation) as ActivityInfinityConfirmationBinding
+    private val mBinding: ConfirmationBaseBinding by lazy {
+        DataBindingUtil.setContentView(this, R.layout.activity_infinity_confirmation) as ConfirmationBaseBinding
     }
 
     private val repo: InfinityConfirmationRepository by lazy {
@@ -77,7 +78,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     }
 
     private val mViewModel: InfinityConfirmationViewModel by lazy {
-        ViewModelProvider(this, InfinityConfirmationViewModel.ViewModelFactory(liveDataInteraction, repo))
+        ViewModelProvider(this, InfinityConfirmationViewModel.Companion.ViewModelFactory(liveDataInteraction, repo))
             .get(InfinityConfirmationViewModel::class.java)
     }
 
@@ -85,7 +86,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
         super.onCreate(savedInstanceState)
 
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
 
         if (intent != null) {
             // The result defaults to false, so a missing extra is treated as viewing existing
@@ -166,7 +167,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
             when (sectionData.data) {
                 is ImageHeaderSection -> {
                     val image = (sectionData.data as ImageHeaderSection).imageURL ?: ""
-                    mViewModel.setImageUrl(image)
+                    mViewModel.imageUrl = image
                 }
                 else -> {}
             }
@@ -196,8 +197,8 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
 
     private fun fadeInAppBar(response: InfinityConfirmationResponse) {
         mViewModel.setState(300)
-        mBinding.ablMealBook.alpha = 0f
-        mBinding.ablMealBook.animate()
+        mBinding.appBar.alpha = 0f
+        mBinding.appBar.animate()
             .alpha(1f)
             .setDuration(450)
             .withEndAction { mViewModel.populateConfirmation(response) }
@@ -218,14 +219,14 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
             is RestaurantContactVM.Companion.ItemData -> {
                 when ((action.model as RestaurantContactVM.Companion.ItemData).id) {
 
-                    RestaurantContactVM.callAction() -> {
+                    RestaurantContactVM.callAction -> {
                         val model = (action.model as RestaurantContactVM.Companion.ItemData).model
                         model.phone?.let { phone ->
                             showCallDialog(model.resId ?: 0, phone)
                         }
                     }
 
-                    RestaurantContactVM.directionsAction() -> {
+                    RestaurantContactVM.navAction -> {
                         val model = (action.model as RestaurantContactVM.Companion.ItemData).model
                         // Missing coordinates fall back to 0.0 instead of skipping the maps call.
                         LoginHelper.openMaps(model.latitude ?: 0.0, model.longitude ?: 0.0, this, "d")
@@ -235,13 +236,13 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
             is InfinityFooterVM.Companion.ItemData -> {
                 when ((action.model as InfinityFooterVM.Companion.ItemData).type) {
 
-                    InfinityFooterVM.paymentType() -> {
+                    InfinityFooterVM.paymentLabel -> {
                         ((action.model as InfinityFooterVM.Companion.ItemData).model as? PaymentDetails)?.let { details ->
                             showPaymentInfo(details)
                         }
                     }
 
-                    InfinityFooterVM.cancelType() -> {
+                    InfinityFooterVM.cancelLabel -> {
 
                         ((action.model as InfinityFooterVM.Companion.ItemData).model as? CancellationDetails)?.let { details ->
                             trackOrderEvent(InfinityAnalytics.cancelTapEvent)
@@ -251,7 +252,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
                         }
                     }
 
-                    InfinityFooterVM.actionType() -> {
+                    InfinityFooterVM.chatLabel -> {
 
                         ((action.model as InfinityFooterVM.Companion.ItemData).model as? ActionItemDetails)?.let { details ->
                             trackOrderEvent(InfinityAnalytics.chatTapEvent)
@@ -279,7 +280,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
             }
 
             is InfinityGoldPurchaseVM.Companion.ItemData -> {
-                val deeplinkUrl = (action.model as InfinityGoldPurchaseVM.Companion.ItemData).model.buttonData?.clickAction?.actionData as? DeeplinkActionData
+                val deeplinkUrl = (action.model as InfinityGoldPurchaseVM.Companion.ItemData).model.actionButton?.clickAction?.actionData as? DeeplinkActionData
                 deeplinkUrl?.url?.let { LoginHelper.openDeeplink(this, it) }
             }
         }
@@ -288,12 +289,12 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     private fun trackOrderEvent(eventName: String) {
         // The label is the order id and the value is the current booking state, or null when no
         // confirmation has loaded yet.
-        JumboAnalytics.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
             .setEventName(eventName)
             .setAction(InfinityAnalytics.successPageEvent)
             .setLabel(mViewModel.orderId)
             .setValue(repo.confirmation.value?.bookingState?.toString())
-            .send()
+            .build())
     }
 
     private fun submitRating(rating: Int) {
@@ -301,7 +302,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
         // elsewhere.
         mViewModel.fetchRating(mViewModel.orderId, rating).observe(this, Observer { resource ->
             if (resource != null) {
-                mViewModel.handleRating(resource)
+                mViewModel.onRatingResponse(resource)
 
                 // The broadcast and the thank-you toast are sent only on SUCCESS. Every non-null
                 // status is still passed to the view model.
@@ -331,7 +332,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     }
 
     private fun setupAppBarListener() {
-        mBinding.ablMealBook.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        mBinding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State?) {
                 // Only the fully collapsed state gets the solid white header. Expanded and
                 // intermediate states all use the transparent one.
@@ -348,7 +349,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     private fun showTransparentHeader() {
         mBinding.toolbar.setBackgroundColor(Color.TRANSPARENT)
         mBinding.backIcon.setTextColor(Color.WHITE)
-        mBinding.restaurantName.visibility = View.GONE
+        mBinding.title.visibility = View.GONE
         ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
         // With a transparent bar over the header image, dark status-bar icons are cleared. The
         // solid white header below sets them again.
@@ -358,7 +359,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     private fun showSolidHeader() {
         mBinding.toolbar.setBackgroundColor(Color.WHITE)
         mBinding.backIcon.setTextColor(ResourceUtils.getColor(R.color.sushi_black))
-        mBinding.restaurantName.visibility = View.VISIBLE
+        mBinding.title.visibility = View.VISIBLE
         ViewUtils.setStatusBarColorRes(this, R.color.sushi_color_white)
         StatusBarHelper.setLightStatusBar(this)
     }
@@ -373,7 +374,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     override fun onSelected(reasonId: Int) {
         // The observer attaches only if none exists, so repeated selections that return the same
         // LiveData share one observer.
-        repo.chatCancel(reasonId).let { mutableLiveData ->
+        repo.cancelOrder(reasonId).let { mutableLiveData ->
             if (!mutableLiveData.hasObservers()) {
                 mutableLiveData.observe(this, Observer { resource ->
                     if (resource != null) {
@@ -406,7 +407,7 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
         }
     }
 
-    override fun onActionClicked() {
+    override fun onClick() {
         // This does nothing unless payment details were shown first and carry an action URL.
         paymentDetails?.actionData?.actionURL?.let { url ->
             observePaymentAction(url)

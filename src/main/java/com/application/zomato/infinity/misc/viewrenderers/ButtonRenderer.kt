@@ -27,7 +27,7 @@ class ButtonRenderer(private val  liveInteraction: MutableLiveData<InteractionMo
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<InfinityButtonData, InfinityButtonVM> {
         val binding = ListItemButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityButtonVM(liveInteraction)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }
