@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.infinity.booking.views.InfinityBookingActivity
+import com.application.zomato.infinity.confirmation.views.InfinityConfirmationActivity
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.zomato.library.payments.webview.PaymentWebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 import java.time.Duration
 
 /** Dining packages, opened by the app's link (zomato://infinity/booking?res_id=..): a slot and party size, the package's cart, booking it. */
@@ -56,6 +59,81 @@ class DiningPackagesTest {
         val query = StartedApp.server.received().last { it.path == "/infinity/cart" }.query
         assertTrue(query, query.contains("res_id=1001") && query.contains("date=1797768000") && query.contains("slot_id=11") && query.contains("guest_count=3"))
         assertTrue(texts(sheet(page)).containsAll(listOf("Veg grill buffet", "₹899", "Non-veg grill buffet", "₹1,099")))
+    }
+
+    @Test
+    fun choosingAPackageTotalsItAndBookingOpensThePaymentPage() {
+        val (page, cart) = openCart()
+        clickText(cart, "Non-veg grill buffet")
+        StandIn.settle()
+        assertTrue(texts(cart).containsAll(listOf("₹1099", "Book now")))
+
+        clickText(cart, "Book now")
+        StandIn.settle()
+        val order = StartedApp.server.received().last { it.path == "/infinity/place_order" }.body
+        assertTrue(order, order.contains("res_id=1001") && order.contains("slot_id=11") && order.contains("amount=1099.0"))
+        assertTrue(order, Uri.decode(order).contains("items=[{\"id\":\"I2\",\"quantity\":1}]"))
+        // The server asks for payment: its checkout page opens in the payment kit, nothing is shown as paid.
+        val pay = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(PaymentWebviewActivity::class.java.name, pay.component?.className)
+        assertEquals(listOf("T-77", "IO-77", "1099.0"), listOf("track_id", "order_id", "amount").map { pay.getStringExtra(it) })
+    }
+
+    /** The package's category must be chosen: booking without it sends no order. */
+    @Test
+    fun bookingWithoutAPackageSendsNothing() {
+        val (_, cart) = openCart()
+        assertTrue(clickText(cart, "Book now"))
+        StandIn.settle()
+        assertTrue(StartedApp.server.received().none { it.path == "/infinity/place_order" })
+    }
+
+    @Test
+    fun aBookingPaidAtTheVenueOpensItsConfirmation() {
+        val confirmation = bookAtVenue()
+        assertEquals("order_id=IO-78", StartedApp.server.received().last { it.path == "/infinity/confirmation" }.query)
+        assertTrue(texts(confirmation.window.decorView).containsAll(listOf("Barbeque Bay", "Park Street, Kolkata", "Date", "Sun, 20 Dec, 7:00 PM", "2 guests", "Cancel booking")))
+    }
+
+    @Test
+    fun cancellingABookingWithAReason() {
+        val confirmation = bookAtVenue()
+        clickText(confirmation.window.decorView, "Cancel booking")
+        StandIn.settle()
+        val reasons = sheet(confirmation, "BottomSheetCancelReasons")
+        assertTrue(texts(reasons).containsAll(listOf("Why are you cancelling?", "Change of plans", "Booked by mistake")))
+
+        clickText(reasons, "Booked by mistake")
+        clickText(reasons, "Confirm cancellation")
+        StandIn.settle()
+        val paths = StartedApp.server.received().map { it.path }
+        assertEquals("order_id=IO-78&reason_id=2", StartedApp.server.received()[paths.lastIndexOf("/infinity/cancel")].body)
+        // The page asks for the booking again.
+        assertEquals("/infinity/confirmation", paths.last())
+    }
+
+    private fun openCart(): Pair<FragmentActivity, View> {
+        val page = openBooking()
+        clickText(page.window.decorView, "See experiences")
+        StandIn.settle()
+        return page to sheet(page)
+    }
+
+    /** A package paid at the restaurant: booking it opens its confirmation page. */
+    private fun bookAtVenue(): FragmentActivity {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/infinity_pay_at_venue"))
+        val (page, cart) = openCart()
+        clickText(cart, "Veg grill buffet")
+        clickText(cart, "Book now")
+        StandIn.settle()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(listOf("IO-78", "true"), listOf(next.getStringExtra("order_id"), next.getBooleanExtra("key_is_success", false).toString()))
+        val confirmation = Robolectric.buildActivity(InfinityConfirmationActivity::class.java, next).setup().get()
+        StandIn.settle()
+        // The booked header plays, then the page shows the booking.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        StandIn.settle()
+        return confirmation
     }
 
     private fun openBooking(): FragmentActivity {
