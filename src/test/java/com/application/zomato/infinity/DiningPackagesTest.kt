@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.infinity.booking.views.InfinityBookingActivity
 import com.application.zomato.infinity.confirmation.views.InfinityConfirmationActivity
 import com.application.zomato.location.LocationManager2
+import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -86,6 +87,30 @@ class DiningPackagesTest {
         assertTrue(clickText(cart, "Book now"))
         StandIn.settle()
         assertTrue(StartedApp.server.received().none { it.path == "/infinity/place_order" })
+    }
+
+    /** One package a booking: choosing another replaces the first in the total. */
+    @Test
+    fun choosingAnotherPackageReplacesTheFirst() {
+        val (_, cart) = openCart()
+        clickText(cart, "Veg grill buffet")
+        StandIn.settle()
+        assertTrue(texts(cart).contains("₹899"))
+        clickText(cart, "Non-veg grill buffet")
+        StandIn.settle()
+        assertTrue(texts(cart).contains("₹1099"))
+    }
+
+    /** Seeing the packages needs a signed-in guest: a signed-out one is sent to sign in, and no cart is asked for. */
+    @Test
+    fun signedOutGuestIsAskedToSignIn() {
+        AppSettings.setString("access_token", "")
+        val page = openBooking()
+        // The button says so.
+        assertTrue(clickText(page.window.decorView, "See experiences\nYou will be asked to log in on the next step"))
+        StandIn.settle()
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(page).nextStartedActivityForResult.intent.component?.className)
+        assertTrue(StartedApp.server.received().none { it.path == "/infinity/cart" })
     }
 
     @Test
