@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.network
 
-import com.library.zomato.ordering.actions.APIService
+import com.library.zomato.ordering.actions.OrderApi
 import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SavedCart
@@ -16,9 +16,9 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.QueryParamsHandler
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ba
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -29,7 +29,7 @@ import java.util.HashMap
  */
 class MenuDataFetcherImpl(private val scope: CoroutineScope) : MenuDataFetcher {
 
-    private val apiService: APIService = RetrofitHelper.create(APIService::class.java)
+    private val apiService: OrderApi = RetrofitServiceFactory.create(OrderApi::class.java)
 
     override fun fetchMenu(
         menuRequest: MenuRequest,
@@ -46,7 +46,7 @@ class MenuDataFetcherImpl(private val scope: CoroutineScope) : MenuDataFetcher {
             var result: ZMenuInfo? = null
 
             // Cart restore and the blocking menu call run on the library's dispatcher
-            withContext(ba.a()) {
+            withContext(Dispatchers.IO) {
                 cartData = restoreSavedCart(menuRequest)
                 
                 // Determine effective gold state
