@@ -149,7 +149,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     val isPhoneVerifiedLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { mediator ->
         mediator.addSource(repository.calculateCartLiveData) {
-            mediator.value = repository.user?.isPhoneVerified ?: false
+            val verified = repository.user?.isPhoneVerified ?: false
+            if (mediator.value != verified) mediator.value = verified
         }
     }
 
