@@ -7,7 +7,7 @@ package com.library.zomato.ordering;
  */
 public class BR {
     public static final int _all = com.zomato.ui.android.BR._all;
-    public static final int all = com.zomato.ui.android.BR.all;
+    public static final int all = _all;
     public static final int buttonText = com.zomato.ui.android.BR.buttonText;
     public static final int change = 3003;
     public static final int clickListener = com.zomato.ui.android.BR.clickListener;
