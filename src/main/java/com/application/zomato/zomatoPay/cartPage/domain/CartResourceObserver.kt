@@ -40,10 +40,10 @@ class CartResourceObserver(
 
                         resource.data?.let {
                             it.trackingDataList?.let { trackingDataList ->
-                                ZomatoPayAnalytics.trackEvents(
+                                ZomatoPayAnalytics.trackPageSuccess(
                                     trackingDataList,
                                     resource.data?.cleverTapTrackingDataList,
-                                    viewModel.cartRepository.getTrackingId(),
+                                    viewModel.cartRepository.orderId,
                                     viewModel.sdkVersion
                                 )
                             }

@@ -15,7 +15,17 @@ import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ZP
 import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartInfo
 import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartInfoDialog
 import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartRepository
+import com.application.zomato.zomatoPay.ZomatoPayUtils
 import com.application.zomato.zomatoPay.cartPage.data.models.CartPageData
+import com.application.zomato.zomatoPay.cartPage.data.models.CartUserInfo
+import com.application.zomato.zomatoPay.cartPage.data.models.ZomatoPayPaymentStatusResponse
+import com.application.zomato.zomatoPay.cartPage.data.models.ZomatoPayPlaceOrderResponse
+import com.application.zomato.zomatoPay.cartPage.domain.payment.CartSdkPaymentHelper
+import com.application.zomato.zomatoPay.cartPage.domain.payment.PaymentView
+import com.zomato.library.paymentskit.ZomatoPaymentKit
+import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import com.application.zomato.zomatoPay.cartPage.data.models.ExtraData
 import com.application.zomato.zomatoPay.cartPage.data.models.FirstTimeVisitData
 import com.application.zomato.zomatoPay.cartPage.data.models.ZomatoPayFirstTimeVisitAction
@@ -44,7 +54,7 @@ class ZomatoPayCartViewModelImpl(
     val cartRepository: ZomatoPayCartRepository,
     private val rvBuilder: CartRvBuilder,
     private val calculator: CartAmountCalculator
-) : ViewModel(), CartView {
+) : ViewModel(), CartView, PaymentView {
 
     val overlayData = NitroOverlayData()
 
@@ -77,6 +87,12 @@ class ZomatoPayCartViewModelImpl(
     private var finalAmount: BigDecimal = BigDecimal.ZERO
     private var savedState: Bundle? = null
     private var paymentFlowActive = false
+
+    /** Pays the bill through the payment kit when the server's cart asks for it (should_use_payment_sdk). */
+    private val paymentHelper = CartSdkPaymentHelper(this, viewModelScope)
+    private val usesPaymentKit: Boolean get() = cartPageData?.extraData?.shouldUsePaymentSdk == 1
+
+    val sdkVersion: String get() = ZomatoPaymentKit.getVersionName()
 
     init {
         overlayLiveData.addSource(cartRepository.cartData) { handleResource(it) }
@@ -128,6 +144,7 @@ class ZomatoPayCartViewModelImpl(
         priceFooterText.value = data.pageTitle
         rvItems = rvBuilder.buildRvData(data, orderAmount, extraData.currency.orEmpty(), tipAmount, selectedTipType).toMutableList()
         rvListLiveData.value = rvItems
+        if (usesPaymentKit) paymentHelper.attachContext(context)
         refreshBill()
     }
 
@@ -147,6 +164,8 @@ class ZomatoPayCartViewModelImpl(
         // The promo screen (2929) changes the offers on the server's cart: fetch it again.
         if (requestCode == 2929) {
             refresh()
+        } else if (usesPaymentKit) {
+            paymentHelper.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -199,7 +218,7 @@ class ZomatoPayCartViewModelImpl(
 
     override fun getSavedState(): Bundle? = savedState
 
-    override fun onRetryClick(v: View?) = refresh()
+    override fun onRetryClick(v: View?) = if (usesPaymentKit) paymentHelper.onViewClicked(v) else refresh()
 
     override val isPaymentInProgress: Boolean
         get() = progressLiveData.value?.first == true
@@ -231,6 +250,9 @@ class ZomatoPayCartViewModelImpl(
         val totals = calculator.calculateTotalWithAmount(data, orderAmount, tipAmount, selectedTipType, rvItems, data.extraData ?: ExtraData())
         finalAmount = totals.finalAmount
         rvOperationsLiveData.postValue(totals.rvOperations)
+        // The kit's default method is asked again for the new amount (the helper waits out a burst
+        // of changes), and the pay button shows it; the kit is created for the cart's country.
+        if (usesPaymentKit) paymentHelper.setRetryCount(data.extraData?.countryId)
     }
 
     override fun onBackPressed() {
@@ -240,6 +262,86 @@ class ZomatoPayCartViewModelImpl(
     override fun onLocationChanged(latitude: Location) = refresh()
 
     override fun onAddressUpdated(address: String?) = Unit
+
+    // =============================================================================================
+    // PaymentView: what the payment kit's helper reads from the cart and shows on it
+    // =============================================================================================
+
+    private fun amountText(): String = finalAmount.toPlainString()
+
+    override fun showProgress() = progressLiveData.postValue(Pair(true, cartPageData?.extraData?.processingPaymentTitle))
+
+    override fun hideProgress() = progressLiveData.postValue(Pair(false, null))
+
+    override fun refreshCart() = refresh()
+
+    override fun onPaymentComplete() = hideProgress()
+
+    override val cartData: CartUserInfo? get() = cartPageData?.userDetails
+
+    override val cartItemCount: Int get() = cartRepository.retryCount
+
+    override val totalAmount: BigDecimal get() = finalAmount
+
+    /** The pay button's title: the amount to pay. */
+    override val orderId: String get() = ZomatoPayUtils.formatAmountWithCurrency(amountText(), cartPageData?.extraData)
+
+    /** The pay button's subtitle. */
+    override val paymentToken: String get() = cartPageData?.paymentStrings?.totalPriceFooter.orEmpty()
+
+    /** The pay button's action text. */
+    override val cartId: String get() = getPaymentText()
+
+    override val isPaymentEligible: Boolean get() = cartPageData?.canPay == 1
+
+    override val defaultPaymentRequest: DefaultPaymentMethodRequest
+        get() = cartPageData?.extraData.let {
+            DefaultPaymentMethodRequest(amount = amountText(), onlinePaymentsFlag = it?.onlinePaymentsFlag,
+                criteria = it?.criteria, phone = cartData?.phone, additionalParams = it?.additionalParams)
+        }
+
+    override val preOrderPaymentRequest: PreOrderPaymentRequest
+        get() = PreOrderPaymentRequest(amount = amountText(), phone = cartData?.phone,
+            promoCode = cartPageData?.extraData?.promoCode, email = cartData?.userEmail)
+
+    override val paymentMethodRequest: PaymentMethodRequest
+        get() = PaymentMethodRequest(amount = amountText(), phone = cartData?.phone,
+            additionalParams = cartPageData?.extraData?.additionalParams, email = cartData?.userEmail,
+            onlinePaymentsFlag = cartPageData?.extraData?.onlinePaymentsFlag)
+
+    override fun resetPaymentState() = paymentResultLiveData.postValue(null)
+
+    override suspend fun placeOrder(paymentToken: String): Resource<ZomatoPayPlaceOrderResponse> {
+        showProgress()
+        val params = HashMap<String, String>()
+        params["amount"] = orderAmount.toPlainString()
+        params["total_amount"] = finalAmount.toPlainString()
+        params["tip_amount"] = tipAmount.toPlainString()
+        return cartRepository.placeOrder(paymentToken, params)
+    }
+
+    override fun startPaymentActivity(intent: Intent, requestCode: Int) = activityResultLiveData.postValue(Pair(intent, requestCode))
+
+    /** A failed payment: the failure's texts over the cart. */
+    override fun setCartData(cartInfo: ZomatoPayCartInfo) {
+        hideProgress()
+        paymentResultLiveData.postValue(cartInfo)
+    }
+
+    override fun setCartButtonData(data: GenericCartButton.GenericCartButtonData) = genericCartButtonLiveData.postValue(data)
+
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<ZomatoPayPaymentStatusResponse> =
+        cartRepository.pollPaymentStatus(orderId.orEmpty()).first
+
+    /** The helper hands over the paid order's id once the server's status is success: the success page opens for it. */
+    override fun showError(message: String?) {
+        hideProgress()
+        promoCodeLiveData.postValue(message)
+    }
+
+    override fun onPaymentMethodFetchError(message: String?) = redirectUrlLiveData.postValue(message)
+
+    override fun trackEvent(event: String) = Unit
 
     override fun onCleared() {
         cartRepository.cancelPolling()

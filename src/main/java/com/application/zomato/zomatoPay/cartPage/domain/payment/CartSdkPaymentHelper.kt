@@ -262,7 +262,7 @@ class CartSdkPaymentHelper(
 
   private suspend fun fetchDefaultPayment(): Boolean {
     return suspendCoroutine { cont ->
-      paymentKitHelper?.fetchDefaultPaymentMethod(object : PaymentCallbacks.SelectionCallback {
+      paymentKitHelper?.setDefaultPaymentMethod(object : PaymentCallbacks.SelectionCallback {
         override fun onSelected(defaultPaymentInformation: PaymentSelection) {
           // The cancel option is offered only when the default selection uses credits.
           showCancelOption = defaultPaymentInformation.useCredits
@@ -360,7 +360,7 @@ class CartSdkPaymentHelper(
             paymentKitHelper?.preparePayment(activity, instrument, communicator.preOrderPaymentRequest)
           // An active checkout state needs no extra screen; otherwise its redirect intent is
           // started and the flow resumes in onActivityResult.
-          if (prepareCheckoutState != null && prepareCheckoutState.isActive()) {
+          if (prepareCheckoutState != null && prepareCheckoutState.active) {
             payBillSteps(PayBillStep.MAKE_PAYMENT)
           } else if (prepareCheckoutState != null) {
             prepareCheckoutState.redirect
@@ -501,10 +501,10 @@ class CartSdkPaymentHelper(
     refreshButtons()
     communicator.setCartData(
       ZomatoPayCartInfo(
-        title = ResourceUtils.getString(R.string.payment_gateway_failure_title),
-        subtitle = message,
-        ctaText = ResourceUtils.getString(R.string.retry_generic),
-        secondaryCtaText = ResourceUtils.getString(R.string.order_retry_different_payment_method)))
+        primaryText = ResourceUtils.getString(R.string.payment_gateway_failure_title),
+        secondaryText = message,
+        footerText = ResourceUtils.getString(R.string.retry_generic),
+        tertiaryText = ResourceUtils.getString(R.string.order_retry_different_payment_method)))
   }
 
   /**
@@ -535,22 +535,22 @@ class CartSdkPaymentHelper(
 
   private fun buildLoadingButtonData(): GenericCartButton.GenericCartButtonData {
     return GenericCartButton.GenericCartButtonData().apply {
-      setShouldShowPaymentLoader(true)
-      setShouldShowCheckoutLoader(true)
+      shouldShowPaymentLoader = true
+      shouldShowCheckoutLoader = true
     }
   }
 
   private fun buildCheckoutPendingData(): GenericCartButton.GenericCartButtonData {
     return GenericCartButton.GenericCartButtonData().apply {
-      setCheckoutData(
+      checkoutData = (
         GenericCartButton.GenericCheckoutData(
           communicator.orderId,
           communicator.paymentToken,
           communicator.cartId))
-      setShouldShowPaymentLoader(true)
-      setCheckoutSectionClickable(false)
+      shouldShowPaymentLoader = true
+      isCheckoutSectionClickable = false
       // The checkout button is enabled only for a total above zero.
-      setCheckoutButtonEnabled(communicator.totalAmount > BigDecimal.ZERO)
+      isCheckoutButtonEnabled = communicator.totalAmount > BigDecimal.ZERO
       nextAction = NextActionType.NONE
     }
   }
@@ -559,26 +559,26 @@ class CartSdkPaymentHelper(
     return GenericCartButton.GenericCartButtonData().apply {
       val currentPaymentInstrument = paymentInstrument
       if (currentPaymentInstrument != null) {
-        setPaymentData(buildPaymentData(currentPaymentInstrument))
-        setPaymentSectionClickable(true)
+        paymentData = buildPaymentData(currentPaymentInstrument)
+        isPaymentSectionClickable = true
       } else {
-        setShouldHidePaymentSection(true)
+        shouldHidePaymentSection = true
       }
-      setCheckoutData(
+      checkoutData = (
         GenericCartButton.GenericCheckoutData(
           null, null, ResourceUtils.getString(R.string.verify_phone_number_string)))
-      setCheckoutActionTextAlignment(Gravity.CENTER)
+      checkoutActionTextAlignment = Gravity.CENTER
       nextAction = NextActionType.ADD_PHONE
     }
   }
 
   private fun buildAddPaymentData(): GenericCartButton.GenericCartButtonData {
     return GenericCartButton.GenericCartButtonData().apply {
-      setShouldHidePaymentSection(true)
-      setCheckoutData(
+      shouldHidePaymentSection = true
+      checkoutData = (
         GenericCartButton.GenericCheckoutData(
           null, null, ResourceUtils.getString(R.string.payment_add_payment)))
-      setCheckoutActionTextAlignment(Gravity.CENTER)
+      checkoutActionTextAlignment = Gravity.CENTER
       nextAction = NextActionType.ADD_PAYMENT
     }
   }
@@ -587,13 +587,13 @@ class CartSdkPaymentHelper(
     return GenericCartButton.GenericCartButtonData().apply {
       val currentPaymentInstrument = paymentInstrument
       if (currentPaymentInstrument != null) {
-        setPaymentData(buildPaymentData(currentPaymentInstrument))
-        setPaymentSectionClickable(true)
+        paymentData = buildPaymentData(currentPaymentInstrument)
+        isPaymentSectionClickable = true
       } else {
-        setShouldHidePaymentSection(true)
+        shouldHidePaymentSection = true
       }
-      setCheckoutActionTextAlignment(Gravity.CENTER)
-      setCheckoutData(
+      checkoutActionTextAlignment = Gravity.CENTER
+      checkoutData = (
         GenericCartButton.GenericCheckoutData(
           null, null, ResourceUtils.getString(R.string.change_payment_method)))
       // Uses ADD_PAYMENT, which opens the same selector as CHANGE_PAYMENT in onViewClicked.
@@ -605,11 +605,11 @@ class CartSdkPaymentHelper(
     return GenericCartButton.GenericCartButtonData().apply {
       val currentPaymentInstrument = paymentInstrument
       if (currentPaymentInstrument != null) {
-        setPaymentData(buildPaymentData(currentPaymentInstrument))
-        setPaymentSectionClickable(true)
+        paymentData = buildPaymentData(currentPaymentInstrument)
+        isPaymentSectionClickable = true
       }
 
-      setCheckoutData(
+      checkoutData = (
         GenericCartButton.GenericCheckoutData(
           communicator.orderId,
           communicator.paymentToken,
@@ -618,7 +618,7 @@ class CartSdkPaymentHelper(
         if (showCancelOption) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
         else NextActionType.PLACE_ORDER
 
-      setCheckoutButtonEnabled(communicator.totalAmount > BigDecimal.ZERO)
+      isCheckoutButtonEnabled = communicator.totalAmount > BigDecimal.ZERO
     }
   }
 
@@ -626,19 +626,19 @@ class CartSdkPaymentHelper(
     return GenericCartButton.GenericCartButtonData().apply {
       val currentPaymentInstrument = paymentInstrument
       if (currentPaymentInstrument != null) {
-        setPaymentData(buildPaymentData(currentPaymentInstrument))
-        setPaymentSectionClickable(false)
+        paymentData = buildPaymentData(currentPaymentInstrument)
+        isPaymentSectionClickable = false
       }
 
-      setCheckoutData(
+      checkoutData = (
         GenericCartButton.GenericCheckoutData(
           communicator.orderId,
           communicator.paymentToken,
           communicator.cartId))
 
       nextAction = NextActionType.NONE
-      setCheckoutSectionClickable(false)
-      setShouldShowCheckoutLoader(true)
+      isCheckoutSectionClickable = false
+      shouldShowCheckoutLoader = true
     }
   }
 

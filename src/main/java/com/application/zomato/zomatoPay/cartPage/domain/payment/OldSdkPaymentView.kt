@@ -21,7 +21,7 @@ interface OldSdkPaymentView {
      */
     fun buildPaymentParams(finalTotal: BigDecimal, useWallet: Boolean): HashMap<String, String>
 
-    fun attachContext(context: Context)
+    fun attachContext(context: Context?)
     /**
      * The retry count is nullable, matching checkEligibility.
      */
@@ -31,17 +31,17 @@ interface OldSdkPaymentView {
      */
     suspend fun checkEligibility(retryCount: Int?): Boolean
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun onViewClicked(view: View)
+    fun onViewClicked(view: View?)
     fun handleOldSdkResponse(response: Resource<ZomatoPayOldSdkMakePaymentResponse>)
 
-    fun showPaymentMethods(paymentMethodsDetails: PaymentMethodsDetails)
+    fun showPaymentMethods(paymentMethodsDetails: PaymentMethodsDetails?)
     fun getNextActionType(): NextActionType
     fun isCodSelected(): Boolean
     /**
      * A null value can mean the balance is not known.
      */
     fun getWalletBalance(): Double?
-    fun getCurrency(): String
+    fun getCurrency(): String?
     fun getMerchantId(): String
     fun getUserId(): String
     fun onRetryClicked()

@@ -2,9 +2,9 @@ package com.application.zomato.zomatoPay.cartPage.domain.payment
 
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.nitro.cart.cartBase.PaymentCartView
-import com.library.zomato.ordering.nitro.payment.PaymentStateListener
+import com.library.zomato.ordering.nitro.payment.PaymentView
 
-interface PaymentNextButtonStates : PaymentStateListener, PaymentCartView {
+interface PaymentNextButtonStates : PaymentView, PaymentCartView {
     /**
      * By default the button is enabled and has no next action.
      */

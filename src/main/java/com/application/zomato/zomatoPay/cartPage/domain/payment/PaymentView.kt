@@ -20,16 +20,16 @@ interface PaymentView {
     fun hideProgress()
     fun refreshCart()
     fun onPaymentComplete()
-    fun getCartData(): CartUserInfo?
-    fun getCartItemCount(): Int
-    fun getTotalAmount(): BigDecimal
-    fun getOrderId(): String
-    fun getPaymentToken(): String
-    fun getCartId(): String
-    fun isPaymentEligible(): Boolean
-    fun getDefaultPaymentRequest(): DefaultPaymentMethodRequest
-    fun getPreOrderPaymentRequest(): PreOrderPaymentRequest
-    fun getPaymentMethodRequest(): PaymentMethodRequest
+    val cartData: CartUserInfo?
+    val cartItemCount: Int
+    val totalAmount: BigDecimal
+    val orderId: String
+    val paymentToken: String
+    val cartId: String
+    val isPaymentEligible: Boolean
+    val defaultPaymentRequest: DefaultPaymentMethodRequest
+    val preOrderPaymentRequest: PreOrderPaymentRequest
+    val paymentMethodRequest: PaymentMethodRequest
     fun resetPaymentState()
     /**
      * Suspends while the order is placed with the given payment token, and returns its status as a
@@ -43,11 +43,12 @@ interface PaymentView {
      * Suspends while the payment status for the order is fetched. It returns one result per call,
      * so any repeated polling is left to the caller.
      */
-    suspend fun pollPaymentStatus(orderId: String): Resource<ZomatoPayPaymentStatusResponse>
-    fun showError(message: String)
+    suspend fun pollPaymentStatus(orderId: String?): Resource<ZomatoPayPaymentStatusResponse>
+    fun showError(message: String?)
+    fun onPaymentMethodFetchError(message: String?)
     /**
      * Lets callers check whether a payment is already in progress before starting another.
      */
-    fun isPaymentInProgress(): Boolean
+    val isPaymentInProgress: Boolean
     fun trackEvent(event: String)
 }
