@@ -37,8 +37,6 @@ class GoldThankYouActivity : BaseAppCompactActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(null)
-
         val bundle = intent.extras
         // getInt yields 0 when the key is absent but the bundle exists; -1 is used only when there
         // are no extras at all.

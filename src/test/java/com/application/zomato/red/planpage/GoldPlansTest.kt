@@ -10,6 +10,9 @@ import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.zomato.commons.helpers.AppPreferences
+import com.application.zomato.location.LocationManager2
+import com.google.gson.Gson
+import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import payments.zomato.network.client.RetrofitProvider
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
@@ -35,8 +38,10 @@ class GoldPlansTest {
     fun signedIn() {
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
-        AppPreferences.setString("cached_zomato_location",
-            """{"entity_name":"Park Street","entity_type":"subzone","entity_id":77,"city":{"id":2,"name":"Kolkata"}}""")
+        val location = """{"entity_name":"Park Street","entity_type":"subzone","entity_id":77,"city":{"id":2,"name":"Kolkata"}}"""
+        AppPreferences.setString("cached_zomato_location", location)
+        // The app keeps its location for the process: an earlier test's (e.g. one without a city) would stay.
+        LocationManager2.instance.updateZomatoLocation(Gson().fromJson(location, ZomatoLocation::class.java), false)
         // The payment kit keeps its first API for the process: an earlier test's stand-in may hold it.
         val url = StartedApp.server.url()
         PaymentsGlobalStore.globalService = RetrofitProvider.getRetrofit(url).newBuilder()
