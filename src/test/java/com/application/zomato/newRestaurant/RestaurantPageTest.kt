@@ -5,8 +5,16 @@ import android.net.Uri
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.routers.DeepLinkTest.follow
 import com.application.zomato.tabbed.home.HomeTabsTest.openHomeSignedIn
+import com.application.zomato.tabbed.home.HomeTabsTest.textView
 import com.application.zomato.tabbed.home.HomeTabsTest.texts
+import com.application.zomato.newRestaurant.view.MenuGallery
+import org.robolectric.Shadows.shadowOf
+import com.bumptech.glide.Glide
+import com.zomato.ui.lib.organisms.snippets.imagetext.type4.ZImageTextSnippetType4
 import org.junit.After
+import org.junit.Before
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,26 +26,54 @@ import start.StartedApp
 
 /**
  * A restaurant's page as a zomato://restaurant link opens it from the home: the server's sections
- * show its name, rating, locality, menus and address, and its photos come from the server.
+ * show its name, rating, locality, menus and address, and its photos come from the server; a menu
+ * opens its pages in the menu gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
 class RestaurantPageTest {
+
+    /** Glide keeps the images it has loaded for the process: each test loads its own. */
+    @Before
+    fun forgetImages() = Glide.tearDown()
 
     @After
     fun stopServer() = StartedApp.server.stop()
 
     @Test
     fun linkOpensThePageWithTheServersSections() {
-        openHomeSignedIn()
-        val page = Robolectric.buildActivity(TabbedRestaurantActivity::class.java,
-            follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://restaurant/1001"))).last()).setup().get()
-        StandIn.settle()
+        val page = openPage()
         val shown = texts(page.window.decorView)
         for (text in listOf("The Stand-in Bistro", "4.2", "120 votes", "Park Street, Kolkata", "Food Menu", "12 Park Street, Kolkata")) {
             assertTrue("$text in $shown", text in shown)
         }
+        StandIn.settle()
         val paths = StartedApp.server.received().map { it.path }
         assertTrue(paths.toString(), "/restaurant_v2/1001/actions" in paths && "/img/p1.png" in paths)
+    }
+
+    @Test
+    fun aMenuRowOpensItsPagesInTheMenuGallery() {
+        // The image-menu section's row carries no action of its own: a tap opens that menu's pages.
+        val page = openPage()
+        var row: android.view.View = textView(page.window.decorView, "Food Menu")!!
+        while (row !is ZImageTextSnippetType4) row = row.parent as android.view.View
+        row.performClick()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(MenuGallery::class.java.name, opened.component!!.className)
+        val before = StartedApp.server.received().size
+        val gallery = Robolectric.buildActivity(MenuGallery::class.java, opened).setup().get()
+        StandIn.settle()
+        assertEquals(2, gallery.findViewById<ViewPager>(com.zomato.restaurantkit.R.id.menu_view_pager)!!.adapter!!.count)
+        // The pager lays out the menu's two pages: the second (m2) is first asked for here.
+        assertTrue("/img/m2.png" in StartedApp.server.received().drop(before).map { it.path })
+    }
+
+    private fun openPage(): TabbedRestaurantActivity {
+        openHomeSignedIn()
+        val page = Robolectric.buildActivity(TabbedRestaurantActivity::class.java,
+            follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://restaurant/1001"))).last()).setup().get()
+        StandIn.settle()
+        return page
     }
 }

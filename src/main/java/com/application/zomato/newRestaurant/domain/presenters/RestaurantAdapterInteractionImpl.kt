@@ -10,11 +10,15 @@ import com.application.zomato.newRestaurant.listeners.RestaurantCompositeListene
 import com.application.zomato.newRestaurant.listeners.RestaurantViewCallbacks
 import com.application.zomato.newRestaurant.models.ResEditorialReviewVideoData
 import com.application.zomato.newRestaurant.models.data.v14.BookingItemData
+import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType4ExtraData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantMenuSectionModel
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
 import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
+import com.library.zomato.ordering.restaurant.data.RestaurantSectionModel
+import com.library.zomato.ordering.restaurant.data.RestaurantSectionMultipleItemData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
 import com.zomato.android.book.data.BookingItemModelData
 import com.zomato.android.book.models.BookingDetails
@@ -368,7 +372,14 @@ class RestaurantAdapterInteractionImpl(private val callbacks: RestaurantViewCall
     }
 
     override fun onSnippetClick(snippetData: ImageTextSnippetDataType4?) {
-        snippetData?.clickAction?.let { onAction(it) }
+        snippetData?.clickAction?.let { onAction(it); return }
+        // A menu row (RestaurantSectionCurator.buildMenuSections) carries no action, only its menu's
+        // index in the page's image-menu section: that menu's pages open in the menu gallery.
+        val index = (snippetData?.extraData as? ImageTextSnippetType4ExtraData)?.itemPosition ?: return
+        val menus = viewModel?.restaurant?.findSection(RestaurantSectionModel.SECTION_RES_MENUS)?.sectionItems
+            ?.firstOrNull() as? RestaurantSectionMultipleItemData<*>
+        val menu = menus?.data?.getOrNull(index) as? RestaurantMenuSectionModel ?: return
+        interactorOf?.showPhotoPicker(menu.menus.mapNotNull { it?.url }.toTypedArray(), 0, menu.label)
     }
 
     override fun onSnippetClick(snippetData: ImageTextSnippetDataType42?) {
