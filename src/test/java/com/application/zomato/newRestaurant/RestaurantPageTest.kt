@@ -27,7 +27,7 @@ import start.StartedApp
 /**
  * A restaurant's page as a zomato://restaurant link opens it from the home: the server's sections
  * show its name, rating, locality, menus and address, and its photos come from the server; a menu
- * opens its pages in the menu gallery.
+ * opens its pages in the menu gallery, a similar restaurant its own page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
@@ -67,6 +67,18 @@ class RestaurantPageTest {
         assertEquals(2, gallery.findViewById<ViewPager>(com.zomato.restaurantkit.R.id.menu_view_pager)!!.adapter!!.count)
         // The pager lays out the menu's two pages: the second (m2) is first asked for here.
         assertTrue("/img/m2.png" in StartedApp.server.received().drop(before).map { it.path })
+    }
+
+    @Test
+    fun aSimilarRestaurantOpensItsOwnPage() {
+        val page = openPage()
+        var row: android.view.View = textView(page.window.decorView, "The Second Stand-in Diner")!!
+        while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+        row.performClick()
+        // The card's link goes through the app's router, as any zomato:// link does.
+        val next = follow(shadowOf(page).nextStartedActivity).last()
+        assertEquals(TabbedRestaurantActivity::class.java.name, next.component!!.className)
+        assertEquals(1002, next.getBundleExtra("Init")!!.getInt("res_id"))
     }
 
     private fun openPage(): TabbedRestaurantActivity {
