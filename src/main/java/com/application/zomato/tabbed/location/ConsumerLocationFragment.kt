@@ -157,7 +157,7 @@ abstract class ConsumerLocationFragment<T : ViewDataBinding> :
                     && AppHelper.isOnlineOrderingEnabled(),
             false,
             false,
-            false,
+            true,
             searchLimit,
             null,
             null,
