@@ -95,6 +95,8 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         UiKitInitializerKt.initUiKit(this);
         JumboTracker.setup(AppConfigProvider.getInstance());
         HostHolder.register(new ZomatoMediaKitCommunicator(this));
+        com.application.zomato.upload.UploadManager.setContext(this);
+        RequestWrapper.init(this);
         RemoteConfigManager.setDefaults();
         currentCityId = AppSettings.getInt("city_id", 0);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
