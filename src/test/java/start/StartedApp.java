@@ -1,5 +1,6 @@
 package start;
 
+import android.os.AsyncTask;
 import android.provider.Settings;
 
 import androidx.work.Configuration;
@@ -12,6 +13,7 @@ import com.application.zomato.network.ApiConfig;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.StandInServer;
 
@@ -68,5 +70,17 @@ public class StartedApp extends ZomatoApp {
         FacebookSdk.setApplicationId("0");
         FacebookSdk.sdkInitialize(this);
         super.onCreate();
+        // The start's client check writes preferences from a background task. A device's process
+        // outlives it; here it would run on into the next test's Application and, caught by the
+        // reset of the shared preferences' queue, keep their lock: wait for it a little.
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int waited = 0; waited < 100 && background.getActiveCount() > 0; waited++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
     }
 }
