@@ -10,16 +10,16 @@ import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.b.c
-import retrofit2.b.e
-import retrofit2.b.o
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 class ScratchCardRevealJob : JobService() {
 
     private interface CashbackApi {
-        @e
-        @o(a = "order/cashback_scratch_card")
-        fun postScratchCard(@c(a = "tab_id") tabId: String): Call<Any>
+        @FormUrlEncoded
+        @POST("order/cashback_scratch_card")
+        fun postScratchCard(@Field("tab_id") tabId: String): Call<Any>
     }
 
     private var pendingCall: Call<Any>? = null
@@ -42,7 +42,7 @@ class ScratchCardRevealJob : JobService() {
 
     override fun onStopJob(params: JobParameters?): Boolean {
         if (pendingCall != null) {
-            pendingCall!!.c()
+            pendingCall!!.cancel()
         }
         return true
     }
@@ -53,8 +53,8 @@ class ScratchCardRevealJob : JobService() {
         if (pendingCall != null) {
             pendingCall!!.enqueue(object : Callback<Any> {
                 override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
-                    val body: String = if (response != null && response.f() != null) response.f().toString() else ""
-                    var success = response != null && response.b() == 200
+                    val body: String = if (response != null && response.body() != null) response.body().toString() else ""
+                    var success = response != null && response.code() == 200
                     // A 200 reply whose body mentions retry, in any letter case, is treated as a
                     // failure so that the job is scheduled again.
                     if (success && body.contains("retry", true)) {
@@ -77,7 +77,7 @@ class ScratchCardRevealJob : JobService() {
                     )
                     // Reschedules only when the call exists and was not cancelled, so a call
                     // stopped from onStopJob is not retried from here.
-                    jobFinished(params, call != null && !call.d())
+                    jobFinished(params, call != null && !call.isCanceled)
                 }
             })
         }

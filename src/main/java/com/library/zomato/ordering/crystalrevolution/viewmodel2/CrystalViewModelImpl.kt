@@ -29,7 +29,7 @@ import java.io.Serializable
  * Acts as its own callback for crystal fetches and instruction sends, so results land in the
  * LiveData fields below.
  */
-class CrystalViewModelImpl(private val dataFetcher: CrystalService) : CrystalCallback,
+internal class CrystalViewModelImpl(private val dataFetcher: CrystalService) : CrystalCallback,
     CrystalViewModel, SendInstructionsCallback {
 
     val crystalResponseData = MutableLiveData<Resource<CrystalResponse>>()
@@ -62,7 +62,7 @@ class CrystalViewModelImpl(private val dataFetcher: CrystalService) : CrystalCal
         // always fall back to the empty string.
         crystalResponseData.value = Resource.factory.success()
         // True only when the stored rated version equals the running app version exactly.
-        val hasUserRatedCurrentVersion = OrderPreferences.getRatedAppVersion() == NetworkClient.getAppVersion()
+        val hasUserRatedCurrentVersion = OrderPreferences.getAppRatingDismissVersion() == NetworkClient.getAppVersion()
         val postbackParams: String = crystalResponseData.value?.data?.orderDetails?.postbackParams ?: ""
         dataFetcher.fetchCrystalResponse(
             tabId, canShowAppRatingBlocker, hasUserRatedCurrentVersion, interactionSource, postbackParams, this
@@ -99,7 +99,7 @@ class CrystalViewModelImpl(private val dataFetcher: CrystalService) : CrystalCal
     override fun confirmOrderDelivered(tabId: String, reason: Int) {
         // Success only flags the order status for a refresh; failures are swallowed. postValue
         // lets this run from a background thread.
-        dataFetcher.sendRating(tabId, reason, object : ResultCallback<Void> {
+        dataFetcher.sendRating(tabId, reason, object : ResultCallback<Void?> {
             override fun onSuccess(v: Void?) {
                 orderStatusData.postValue(true)
             }
@@ -109,8 +109,8 @@ class CrystalViewModelImpl(private val dataFetcher: CrystalService) : CrystalCal
     }
 
     override fun maskCallNumber(tabId: String, phoneNumber: String, maskCallType: MaskCallType) {
-        dataFetcher.requestMaskedNumber(tabId, phoneNumber, maskCallType.name, object : ResultCallback<MaskedNumberApiResponse> {
-            override fun onSuccess(response: MaskedNumberApiResponse) {
+        dataFetcher.requestMaskedNumber(tabId, phoneNumber, maskCallType.name, object : ResultCallback<MaskedNumberApiResponse?> {
+            override fun onSuccess(response: MaskedNumberApiResponse?) {
                 // setValue requires the main thread, so this callback is expected to arrive there.
                 callMaskingData.value = CallMaskingData(phoneNumber, response, maskCallType)
             }
@@ -166,7 +166,7 @@ class CrystalViewModelImpl(private val dataFetcher: CrystalService) : CrystalCal
     }
 
     override fun claimOtof(tabId: String, type: String) {
-        dataFetcher.sendType(tabId, type, object : ResultCallback<Void> {
+        dataFetcher.sendType(tabId, type, object : ResultCallback<Void?> {
             override fun onSuccess(v: Void?) {
                 // Order status is refreshed before the analytics event is pushed; failures produce
                 // neither.

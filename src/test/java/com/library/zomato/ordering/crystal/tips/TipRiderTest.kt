@@ -10,6 +10,7 @@ import com.library.zomato.ordering.R
 import com.zomato.library.payments.webview.PaymentWebviewActivity
 import com.zomato.ui.android.buttons.NewTipToggle
 import com.zomato.ui.android.buttons.TipToggle
+import com.zomato.ui.lib.atom.ZButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,7 +48,7 @@ class TipRiderTest {
 
     private fun bodies(path: String) = server.received().filter { it.path == path }.map { URLDecoder.decode(it.body, "UTF-8") }
 
-    /** Opens the order's tracking screen as the app does and taps one of the tip snippet's amounts. */
+    /** Opens the order's tracking screen as the app does and taps one of the tip snippet's amounts (or its button). */
     private fun openTrackingAndPick(amount: String): CrystalActivity {
         AppSettings.setString("access_token", "token")
         server.answerFirstFrom(File("stubs/server/data/rider_tip"))
@@ -56,7 +57,7 @@ class TipRiderTest {
         val screen = Robolectric.buildActivity(CrystalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         StandIn.settle()
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Tip your delivery partner"))
-        views(screen.window.decorView).first { it is NewTipToggle && views(it).any { t -> t is TextView && t.text.toString() == amount } }.performClick()
+        views(screen.window.decorView).first { (it is NewTipToggle || it is ZButton) && views(it).any { t -> t is TextView && t.text.toString() == amount } }.performClick()
         StandIn.settle()
         return screen
     }
@@ -93,5 +94,12 @@ class TipRiderTest {
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
         assertNull(tipSheet(screen))
         assertTrue(bodies("/ztip/payment").isEmpty())
+    }
+
+    @Test
+    fun theTipButtonOpensTheSheetWithTheServersDefaultTip() {
+        val screen = openTrackingAndPick("Add a tip")
+        assertEquals(listOf("tab_id=TAB-4004&tip_amount=0.0"), bodies("/order/tip_call.json"))
+        assertTrue(texts(tipSheet(screen)!!.contentView).containsAll(listOf("₹30", "Pay ₹30 with Netbanking")))
     }
 }

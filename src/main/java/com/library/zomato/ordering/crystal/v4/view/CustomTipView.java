@@ -85,7 +85,7 @@ public class CustomTipView extends FrameLayout {
    */
   void setTotalText(TipData data) {
     if (data.getTotal() != null && data.getTotal().getAmount() > 0) {
-      totalView.setText(OrderUtils.formatIntPrice(data.getTotal().getCurrency(), data.getTotal().getAmount(), data.getTotal().isCurrencySuffix()));
+      totalView.setText(OrderUtils.formatIntPrice(data.getTotal().getLabel(), data.getTotal().getAmount(), data.getTotal().isEnabled()));
       totalView.setVisibility(VISIBLE);
       resetButton.setVisibility(VISIBLE);
     } else {
