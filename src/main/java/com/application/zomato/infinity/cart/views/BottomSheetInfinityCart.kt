@@ -101,7 +101,7 @@ class BottomSheetInfinityCart : BaseBottomSheetProviderFragment(), CartView {
                         if (category.categoryType == "single_select") {
                             InfinityCartSingleSelectVM.Companion.ItemData(item, category, menu.menuType ?: "")
                         } else {
-                            InfinityCartVM.Companion.ItemData(item, category, menu.menuType ?: "").apply { currentState = 400 }
+                            InfinityCartVM.Companion.ItemData(item, category, menu.menuType ?: "")
                         }
                     )
                 }
