@@ -78,6 +78,13 @@ class DiningPackagesTest {
         val pay = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals(PaymentWebviewActivity::class.java.name, pay.component?.className)
         assertEquals(listOf("T-77", "IO-77", "1099.0"), listOf("track_id", "order_id", "amount").map { pay.getStringExtra(it) })
+
+        // Paid (the payment page's success result): the booking's confirmation opens.
+        shadowOf(page).receiveResult(pay, 999, Intent())
+        StandIn.settle()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(InfinityConfirmationActivity::class.java.name, next.component?.className)
+        assertEquals("IO-77", next.getStringExtra("order_id"))
     }
 
     /** The package's category must be chosen: booking without it sends no order. */

@@ -1,6 +1,5 @@
 package com.application.zomato.infinity.cart.views
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -181,7 +180,7 @@ class BottomSheetInfinityCart : BaseBottomSheetProviderFragment(), CartView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val id = orderId
-        if (requestCode == REQUEST_PAYMENT && resultCode == Activity.RESULT_OK && id != null) openConfirmation(id)
+        if (requestCode == REQUEST_PAYMENT && resultCode == PAYMENT_SUCCESS && id != null) openConfirmation(id)
     }
 
     private fun openConfirmation(id: String) {
@@ -243,6 +242,8 @@ class BottomSheetInfinityCart : BaseBottomSheetProviderFragment(), CartView {
         private const val KEY_VARIANT_ID = "variant_id"
         private const val KEY_SLOT_ID = "slot_id"
         private const val REQUEST_PAYMENT = 2301
+        /** The payment page's result once the payment went through (998 cancelled, 997 failed). */
+        private const val PAYMENT_SUCCESS = 999
 
         /**
          * What the booking page hears back from its cart.
