@@ -129,14 +129,14 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 Intent.ACTION_SEND == action && isShareAction -> startPhotoShare(false)
                 Intent.ACTION_SEND_MULTIPLE == action && isShareAction -> startPhotoShare(true)
                 else -> {
-                    navigateToTour()
+                    navigateToTour(this)
                 }
             }
 
             if (!Strings.isBlank(eventName)) {
-                JumboTracker.enqueueWithDefaults(
-                    EventRequest.builder().eventName(eventName).category(eventId)
-                        .label("EXTERNAL_DEEPLINK").source(eventSource).build()
+                JumboTracker.logEventDefault(
+                    EventRequest.builder().setEventName(eventName).setCategory(eventId)
+                        .setLabel("EXTERNAL_DEEPLINK").setSource(eventSource).build()
                 )
             }
         } catch (e: Exception) {
@@ -147,12 +147,12 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     private fun routeViewDeeplink() {
         val data = sourceIntent!!.data
         if (data == null) {
-            navigateToTour()
+            navigateToTour(this)
             return
         }
         val paths = data.pathSegments
         if (paths.size == 0) {
-            navigateToTour()
+            navigateToTour(this)
             return
         }
         // A single segment such as "/home" has no id. pathId keeps its initial "" here, so
@@ -164,7 +164,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             eventId = ""
 
             if (pathType == null || TextUtils.isEmpty(pathType!!.trim { it <= ' ' })) {
-                navigateToTour()
+                navigateToTour(this)
                 return
             }
 
@@ -313,7 +313,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 "pay" -> {
                     // The pay intent is built from the whole Uri, so the path id is not used on
                     // this branch.
-                    startWithHomeInStack(ZomatoPayUtils.buildPayIntent(this, data))
+                    startWithHomeInStack(this, ZomatoPayUtils.buildIntentFromUri(this, data))
                     finish()
                     return
                 }
@@ -334,7 +334,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             }
         }
 
-        navigateToTour()
+        navigateToTour(this)
     }
     private fun startPhotoShare(isMultiplePhotoShare: Boolean) {
         launchMediaPreview(isMultiplePhotoShare)
@@ -347,8 +347,8 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             openExternalUrl(url)
             return
         }
-        val intent = ZLWebViewActivity.launcher.createIntent(this, ZLWebViewActivity.WebViewInitModel(url))
-        startWithHomeInStack(intent)
+        val intent = ZLWebViewActivity.createIntent(this, ZLWebViewActivity.WebViewInitModel(url))
+        startWithHomeInStack(this, intent)
         finish()
     }
 
@@ -360,8 +360,8 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     private fun openWebView(url: String, header: String?) {
         // Unlike openZlWebView, the url is checked here without decoding.
         if (UrlHelper.isZomatoUrl(url)) {
-            startWithHomeInStack(
-                WebViewActivity.FACTORY.buildIntent(
+            startWithHomeInStack(this,
+                WebViewActivity.createIntent(
                     this,
                     url,
                     header
@@ -384,7 +384,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             intent.putExtra("EXTRA_MULTIPLE_PHOTOS", isMultipleSharedPhotos)
             intent.putExtra("source", SelectMediaSource.EXTERNAL_PHOTO_SHARE)
             intent.putExtras(intent.extras!!)
-            startWithHomeInStack(intent)
+            startWithHomeInStack(this, intent)
             finish()
             trackDeeplinkEvent(
                 "started_photo_upload_flow",
@@ -419,7 +419,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 // A non-numeric id throws here. The error is logged, finish is skipped, and the
                 // router stays on screen.
                 intent.putExtra("USERID", Integer.parseInt(pathId!!))
-                startWithHomeInStack(intent)
+                startWithHomeInStack(this, intent)
                 finish()
             }
         } catch (e: Exception) {
@@ -430,7 +430,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
 
     private fun openRestaurantIntent() {
         try {
-            startWithHomeInStack(showFinish())
+            startWithHomeInStack(this, showFinish())
             finish()
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -442,7 +442,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
         try {
             intent = HygieneActivity.newIntent(this,Integer.parseInt(pathId!!))
             if (intent  != null ) {
-                startWithHomeInStack(intent)
+                startWithHomeInStack(this, intent)
             }
             finish()
         } catch (e: Exception) {
@@ -459,7 +459,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             if (data!!.getQueryParameter("res_id") != null && data.getQueryParameter("res_id")!!.trim { it <= ' ' }.isNotEmpty())
             {
                 Integer.parseInt(data.getQueryParameter("res_id")!!).let {
-                    startWithHomeInStack(
+                    startWithHomeInStack(this,
                         SinglePostPage.buildPostIntent(
                             this,
                             it,
@@ -481,7 +481,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     }
 
     private fun openEventList(eventId : String?) {
-        startWithHomeInStack(EventListActivity.createIntent(this, eventId))
+        startWithHomeInStack(this, EventListActivity.createIntent(this, eventId))
     }
 
     private fun openPhotoGallery() {
@@ -491,7 +491,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 intent.putExtra("single_photo", "true")
                 intent.putExtra("photo_id", pathId)
                 intent.putExtra("total_photo_count", 1)
-                startWithHomeInStack(intent)
+                startWithHomeInStack(this, intent)
             }
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -504,7 +504,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
         // The restaurant page goes first in the stack so that Back from the editorial review
         // returns to it. isInteger is assumed to reject null and empty ids before the toInt call.
         if (AppHelper.isInteger(pathId)) {
-            startWithHomeInStack(showFinish(), EditorialReviewActivity.launcher.createIntent(this, null, pathId!!.toInt(), false))
+            startWithHomeInStack(this, showFinish(), EditorialReviewActivity.createIntent(this, null, pathId!!.toInt(), false))
 
         }
         finish()
@@ -526,7 +526,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 val bundle = Bundle()
                 bundle.putSerializable("TRIGGER_COLLECTION_DATA_BUNDLE_CLASS", cbdc)
                 intent.putExtra("TRIGGER_COLLECTION_DATA_BUNDLE", bundle)
-                startWithHomeInStack(intent)
+                startWithHomeInStack(this, intent)
             }
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -547,7 +547,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 val bundle = Bundle()
                 bundle.putSerializable("TRIGGER_COLLECTION_DATA_BUNDLE_CLASS", cbdc)
                 intent.putExtra("TRIGGER_COLLECTION_DATA_BUNDLE", bundle)
-                startWithHomeInStack(intent)
+                startWithHomeInStack(this, intent)
             }
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -581,7 +581,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                 // activities above it rather than stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("tabId", pathId)
-                startWithHomeInStack(intent)
+                startWithHomeInStack(this, intent)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -598,7 +598,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
 
     private fun openTvShowDetail(map: HashMap<String, String>) {
         try {
-            startWithHomeInStack(TvShowDetailActivity.INSTANCE_LAUNCHER.createIntent(this, map))
+            startWithHomeInStack(this, TvShowDetailActivity.createIntent(this, map))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -609,7 +609,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
 
     private fun openTvShowList(map: HashMap<String, String>) {
         try {
-            startWithHomeInStack(TvShowDetailActivity.INSTANCE_LAUNCHER.createPlayerIntent(this, map))
+            startWithHomeInStack(this, TvShowDetailActivity.createPlayerIntent(this, map))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -619,7 +619,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
 
     private fun openFullScreenVideo(map: HashMap<String, String>) {
         try {
-            startWithHomeInStack(FullScreenVideoPlayer2Activity.createIntent(this, map))
+            startWithHomeInStack(this, FullScreenVideoPlayer2Activity.createIntent(this, map))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -630,14 +630,14 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     private fun openDeals(param : String?) {
         if (param != null) {
             when (param) {
-                "history" -> startWithHomeInStack(DealsHistoryActivity.launcher.createIntent(this))
+                "history" -> startWithHomeInStack(this, DealsHistoryActivity.createIntent(this))
 
                 else -> {
                     // The restaurant screen is started first. The deals page is launched 50 ms
                     // later through a Handler on this activity, so it ends up above the
                     // restaurant. A null param does nothing and leaves the router open.
                     if (AppHelper.isInteger(param)) {
-                        startWithHomeInStack(showFinish())
+                        startWithHomeInStack(this, showFinish())
                         Handler().postDelayed({
                             DealsPageActivity.launch(this, param!!.toInt(), "source_shortlink")
                         }, 50)
@@ -677,14 +677,14 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
                         bundle.putInt("city", cityId)
                         openHomeActivity(bundle)
                     } else {
-                        navigateToTour()
+                        navigateToTour(this)
                     }
 
                 } else {
-                    navigateToTour()
+                    navigateToTour(this)
                 }
             } else {
-                navigateToTour()
+                navigateToTour(this)
             }
             finish()
         } catch (e: Exception) {
@@ -751,11 +751,11 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
         val intent = Intent(this, UserProfileActivity::class.java)
         intent.putExtra("source", "Router")
         intent.putExtra("USERID", userId)
-        startWithHomeInStack(intent)
+        startWithHomeInStack(this, intent)
         finish()
     }
     fun openGoldPlan(usid: String?) {
-        startWithHomeInStack(GoldPlanPageActivity.newIntent(this, usid))
+        startWithHomeInStack(this, GoldPlanPageActivity.newIntent(this, usid))
         finish()
     }
 
@@ -773,7 +773,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             bundle.putString("event_type", "button_tap")
 
             intent.putExtra("Init", bundle)
-            startWithHomeInStack(intent)
+            startWithHomeInStack(this, intent)
             finish()
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -782,7 +782,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     }
 
     private fun openReviewDetails(rid: Int) {
-        startWithHomeInStack(ReviewDetails.createIntent(this, rid))
+        startWithHomeInStack(this, ReviewDetails.createIntent(this, rid))
         finish()
     }
 
@@ -791,7 +791,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
         intent.putExtra("single_photo", "true")
         intent.putExtra("photo_id", photoId)
         intent.putExtra("total_photo_count", 1)
-        startWithHomeInStack(intent)
+        startWithHomeInStack(this, intent)
         finish()
     }
 

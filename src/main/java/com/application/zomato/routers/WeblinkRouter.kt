@@ -79,7 +79,7 @@ class WeblinkRouter : BaseAppCompactActivity(), RouterContract {
 
     private fun isZomatoHost(host: String?): Boolean {
         val normalizedHost = host?.lowercase() ?: return false
-        return normalizedHost == "zomato.com" || normalizedHost.endsWith(".zomato.com")
+        return normalizedHost == "orderapp.example" || normalizedHost.endsWith(".orderapp.example")
     }
 
     private fun parseForceBrowser(uri: Uri): Int? {
@@ -139,7 +139,7 @@ class WeblinkRouter : BaseAppCompactActivity(), RouterContract {
                 val responseData = response.body()
 
                 if (responseData != null) {
-                    if (!responseData.isValidUrl()) {
+                    if (!responseData.isValidUrl) {
                         openWebLink("${path}", forceBrowser = responseData.forceBrowser ?: false)
                     } else {
                         val url = responseData.deeplinkUrl
@@ -181,7 +181,7 @@ class WeblinkRouter : BaseAppCompactActivity(), RouterContract {
                 }
             } else {
                 // Open in webview
-                val intent = WebViewActivity.FACTORY.buildIntent(context = this, url = uri, actionBarTitle = toolbarTitle)
+                val intent = WebViewActivity.createIntent(this, uri, toolbarTitle)
                 startWithHomeInStack(this, intent)
             }
             finish()
