@@ -30,7 +30,7 @@ class AppConfigHandler(
     private val activityRef = WeakReference(activity)
 
     fun fetchConfig() {
-        appConfig.fetchAccounts(object : ResultCallback<AppConfigResponse>() {
+        appConfig.fetchAccounts(object : ResultCallback<AppConfigResponse> {
             override fun onSuccess(appConfigResponse: AppConfigResponse) {
                 // A response without a config body is ignored, leaving the stored settings as they
                 // were.
@@ -87,7 +87,7 @@ class AppConfigHandler(
             }
             CleverTapHelper.pushProfile(
                 CleverTapEvent.ProfilePropertiesMap()
-                    .identity(AppSettings.getUid2())
+                    .identity(AppSettings.getStoredUid())
                     .isTreatsMember(config.isTreatsSubscribed)
                     .orders(config.totalOrdersCount)
             )

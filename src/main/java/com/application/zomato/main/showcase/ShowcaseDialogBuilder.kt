@@ -28,14 +28,14 @@ class ShowcaseDialogBuilder(context: Context) {
 
     fun showDialog(showcaseData: ShowcaseData): Dialog? {
         val data = showcaseData.viewObject
-        data.setAction(object : ClickListener() {
+        data.setAction(object : ClickListener {
             override fun onClick(view: View?) {
                 openDeepLink(showcaseData.deeplink, showcaseData.campaignId)
             }
         })
         // If the context has been collected, a null context goes to ShowcaseDialog.create and the
         // drawable gets no resources.
-        val dialog = ShowcaseDialog.create(
+        val dialog = ShowcaseDialog.show(
             contextRef.get(),
             BitmapDrawable(contextRef.get()?.resources, showcaseData.bitmap),
             data
