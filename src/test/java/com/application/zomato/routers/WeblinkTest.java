@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.application.zomato.activities.Splash;
 import com.application.zomato.feedback.FeedbackPage;
 import com.application.zomato.tabbed.home.HomeActivity;
 
@@ -61,5 +62,18 @@ public class WeblinkTest {
         assertEquals(FeedbackPage.class.getName(), started.get(1).getComponent().getClassName());
         FeedbackPage page = Robolectric.buildActivity(FeedbackPage.class, started.get(1)).setup().get();
         assertTrue(texts(page.getWindow().getDecorView()).contains("Send feedback"));
+    }
+
+    @Test
+    public void aLinkToTheSiteItselfOpensTheLauncherWithoutAsking() throws Exception {
+        openHomeSignedIn();
+        int before = StartedApp.server.received().size();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.orderapp.example/"));
+        WeblinkRouter router = Robolectric.buildActivity(WeblinkRouter.class, link).setup().get();
+        StandIn.settle();
+        assertTrue(router.isFinishing());
+        assertEquals(Splash.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StartedApp.server.received().subList(before, StartedApp.server.received().size()).stream()
+                .noneMatch(r -> r.path.equals("/app_deeplinks")));
     }
 }
