@@ -8,10 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.location.search.ConsumerLocationSearchActivity
+import com.application.zomato.location.LocationManager2
 import com.application.zomato.startup.AppSettings
+import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
-import com.zomato.commons.helpers.AppPreferences
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.ui.lib.atom.ZButton
 import org.junit.After
@@ -62,8 +63,9 @@ class AddAddressScreenTest {
     private fun openAddressForm(): Triple<UserAddressesActivity, FragmentActivity, View> {
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
-        AppPreferences.setString("cached_zomato_location",
-            """{"entity_name":"Park Street","entity_type":"subzone","entity_id":77,"entity_latitude":22.55,"entity_longitude":88.35,"city":{"id":2,"name":"Kolkata"}}""")
+        // the user's current location, as the app keeps it
+        LocationManager2.instance.updateZomatoLocation(ZomatoLocation().apply {
+            entityId = 77; entityType = "subzone"; entityName = "Park Street"; entityLatitude = 22.55; entityLongitude = 88.35 }, false)
         // the spot the server names for the current location's coordinates
         server.answerFirstFrom(File("stubs/server/data-variants/address-location"))
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
