@@ -245,8 +245,9 @@ class BottomSheetZomalandPaymentCart :
         setupViews()
 
         // setupViews must run first. The payment kit can call back into showLoader or
-        // setButtonState, which use cartButton and the overlay wired up there.
-        viewModel.startPaymentFlow()
+        // setButtonState, which use cartButton and the overlay wired up there. The cart is asked
+        // for first: its answer creates the payment kit, which then fetches the default method.
+        viewModel.updatePaymentMethod()
 
         observeViewModel()
     }
@@ -1061,7 +1062,7 @@ class BottomSheetZomalandPaymentCart :
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     activity?.let {
-                        LoginHelper.setAppLocale(it, viewModel.paymentData.locale)
+                        LoginHelper.openDeeplink(it, viewModel.paymentData.locale)
                         listener?.showFinish()
                         dismiss()
                     }
@@ -1143,7 +1144,7 @@ class BottomSheetZomalandPaymentCart :
         } else {
             activity?.let {
 
-                LoginHelper.setAppLocale(
+                LoginHelper.openDeeplink(
                     it,
                     viewModel.paymentData.locale
                 )
