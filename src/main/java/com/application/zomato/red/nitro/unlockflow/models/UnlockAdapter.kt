@@ -73,19 +73,19 @@ class UnlockAdapter(private var interaction: AdapterListener) : ItemAdapter<RvIt
                 holder = GoldRenewalViewHolder.create(parent, interaction)
             }
 
-            1008 ->{
+            3067 ->{
                 holder = GoldTextViewHolder.create(parent)
             }
 
-            1010 ->{
+            1012 ->{
                 holder = GoldImageViewHolder.create(parent)
             }
 
-            1012 ->{
+            1008 ->{
                 holder = GoldActivatedViewHolder.create(parent)
             }
 
-            3067 ->{
+            1010 ->{
                 holder = GoldDisclaimerViewHolder.create(parent)
             }
 
