@@ -13,6 +13,7 @@ import com.application.zomato.startup.AppSettings
 import com.google.gson.Gson
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.commons.helpers.AppPreferences
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +46,7 @@ class GoldUnlockTest {
 
     @Test
     fun unlockingAtTheRestaurantShowsTheVisit() {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://unlock_gold/2-1001"))).setup().get()
-        val opened = shadowOf(router).nextStartedActivity
-        assertEquals(GoldUnlockActivity::class.java.name, opened.component?.className)
-        val page = Robolectric.buildActivity(GoldUnlockActivity::class.java, opened).setup().get()
-        StandIn.settle()
+        val page = openUnlock()
         val asked = StartedApp.server.received().first { it.path == "/red/pre_unlock_visit.json" }
         assertTrue(asked.body, asked.body.contains("res_id=1001") && asked.body.contains("city_id=2"))
         assertTrue(texts(page.window.decorView).containsAll(listOf("Cafe Lumen", "Unlock Gold")))
@@ -58,6 +55,27 @@ class GoldUnlockTest {
         StandIn.settle()
         assertTrue(StartedApp.server.received().any { it.path == "/red/unlock_visit.json" && it.body.contains("res_id=1001") })
         assertTrue(texts(page.window.decorView).containsAll(listOf("Gold unlocked", "4411", "1+1 on food")))
+    }
+
+    /** The server gives no unlocked visit: the page shows none and still offers the unlock. */
+    @Test
+    fun unlockTheServerRefusesShowsNoVisit() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/gold-unlock-refused"))
+        val page = openUnlock()
+        click(page, "Unlock Gold")
+        StandIn.settle()
+        assertTrue(StartedApp.server.received().any { it.path == "/red/unlock_visit.json" })
+        val shown = texts(page.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Unlock Gold") && !shown.contains("Gold unlocked"))
+    }
+
+    private fun openUnlock(): Activity {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://unlock_gold/2-1001"))).setup().get()
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(GoldUnlockActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(GoldUnlockActivity::class.java, opened).setup().get()
+        StandIn.settle()
+        return page
     }
 
     private fun click(screen: Activity, text: String) {
