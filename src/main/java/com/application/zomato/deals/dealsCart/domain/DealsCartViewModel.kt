@@ -274,6 +274,8 @@ class DealsCartViewModel(
             ResourceUtils.getString(R.string.retry),
             ResourceUtils.getString(R.string.change_payment_method)
         )
+        // The sheet shows its failure layer (pg_failure) on true: the failure's texts are in it.
+        enabledEvent.value = true
     }
 
     override fun prepareParams(params: HashMap<String, String>?) = Unit
