@@ -110,13 +110,15 @@ public class RecentRestaurantsPresenter extends RecyclerViewOverlayViewModel {
         onRestaurantClicked(getOverlayData());
     }
 
-    public BeenThereAdapter createAdapter() {
+    // Not named createAdapter: that is the base view model's own hook, which the list's binding calls
+    // for the one adapter the view model keeps (getAdapter); a new adapter there got no items.
+    private BeenThereAdapter buildAdapter() {
         return new BeenThereAdapter(createAdapterClickListener());
     }
 
     @Override
     protected ItemAdapter createAdapter2() {
-        return createAdapter();
+        return buildAdapter();
     }
 
     private BeenThereAdapter.ItemClickListener createAdapterClickListener() {
