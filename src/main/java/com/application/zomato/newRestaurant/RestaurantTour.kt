@@ -13,7 +13,7 @@ class RestaurantTour {
     fun trackTour(tracker: EventInfo.Builder) {
         tracker.setSource(restaurantPageScreen)
         tracker.setCategory(shopfrontSource)
-        JumboTracker.logEventDefault(tracker.build())
+        JumboTracker.logUserLifecycle(tracker.build())
     }
 
     /**
@@ -56,7 +56,7 @@ class RestaurantTour {
         /**
          * Read once when the companion initialises, with false as the default.
          */
-        private var guidedTourEnabled = AppSettings.getBooleanFlag("tabbed_restro_guided_tour",false)
+        private var guidedTourEnabled = AppSettings.getBoolean("tabbed_restro_guided_tour",false)
     }
 
     private val tourStartEvent = "tour_did_start"

@@ -50,7 +50,7 @@ public class RestaurantItemData extends RestaurantItemRVData implements CustomRe
         // Only TYPE_SIMILAR rows log impressions; other types stay untracked and keep reporting
         // shouldTrack true.
         if(restaurantItemType.equals(RestaurantItemType.TYPE_SIMILAR) && getRestaurant() != null) {
-            RestaurantAnalytics.tracker.logImpression("shopfront", currentResId, getRestaurant().getId(), getSubSectionPosition());
+            RestaurantAnalytics.Companion.similarRestaurantImpression("shopfront", currentResId, getRestaurant().getId(), getSubSectionPosition());
             isTracked = true;
         }
     }

@@ -21,9 +21,9 @@ class MenuMapper {
                     textMenuItemList.forEach {
                         add(
                                 TextMenu(
-                                        id = it.textMenuId,
-                                        title = it.name,
-                                        textMenuCategoryContainers = toCategoryContainers(it.menuCategories)
+                                        it.textMenuId,
+                                        it.name,
+                                        toCategoryContainers(it.menuCategories)
                                 )
                         )
                     }
@@ -39,9 +39,9 @@ class MenuMapper {
                             add(
                                     TextMenuCategory.Container(
                                             TextMenuCategory(
-                                                    id = it.categoryId?.toInt(),
-                                                    categoryTitle = it.name,
-                                                    dishContainers = toDishContainers(it.dishes)
+                                                    it.categoryId?.toInt(),
+                                                    it.name,
+                                                    toDishContainers(it.dishes)
                                             )
                                     )
                             )
@@ -59,11 +59,11 @@ class MenuMapper {
                             add(
                                     Dish.Container(
                                             Dish(
-                                                    id = it.dishId?.toInt(),
-                                                    name = it.name,
-                                                    price = it.price,
-                                                    description = it.description,
-                                                    accepted = false
+                                                    it.dishId?.toInt(),
+                                                    it.name,
+                                                    it.price,
+                                                    it.description,
+                                                    false
                                             )
                                     )
                             )
