@@ -216,6 +216,9 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         return NetworkConfigHolder.getNetworkConfig().baseUrl
     }
 
+    /** The ordering library's requests go to the app's base URL (the library appends paths that start with '/'). */
+    override fun getBaseUrl(): String? = getApiEndPoint().removeSuffix("/")
+
     override fun openSignup(
         context: FragmentActivity,
         signupActionData: ZomalandSignupActionData

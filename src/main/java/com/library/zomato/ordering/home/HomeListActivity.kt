@@ -24,7 +24,7 @@ class HomeListActivity: BaseAppCompactActivity() {
      * Unlike NutrientInfoView, a null lookup is not cached, so a missing view is searched again
      * next time.
      */
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         return viewCache[id] ?: run {
             findViewById<View>(id)?.also {
                 viewCache[id] = it

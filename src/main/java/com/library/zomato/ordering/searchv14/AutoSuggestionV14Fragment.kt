@@ -29,6 +29,7 @@ import com.library.zomato.ordering.searchv14.renderers.AutoSuggestTextRenderer
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionGenericRenderer
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionSectionHeaderRenderer
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
+import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRenderer
 import com.library.zomato.ordering.searchv14.renderers.SeparatorRenderer
 import com.library.zomato.ordering.searchv14.source.RemoteSearchDataSource
 import com.library.zomato.ordering.searchv14.source.curators.AutoSuggestCurator
@@ -39,6 +40,7 @@ import com.library.zomato.ordering.utils.ApiActionDispatcher
 import com.library.zomato.ordering.utils.RemoveTitleEvent
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
+import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.KeyboardPadder
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -248,6 +250,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
             val bundle =
                 Bundle().apply { putString("key_interaction_source", "key_interaction_source_auto_suggestion") }
 
+            data?.let { recent -> autoSuggestViewModel.addRecentSearchToDB(recent, deeplink, LocationKit.getCityId(), AppPreferences.getInt("uid", 0)) }
             LoginHelper.handleDeeplink(it, deeplink, bundle)
             ApiActionDispatcher.dispatchApiActions(actions)
         }
@@ -461,6 +464,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         AutoSuggestionSectionHeaderRenderer(this),
         AutoSuggestDeeplinkRenderer(this),
         AutoSuggestionGenericRenderer(this),
+        RecommendedSearchViewRenderer(this),
         SeparatorRenderer()
     )
 

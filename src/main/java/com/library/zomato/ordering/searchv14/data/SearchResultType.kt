@@ -3,11 +3,12 @@ package com.library.zomato.ordering.searchv14.data
 import java.io.Serializable
 
 /**
- * Each result type carries the full endpoint URL it is fetched from. The enum is Serializable so
+ * Each result type carries the path of the endpoint it is fetched from, on the ordering host
+ * (UrlHelper.resolveBaseUrl). The enum is Serializable so
  * it can be passed inside a Bundle or Intent.
  */
 enum class SearchResultType(val url:String):Serializable {
-    GENERIC("https://api.ordering.example/gateway/search/v1/get_search_results"),
-    SINGLE_SERVE("https://api.ordering.example/gateway/search/v1/get_tiffins"),
-    HEALTHY_MEALS("https://api.ordering.example/gateway/search/v1/get_healthy_dishes"),
+    GENERIC("/gateway/search/v1/get_search_results"),
+    SINGLE_SERVE("/gateway/search/v1/get_tiffins"),
+    HEALTHY_MEALS("/gateway/search/v1/get_healthy_dishes"),
 }

@@ -128,6 +128,19 @@ public final class RecentSearchesDB_Impl extends RecentSearchesDB {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `RECENTSEARCHES`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     public RecentSearchDao recentSearchDao() {
         // Double-checked locking: the fast path skips the lock once the DAO exists, and the
         // recheck inside the lock keeps a second instance from being built.

@@ -383,13 +383,13 @@ public final class RecentSearchesDaoImpl implements RecentSearchDao {
     }
 
     @Override
-    public Object upsertRecentSearch(final String title, final String deeplink, final int cityId, final int userId, final String prefixIconCode, final String trackingTableName, final String trackingPayload, Continuation<? super Integer> continuation) {
+    public Object insertRecentSearch(final String title, final String deeplink, final int cityId, final int userId, final String prefixIconCode, final String trackingTableName, final String trackingPayload, Continuation<? super Integer> continuation) {
         // Runs the interface's default implementation inside a database transaction.
         return RoomDatabaseKt.withTransaction(this.roomDatabase, new Function1() {
             public final Object upsert(Continuation<? super Integer> transactionContinuation) {
                 // Calling the default through this DAO keeps its own DAO calls inside the same
                 // transaction, so an insert, update or trim happens all at once or not at all.
-                return RecentSearchDao.DefaultImpls.upsertRecentSearch(RecentSearchesDaoImpl.this, title, deeplink, cityId, userId, prefixIconCode, trackingTableName, trackingPayload, transactionContinuation);
+                return RecentSearchDao.DefaultImpls.insertRecentSearch(RecentSearchesDaoImpl.this, title, deeplink, cityId, userId, prefixIconCode, trackingTableName, trackingPayload, transactionContinuation);
             }
 
             @Override

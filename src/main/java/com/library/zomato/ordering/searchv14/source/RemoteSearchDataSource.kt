@@ -31,7 +31,7 @@ class RemoteSearchDataSource : SearchDataSource {
 
         SearchParamsHelper.addParams(queryMap, params)
 
-        var url = "https://api.ordering.example/gateway/search/v1/get_blank_state"
+        var url = UrlHelper.resolveBaseUrl("https://api.ordering.example") + "/gateway/search/v1/get_blank_state"
 
         if (nextPageData != null) {
             if (!TextUtils.isEmpty(nextPageData.url)) {
@@ -63,7 +63,7 @@ class RemoteSearchDataSource : SearchDataSource {
 
         SearchParamsHelper.addParams(queryMap, params)
 
-        var url = "https://api.ordering.example/gateway/search/v1/get_suggestions"
+        var url = UrlHelper.resolveBaseUrl("https://api.ordering.example") + "/gateway/search/v1/get_suggestions"
 
         if (nextPageData != null) {
             if (!TextUtils.isEmpty(nextPageData.url)) {

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.searchv14.source
 
 import com.library.zomato.ordering.R
+import com.library.zomato.ordering.common.UrlHelper
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.LocationHelper
 import com.library.zomato.ordering.searchv14.SearchParamsHelper
@@ -28,7 +29,7 @@ open class SearchResultsRepoImpl : BaseSearchResultsRepo {
         queryMap["params"] = postbackParams
         queryMap["location"] = LocationHelper.getLocationParams()
 
-        val searchCall = searchApi.searchWithFilters("https://api.ordering.example/gateway/search/v1/get_bounceback_search_results", queryMap)
+        val searchCall = searchApi.searchWithFilters(UrlHelper.resolveBaseUrl("https://api.ordering.example") + "/gateway/search/v1/get_bounceback_search_results", queryMap)
         bouncebackCall = searchCall
 
         searchCall?.enqueue(SearchResultsCallback(responseCallback))
@@ -65,9 +66,8 @@ open class SearchResultsRepoImpl : BaseSearchResultsRepo {
         // Caller-supplied params are merged after the fixed keys.
         SearchParamsHelper.addParams(queryMap, searchResultsAPIRequestData.queryMap)
 
-        // Concatenating onto an empty string turns a null url into the string "null" rather than
-        // failing here.
-        val url = "" + searchResultsAPIRequestData.searchResultType.url
+        // The type's path goes on the ordering host, as the code's base URL setting resolves it.
+        val url = UrlHelper.resolveBaseUrl("https://api.ordering.example") + searchResultsAPIRequestData.searchResultType.url
         val searchCall = searchApi.search(url, queryMap)
         searchResultsCall = searchCall
 

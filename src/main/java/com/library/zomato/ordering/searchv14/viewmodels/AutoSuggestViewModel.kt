@@ -190,6 +190,7 @@ class AutoSuggestViewModel(
     }
 
     fun loadBlankState() {
+        getRecentSearches()
         when (getBlankStateType()) {
             AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS -> showPrefetchedSnippets()
             // DEFAULT and PREFETCHED_API share one path; in the DEFAULT case getApiData returns
