@@ -96,6 +96,25 @@ class SearchScreenTest {
     }
 
     @Test
+    fun oneTypedLetterAsksNothing() {
+        val screen = openSearch()
+        type(screen, "p")
+        assertTrue(server.received().none { it.path.endsWith("/gateway/search/v1/get_suggestions") })
+    }
+
+    @Test
+    fun theSameSuggestionPickedTwiceIsKeptOnce() {
+        repeat(2) {
+            val screen = openSearch()
+            type(screen, "paneer")
+            tap(screen, "Paneer Tikka")
+            StandIn.settle()
+        }
+        val again = openSearch()
+        assertEquals(1, texts(again).count { it == "Paneer Tikka" })
+    }
+
+    @Test
     fun aFilterNarrowsTheResults() {
         val started = DeepLinkTest.follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?q=paneer")))
         val search = started.first { it.component?.className == SearchV14Activity::class.java.name }
