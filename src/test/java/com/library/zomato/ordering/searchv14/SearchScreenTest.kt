@@ -90,6 +90,8 @@ class SearchScreenTest {
         type(first, "paneer")
         tap(first, "Paneer Tikka")
         StandIn.settle()
+        // The suggestion opens its target.
+        assertEquals("zomato://search?q=Paneer%20Tikka", shadowOf(first).nextStartedActivity.dataString)
         val again = openSearch()
         assertTrue(server.received().any { it.path.endsWith("/gateway/search/v1/get_blank_state") })
         assertTrue(texts(again).toString(), texts(again).contains("Paneer Tikka"))
