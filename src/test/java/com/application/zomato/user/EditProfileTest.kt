@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.StandIn
 import start.StartedApp
+import java.io.File
 
 /** Editing the profile as the app opens it: settings' "Edit profile" row, a new name, save. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,7 @@ class EditProfileTest {
 
     @Test
     fun aNewNameIsSavedOnTheServer() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/edit-profile"))
         val form = form(openEditProfile())
         assertEquals("Ravi Kumar", form.nameInput.text)
         form.nameInput.setText("Ravi K Sharma")

@@ -8,7 +8,9 @@ import android.widget.TextView
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.search.events.EventListActivity
 import com.application.zomato.startup.AppSettings
-import com.zomato.commons.helpers.AppPreferences
+import com.google.gson.Gson
+import com.library.zomato.ordering.location.LocationKit
+import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +33,10 @@ class EventsListTest {
     fun signedIn() {
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
-        AppPreferences.setString("cached_zomato_location",
-            """{"entity_name":"Park Street","entity_type":"subzone","entity_id":77,"city":{"id":2,"name":"Kolkata"}}""")
+        // The place the user picked last time (one location a process: set afresh for each test).
+        LocationKit.instance.updateZomatoLocation(Gson().fromJson(
+            """{"entity_name":"Park Street","entity_type":"subzone","entity_id":77,"city":{"id":2,"name":"Kolkata"}}""",
+            ZomatoLocation::class.java), false)
     }
 
     @After
