@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.app.uikit.SingleServeCartTypeToken
-import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.view.CrystalActivity
 import com.library.zomato.ordering.home.data.SingleServeCartDataModel
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.commons.network.ResponseParser
 import org.junit.After
@@ -100,6 +100,8 @@ class PlaceOrderScreenTest {
         cart.findViewById<View>(R.id.checkout_button_bg)!!.performClick()
         StandIn.settle()
         assertFalse(server.received().any { it.path == "/order/make.json" })
-        assertEquals(ConsumerLocationSearchActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // the location search, as the location kit's host builds it (the app's own subclass of it)
+        val search = Class.forName(shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(search.name, LocationSearchActivity::class.java.isAssignableFrom(search))
     }
 }

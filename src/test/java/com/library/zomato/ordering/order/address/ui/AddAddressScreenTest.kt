@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.application.zomato.location.search.ConsumerLocationSearchActivity
-import com.application.zomato.location.LocationManager2
 import com.application.zomato.startup.AppSettings
+import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.ui.android.buttons.ZUKToggleButton
@@ -64,7 +64,7 @@ class AddAddressScreenTest {
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
         // the user's current location, as the app keeps it
-        LocationManager2.instance.updateZomatoLocation(ZomatoLocation().apply {
+        LocationKit.instance.updateZomatoLocation(ZomatoLocation().apply {
             entityId = 77; entityType = "subzone"; entityName = "Park Street"; entityLatitude = 22.55; entityLongitude = 88.35 }, false)
         // the spot the server names for the current location's coordinates
         server.answerFirstFrom(File("stubs/server/data-variants/address-location"))
@@ -74,7 +74,9 @@ class AddAddressScreenTest {
         StandIn.settle()
         addresses.findViewById<View>(R.id.add_address_button1)!!.performClick()
         val started = shadowOf(addresses).nextStartedActivityForResult
-        val location = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, started.intent).setup().get()
+        // the location screen as the location kit's host builds it (the app's own subclass of it)
+        @Suppress("UNCHECKED_CAST")
+        val location = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<LocationSearchActivity>, started.intent).setup().get()
         settle()
         assertTrue(texts(location.window.decorView).toString(), texts(location.window.decorView).containsAll(listOf("Park Street", "Park Street, Kolkata")))
         views(location.window.decorView).first { it is ZButton && it.isShown && it.text.toString() == "Proceed" }.performClick()
