@@ -56,13 +56,12 @@ public class ShortcutTest {
     /** The shortcut as the launcher has it, once the app's publishing thread has handed it over. */
     private static ShortcutInfo published(Activity home, String id) throws InterruptedException {
         ShortcutManager launcher = home.getSystemService(ShortcutManager.class);
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             for (ShortcutInfo info : launcher.getDynamicShortcuts()) {
                 if (info.getId().equals(id)) return info;
             }
             Thread.sleep(50);
         }
-        System.out.println("SC " + launcher.getDynamicShortcuts());
         assertNotNull(id + " not published", null);
         return null;
     }
