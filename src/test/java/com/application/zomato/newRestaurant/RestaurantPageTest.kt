@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
@@ -33,9 +34,16 @@ import start.StartedApp
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
 class RestaurantPageTest {
 
-    /** Glide keeps the images it has loaded for the process: each test loads its own. */
+    /**
+     * Glide keeps the images it has loaded for the process: each test loads its own. Its caches are
+     * emptied, not torn down: a later test's image loads would reach a shut executor.
+     */
     @Before
-    fun forgetImages() = Glide.tearDown()
+    fun forgetImages() {
+        val glide = Glide.get(RuntimeEnvironment.getApplication())
+        glide.clearMemory()
+        Thread { glide.clearDiskCache() }.apply { start(); join() }
+    }
 
     @After
     fun stopServer() = StartedApp.server.stop()
