@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
@@ -35,14 +34,13 @@ import start.StartedApp
 class RestaurantPageTest {
 
     /**
-     * Glide keeps the images it has loaded for the process: each test loads its own. Its caches are
-     * emptied, not torn down: a later test's image loads would reach a shut executor.
+     * Glide keeps the images it has loaded for the process: each test gets a fresh Glide. The earlier
+     * one is left running, not torn down: views kept from earlier tests still ask it for their images.
      */
     @Before
-    fun forgetImages() {
-        val glide = Glide.get(RuntimeEnvironment.getApplication())
-        glide.clearMemory()
-        Thread { glide.clearDiskCache() }.apply { start(); join() }
+    fun forgetImages() = Glide::class.java.getDeclaredField("glide").run {
+        isAccessible = true
+        set(null, null)
     }
 
     @After
