@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zomato.appshortcuts.client.ShortcutClient
 import com.zomato.appshortcuts.client.ShortcutModel
+import java.util.concurrent.Executors
 
 /**
  * Keeps the app's shortcut list in shared preferences and turns it into [ShortcutInfo]s: a model
@@ -79,11 +80,13 @@ open class BaseShortcutManager(context: Context) {
             }
     }
 
+    /** One thread for all publishing, so a later list is never overwritten by an earlier one. */
     fun createThread(block: () -> Unit) {
-        Thread(block, "shortcuts").start()
+        worker.execute(block)
     }
 
     companion object {
+        private val worker = Executors.newSingleThreadExecutor { Thread(it, "shortcuts").apply { isDaemon = true } }
         private const val PREFS_NAME = "app_shortcuts"
         private const val KEY_LIST = "shortcut_list"
     }
