@@ -3,13 +3,16 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.application.zomato.startup.AppSettings;
+import com.zomato.commons.helpers.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,10 +56,20 @@ public class StartApp {
                 // What a finished sign-in stores: the session's token and the user's id.
                 AppSettings.setString("access_token", "stand-in-token");
                 AppSettings.setInt("uid", 1);
+                // And the place the user picked last time, which the home, gold and events ask for.
+                AppPreferences.setString("cached_zomato_location", "{\"entity_name\": \"Park Street\", "
+                        + "\"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}");
             }
+            // A link (zomato://...) goes to the activity whose filter the manifest gives for it, as a tap on it would.
+            boolean link = name.contains("://");
             Intent intent = name.isEmpty()
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : link ? new Intent(Intent.ACTION_VIEW, Uri.parse(name)).setPackage(app.getPackageName())
                     : new Intent().setClassName(app, name);
+            if (link) {
+                ActivityInfo target = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+                intent.setClassName(app, target.name);
+            }
             if (intent == null) {
                 throw new IllegalStateException("the manifest names no launcher activity: name one");
             }
@@ -65,8 +78,8 @@ public class StartApp {
             }
             intent = StandIn.asHostWould(intent);
             Activity activity = open(intent);
-            if (name.isEmpty() && activity.isFinishing()) {
-                // The launcher routes and finishes: the screen on show is the one it opened.
+            if ((name.isEmpty() || link) && activity.isFinishing()) {
+                // The launcher or a link's router routes and finishes: the screen on show is the one it opened.
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
                     activity = open(next);
