@@ -16,7 +16,7 @@ public class BR {
     public static final int actionButtonClickListener = 8;
     public static final int actionItem = 9;
     public static final int actionListener = 10;
-    public static final int all = 11;
+    public static final int all = _all;
     public static final int alpha = 12;
     public static final int any = 13;
     public static final int areContentsTheSame = 14;
