@@ -203,7 +203,7 @@ public class NetworkUtils {
 
     public static boolean refreshCustomClientFlag() {
         try {
-            Request request = NetworkClient.addCommonHeaders(new Request.Builder().url("https://api.foodservice.example/v2/asdfasdf.json")).build();
+            Request request = NetworkClient.addCommonHeaders(new Request.Builder().url(NetworkClient.getBaseUrl() + "asdfasdf.json")).build();
             Response response2 = NetworkClient.executeBase(request);
 
             int code = response2.code();
