@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -38,6 +39,8 @@ public class ShortcutTest {
 
     @Test
     public void bookmarksShortcutOpensBookmarks() throws Exception {
+        // The start publishes first (signed out); signing in then has the launcher's list republished.
+        published(RuntimeEnvironment.getApplication(), "shortcut_nearby");
         HomeActivity home = openHomeSignedIn();
         ShortcutInfo bookmarks = published(home, "shortcut_bookmark");
         List<Intent> started = follow(new Intent(bookmarks.getIntent()));
@@ -54,7 +57,7 @@ public class ShortcutTest {
     }
 
     /** The shortcut as the launcher has it, once the app's publishing thread has handed it over. */
-    private static ShortcutInfo published(Activity home, String id) throws InterruptedException {
+    private static ShortcutInfo published(Context home, String id) throws InterruptedException {
         ShortcutManager launcher = home.getSystemService(ShortcutManager.class);
         for (int i = 0; i < 400; i++) {
             for (ShortcutInfo info : launcher.getDynamicShortcuts()) {

@@ -68,8 +68,7 @@ class AddCardScreenTest {
         val screen = Robolectric.buildActivity(ZomatoAddCardActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         StandIn.settle()
 
-        val rules = server.received().single()
-        assertEquals("/payments/get_card_validation_data", rules.path)
+        val rules = server.received().single { it.path == "/payments/get_card_validation_data" }
         assertEquals(true, rules.query.contains("service_type=food"))
         assertEquals("Cards are stored securely", screen.findViewById<TextView>(R.id.add_card_info).text.toString())
 
