@@ -78,9 +78,8 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
      */
     private var vibrationPattern = longArrayOf(0, 2000, 1000)
 
-    override fun getFilters(): Iterator<NotificationFilter> {
-        return parsers.iterator()
-    }
+    override val filters: Iterator<NotificationFilter>
+        get() = parsers.iterator()
 
     /**
      * Filters run in this list order, and only the first four can claim a payload. The broadcast
@@ -97,11 +96,11 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
 
     override fun handleAction(context: Context, action: NotificationAction) {
         // Primary runs before secondary, and both run when both are present.
-        val primaryAction = action.getPrimaryAction()
+        val primaryAction = action.primaryAction
         if (primaryAction != null) {
             performAction(context, primaryAction)
         }
-        val secondaryAction = action.getSecondaryAction()
+        val secondaryAction = action.secondaryAction
         if (secondaryAction != null) {
             performAction(context, secondaryAction)
         }
@@ -136,9 +135,9 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
     override fun getMaxNotifications(): Int  = R.mipmap.ic_launcher
 
     private fun hasClickActions(payload: NotificationPayload): Boolean {
-        return (payload.getPrimaryAction() != null
-                || payload.getSecondaryAction() != null
-                || payload.getTertiaryAction() != null)
+        return (payload.primaryAction != null
+                || payload.secondaryAction != null
+                || payload.tertiaryAction != null)
     }
 
     override fun setFlag(trackId: String, deliveryHandled: Boolean) {
@@ -147,8 +146,8 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
         EventRequest.builder()
             .setCategory("ConsumerPushNotification")
             .setEventName("PushNotificationReceived")
-            .setTrackId(trackId)
-            .setStatus(if (deliveryHandled) "NotificationDisplayed" else "NotificationNotDisplayed")
+            .setAction(trackId)
+            .setLabel(if (deliveryHandled) "NotificationDisplayed" else "NotificationNotDisplayed")
             .send()
         // Forces an immediate sync so the delivery event is not held until the next scheduled
         // batch.
@@ -200,7 +199,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
             override fun matches(parsedPayload: NotificationPayload): Boolean {
 
                 // A payload already handled elsewhere is never passed to the SDK again.
-                if (parsedPayload.hasBeenProcessed()) {
+                if (parsedPayload.processed) {
                     return false
                 }
 
@@ -216,7 +215,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
         return object : NotificationFilter {
             override fun matches(parsedPayload: NotificationPayload): Boolean {
 
-                if (parsedPayload.hasBeenProcessed()) {
+                if (parsedPayload.processed) {
                     return false
                 }
 
@@ -228,7 +227,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
                 // Matches only when both values are present and the SDK did not handle the update
                 val isUnhandled = (!TextUtils.isEmpty(tabId)
                         && !TextUtils.isEmpty(status) &&
-                        !OrderSDK.getInstance().handleOrderStatusNotification(context, tabId, status))
+                        !OrderSDK.getInstance().sendTabBroadcast(context, tabId, status))
 
                 // True means the SDK rejected a complete update, so this filter claims the
                 // payload.
@@ -241,7 +240,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
         return object : NotificationFilter {
             override fun matches(parsedPayload: NotificationPayload): Boolean {
 
-                if (parsedPayload.hasBeenProcessed()) {
+                if (parsedPayload.processed) {
                     return false
                 }
 
@@ -258,7 +257,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
         return object : NotificationFilter {
             override fun matches(parsedPayload: NotificationPayload): Boolean {
 
-                if (parsedPayload.hasBeenProcessed()) {
+                if (parsedPayload.processed) {
                     return false
                 }
 
@@ -274,7 +273,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
                     ))
                 ) {
                     false
-                } else OrderSDK.getInstance().handleTelecomNotification(context,tabId, telecomId, fcmData)
+                } else OrderSDK.getInstance().handleVoipPush(context,tabId, telecomId, fcmData)
             }
         }
     }

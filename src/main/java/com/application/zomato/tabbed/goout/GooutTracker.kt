@@ -25,7 +25,7 @@ class GooutTracker {
         trackerBuilder.setSource(scrollingTabBarEvent)
         trackerBuilder.setCategory(tabType)
 
-        JumboTracker.logEventDefault(trackerBuilder.build())
+        JumboTracker.logUserLifecycle(trackerBuilder.build())
     }
 
     companion object {

@@ -18,7 +18,7 @@ internal class GooutTrackerNextTouchListener(
                     tracker.nextButtonEventName
                 })
                 .setAction(index.toString())
-                .setEventType(tracker.EVENT_TYPE_BUTTON_TAP)
+                .setLabel(tracker.EVENT_TYPE_BUTTON_TAP)
         tracker.track(builder)
     }
 }

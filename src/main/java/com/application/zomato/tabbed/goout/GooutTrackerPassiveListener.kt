@@ -10,7 +10,7 @@ internal class GooutTrackerPassiveListener(private val tracker: GooutTracker) : 
     override fun invoke() {
         val builder = EventInfo.builder()
                 .setEventName(tracker.endEventName)
-                .setEventType(tracker.EVENT_TYPE_PASSIVE)
+                .setLabel(tracker.EVENT_TYPE_PASSIVE)
         tracker.track(builder)
     }
 }
