@@ -75,6 +75,7 @@ public class AppHelper {
 
     public static int typeOne = 1;
     public static int typeTwo = 2;
+    public static int countC = 3;
 
     public static String PHOTO_COMMENT_TYPE = "PHOTO_COMMENT";
     public static String REVIEW_TYPE = "REVIEW";

@@ -43,7 +43,7 @@ object FoodAtWorkTour {
 
         val spotlightTour = SpotlightTour().setup(
             activity,
-            SpotlightConfig(false, shadowColor = shadowColor)
+            SpotlightConfig(false, maskColor = shadowColor)
         )
         spotlightTour.addStep(view, title, subtitle)
         // The flag becomes whatever show() returns, so a tour that fails to show leaves it false
@@ -54,7 +54,7 @@ object FoodAtWorkTour {
         AppSettings.setBoolean("food_at_work_walkthrough", walkthroughShown)
 
         if (walkthroughShown) {
-            FawAnalytics.instance.trackWalkThroughShown()
+            FawAnalytics.trackWalkThroughShown()
         }
     }
 }

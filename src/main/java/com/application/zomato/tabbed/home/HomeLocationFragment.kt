@@ -25,7 +25,7 @@ import com.library.zomato.ordering.utils.OrderAnalytics
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.ResultCallback
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
-import com.zomato.zdatakit.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 import kotlinx.android.synthetic.main.fragment_home_location.*
 
 class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
@@ -71,11 +71,11 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
         activity?.let {
             val config =
                 LocationSearchActivityStarterConfig(
-                    shouldShowCurrentLocation = false,
+                    showDetectCurrentLocation = false,
                     source = LocationSearchSource.NO_LOCATION,
-                    shouldShowSavedAddresses = false,
-                    shouldShowRecentSearches = false,
-                    mapConfig = if (zomatoLocation != null) MapConfig(location = zomatoLocation) else null
+                    showUserSavedLocations = false,
+                    showRecentLocations = false,
+                    mapConfig = if (zomatoLocation != null) MapConfig(zomatoLocation = zomatoLocation) else null
                 )
             LocationKit.instance.start(it, config)
         }
@@ -94,7 +94,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
         if (!isAdded) return
         activity?.let {
             if (!LocationKit.isLocationEnabled()) {
-                PermissionUtils.requestLocationPermission(it)
+                PermissionHelper.requestLocationPermission(it)
             } else {
                 LocationKit.instance.addLocationListener(this)
                 LocationKit.instance.onActivityStarted(it)
@@ -132,21 +132,21 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
                     // would fail.
                     if (!isAdded)
                         return
-                    if (response.isSuccess() && response.getLocationResponse() != null) {
-                        val zLocation = response.getLocationResponse()?.location
+                    if (response.success && response.locationResponse != null) {
+                        val zLocation = response.locationResponse?.location
                         // A successful HTTP result is not enough; the body status must also be
                         // "success" and carry a location before it is applied.
-                        if (response.getLocationResponse()?.status == "success" && zLocation != null) {
+                        if (response.locationResponse?.status == "success" && zLocation != null) {
                             sendLocationEvent(zLocation)
                             LocationKit.instance.updateZomatoLocationFromSource(
                                 zLocation,
                                 null,
-                                LocationSearchSource.APP_LAUNCH.getSource()
+                                LocationSearchSource.APP_LAUNCH.source
                             )
                         } else {
                             reportGeoCodeFailure(
-                                response.getErrorMessage(),
-                                response.getLocationResponse()?.title ?: response.getLocationResponse()?.status
+                                response.errorMessage,
+                                response.locationResponse?.title ?: response.locationResponse?.status
                             )
                             // Reuses the failure path so the spinner is cleared and the error
                             // toast shown.
@@ -154,7 +154,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
 
                         }
                     } else {
-                        reportGeoCodeFailure(response.getErrorMessage(), response.getErrorTitle())
+                        reportGeoCodeFailure(response.errorMessage, response.errorCode)
                         onFailure(null)
                     }
                 }
@@ -225,7 +225,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 openRedChat()
-            } else if (LocationKit.isLocationResultError(resultCode)) {
+            } else if (LocationKit.isLocationResultCode(resultCode)) {
                 LocationKit.instance.onActivityDestroyed()
             } else {
                 setLoadingState(false)
@@ -250,7 +250,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
         LocationKit.instance.removeLocationListener(this)
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_home_location
+    override fun getLayoutResId(): Int = R.layout.fragment_home_location
 
     // Lets the stub inflate without waiting for the fragment to be visible.
     override fun requiresVisibleState(): Boolean = false

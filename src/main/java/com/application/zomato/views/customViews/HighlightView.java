@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import com.application.zomato.R;
 import com.application.zomato.app.AppHelper;
-import com.application.zomato.views.FlowLayout;
+import com.zomato.ui.lib.molecules.FlowLayout;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.ui.android.textViews.ZTextView;
