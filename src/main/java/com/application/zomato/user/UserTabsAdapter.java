@@ -2,7 +2,7 @@ package com.application.zomato.user;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zomato.ui.android.tabs.TabInfo;
 import com.zomato.ui.android.tabs.TabInfoProvider;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pager adapter that holds fragments and tab info side by side. A fragment and its tab share the
  * same index.
  */
-public class UserTabsAdapter extends n implements TabInfoProvider, IconTabItem.IconTabProvider {
+public class UserTabsAdapter extends FragmentPagerAdapter implements TabInfoProvider, IconTabItem.IconTabProvider {
     private final List<Fragment> fragments;
     private final List<TabInfo> tabs;
 

@@ -32,7 +32,7 @@ import com.application.zomato.user.profile.tabs.TabType
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
-import com.zomato.commons.network.NetworkHelper
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.loginkit.auth.FacebookAuthData
 import com.zomato.loginkit.auth.FacebookLoginCallback
@@ -58,8 +58,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
     private lateinit var viewModel: FeedInteraction
     private lateinit var facebookAuthHelper: FacebookLoginHelper
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_feed
+    override fun getLayoutResId(): Int = R.layout.fragment_feed
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +74,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
         adapter = FeedAdapter()
         // The adapter must exist first because the view model factory receives it.
         viewModel = createViewModel()
-        adapter.bindViewModel(viewModel)
+        adapter.setDataItem(viewModel)
 
         overlay = view.findViewById(R.id.overlay)
         setupRecyclerView(view)
@@ -129,7 +128,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
                     overlayData.progressBarType = 1
                     overlayData.overlayType = 2
                     overlayData.sizeType = 1
-                    overlay.item = overlayData
+                    overlay.setItem(overlayData)
                     overlay.visibility = View.VISIBLE
                 }
 
@@ -138,12 +137,12 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
                     // overlay switches to the tab-specific no-content view.
                     if (resource?.data == true) {
                         overlayData.overlayType = 0
-                        overlay.item = overlayData
+                        overlay.setItem(overlayData)
                         overlay.visibility = View.GONE
                     } else {
                         overlayData.sizeType = 1
                         updatePaymentMethod()
-                        overlay.item = overlayData
+                        overlay.setItem(overlayData)
                         overlay.visibility = View.VISIBLE
                     }
                 }
@@ -151,21 +150,22 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
                 Resource.Status.ERROR -> {
                     // The no-content type tells a server error apart from being offline, so the
                     // user sees which one occurred.
-                    if (NetworkHelper.isAppNetworkConnected()) {
+                    if (NetworkUtils.isAppNetworkConnected()) {
                         overlayData.ncvType = 1
                     } else {
                         overlayData.ncvType = 0
                     }
                     overlayData.sizeType = 1
                     overlayData.overlayType = 1
-                    overlay.item = overlayData
+                    overlay.setItem(overlayData)
                     overlay.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         })
 
         viewModel.scrollEvents.observe(this, Observer {
-            recyclerView.g()
+            recyclerView.stopScroll()
         })
     }
 
@@ -189,13 +189,14 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
             TabType.USER_PROFILE_TAB_DINELINE -> {
                 overlayData.ncvType = -1
                 val buttonText = ResourceUtils.getString(R.string.ncv_add_review)
-                overlayData.noContentViewData.setButtonText(buttonText)
-                overlayData.noContentViewData.setTitle(R.string.ncv_empty_dineline)
+                overlayData.noContentViewData.buttonText = buttonText
+                overlayData.noContentViewData.setTitleFromResId(R.string.ncv_empty_dineline)
                 overlayData.noContentViewData.setImage(EmptyStateImages.NO_ACTIVITY_ICON_RES)
             }
             // An INVALID tab means the starter was built wrongly, so this fails loudly instead of
             // showing a blank overlay.
             TabType.INVALID -> throw IllegalStateException()
+            else -> {}
 
         }
     }
@@ -209,7 +210,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
         recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        recyclerView.a(FeedSpacingDecoration())
+        recyclerView.addItemDecoration(FeedSpacingDecoration())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -223,14 +224,14 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun initFacebookLogin() {
+    override fun onFacebookConnect() {
         facebookAuthHelper = FacebookLoginHelper(null, this)
         facebookAuthHelper.loginWithProfile(object : FacebookLoginCallback {
             override fun onLoadingStarted2() {}
 
             override fun onAuthSuccess(facebookAuthData: FacebookAuthData) {
                 val fbHandler = FbConnectHandler(createFbConnectListener())
-                fbHandler.handleAuthData(facebookAuthData)
+                fbHandler.loginWithFacebook(facebookAuthData)
             }
 
             override fun onSuccess(permissionName: String) {
@@ -255,7 +256,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
 
     private fun createFbConnectListener(): FacebookCallback {
         return object : FacebookCallback {
-            override fun onFbConnect(fbconnect: FBConnect) {
+            override fun onSuccess(fbconnect: FBConnect) {
                 // Callbacks may arrive after the fragment is detached; with no context, nothing is
                 // shown or refreshed.
                 context?.let {
@@ -284,7 +285,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
                 }
             }
 
-            override fun onCancel() {}
+            override fun onStart() {}
         }
     }
 
@@ -306,7 +307,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
         return ViewModelProvider(this, factory).get(FeedViewModel::class.java)
     }
 
-    override fun getViewHolderAt(index: Int): RecyclerView.ViewHolder? = recyclerView.g(index)
+    override fun getViewHolder(position: Int): RecyclerView.ViewHolder? = recyclerView.findViewHolderForAdapterPosition(position)
 
     override fun onDestroyView() {
         super.onDestroyView()

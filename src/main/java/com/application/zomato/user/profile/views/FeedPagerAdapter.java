@@ -2,16 +2,16 @@ package com.application.zomato.user.profile.views;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.application.zomato.user.profile.repository.FeedRepository;
-import com.zomato.ui.android.tabs.TabItem;
-import com.zomato.ui.android.tabs.TabItemProvider;
+import com.zomato.ui.android.tabs.TabItemData;
+import com.zomato.ui.android.tabs.TabProvider;
 
 /**
  * Two fixed tabs; the titles array decides both the tab labels and which feed each page shows.
  */
-public class FeedPagerAdapter extends q implements TabItemProvider {
+public class FeedPagerAdapter extends FragmentStatePagerAdapter implements TabProvider {
 
     private static final String TITLES[] = {"Local feed", "My feed"};
 
@@ -48,7 +48,7 @@ public class FeedPagerAdapter extends q implements TabItemProvider {
     }
 
     @Override
-    public TabItem getTabItem(int position) {
-        return new TabItem(TITLES[position]);
+    public TabItemData getPagerTabItem(int position) {
+        return new TabItemData(TITLES[position]);
     }
 }

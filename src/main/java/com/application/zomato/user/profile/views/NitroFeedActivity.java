@@ -13,7 +13,7 @@ import com.application.zomato.databinding.ActivityNitroFeedBinding;
 import com.application.zomato.user.profile.viewModel.FeedPagerViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.activity.AeroBarViewModelActivity;
-import com.zomato.ui.android.tabs.TabAdapter;
+import com.zomato.ui.android.tabs.TabProvider;
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 
 /**
@@ -67,7 +67,7 @@ public class NitroFeedActivity extends AeroBarViewModelActivity implements FeedP
     }
 
     @Override
-    public <T extends PagerAdapter & TabAdapter> T getPagerAdapter() {
+    public <T extends PagerAdapter & TabProvider> T getPagerAdapter() {
         // Makes a new adapter on each call; unchecked cast to the caller's bound type.
         return (T) new FeedPagerAdapter(getSupportFragmentManager());
     }

@@ -220,7 +220,7 @@ public class ChangePasswordActivity extends ResultDialogZToolbarActivity {
 	 */
 	public void saveLoginType(final String loginType) {
 
-		UserManager.INSTANCE.getUser(new Function1<User, Void>() {
+		UserManager.INSTANCE.requestUser(new Function1<User, Void>() {
 			@Override
 			public Void invoke(User user) {
 				if (user != null) {
@@ -239,7 +239,7 @@ public class ChangePasswordActivity extends ResultDialogZToolbarActivity {
 		// The pending request is cancelled on pause so no callback runs on a screen that is going
 		// away.
 		if(request != null){
-			request.c();
+			request.cancel();
 		}
 		dismissDialog();
 	}

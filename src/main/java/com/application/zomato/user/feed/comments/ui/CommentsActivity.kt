@@ -7,7 +7,7 @@ import com.zomato.ui.android.baseClasses.ZToolBarActivity
 
 class CommentsActivity : ZToolBarActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,9 +23,9 @@ class CommentsActivity : ZToolBarActivity() {
 
             val fragment = CommentsFragment.newInstance(starter)
 
-            bV_().a()
-                .a(R.id.container, fragment)
-                .b()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commit()
         }
     }
 

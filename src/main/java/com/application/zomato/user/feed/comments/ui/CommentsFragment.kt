@@ -6,7 +6,7 @@ import com.application.zomato.actions.ActionRepository
 import com.application.zomato.user.feed.actions.PostActionsImpl
 import com.application.zomato.user.feed.comments.CommentsStarter
 import com.application.zomato.user.feed.comments.data.api.CommentsFetcherImpl
-import com.application.zomato.user.feed.comments.data.repository.CommentsRepositoryImpl
+import com.application.zomato.user.feed.comments.data.viewmodel.CommentsViewModel as CommentsRepositoryImpl
 import com.application.zomato.user.feed.comments.viewmodel.CommentViewActions
 import com.application.zomato.user.feed.comments.viewmodel.CommentsViewModel
 import com.zomato.zdatakit.accessibility.LoginHelper

@@ -1,14 +1,14 @@
 package com.application.zomato.user.feed.data.repo
 
 import com.application.zomato.user.feed.PhotoDimensionsBuilder
-import com.application.zomato.user.feed.data.api.FeedService
+import com.application.zomato.user.feed.data.api.FoodiewallApi
 import com.application.zomato.user.feed.data.api.models.FeedResponse
 import com.application.zomato.user.feed.data.api.models.Post
 import com.application.zomato.user.profile.tabs.UserTabSource
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.Response
 
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Holds paging state across calls, so each instance belongs to a single feed.
  */
 class PostsFetcherImpl : UserTabSource {
-    private val feedService: FeedService
+    private val feedService: FoodiewallApi
     /**
      * Sent as the page argument, then replaced by the start value from each successful response.
      */
@@ -71,8 +71,8 @@ class PostsFetcherImpl : UserTabSource {
     }
 
     init {
-        feedService = RetrofitHelper.createRetrofitService(
-            FeedService::class.java
+        feedService = RetrofitServiceFactory.createRetrofitService(
+            FoodiewallApi::class.java
         )
     }
 }

@@ -5,7 +5,7 @@ import com.application.zomato.user.profile.tabs.UserTabSource
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.network.util.NetworkUtils
 import retrofit2.Call
 import retrofit2.Response
@@ -19,11 +19,11 @@ class DineLineFeed(private val userId: Int) : UserTabSource {
      * Pagination state lives in this instance, so one feed object must serve one user's tab and be
      * reset through refresh.
      */
-    private val service = RetrofitHelper.createRetrofitService(DinelineService::class.java)
+    private val service = RetrofitServiceFactory.createRetrofitService(DinelineService::class.java)
     var hasMore = true
     var score : Long? = null
 
-    override fun loadPosts(callback: ResultCallback<List<Post>>) {
+    override fun loadPosts(callback: ResultCallback<in List<Post>>) {
         val uid = AppPreferences.getUid()
         val params = NetworkUtils.getVersionMap()
         // A null score is the first page; after each success it carries the server's min_score so

@@ -6,7 +6,7 @@ import com.application.zomato.user.profile.tabs.UserTabSource
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.network.util.NetworkUtils
 import retrofit2.Call
 import retrofit2.Response
@@ -20,11 +20,11 @@ class ProfileTabFeed(private val tabType: TabType, private val userId: Int) : Us
      * Offset and hasMore are per-instance paging state, so each tab type and user needs its own
      * feed.
      */
-    private val service = RetrofitHelper.createRetrofitService(JourneyService::class.java)
+    private val service = RetrofitServiceFactory.createRetrofitService(JourneyService::class.java)
     var hasMore = true
     var offset: Int = 0
 
-    override fun loadPosts(callback: ResultCallback<List<Post>>) {
+    override fun loadPosts(callback: ResultCallback<in List<Post>>) {
         val type = getTabPath()
         val uid = AppPreferences.getUid()
         val params = NetworkUtils.getVersionMap()

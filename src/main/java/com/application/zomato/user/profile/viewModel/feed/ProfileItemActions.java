@@ -1,10 +1,10 @@
 package com.application.zomato.user.profile.viewModel.feed;
 
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 /**
  * Profile item actions observable through data binding, since the interface extends
  * androidx.databinding.k.
  */
-public interface ProfileItemActions extends k {
+public interface ProfileItemActions extends Observable {
 }
