@@ -1,0 +1,52 @@
+package com.application.zomato.user.profile.views
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.startup.AppSettings
+import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.StartedApp
+
+/** A profile's first tab (Reviews) as UserProfileActivity shows it: the user's reviews from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
+class ProfileTabsTest {
+
+    @Before
+    fun freshMediaKitClient() {
+        ReviewApiClient::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() = StartedApp.server.stop()
+
+    private fun shown(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
+
+    @Test
+    fun theReviewsTabListsTheUsersReviews() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/profile-reviews"))
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileActivity.start(from, 8)
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val texts = shown(screen.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("The Stand-in Terrace", "Crisp dosas and quick service")))
+        assertTrue(StartedApp.server.received().any { it.path == "/userdetails.json/8" && it.query.contains("type=reviews") })
+    }
+}
