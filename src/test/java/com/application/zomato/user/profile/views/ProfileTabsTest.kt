@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
 
-/** A profile's first tab (Reviews) as UserProfileActivity shows it: the user's reviews from the server. */
+/** A profile's tabs as UserProfileActivity shows them (the first tab open): their lists come from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
 class ProfileTabsTest {
@@ -36,17 +36,28 @@ class ProfileTabsTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
 
-    @Test
-    fun theReviewsTabListsTheUsersReviews() {
-        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/profile-reviews"))
+    private fun open(userId: Int, variant: String): Activity {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/$variant"))
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UserProfileActivity.start(from, 8)
+        UserProfileActivity.start(from, userId)
         val screen = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         StandIn.settle()
-        val texts = shown(screen.window.decorView)
+        return screen
+    }
+
+    @Test
+    fun theReviewsTabListsTheUsersReviews() {
+        val texts = shown(open(8, "profile-reviews").window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("The Stand-in Terrace", "Crisp dosas and quick service")))
         assertTrue(StartedApp.server.received().any { it.path == "/userdetails.json/8" && it.query.contains("type=reviews") })
+    }
+
+    @Test
+    fun theFeedTabShowsTheUsersNewsFeed() {
+        val texts = shown(open(7, "profile-feed").window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Feed", "Asha Menon", "The Stand-in Terrace", "The filter coffee is worth the wait")))
+        assertTrue(StartedApp.server.received().any { it.path == "/newsfeed.json" && it.query.contains("user_id=7") })
     }
 }
