@@ -8,6 +8,7 @@ import com.application.zomato.startup.AppSettings
 import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,11 +27,15 @@ class ProfileTabsTest {
 
     @Before
     fun freshMediaKitClient() {
+        // As in UserProfileScreenTest: the media kit keeps the first client it built in a static.
         ReviewApiClient::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
     }
 
     @After
     fun tearDown() = StartedApp.server.stop()
+
+    private fun all(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
 
     private fun shown(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
@@ -58,6 +63,18 @@ class ProfileTabsTest {
     fun theFeedTabShowsTheUsersNewsFeed() {
         val texts = shown(open(7, "profile-feed").window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Feed", "Asha Menon", "The Stand-in Terrace", "The filter coffee is worth the wait")))
+        // An entry of a kind the app has no row for is left out.
+        assertTrue(texts.none { it.contains("Meera Iyer") || it.contains("no row for") })
         assertTrue(StartedApp.server.received().any { it.path == "/newsfeed.json" && it.query.contains("user_id=7") })
+    }
+
+    @Test
+    fun aFeedThatFailsToLoadOffersARetryThatAsksAgain() {
+        val screen = open(7, "profile-feed-down")
+        var retry: View = all(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Data kit try again" }
+        while (!retry.hasOnClickListeners()) retry = retry.parent as View
+        retry.performClick()
+        StandIn.settle()
+        assertEquals(2, StartedApp.server.received().count { it.path == "/newsfeed.json" })
     }
 }
