@@ -57,11 +57,11 @@ public class MenuCustomizationAdapter extends SexyAdapter {
                 viewholder = new NestedListViewHolder(header2);
                 break;
             case 3:
-                View item = LayoutInflater.from(context2).inflate(R.layout.menu_custom_choose_one, parent, false);
+                View item = LayoutInflater.from(context2).inflate(R.layout.menu_custom_cost_choose_one, parent, false);
                 viewholder = new RadioGroupViewHolder(item,currency,showCurrencySuffix);
                 break;
             case 4:
-                View item2 = LayoutInflater.from(context2).inflate(R.layout.menu_custom_choose_many, parent, false);
+                View item2 = LayoutInflater.from(context2).inflate(R.layout.menu_custom_cost_choose_many, parent, false);
                 viewholder = new CheckboxGroupViewHolder(item2,currency,showCurrencySuffix);
                 break;
             case 5:

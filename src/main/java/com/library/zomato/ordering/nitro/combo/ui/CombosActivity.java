@@ -308,11 +308,10 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
 
     @Override
     public void openWithArgs(Bundle arguments) {
-        // The customization intent is built but never started; this method only goes on to launch
-        // the cart.
+        // The customisation's result (request 9999) reaches the presenter through onActivityResult.
         Intent intent = new Intent(this, MenuCustomizationActivity.class);
         intent.putExtras(arguments);
-        setFabVisible(true);
+        startActivityForResult(intent, 9999);
     }
 
     @Override
