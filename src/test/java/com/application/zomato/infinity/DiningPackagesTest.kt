@@ -87,6 +87,24 @@ class DiningPackagesTest {
         assertEquals("IO-77", next.getStringExtra("order_id"))
     }
 
+    /** An add-on tapped beside the package joins the total and the order. */
+    @Test
+    fun anAddOnJoinsThePackageInTheTotalAndTheOrder() {
+        val (_, cart) = openCart()
+        clickText(cart, "Veg grill buffet")
+        // The add-on's row, with its stepper: tapping its "+" counts one.
+        fun addOnRow() = generateSequence(textView(cart, "Mocktail") as View) { it.parent as? View }.first { textView(it, "+") != null }
+        clickText(addOnRow(), "+")
+        StandIn.settle()
+        assertTrue(texts(addOnRow()).toString(), texts(addOnRow()).containsAll(listOf("Mocktail", "₹199", "1")))
+        assertTrue(texts(cart).toString(), texts(cart).contains("₹1098"))
+
+        clickText(cart, "Book now")
+        StandIn.settle()
+        val order = Uri.decode(StartedApp.server.received().last { it.path == "/infinity/place_order" }.body)
+        assertTrue(order, order.contains("amount=1098.0") && order.contains("{\"id\":\"I1\",\"quantity\":1}") && order.contains("{\"id\":\"I3\",\"quantity\":1}"))
+    }
+
     /** The package's category must be chosen: booking without it sends no order. */
     @Test
     fun bookingWithoutAPackageSendsNothing() {
@@ -188,6 +206,12 @@ class DiningPackagesTest {
             generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         v is ViewGroup -> (0 until v.childCount).any { clickText(v.getChildAt(it), text) }
         else -> false
+    }
+
+    private fun textView(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { textView(v.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     private fun texts(v: View): List<String> = when {
