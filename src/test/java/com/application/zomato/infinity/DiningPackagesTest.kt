@@ -105,6 +105,16 @@ class DiningPackagesTest {
         assertTrue(order, order.contains("amount=1098.0") && order.contains("{\"id\":\"I1\",\"quantity\":1}") && order.contains("{\"id\":\"I3\",\"quantity\":1}"))
     }
 
+    /** Add-ons stop at their category's limit (two): a third tap says so and adds nothing. */
+    @Test
+    fun addOnsStopAtTheirLimit() {
+        val (_, cart) = openCart()
+        fun addOnRow() = generateSequence(textView(cart, "Mocktail") as View) { it.parent as? View }.first { textView(it, "+") != null }
+        repeat(3) { clickText(addOnRow(), "+"); StandIn.settle() }
+        assertTrue(texts(addOnRow()).toString(), texts(addOnRow()).contains("2"))
+        assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("Two add-ons at most", "₹398")))
+    }
+
     /** The package's category must be chosen: booking without it sends no order. */
     @Test
     fun bookingWithoutAPackageSendsNothing() {

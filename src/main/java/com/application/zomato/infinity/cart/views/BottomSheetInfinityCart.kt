@@ -116,6 +116,9 @@ class BottomSheetInfinityCart : BaseBottomSheetProviderFragment(), CartView {
             is InfinityCartVM.Companion.ItemData -> {
                 val itemId = item.model.menuItemID ?: return
                 val price = item.model.menuItemPrice ?: 0.0
+                // The category's own limit (the row reached it): its message, and nothing more added.
+                val limit = selection.getItemMessage(item, model.state)
+                if (limit.isNotEmpty()) return showValidityMessage(limit to "")
                 if (model.state == 500) {
                     item.quantity++
                     selection.updateItemQuantity(itemId, 100)
