@@ -1,6 +1,6 @@
 package com.application.zomato.newRestaurant.g
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.library.mediakit.reviews.listeners.ReviewActionListener
 
 /**
@@ -13,7 +13,7 @@ object ReviewPageAnalytics : ReviewActionListener {
     /**
      * A null sourceType becomes "", so the action slot is never null.
      */
-    override fun onItemActionTapped(resId: Int, sourceType: String?, error: String) {
+    override fun onItemActionTapped(resId: Int, sourceType: String, error: String?) {
         sendEvent(
             "CreationReviewPageLoad",
             Integer.toString(resId),
@@ -25,7 +25,7 @@ object ReviewPageAnalytics : ReviewActionListener {
         )
     }
 
-    override fun onItemTapped(resId: Int, buttonText: String) {
+    override fun onItemTapped(resId: Int, buttonText: String?) {
         sendEvent(
             "ReviewPageSubmitTapped",
             Integer.toString(resId),
@@ -53,7 +53,7 @@ object ReviewPageAnalytics : ReviewActionListener {
         )
     }
 
-    override fun onLinkTapped(resId: Int, question: String, tagName: String, type: String, searchText: String) {
+    override fun onLinkTapped(resId: Int, question: String, tagName: String?, type: String?, searchText: String?) {
         sendEvent(
             "ReviewPageTagTapped",
             Integer.toString(resId),
@@ -178,13 +178,13 @@ object ReviewPageAnalytics : ReviewActionListener {
     private fun sendEvent(
         eventName: String,
         category: String,
-        action: String,
-        label: String,
-        value: String,
-        extra: String,
+        action: String?,
+        label: String?,
+        value: String?,
+        extra: String?,
         source: String?
     ) {
-        val request = JumboAnalytics.builder()
+        val request = EventRequest.builder()
         request.setEventName(eventName)
         request.setCategory(category)
         request.setAction(action)

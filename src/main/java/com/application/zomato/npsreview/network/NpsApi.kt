@@ -15,10 +15,10 @@ internal interface NpsApi {
     companion object
 
     /**
-     * Absolute URLs override the Retrofit base URL; every request also sends the version map as
+     * Paths are relative to the app's base URL (RetrofitServiceFactory); every request also sends the version map as
      * query parameters unless the caller passes its own map.
      */
-    @POST("https://api.service.example/gw/nps/v1/rating")
+    @POST("gw/nps/v1/rating")
     fun postRating(@Body request: NpsRatingRequestModel,
                    @QueryMap params: Map<String, String> = NetworkUtils.getVersionMap()):
             Call<NpsRatingResponseModel>
@@ -27,7 +27,7 @@ internal interface NpsApi {
      * Same endpoint rules as postRating; the response is parsed into the page model that drives
      * the survey screen.
      */
-    @POST("https://api.service.example/gw/nps/v1/survey")
+    @POST("gw/nps/v1/survey")
     fun fetchPageDetails(@Body request: NpsRequestModel,
                          @QueryMap params: Map<String, String> = NetworkUtils.getVersionMap()):
             Call<NPSPageModel>

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.application.zomato.R
 import com.application.zomato.databinding.NpsRatingBinding
-import com.application.zomato.databinding.RatingButtonItemBinding
+import com.application.zomato.databinding.NpsReviewBinding3
 import com.application.zomato.npsreview.viewmodel.NpsSurveyViewModel
 import com.application.zomato.npsreview.viewmodel.RatingPageViewModel
 import com.application.zomato.npsreview.viewmodel.RatingTapListener
@@ -27,13 +27,13 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
      */
     private fun populateButtons() {
         val totalItems: Int = viewModel?.ratingItems?.size ?: return
-        val parentView = binding.ratingButtons
+        val parentView = binding.root
         val topPadding = ViewUtils.dpToPxSystem(3f).toInt()
         val bottomPadding = topPadding
         // Button height is derived from the row width shared among all items
         val itemHeight = (parentView.width + topPadding + bottomPadding) / totalItems
         viewModel?.ratingItems?.forEach { item ->
-            val itemBinding = DataBindingUtil.inflate<RatingButtonItemBinding>(
+            val itemBinding = DataBindingUtil.inflate<NpsReviewBinding3>(
                 LayoutInflater.from(context),
                 R.layout.rating_button_item, this@RatingScaleItemView, false
             )
@@ -42,9 +42,9 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
             val parentLinearLayoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT)
             parentLinearLayoutParams.weight = 1f
             parentView.addView(itemBinding.root, parentLinearLayoutParams)
-            val linearLayoutParams = itemBinding.buttonContainer.layoutParams
+            val linearLayoutParams = itemBinding.frame.layoutParams
             linearLayoutParams.height = itemHeight - topPadding - bottomPadding
-            itemBinding.buttonContainer.layoutParams = linearLayoutParams
+            itemBinding.frame.layoutParams = linearLayoutParams
         }
     }
 
