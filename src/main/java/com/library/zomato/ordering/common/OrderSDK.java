@@ -388,6 +388,11 @@ public class OrderSDK {
         if(delegate!=null)delegate.openWithId(activity, id, integer);
     }
 
+    /** Order support from the tracking page: the support chat, as the order summary opens it (no tab known here). */
+    public void openSupport(Activity activity) {
+        if (activity != null) OrderUtils.openChat(activity, "crystal", null);
+    }
+
     public void trackEvent(String eventName) {
         delegate.trackEvent(eventName);
     }

@@ -61,13 +61,13 @@ fun openDeeplink(data: ActionItemData?, activity: Activity?) {
             ?.takeIf { !it.url.isNullOrEmpty() }
             ?.also { webAction ->
                 webAction.requestCode?.run {
-                    OrderSDK.getInstance().openUrl(activity, webAction.url, this)
+                    OrderSDK.getInstance().openWithId(activity, webAction.url, this)
                 } ?: OrderSDK.getInstance().openUrl(activity, webAction.url)
             }
 }
 
 fun openSupport(activity: Activity?) {
     // Stores the current app version before support opens.
-    OrderPreferences.setAppVersion(NetworkClient.getAppVersion())
+    OrderPreferences.setAppRatingDismissVersion(NetworkClient.getAppVersion())
     OrderSDK.getInstance().openSupport(activity)
 }
