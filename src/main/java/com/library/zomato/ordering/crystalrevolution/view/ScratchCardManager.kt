@@ -33,7 +33,7 @@ class ScratchCardManager(
         TransitionInflater.from(mContext).inflateTransition(R.transition.shared_element)
 
     interface CardActionListener {
-        fun onCardToggled(scratchCard: View, makeVisible: Boolean)
+        fun onCardToggled(scratchCard: View?, makeVisible: Boolean)
     }
 
     init {
@@ -50,7 +50,7 @@ class ScratchCardManager(
                     val bottomCard = fragmentManager.findFragmentByTag("ScratchCardBottomFragment")
 
                     if (bottomCard !is ScratchCardBottomFragment) {
-                        val fragment = ScratchCardBottomFragment.factory.create(scratchCardDetails, trackingData)
+                        val fragment = ScratchCardBottomFragment.newInstance(scratchCardDetails, trackingData)
                         fragment.sharedElementEnterTransition = sharedTransition
                         fragment.sharedElementReturnTransition = sharedTransition
 
@@ -98,7 +98,7 @@ class ScratchCardManager(
 
             if (topCard == null) {
                 // Expand into the top card
-                val fragment = ScratchCardTopFragment.factory.create(scratchCardDetails, trackingData)
+                val fragment = ScratchCardTopFragment.create(scratchCardDetails, trackingData)
 
                 fragmentManager
                     .beginTransaction()

@@ -14,7 +14,7 @@ import androidx.transition.TransitionInflater
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.v4.response.ScratchCardDetails
 import com.library.zomato.ordering.crystalrevolution.tracking.data.ScratchCardTrackingData
-import com.library.zomato.ordering.utils.trackScratchCardAction
+import com.library.zomato.ordering.utils.OrderAnalytics.trackScratchCardAction
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.imageViews.ZImageView
@@ -110,14 +110,14 @@ class ScratchCardTopFragment : BaseFragment() {
                 if (it.state == "unscratched") {
                     if (requireView().findViewById<ZTextView?>(R.id.unscratched_title_2) != null)
                         requireView().findViewById<ZTextView>(R.id.unscratched_title_2).visibility = View.VISIBLE
-                    requireView().findViewById<ZTextView>(R.id.unscratched_title_2).bindZTextData(ZTextData.create(23, textString = it.title, textColor = R.color.color_white))
+                    requireView().findViewById<ZTextView>(R.id.unscratched_title_2).bindZTextData(ZTextData.create(23, textData = it.title, colorResId = R.color.color_white))
                 } else if (it.state == "scratched_success") {
                     scratchSuccess = true
                     animationUrl = it.bg_image?.animationData?.url
-                    requireView().findViewById<ZTextView>(R.id.revealed_title).bindZTextData(ZTextData.create(26, textString = it.title, textColor = R.color.color_black))
-                    requireView().findViewById<ZTextView>(R.id.share_content).bindZTextData(ZTextData.create(11, textString = it.share_title, textColor = R.color.color_white))
-                    requireView().findViewById<ZTextView>(R.id.subtitle1).bindZTextData(ZTextData.create(25, textString = it.subtitle1, textColor = R.color.sushi_grey_900))
-                    requireView().findViewById<ZTextView>(R.id.subtitle2).bindZTextData(ZTextData.create(11, textString = it.subtitle2, textColor = R.color.sushi_grey_500))
+                    requireView().findViewById<ZTextView>(R.id.revealed_title).bindZTextData(ZTextData.create(26, textData = it.title, colorResId = R.color.color_black))
+                    requireView().findViewById<ZTextView>(R.id.share_content).bindZTextData(ZTextData.create(11, textData = it.share_title, colorResId = R.color.color_white))
+                    requireView().findViewById<ZTextView>(R.id.subtitle1).bindZTextData(ZTextData.create(25, textData = it.subtitle1, colorResId = R.color.sushi_grey_900))
+                    requireView().findViewById<ZTextView>(R.id.subtitle2).bindZTextData(ZTextData.create(11, textData = it.subtitle2, colorResId = R.color.sushi_grey_500))
 
                     val shareBtnData = it.shareButton
                     val shareActionData = shareBtnData?.clickAction
@@ -138,8 +138,8 @@ class ScratchCardTopFragment : BaseFragment() {
                     }
                 } else if (it.state == "scratched_failure") {
                     scratchSuccess = false
-                    requireView().findViewById<ZTextView>(R.id.subtitle1).bindZTextData(ZTextData.create(26, textString = it.title, textColor = R.color.color_black))
-                    requireView().findViewById<ZTextView>(R.id.subtitle2).bindZTextData(ZTextData.create(11, textString = it.subtitle2, textColor = R.color.sushi_grey_500))
+                    requireView().findViewById<ZTextView>(R.id.subtitle1).bindZTextData(ZTextData.create(26, textData = it.title, colorResId = R.color.color_black))
+                    requireView().findViewById<ZTextView>(R.id.subtitle2).bindZTextData(ZTextData.create(11, textData = it.subtitle2, colorResId = R.color.sushi_grey_500))
                 }
             }
             ZImageLoader.load(requireView().findViewById<ZImageView?>(R.id.currency_revealed), R.drawable.currency_scratch_revealed)
