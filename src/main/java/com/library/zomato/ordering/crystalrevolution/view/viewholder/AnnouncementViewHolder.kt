@@ -81,16 +81,16 @@ class AnnouncementViewHolder(
         private fun bindTexts(data: OrderStatusData?) {
             itemView?.findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.Companion.create(
-                    size = 21,
-                    text = data?.title,
-                    textColor = R.color.sushi_grey_400,
+                    type = 21,
+                    textData = data?.title,
+                    colorResId = R.color.sushi_grey_400,
                 ),
             )
 
             itemView?.findViewById<ZTextView>(R.id.subtitle1).bindZTextData(
                 ZTextData.Companion.create(
-                    size = 36,
-                    text = data?.subtitle1,
+                    type = 36,
+                    textData = data?.subtitle1,
                     textColorAttr = android.R.attr.textColorPrimary,
                 ),
             )
@@ -130,17 +130,17 @@ class AnnouncementViewHolder(
             updateCardPadding(progress)
             itemView?.findViewById<ZTextView>(R.id.subtitle_2).bindZTextData(
                 ZTextData.Companion.create(
-                    size = 34,
-                    text = data?.subtitle2,
+                    type = 34,
+                    textData = data?.subtitle2,
                     textColorAttr = android.R.attr.textColorPrimary,
                 ),
             )
 
             itemView?.findViewById<ZTextView>(R.id.subtitle_3).bindZTextData(
                 ZTextData.Companion.create(
-                    size = 12,
-                    text = data?.subtitle3,
-                    textColor = R.color.sushi_grey_700,
+                    type = 12,
+                    textData = data?.subtitle3,
+                    colorResId = R.color.sushi_grey_700,
                 ),
             )
             // Must run after the subtitles are bound, because the measurement only counts subtitle
@@ -164,12 +164,12 @@ class AnnouncementViewHolder(
             // measured height follows line wrapping; the lambda name does not match the view type.
             itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.takeIf { it.visibility == View.VISIBLE }?.let {  zRoundedImageView ->
                 val context = zRoundedImageView.context
-                totalHeight += zRoundedImageView.getExpectedHeight(context, context.resources.getDimensionPixelOffset(R.dimen.size_40))
+                totalHeight += getExpectedHeight(zRoundedImageView, context, context.resources.getDimensionPixelOffset(R.dimen.size_40))
             }
             itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.takeIf { it.visibility == View.VISIBLE }?.let {  zRoundedImageView ->
                 totalHeight += zRoundedImageView.context.resources.getDimension(R.dimen.corner_radius_nano).toInt()
                 val context = zRoundedImageView.context
-                totalHeight += zRoundedImageView.getExpectedHeight(context, context.resources.getDimensionPixelOffset(R.dimen.size_48))
+                totalHeight += getExpectedHeight(zRoundedImageView, context, context.resources.getDimensionPixelOffset(R.dimen.size_48))
             }
             return totalHeight
         }
@@ -180,7 +180,7 @@ class AnnouncementViewHolder(
             // Measured heights include the macro spacing so the card keeps its top gap; a missing
             // view contributes 0.
             totalHeight += textView?.context?.resources?.getDimension(R.dimen.sushi_spacing_macro)?.toInt() ?: 0
-            totalHeight += textView?.getExpectedHeight(textView.context, textView.context.resources.getDimensionPixelOffset(R.dimen.size_64)) ?: 0
+            totalHeight += textView?.let { getExpectedHeight(it, it.context, it.context.resources.getDimensionPixelOffset(R.dimen.size_64)) } ?: 0
             return totalHeight
         }
 
@@ -188,7 +188,7 @@ class AnnouncementViewHolder(
             var totalHeight = 0
             val textView = itemView?.findViewById<ZTextView>(R.id.announcement_long_title)
             totalHeight += textView?.context?.resources?.getDimension(R.dimen.sushi_spacing_macro)?.toInt() ?: 0
-            totalHeight += textView?.getExpectedHeight(textView.context, textView.context.resources.getDimensionPixelOffset(R.dimen.size_100)) ?: 0
+            totalHeight += textView?.let { getExpectedHeight(it, it.context, it.context.resources.getDimensionPixelOffset(R.dimen.size_100)) } ?: 0
             return totalHeight
         }
 
@@ -326,9 +326,9 @@ class AnnouncementViewHolder(
                 data?.title?.let { title ->
                     itemView?.findViewById<ZTextView>(R.id.announcement_long_title).bindZTextData(
                         ZTextData.Companion.create(
-                            size = 22,
-                            text = title,
-                            textColor = R.color.sushi_white,
+                            type = 22,
+                            textData = title,
+                            colorResId = R.color.sushi_white,
                         ),
                     )
                 }
@@ -423,9 +423,9 @@ class AnnouncementViewHolder(
             data?.shortTitle?.let { shortTitle ->
                 itemView?.findViewById<ZTextView>(R.id.announcement_short_title).bindZTextData(
                     ZTextData.Companion.create(
-                        size = 22,
-                        text = shortTitle,
-                        textColor = R.color.sushi_white,
+                        type = 22,
+                        textData = shortTitle,
+                        colorResId = R.color.sushi_white,
                     ),
                 )
             }
