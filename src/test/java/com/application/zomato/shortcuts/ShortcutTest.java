@@ -12,8 +12,10 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
 import com.application.zomato.activities.Splash;
+import com.application.zomato.location.LocationManager2;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
+import com.library.zomato.ordering.location.LocationKit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,9 +41,12 @@ public class ShortcutTest {
 
     @Test
     public void bookmarksShortcutOpensBookmarks() throws Exception {
-        // The start publishes first (signed out); signing in then has the launcher's list republished.
+        // The start publishes first (signed out); the app's next location update after signing in
+        // republishes. LocationKit keeps the process's first updater (maybe an earlier test's host),
+        // so the update goes to the app's own location manager.
         published(RuntimeEnvironment.getApplication(), "shortcut_nearby");
         HomeActivity home = openHomeSignedIn();
+        LocationManager2.instance.updateZomatoLocation(LocationKit.Companion.getInstance().getZomatoLocation(), false);
         ShortcutInfo bookmarks = published(home, "shortcut_bookmark");
         List<Intent> started = follow(new Intent(bookmarks.getIntent()));
         assertEquals(NitroBookmarksActivity.class.getName(), started.get(started.size() - 1).getComponent().getClassName());
