@@ -23,6 +23,7 @@ import com.application.zomato.location.LocationManager2;
 import com.application.zomato.location.LocationTracker;
 import com.application.zomato.location.search.ConsumerLocationSearchActivity;
 import com.application.zomato.network.ApiConfig;
+import com.zomato.notifications.NotificationManager2;
 import com.zomato.library.payments.common.PaymentSession;
 import com.application.zomato.routers.DeepLinkRouter;
 import com.application.zomato.R;
@@ -109,6 +110,7 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         OrderingCommunicatorRegistrarKt.register(this);
         orderSdkInitialized = OrderSdkInitializer.initialize(this);
         BookingSdkInitializer.launchBooking(this);
+        NotificationManager2.initialize(this, new NotificationConfigProvider(this), new NotificationChannelProvider());
         initFoodAtWork();
         registerActivityLifecycleCallbacks(new AppLifecycleTracker());
         StartupHelper.INSTANCE.registerShortcuts(this);
