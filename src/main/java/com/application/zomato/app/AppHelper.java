@@ -75,6 +75,7 @@ public class AppHelper {
 
     public static int typeOne = 1;
     public static int typeTwo = 2;
+    public static int countC = 3;
 
     public static String PHOTO_COMMENT_TYPE = "PHOTO_COMMENT";
     public static String REVIEW_TYPE = "REVIEW";
@@ -89,6 +90,10 @@ public class AppHelper {
     public static String EXPERT_SUBZONE_KEY = "ExpertSubzone";
     public static String REVIEWS_KEY = "reviews";
     public static String BLOG_POSTS_KEY = "blog_posts";
+
+    /** ZPhotoTagging's tag editors: the caption takes '@' mentions (typeOne), the friends box a tag list (countC). */
+    public static int captionTagType = 1;
+    public static int friendTagType = 3;
 
     /**
      * Returns 0 (fully transparent black) for empty or unparseable input, so a caller cannot tell

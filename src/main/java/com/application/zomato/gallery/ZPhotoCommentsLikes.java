@@ -51,7 +51,10 @@ import com.application.zomato.tracking.BounceCallback;
 import com.application.zomato.upload.UploadManager;
 import com.application.zomato.user.profile.views.UserProfileActivity;
 import com.application.zomato.views.TagEditTextRegular;
-import com.facebook.rebound.j;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.library.zomato.jumbo2.JumboTracker;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -466,7 +469,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                                 commentEditText.setText("");
 
                                 ViewUtils.clearViewFocus(commentEditText);
-                                AppHelper.openZomatoActivity(false, activity, "ReviewAddComment");
+                                AppHelper.openLoginActivity(false, activity, "ReviewAddComment");
                             }
                         }
                         // Returns false after posting, so the default Done handling still runs.
@@ -1126,7 +1129,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                 data.setFollowersText(follow.get_reviews_count(), follow.get_follower_count(), follow.getBlogs_count());
                 data.setImageUrl(follow.getThumbUrl());
                 data.setShowFollowButton(follow.get_id() != AppSettings
-                        .getFoodAtWorkLinked2());
+                        .getStoredUid());
                 data.setUserFollowingBack(follow.get_isFollowed());
                 data.setBottomSeparatorType(0);
                 data.setShowBottomSeparator(true);
@@ -1156,7 +1159,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                         @Override
                         public void onFollowClicked(boolean followed) {
                             if (!AppHelper.isLoggedIn()) {
-                                AppHelper.openZomatoActivity(false, activity, "FollowButton");
+                                AppHelper.openLoginActivity(false, activity, "FollowButton");
                             } else if (userId == 0) {
                                 Intent intent = ZomatoActivity
                                         .createIntent(activity, "FollowButton");
@@ -1186,7 +1189,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                 @Override
                 public void onFollowClicked(boolean followed) {
                     if (!AppHelper.isLoggedIn()) {
-                        AppHelper.openZomatoActivity(false, activity, "FollowButton");
+                        AppHelper.openLoginActivity(false, activity, "FollowButton");
                     } else if (userId == 0) {
                         Intent intent = ZomatoActivity
                                 .createIntent(activity, "FollowButton");
@@ -1274,7 +1277,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                     @Override
                     public void onClick(View v) {
                         if (!AppHelper.isLoggedIn()) {
-                            AppHelper.openZomatoActivity(false, activity, "photo_likes_comments_page");
+                            AppHelper.openLoginActivity(false, activity, "photo_likes_comments_page");
                         } else {
                             if (comment.getUser().getId() > 0) {
                                 Intent intentUser = new Intent(activity,
@@ -1814,28 +1817,28 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
      * The view is scaled around the pivot toward a rest value of 1.0, that is, full size.
      */
     public void springScaleIn(final View myView, float pivotX, float pivotY) {
-        com.facebook.rebound.e springAnim = j.c().b();
-        springAnim.c(12.0);
-        com.facebook.rebound.e spring = springAnim;
-        spring.a(com.facebook.rebound.f.a(8.0, 6.0));
-        spring.a(new com.facebook.rebound.d() {
+        Spring springAnim = SpringSystem.create().createSpring();
+        springAnim.setVelocity(12.0);
+        Spring spring = springAnim;
+        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(8.0, 6.0));
+        spring.addListener(new SimpleSpringListener() {
 
             @Override
-            public void a(com.facebook.rebound.e spring) {
-                super.a(spring);
+            public void onSpringActivate(Spring spring) {
+                super.onSpringActivate(spring);
             }
 
             @Override
-            public void b(com.facebook.rebound.e spring) {
+            public void onSpringUpdate(Spring spring) {
                 // Scale the view around the pivot to the spring's current value
-                float mappedValue = (float) spring.b();
+                float mappedValue = (float) spring.getCurrentValue();
                 myView.setPivotX(pivotX);
                 myView.setPivotY(pivotY);
                 myView.setScaleX(mappedValue);
                 myView.setScaleY(mappedValue);
             }
         });
-        springAnim.b(1.0);
+        springAnim.setEndValue(1.0);
     }
 
     public void animateScaleOutAndFinish(final View myView, float pivotX, float pivotY) {

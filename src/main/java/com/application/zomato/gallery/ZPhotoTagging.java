@@ -380,25 +380,25 @@ public class ZPhotoTagging extends BaseAppCompactActivity {
     public void scaleIn(final View contentView, final float pivotX, final float pivotY) {
         // Spring value starts at 12.0 and its end is set to 1.0, so the view scale settles from
         // 12x down to normal size.
-        Spring spring  = SpringSystem.c().b();
-        spring.c(12.0);
-        spring.setSpringConfig(SpringConfig.a(8.0, 6.0));
-        spring.a(new SimpleSpringListener() {
+        Spring spring  = SpringSystem.create().createSpring();
+        spring.setVelocity(12.0);
+        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(8.0, 6.0));
+        spring.addListener(new SimpleSpringListener() {
             @Override
-            public void a(Spring spring) {
-                super.a(spring);
+            public void onSpringActivate(Spring spring) {
+                super.onSpringActivate(spring);
             }
 
             @Override
-            public void b(Spring spring) {
-                float scale = (float)spring.b();
+            public void onSpringUpdate(Spring spring) {
+                float scale = (float)spring.getCurrentValue();
                 contentView.setPivotX(pivotX);
                 contentView.setPivotY(pivotY);
                 contentView.setScaleX(scale);
                 contentView.setScaleY(scale);
             }
         });
-        spring.b(1.0);
+        spring.setEndValue(1.0);
     }
 
     public void scaleOutAndFinish(final View contentView, final float pivotX, final float pivotY) {

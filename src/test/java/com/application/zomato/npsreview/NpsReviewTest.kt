@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import start.StandIn
 import start.StartedApp
 
@@ -30,11 +32,7 @@ class NpsReviewTest {
 
     @Test
     fun aSurveyLinkShowsTheQuestionAndSendsTheRatingTapped() {
-        openHomeSignedIn()
-        val opened = follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nps/survey?survey_id=consumer&page=1"))).last()
-        assertEquals(NpsReviewActivity::class.java.name, opened.component!!.className)
-        val survey = Robolectric.buildActivity(NpsReviewActivity::class.java, opened).setup().get()
-        StandIn.settle()
+        val survey = openSurvey()
         val shown = texts(survey.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("How likely are you to recommend us to a friend?", "6", "10", "Next")))
         val asked = StartedApp.server.received().single { it.path == "/gw/nps/v1/survey" }
@@ -46,5 +44,23 @@ class NpsReviewTest {
         for (field in listOf("\"selected_id\":9", "\"question_id\":7", "\"survey_id\":\"consumer\"")) {
             assertTrue(rating.body, rating.body.contains(field))
         }
+    }
+
+    @Test
+    fun aRatingTheServerRefusesAsksToTryAgain() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/nps-refused"))
+        val survey = openSurvey()
+        textView(survey.window.decorView, "9")!!.performClick()
+        StandIn.settle()
+        assertEquals(survey.getString(com.application.zomato.R.string.error_try_again), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun openSurvey(): NpsReviewActivity {
+        openHomeSignedIn()
+        val opened = follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nps/survey?survey_id=consumer&page=1"))).last()
+        assertEquals(NpsReviewActivity::class.java.name, opened.component!!.className)
+        val survey = Robolectric.buildActivity(NpsReviewActivity::class.java, opened).setup().get()
+        StandIn.settle()
+        return survey
     }
 }
