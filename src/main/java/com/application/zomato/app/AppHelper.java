@@ -91,6 +91,10 @@ public class AppHelper {
     public static String REVIEWS_KEY = "reviews";
     public static String BLOG_POSTS_KEY = "blog_posts";
 
+    /** ZPhotoTagging's tag editors: the caption takes '@' mentions (typeOne), the friends box a tag list (countC). */
+    public static int captionTagType = 1;
+    public static int friendTagType = 3;
+
     /**
      * Returns 0 (fully transparent black) for empty or unparseable input, so a caller cannot tell
      * a bad string from a real 0x00000000 color.
