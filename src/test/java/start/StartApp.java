@@ -60,6 +60,11 @@ public class StartApp {
                 AppPreferences.setString("cached_zomato_location", "{\"entity_name\": \"Park Street\", "
                         + "\"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}");
             }
+            String variant = extras().get("data");
+            if (variant != null) {
+                // data=NAME: the folder stubs/server/data-variants/NAME answers first, as in a test.
+                server.answerFirstFrom(new File("stubs/server/data-variants/" + variant));
+            }
             // A link (zomato://...) goes to the activity whose filter the manifest gives for it, as a tap on it would.
             boolean link = name.contains("://");
             Intent intent = name.isEmpty()
