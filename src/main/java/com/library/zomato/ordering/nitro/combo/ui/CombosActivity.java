@@ -34,6 +34,7 @@ import com.library.zomato.ordering.nitro.combo.recyclerview.listener.ComboItemLi
 import com.library.zomato.ordering.nitro.home.cart.CartRestorer;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.nitro.menu.customisation.ComboCustomisationActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
 import com.library.zomato.ordering.order.menucustomization.MenuCustomizationActivity;
 import com.library.zomato.ordering.utils.OrderAnalytics;
@@ -559,7 +560,11 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
 
     @Override
     public void saveState(Bundle outState) {
-
+        // The presenter hands a combo's customisation here (showComboCustomisation); its result
+        // (request 9999) reaches the presenter through onActivityResult, as openWithArgs' does.
+        Intent intent = new Intent(this, ComboCustomisationActivity.class);
+        intent.putExtras(outState);
+        startActivityForResult(intent, 9999);
     }
 
     @Override

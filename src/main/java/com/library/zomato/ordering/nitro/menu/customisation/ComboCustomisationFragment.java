@@ -93,7 +93,7 @@ public class ComboCustomisationFragment extends Fragment {
                         // A row holding a null item is skipped, so an item passed in must have a
                         // non-null id.
                         if (menuItem != null && item.getId().equals(menuItem.getId())) {
-                            data.setData(item, groupIndex);
+                            data.setData(item, price);
                             int pos = items.indexOf(item1);
                             notifyItemChanged(pos);
                         }
