@@ -9,15 +9,20 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.infinity.booking.views.InfinityBookingActivity
+import com.application.zomato.R
 import com.application.zomato.infinity.confirmation.views.InfinityConfirmationActivity
+import com.application.zomato.infinity.rating.views.InfinityRatingActivity
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.zomato.sushilib.organisms.ratings.SushiRatingBar
 import com.zomato.library.payments.webview.PaymentWebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,12 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import start.StandIn
 import start.StartedApp
 import java.io.File
 import java.time.Duration
 
-/** Dining packages, opened by the app's link (zomato://infinity/booking?res_id=..): a slot and party size, the package's cart, booking it. */
+/** Dining packages, opened by the app's link (zomato://infinity/booking?res_id=..): a slot and party size, the package's cart, booking it, rating it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class, qualifiers = "h1200dp")
 class DiningPackagesTest {
@@ -170,6 +176,91 @@ class DiningPackagesTest {
         assertEquals("order_id=IO-78&reason_id=2", StartedApp.server.received()[paths.lastIndexOf("/infinity/cancel")].body)
         // The page asks for the booking again.
         assertEquals("/infinity/confirmation", paths.last())
+    }
+
+    /** Three stars or fewer on the booking's page open the rating screen: a reason picked there goes with the rating. */
+    @Test
+    fun aLowRatingAsksWhyAndSendsTheReason() {
+        val page = bookedWithRating()
+        assertTrue(texts(page.window.decorView).containsAll(listOf("How was your meal?", "Tap a star to rate")))
+
+        tapStar(page.window.decorView, 2)
+        val asked = ratingAsked(page)!!
+        assertEquals(232, asked.requestCode)
+        val rating = Robolectric.buildActivity(InfinityRatingActivity::class.java, asked.intent).setup().get()
+        StandIn.settle()
+        assertTrue(texts(rating.window.decorView).containsAll(listOf("How was your meal?", "Food was cold", "Long wait for a table", "Submit")))
+
+        clickText(rating.window.decorView, "Long wait for a table")
+        clickText(rating.window.decorView, "Submit")
+        StandIn.settle()
+        assertEquals("order_id=IO-78&rating=2&reason_id=2", StartedApp.server.received().last { it.path == "/infinity/rating" }.body)
+        assertTrue(rating.isFinishing)
+
+        // Back on the booking's page: thanks, and the booking is asked for again.
+        val asks = StartedApp.server.received().count { it.path == "/infinity/confirmation" }
+        shadowOf(page).receiveResult(asked.intent, shadowOf(rating).resultCode, shadowOf(rating).resultIntent)
+        StandIn.settle()
+        assertEquals(page.getString(R.string.thank_you_for_feedback), ShadowToast.getTextOfLatestToast())
+        assertEquals(asks + 1, StartedApp.server.received().count { it.path == "/infinity/confirmation" })
+    }
+
+    /** Four stars or more go to the server from the page itself, without a reason. */
+    @Test
+    fun aHighRatingIsSentAtOnce() {
+        val page = bookedWithRating()
+        tapStar(page.window.decorView, 5)
+        StandIn.settle()
+        assertNull(ratingAsked(page))
+        assertEquals("order_id=IO-78&rating=5", StartedApp.server.received().last { it.path == "/infinity/rating" }.body)
+        assertEquals(page.getString(R.string.thank_you_for_feedback), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** On the rating screen, raising the rating above 3 takes the reasons away: none is sent. */
+    @Test
+    fun raisingTheRatingDropsTheReasons() {
+        val rating = ratingScreen(1)
+        tapStar(rating.window.decorView, 4)
+        StandIn.settle()
+        assertFalse(texts(rating.window.decorView).contains("Food was cold"))
+        clickText(rating.window.decorView, "Submit")
+        StandIn.settle()
+        assertEquals("order_id=IO-78&rating=4&reason_id=-1", StartedApp.server.received().last { it.path == "/infinity/rating" }.body)
+    }
+
+    /** A rating the server refuses: its message shows and the screen stays. */
+    @Test
+    fun aRefusedRatingShowsTheServersMessage() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/infinity-rating-refused"))
+        val rating = ratingScreen(2)
+        clickText(rating.window.decorView, "Submit")
+        StandIn.settle()
+        assertTrue(texts(rating.window.decorView).contains("This booking was already rated"))
+        assertFalse(rating.isFinishing)
+    }
+
+    /** A booking whose page offers a rating (the stand-in's variant infinity-rating). */
+    private fun bookedWithRating(): FragmentActivity {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/infinity-rating"))
+        return bookAtVenue()
+    }
+
+    private fun ratingScreen(stars: Int): FragmentActivity {
+        val page = bookedWithRating()
+        tapStar(page.window.decorView, stars)
+        val rating = Robolectric.buildActivity(InfinityRatingActivity::class.java, ratingAsked(page)!!.intent).setup().get()
+        StandIn.settle()
+        return rating
+    }
+
+    /** The rating screen, if the page opened it (the started activities are the app's, not the page's alone). */
+    private fun ratingAsked(page: FragmentActivity) = generateSequence { shadowOf(page).nextStartedActivityForResult }
+        .firstOrNull { it.intent.component?.className == InfinityRatingActivity::class.java.name }
+
+    private fun tapStar(v: View, star: Int) {
+        val bar = generateSequence(listOf(v)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().first { it is SushiRatingBar && it.isShown } as SushiRatingBar
+        bar.getChildAt(star - 1).performClick()
     }
 
     private fun openCart(): Pair<FragmentActivity, View> {
