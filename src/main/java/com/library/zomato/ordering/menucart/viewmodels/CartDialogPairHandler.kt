@@ -17,11 +17,11 @@ internal class CartDialogPairHandler(private val liveData: MediatorLiveData<Even
         // A non-null alert takes precedence over the message; if both are empty, no event is
         // posted.
         if (stringAlertActionDataPair.second != null) {
-            val cartDialogData = cart.buildCartDialog(stringAlertActionDataPair.second!!)
+            val cartDialogData = cart.alertToCartDialog(stringAlertActionDataPair.second!!)
             liveData.value = Event(cartDialogData)
         } else if (!TextUtils.isEmpty(stringAlertActionDataPair.first)) {
             // A plain message builds a dialog whose next action reverts the gold unlock.
-            val cartDialogData = cart.buildCartDialog(stringAlertActionDataPair.first.orEmpty(), NextActionType.REVERT_GOLD_UNLOCK)
+            val cartDialogData = cart.cartDialogFor(stringAlertActionDataPair.first.orEmpty(), NextActionType.REVERT_GOLD_UNLOCK)
             liveData.value = Event(cartDialogData)
         }
     }

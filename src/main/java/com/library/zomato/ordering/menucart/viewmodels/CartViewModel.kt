@@ -343,12 +343,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         )
     }
 
-    private fun cartDialogFor(message: String, actionType: NextActionType): CartDialogData {
+    internal fun cartDialogFor(message: String, actionType: NextActionType): CartDialogData {
         return CartDialogData("", message, "", ResourceUtils.getString(R.string.ok), "",
                 false, actionType)
     }
 
-    private fun alertToCartDialog(alert: AlertActionData): CartDialogData {
+    internal fun alertToCartDialog(alert: AlertActionData): CartDialogData {
         return CartDialogData(alert.title,
                 alert.message,
                 alert.image,

@@ -25,7 +25,7 @@ import com.zomato.ui.android.banner.BannerData
 import com.zomato.ui.android.banner.BannerListener
 import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData

@@ -21,12 +21,12 @@ class DishSearchMenuCustomizationFragment : MenuCustomizationFragment() {
      * Posting waits until the root view is attached and laid out before its height is set.
      */
     override fun adjustSheetHeight() {
-        rootView.post {
+        mView.post {
             // For example, a 2000 px screen gives a 1600 px sheet, which is also its peek height,
             // so it opens fully expanded.
             val sheetHeight = (ViewUtils.getScreenHeight() * sheetHeightRatio).toInt()
-            ViewUtils.setViewHeight(rootView, sheetHeight)
-            peekHeight = sheetHeight
+            ViewUtils.setViewHeight(mView, sheetHeight)
+            setPeekHeight(sheetHeight)
         }
     }
 
@@ -40,7 +40,7 @@ class DishSearchMenuCustomizationFragment : MenuCustomizationFragment() {
                 itemId: String, position: Int = 0
         ): DishSearchMenuCustomizationFragment {
             val fragment = DishSearchMenuCustomizationFragment()
-            val args = createArguments(itemId)
+            val args = BaseMenuCustomizationFragment.buildArguments(itemId)
             args.putInt("position", position)
             fragment.arguments = args
             return fragment
