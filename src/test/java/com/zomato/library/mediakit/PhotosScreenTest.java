@@ -78,6 +78,8 @@ public class PhotosScreenTest {
         RecyclerView grid = grid(photos.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView());
         View photo = grid.findViewHolderForAdapterPosition(firstPhoto(grid)).itemView;
+        // Each album's photos come as {"photo": {...}}: the grid loads the photo's thumbnail.
+        assertTrue(server.received().stream().anyMatch(r -> r.path.equals("/img/p3.png")));
         photo.performClick();
         Intent opened = shadowOf(photos).getNextStartedActivity();
         assertEquals(PhotoDetailsActivity.class.getName(), opened.getComponent().getClassName());
