@@ -1,0 +1,94 @@
+package com.application.zomato.routers;
+
+import static com.application.zomato.tabbed.home.HomeTabsTest.openHomeSignedIn;
+import static com.application.zomato.tabbed.home.HomeTabsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.application.zomato.activities.Splash;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.application.zomato.user.profile.views.UserProfileActivity;
+import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.StandIn;
+import start.StartedApp;
+
+/**
+ * Short links, the links that the app puts in what it shares (https://share.example/review/ID for a
+ * review): the manifest gives them to the short-link router, which opens their screen over the home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
+public class ShortlinkTest {
+
+    @After
+    public void stopServer() {
+        StartedApp.server.stop();
+    }
+
+    @Test
+    public void aRestaurantsShortLinkOpensItsPage() throws Exception {
+        openHomeSignedIn();
+        List<Intent> started = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/r/1001")));
+        assertEquals(HomeActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(TabbedRestaurantActivity.class.getName(), started.get(1).getComponent().getClassName());
+        TabbedRestaurantActivity page = Robolectric.buildActivity(TabbedRestaurantActivity.class, started.get(1)).setup().get();
+        StandIn.settle();
+        assertTrue(texts(page.getWindow().getDecorView()).contains("The Stand-in Bistro"));
+    }
+
+    /**
+     * The router reads the link's path: a shared review (what the review's share puts in its text)
+     * opens that review, a link from Facebook names its screen in ztype/zid, and a path it doesn't
+     * know opens the launcher.
+     */
+    @Test
+    public void theLinksPathNamesTheScreen() throws Exception {
+        openHomeSignedIn();
+        List<Intent> review = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/review/55")));
+        assertEquals(ReviewDetails.class.getName(), review.get(1).getComponent().getClassName());
+        assertEquals(55, review.get(1).getIntExtra("review_id", 0));
+
+        List<Intent> facebook = follow(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://share.example/?zsource=facebook&ztype=user&zid=8")));
+        assertEquals(UserProfileActivity.class.getName(), facebook.get(1).getComponent().getClassName());
+        assertEquals(8, facebook.get(1).getIntExtra("USERID", 0));
+
+        List<Intent> unknown = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/spaceship/7")));
+        assertEquals(1, unknown.size());
+        assertEquals(Splash.class.getName(), unknown.get(0).getComponent().getClassName());
+    }
+
+    /** Resolves a link as the system does, opens the router it names, and returns what the router started, in order. */
+    static List<Intent> follow(Intent link) throws InterruptedException {
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(ShortlinkRouter.class.getName(), handler.activityInfo.name);
+        link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+        ShortlinkRouter router = Robolectric.buildActivity(ShortlinkRouter.class, link).setup().get();
+        StandIn.settle();
+        assertTrue(router.isFinishing());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = app.getNextStartedActivity()) != null; ) started.add(0, next);
+        for (Intent next; (next = shadowOf(router).getNextStartedActivity()) != null; ) started.add(0, next);
+        return started;
+    }
+}
