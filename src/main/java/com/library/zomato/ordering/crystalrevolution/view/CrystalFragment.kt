@@ -13,6 +13,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
+import com.library.zomato.ordering.crystalrevolution.tracking.data.ScratchCardTrackingData
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSeparatorRenderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType1Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType2Renderer
@@ -34,12 +35,14 @@ import com.zomato.zdatakit.callbacks.ClickListener
 /**
  * The order-tracking (crystal) screen of one tab ("tabId" in the arguments, with the
  * "source_tracking" it was opened from): the tab's crystal snippets in a list, with loading and
- * retry states; a tapped snippet's deeplink opens through the ordering SDK.
+ * retry states; a tapped snippet's deeplink opens through the ordering SDK. The response's floating
+ * scratch card shows in the floating container, through ScratchCardManager.
  */
-class CrystalFragment : BaseFragment() {
+class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
 
     private var viewModel: CrystalFragmentVMImpl? = null
     private var emptyStateController: EmptyStateController? = null
+    private var scratchCardManager: ScratchCardManager? = null
 
     companion object {
         fun newInstance(tabId: String, source: String?): CrystalFragment {
@@ -104,10 +107,21 @@ class CrystalFragment : BaseFragment() {
         })
         vm.getDeeplinkEvent().observe(viewLifecycleOwner, EventObserver { openUrl(it) })
         vm.observeBundleData().observe(viewLifecycleOwner, EventObserver { openTipsCartSheet(it) })
+        vm.getCrystalResponse().observe(viewLifecycleOwner, Observer { response ->
+            if (scratchCardManager == null && response?.floatingViewData != null) {
+                val details = response.orderDetails
+                scratchCardManager = ScratchCardManager(view.context, childFragmentManager, view.findViewById(R.id.floating), vm,
+                    response.floatingViewData, ScratchCardTrackingData(tabId, details?.resId?.toString(), details?.status?.name))
+            }
+        })
 
         if (savedInstanceState == null || vm.getCrystalResponse().value == null) {
             vm.loadData()
         }
+    }
+
+    override fun onCardToggled(scratchCard: View?, makeVisible: Boolean) {
+        scratchCardManager?.updateCards(scratchCard, makeVisible)
     }
 
     private fun openUrl(url: String?) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.viewmodel
 
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +11,7 @@ import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.resrating.RestaurantRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.ridertip.RiderTipSnippetData
 import com.library.zomato.ordering.crystalrevolution.network.CrystalServiceImpl
+import com.library.zomato.ordering.crystalrevolution.services.ScratchCardJobScheduler
 import com.library.zomato.ordering.crystalrevolution.view.renderers.RiderTipInteraction
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.RestaurantRatingViewHolder
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetDataType1
@@ -38,7 +40,8 @@ import retrofit2.Response
  */
 class CrystalFragmentVMImpl(private val tabId: String, private val source: String?) : ViewModel(),
     CrystalSnippetInteraction, CrystalSnippetType2Interaction, CrystalSnippetType4Interaction,
-    CrystalSnippetType33Interaction, ActionClickListener, RestaurantRatingViewHolder.RatingInteraction, RiderTipInteraction {
+    CrystalSnippetType33Interaction, ActionClickListener, RestaurantRatingViewHolder.RatingInteraction, RiderTipInteraction,
+    CrystalContextAware {
 
     private val crystalResponse = MutableLiveData<CrystalResponse>()
     private val snippets = MutableLiveData<List<UniversalRvData>>()
@@ -150,6 +153,12 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
     }
 
     override fun onTipButtonClicked() = onTipSelected(null)
+
+    /**
+     * The scratch card manager calls this once the card is revealed: the reveal job claims the
+     * card's cashback for this order.
+     */
+    override fun attach(context: Context) = ScratchCardJobScheduler(context, tabId).schedule()
 
     override fun onCleared() {
         call?.cancel()
