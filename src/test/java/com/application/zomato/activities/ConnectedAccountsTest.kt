@@ -65,7 +65,7 @@ class ConnectedAccountsTest {
     }
 
     @Test
-    fun disconnectingInstagramReachesTheServerAndOffersToConnectAgain() {
+    fun disconnectingInstagramReachesTheServerAndItsEntryOffersToConnectAgain() {
         val screen = openConnectedAccounts()
         screen.findViewById<View>(R.id.edit_instagram_close)!!.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
@@ -74,5 +74,7 @@ class ConnectedAccountsTest {
         assertEquals(1, StartedApp.server.received().count { it.method == "POST" && it.path == "/instagramdisconnect.json" })
         val texts = shown(screen)
         assertTrue(texts.toString(), "ravi.eats" !in texts && "Attach your Instagram photos to your reviews" in texts)
+        screen.findViewById<View>(R.id.edit_instagram_connect)!!.performClick()
+        assertEquals(InstagramConnectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
