@@ -69,6 +69,10 @@ public class StartedApp extends ZomatoApp {
         FacebookSdk.setAutoLogAppEventsEnabled(false);
         FacebookSdk.setApplicationId("0");
         FacebookSdk.sdkInitialize(this);
+        // A new process has no media-kit host yet (HostHolder keeps the first it is given) and opens
+        // the review drafts afresh: here an earlier test's app would still hold both.
+        com.zomato.library.mediakit.host.HostHolder.host = null;
+        com.application.zomato.reviewdraft.ReviewDraftManager.database = null;
         super.onCreate();
         // The start's client check writes preferences from a background task. A device's process
         // outlives it; here it would run on into the next test's Application and, caught by the

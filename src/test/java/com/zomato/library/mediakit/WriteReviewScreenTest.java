@@ -3,72 +3,68 @@ package com.zomato.library.mediakit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zomato.library.mediakit.host.HostHolder;
-import com.zomato.library.mediakit.host.ReviewHost;
-import com.zomato.library.mediakit.model.Draft;
+import com.application.zomato.startup.AppSettings;
+import com.application.zomato.upload.UploadService;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
 import start.StandIn;
+import start.StartedApp;
 
 /** Writing a review: a star rating is sent to the server, the written review goes to the app to post. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
 public class WriteReviewScreenTest {
 
-    private StandInServer server;
-    /** What the screen hands the app through ReviewHost.openEditor(Bundle). */
-    private final List<Bundle> handedOver = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.startApp(server.url());
-        ReviewHost app = HostHolder.host;
-        HostHolder.host = (ReviewHost) Proxy.newProxyInstance(ReviewHost.class.getClassLoader(),
-                new Class<?>[]{ReviewHost.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("openEditor") && args.length == 1) {
-                        handedOver.add((Bundle) args[0]);
-                    }
-                    if (method.getName().equals("createDraft")) {
-                        // The app keeps the drafts; a restaurant with none gets a fresh one.
-                        return new Draft("", (Integer) args[0], "", 0f, "");
-                    }
-                    return method.invoke(app, args);
-                });
-    }
+    private final StandInServer server = StartedApp.server;
 
     @After
     public void tearDown() {
         server.stop();
     }
 
+    /** As the app opens it for a signed-in user (WriteReviewActivity.launchWithIds). */
     private WriteReviewActivity open(int resId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteReviewActivity.class)
-                .putExtra("res_id", resId).putExtra("trigger_page", "res_page");
-        WriteReviewActivity screen = Robolectric.buildActivity(WriteReviewActivity.class, intent).setup().get();
+        AppSettings.setString("access_token", "token");
+        AppSettings.setInt("uid", 7);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WriteReviewActivity.launchWithIds(page, resId, 0, 0, "res_page");
+        WriteReviewActivity screen = Robolectric.buildActivity(WriteReviewActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
         StandIn.settle();
         return screen;
+    }
+
+    /** What the screen handed the app to post: the app's upload service, started with the review. */
+    private static List<Intent> handedOver() {
+        List<Intent> uploads = new ArrayList<>();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (UploadService.class.getName().equals(started.getComponent().getClassName())) {
+                uploads.add(started);
+            }
+        }
+        return uploads;
     }
 
     private static void tapStar(WriteReviewActivity screen, int star) throws InterruptedException {
@@ -92,8 +88,11 @@ public class WriteReviewScreenTest {
     public void aRatedReviewIsSentAndHandedToTheAppToPost() throws Exception {
         WriteReviewActivity screen = open(1001);
         tapStar(screen, 4);
-        assertEquals("/rateRestaurant", server.received().get(server.received().size() - 1).path);
-        String form = server.received().get(server.received().size() - 1).body;
+        String form = null;
+        for (StandInServer.Received received : server.received()) {
+            if (received.path.equals("/rateRestaurant")) form = received.body;
+        }
+        assertNotNull(form);
         assertTrue(form, form.contains("res_id=1001") && form.contains("rating=4"));
         assertEquals(ShadowToast.getTextOfLatestToast(), screen.getString(R.string.rating_submitted));
 
@@ -103,8 +102,9 @@ public class WriteReviewScreenTest {
         submit.performClick();
         StandIn.settle();
 
+        List<Intent> handedOver = handedOver();
         assertEquals(1, handedOver.size());
-        assertNotNull(handedOver.get(0));
+        assertNotNull(handedOver.get(0).getSerializableExtra("EXTRA_UPLOAD_OBJECT"));
         assertTrue(screen.isFinishing());
     }
 
@@ -116,7 +116,7 @@ public class WriteReviewScreenTest {
         StandIn.settle();
 
         assertEquals(screen.getString(R.string.no_diff_in_review), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, handedOver.size());
+        assertEquals(0, handedOver().size());
         assertTrue(!screen.isFinishing());
     }
 }
