@@ -9,37 +9,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.application.zomato.newRestaurant.domain.presenters.RestaurantNavigator;
 import com.google.android.material.tabs.TabLayout;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
+import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 import start.StandIn;
+import start.StartedApp;
 
 /** A restaurant's photos: its albums as tabs, each a grid; a photo opens full screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
 public class PhotosScreenTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.startApp(server.url());
-    }
+    private final StandInServer server = StartedApp.server;
 
     @After
     public void tearDown() {
@@ -57,10 +52,13 @@ public class PhotosScreenTest {
         return paths;
     }
 
-    /** As the ordering menu opens it: the restaurant's id and the tab as ints. */
+    /** As the restaurant page opens it (its navigator's openAllPhotos): the restaurant's id and the tab as ints. */
     private static Intent photosOf(int resId, String resName) {
-        return new Intent(RuntimeEnvironment.getApplication(), PhotosActivity.class)
-                .putExtra("res_id", resId).putExtra("res_name", resName).putExtra("position", 1);
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RestaurantNavigator navigator = new RestaurantNavigator();
+        navigator.attachActivity(page);
+        navigator.openAllPhotos(resId, resName, "", "", 1, false);
+        return shadowOf(page).getNextStartedActivity();
     }
 
     @Test
