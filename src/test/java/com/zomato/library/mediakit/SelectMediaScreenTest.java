@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.application.zomato.startup.AppSettings;
 import com.zomato.library.mediakit.binding.WriteReviewBinding2;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
 import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity;
@@ -33,25 +34,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import server.StandInServer;
 import start.StandIn;
+import start.StartedApp;
 
 /** Adding photos to a review: the picker lists the device's photos; the picked ones come back to the review. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
 public class SelectMediaScreenTest {
 
-    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.startApp(server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's photos, newest first, as MediaStore answers the gallery's query.
@@ -71,13 +70,18 @@ public class SelectMediaScreenTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StartedApp.server.stop();
     }
 
     @Test
     public void aPickedPhotoGoesBackToTheReview() throws Exception {
-        Intent review = new Intent(RuntimeEnvironment.getApplication(), WriteReviewActivity.class).putExtra("res_id", 1001);
-        WriteReviewActivity screen = Robolectric.buildActivity(WriteReviewActivity.class, review).setup().get();
+        // As the app opens the review for a signed-in user (WriteReviewActivity.launchWithIds).
+        AppSettings.setString("access_token", "token");
+        AppSettings.setInt("uid", 7);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WriteReviewActivity.launchWithIds(page, 1001, 0, 0, "res_page");
+        WriteReviewActivity screen = Robolectric.buildActivity(WriteReviewActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
         StandIn.settle();
         WriteReviewBinding2 binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         binding.rootContainer.performClick();
