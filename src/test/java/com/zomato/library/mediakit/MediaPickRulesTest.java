@@ -32,27 +32,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import server.StandInServer;
 import start.StandIn;
+import start.StartedApp;
 
 /** The picker's selection rules: at most 10 photos, one for a profile photo, a second tap un-picks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartedApp.class)
 public class MediaPickRulesTest {
 
-    private StandInServer server;
     private ActivityController<SelectMediaActivity> picker;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.startApp(server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Eleven photos on the device: one more than the picker allows.
@@ -74,7 +72,7 @@ public class MediaPickRulesTest {
     public void tearDown() {
         // The gallery's selection is shared by open pickers; closing this one drops it.
         if (picker != null) picker.pause().stop().destroy();
-        server.stop();
+        StartedApp.server.stop();
     }
 
     @Test
@@ -111,6 +109,7 @@ public class MediaPickRulesTest {
         assertFalse(done.isEnabled());
     }
 
+    /** As the app's pickers open it (the profile's photo, a restaurant's photo upload): with the source only. */
     private RecyclerView openPicker(SelectMediaSource source) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class).putExtra("source", source);
         picker = Robolectric.buildActivity(SelectMediaActivity.class, intent).setup();
