@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -34,11 +33,7 @@ import com.zomato.commons.network.ConfigSource;
 import com.zomato.commons.network.NetworkConfig;
 import com.zomato.commons.network.NetworkInitializer;
 import com.zomato.commons.toggle.Toggleable;
-import com.zomato.library.mediakit.host.HostHolder;
-import com.zomato.library.mediakit.host.ReviewHost;
-import com.zomato.library.mediakit.model.Draft;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
-import com.zomato.library.mediakit.reviews.display.network.ReviewServiceImpl;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
@@ -89,36 +84,10 @@ public final class StandIn {
         FawHost.start(app, url);
     }
 
-    /** The app as it starts (its Application class is not in the tree): the kits as above, and the media kit's host. */
+    /** The app as it starts (its Application class is not in the tree): the kits as above, and the location kit's host. */
     public static void startApp(String url) {
         pointAppAt(url);
-        HostHolder.host = mediaKitHost();
         LocationKit.Companion.initialize(new LocationHost(RuntimeEnvironment.getApplication()));
-    }
-
-    /**
-     * The media kit's host, as the app implements it: the kit's own photo viewer is on, its API
-     * client is the app's; everything else answers as a signed-out user's app would (no, 0, none).
-     */
-    static ReviewHost mediaKitHost() {
-        return (ReviewHost) Proxy.newProxyInstance(ReviewHost.class.getClassLoader(), new Class<?>[]{ReviewHost.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isEnabled":
-                            return true;
-                        case "getNetworkClient":
-                            return ReviewServiceImpl.Companion.getINSTANCE();
-                        case "createDraft":
-                            // The app keeps the drafts; a restaurant with none gets a fresh one.
-                            return new Draft("", (Integer) args[0], "", 0f, "");
-                        case "toString":
-                            return "MediaKitHost";
-                        default:
-                            Class<?> type = method.getReturnType();
-                            return type == boolean.class ? (Object) Boolean.FALSE : type == int.class ? (Object) 0
-                                    : type == double.class ? (Object) 0d : type == long.class ? (Object) 0L : null;
-                    }
-                });
     }
 
     /**
