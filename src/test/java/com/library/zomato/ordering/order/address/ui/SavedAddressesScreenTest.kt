@@ -13,18 +13,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import org.robolectric.annotation.Config
 import start.StandIn
-import java.io.File
+import start.StartedApp
 
 /**
  * The saved addresses list as the app opens it (OrderSDK.openAddresses): the user's addresses
  * come from the API and each shows as a row with its title and subtitle.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class SavedAddressesScreenTest {
 
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server get() = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
@@ -38,14 +39,13 @@ class SavedAddressesScreenTest {
 
     @Test
     fun showsTheUsersSavedAddresses() {
-        StandIn.startApp(server.url())
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         OrderSDK.openAddresses(from)
         val screen = Robolectric.buildActivity(UserAddressesActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         StandIn.settle()
         assertEquals("needs_entity_data=1", server.received().first { it.path == "/order/address/get_user_addresses_with_subzones" }.query
             .split("&").first { it.startsWith("needs_entity_data") })
-        val shown = texts(screen.findViewById(com.library.zomato.ordering.R.id.recycleView))
+        val shown = texts(screen.findViewById<View>(com.library.zomato.ordering.R.id.recycleView)!!)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "12 Lake Road, Sector 5", "Work", "4th Floor, Tower B, Cyber Park")))
     }
 }
