@@ -13,18 +13,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import org.robolectric.annotation.Config
 import start.StandIn
-import java.io.File
+import start.StartedApp
 
 /**
  * The signed-in user's past orders as the app opens them (OrderSDK.openOrderHistory): the first
  * page comes from the API and each order shows its restaurant, place and dishes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class OrderHistoryScreenTest {
 
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server get() = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
@@ -38,7 +39,6 @@ class OrderHistoryScreenTest {
 
     @Test
     fun showsTheSignedInUsersOrders() {
-        StandIn.startApp(server.url())
         // signed in: the app keeps the user's token
         AppPreferences.setString("access_token", "token")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
