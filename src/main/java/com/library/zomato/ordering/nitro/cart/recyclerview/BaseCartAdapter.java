@@ -71,6 +71,10 @@ public abstract class BaseCartAdapter extends CartAdapter {
 
     HashMap<Integer, Boolean> extraCheckedStates;
 
+    protected String cartSubtitle;
+
+    protected String recommendationSource;
+
     @Override
     public void refreshItems() {
 
@@ -540,7 +544,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
                 // flag, not just the row that changed.
                 if (isDiscountThresholdCrossed) {
                     cartItemData.setDiscountApplicable(couponDiscount >= totalAmount);
-                    d(index);
+                    notifyItemChanged(index);
                 }
                 if (!itemFound) {
                     OrderItem data = cartItemData.getOrderData();
@@ -551,16 +555,16 @@ public abstract class BaseCartAdapter extends CartAdapter {
                         // and index stays aligned because it still counts the removed row.
                         if (orderItem.getQuantity() == 0 && !orderItem.isAlways_show_on_checkout()) {
                             iterator.remove();
-                            f(index);
+                            notifyItemRemoved(index);
                         } else {
-                            d(index);
+                            notifyItemChanged(index);
                         }
                         itemFound = true;
                     } else {
                         // With BOGO active, other rows for the same item id are redrawn too, since
                         // their free-item state may change.
                         if (orderItem.isBogoActive() && orderItem.getItem_id().equals(data.getItem_id())) {
-                            d(index);
+                            notifyItemChanged(index);
                         }
                     }
 
@@ -584,7 +588,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
 
                     if (isDiscountThresholdCrossed) {
                         cartItemData.setDiscountApplicable(couponDiscount >= totalAmount);
-                        d(index);
+                        notifyItemChanged(index);
                     }
 
                     OrderItem materializedItemData = cartItemData.getOrderData();
@@ -594,7 +598,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
                         materializedItemData.setQuantity(0);
                         cartItemData.setOrderData(materializedItemData, this.subtotalAmount, couponDiscount >= totalAmount);
                         iterator.remove();
-                        f(index);
+                        notifyItemRemoved(index);
                     }
                 }
                 index++;
@@ -603,8 +607,8 @@ public abstract class BaseCartAdapter extends CartAdapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder) {
-        super.d(viewHolder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
         // Promo rows release their resources when their view is detached.
         if (viewHolder instanceof PromoViewHolder) {
             ((PromoViewHolder) viewHolder).onDetach();
@@ -638,7 +642,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
             // so the next full refresh uses the new text.
             if (adapterItem.getType() == 9) {
                 ((SpecialInstructionRvData) adapterItem).setSpecialIntruction(item);
-                d(index);
+                notifyItemChanged(index);
                 break;
             }
             index++;
@@ -706,7 +710,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
             // first row.
             if (planSeparatorIndex > 0) {
                 items.add(planSeparatorIndex, new AdapterItem(15));
-                e(planSeparatorIndex);
+                notifyItemInserted(planSeparatorIndex);
             }
         }
     }
@@ -757,7 +761,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
             AdapterItem adapterItem = items.get(pos);
             if (adapterItem.getType() == 7 && ((CartPageOrderItemData) adapterItem).getOrderData().getItem_id().equals(orderItem.getItem_id())) {
                 items.set(pos, cartItemData);
-                d(pos);
+                notifyItemChanged(pos);
             }
         } else if (index == position && pos <= items.size()) {
             insertItem(pos, cartItemData);
@@ -789,11 +793,11 @@ public abstract class BaseCartAdapter extends CartAdapter {
                 items.remove(position);
                 if (!TextUtils.isEmpty(cartRecommendation.getTitle())
                         && position != 0
-                        && b(position - 1) == 45) {
+                        && getItemViewType(position - 1) == 45) {
                     items.remove(position - 1);
-                    d(position - 1, 2);
+                    notifyItemRangeRemoved(position - 1, 2);
                 } else {
-                    f(position);
+                    notifyItemRemoved(position);
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import com.library.zomato.ordering.OrderingResourceIds;
 import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -34,8 +33,8 @@ public class ComboCustomizationMenuButton extends MenuButton {
 
         // When disabled, both ends of the gradient use the divider colour, which gives a flat grey
         // fill.
-        int gradientStartResId = checkoutEnabled ? OrderingResourceIds.ColorIds.green_light_gradient : OrderingResourceIds.ColorIds.z_color_divider;
-        int gradientEndResId = checkoutEnabled ? OrderingResourceIds.ColorIds.green_dark_gradient : OrderingResourceIds.ColorIds.z_color_divider;
+        int gradientStartResId = checkoutEnabled ? R.color.green_light_gradient : R.color.z_color_divider;
+        int gradientEndResId = checkoutEnabled ? R.color.green_dark_gradient : R.color.z_color_divider;
 
         bgColors = new int[]{ResourceUtils.getColor(gradientStartResId), ResourceUtils.getColor(gradientEndResId)};
 
@@ -44,7 +43,7 @@ public class ComboCustomizationMenuButton extends MenuButton {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, bgColors);
         gradientDrawable.setCornerRadius(cornerRadius);
         // Ripple over the gradient. This replaces the whole background on every call.
-        ViewUtils.setViewBackground(this, ViewUtils.createRippleDrawable(ResourceUtils.getColor(OrderingResourceIds.ColorIds.white_feedback_color), gradientDrawable));
+        ViewUtils.setViewBackground(this, ViewUtils.createRippleDrawable(ResourceUtils.getColor(R.color.white_feedback_color), gradientDrawable));
     }
 
 }
