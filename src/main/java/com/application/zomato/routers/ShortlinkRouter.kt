@@ -383,7 +383,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
             val intent = Intent(this, MediaPreviewActivity::class.java)
             intent.putExtra("EXTRA_MULTIPLE_PHOTOS", isMultipleSharedPhotos)
             intent.putExtra("source", SelectMediaSource.EXTERNAL_PHOTO_SHARE)
-            intent.putExtras(intent.extras!!)
+            intent.putExtras(sourceIntent!!.extras!!)
             startWithHomeInStack(this, intent)
             finish()
             trackDeeplinkEvent(

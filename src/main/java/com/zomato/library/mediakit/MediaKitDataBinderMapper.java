@@ -107,10 +107,10 @@ public class MediaKitDataBinderMapper extends DataBinderMapper {
       if (tag == null)
         throw new RuntimeException("view must have a tag");
 
-      // Each group covers 30 codes: codes 1–30 give (code-1)/30 = 0 or 1, and code 31 gives
-      // (31-1)/30 = 1. So group 0 only holds codes 1–15 here, and codes 16–31 sit in group 1. A
-      // code with no matching inner case falls through to the break and ends in a null return.
-      switch ((localizedLayoutCode - 1) / 30) {
+      // Group 0 holds codes 1–15 and group 1 codes 16–31 (by (code-1)/30, codes 16–30 fell in
+      // group 0, which has no case for them, and bound nothing). A code with no matching inner
+      // case falls through to the break and ends in a null return.
+      switch (localizedLayoutCode > 15 ? 1 : 0) {
         case 0:
         {
           switch (localizedLayoutCode) {

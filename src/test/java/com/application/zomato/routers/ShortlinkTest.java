@@ -6,14 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.activities.Splash;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.profile.views.UserProfileActivity;
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 
 import org.junit.After;
@@ -25,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +64,24 @@ public class ShortlinkTest {
         assertTrue(texts(page.getWindow().getDecorView()).contains("The Stand-in Bistro"));
     }
 
+    @Test
+    public void aPhotoSharedWithTheAppOpensItsUpload() throws Exception {
+        openHomeSignedIn();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        Files.copy(new File("stubs/server/data/img/p1.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        List<Intent> started = follow(share);
+        assertEquals(MediaPreviewActivity.class.getName(), started.get(1).getComponent().getClassName());
+        MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, started.get(1)).setup().get();
+        StandIn.settle();
+        // The shared photo is in the upload's list, and the upload asks which restaurant it is of.
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("Select restaurant"));
+        RecyclerView list = recycler(preview.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getItemViewType(1)); // the row after the header: a photo (PhotoListAdapter's type 1)
+    }
+
     /**
      * The router reads the link's path: a shared review (what the review's share puts in its text)
      * opens that review, a link from Facebook names its screen in ztype/zid, and a path it doesn't
@@ -75,6 +102,15 @@ public class ShortlinkTest {
         List<Intent> unknown = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/spaceship/7")));
         assertEquals(1, unknown.size());
         assertEquals(Splash.class.getName(), unknown.get(0).getComponent().getClassName());
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Resolves a link as the system does, opens the router it names, and returns what the router started, in order. */

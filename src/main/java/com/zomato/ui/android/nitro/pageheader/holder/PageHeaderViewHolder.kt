@@ -15,7 +15,7 @@ class PageHeaderViewHolder(binding: PageHeaderUikitBinding, viewModel: PageHeade
     companion object {
         fun createViewHolder(parent: ViewGroup): PageHeaderViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.page_header_layout, parent, false)
+                .inflate(R.layout.page_header_layout_uikit, parent, false)
             // Bottom padding is set on the inflated root only, so the header is spaced from
             // following content while top and sides stay flush.
             view.setPadding(
