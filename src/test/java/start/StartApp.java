@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -83,8 +85,12 @@ public class StartApp {
             }
             intent = StandIn.asHostWould(intent);
             Activity activity = open(intent);
+            if (name.isEmpty() || link) {
+                // A router may route a moment later (a restaurant's deals link opens the deals page 50 ms after the restaurant).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             if ((name.isEmpty() || link) && activity.isFinishing()) {
-                // The launcher or a link's router routes and finishes: the screen on show is the one it opened.
+                // The launcher or a link's router routes and finishes: the screen on show is the one it opened (last).
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
                     activity = open(next);
