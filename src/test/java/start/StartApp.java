@@ -67,6 +67,11 @@ public class StartApp {
                 // data=NAME: the folder stubs/server/data-variants/NAME answers first, as in a test.
                 server.answerFirstFrom(new File("stubs/server/data-variants/" + variant));
             }
+            String screen = extras().get("screen");
+            if (screen != null) {
+                // screen=QUALIFIERS (e.g. h1200dp): a taller or other window, as Robolectric's @Config(qualifiers) gives.
+                RuntimeEnvironment.setQualifiers("+" + screen);
+            }
             // A link (zomato://...) goes to the activity whose filter the manifest gives for it, as a tap on it would.
             boolean link = name.contains("://");
             Intent intent = name.isEmpty()
