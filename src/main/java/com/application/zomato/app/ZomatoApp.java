@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.application.zomato.app.communicator.OrderingCommunicatorRegistrarKt;
 import com.application.zomato.app.communicator.ZomatoMediaKitCommunicator;
+import com.application.zomato.reviewdraft.LocationCache;
 import com.application.zomato.foodatwork.ZomatoFoodAtWorkCommunicator;
 import com.application.zomato.foodatwork.utils.FoodAtWorkManager;
 import com.application.zomato.location.LocationManager2;
@@ -96,6 +97,7 @@ public class ZomatoApp extends Application implements CommonsHost, ChatManager.C
         UiKitInitializerKt.initUiKit(this);
         JumboTracker.setup(AppConfigProvider.getInstance());
         HostHolder.register(new ZomatoMediaKitCommunicator(this));
+        LocationCache.init(this);
         com.application.zomato.upload.UploadManager.setContext(this);
         RequestWrapper.init(this);
         RemoteConfigManager.setDefaults();

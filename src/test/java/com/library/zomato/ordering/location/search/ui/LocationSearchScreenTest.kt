@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import org.robolectric.annotation.Config
 import start.StandIn
+import start.StartedApp
 import java.io.File
 import java.time.Duration
 
@@ -29,9 +31,10 @@ import java.time.Duration
  * it, a typed place is searched on the server, its suggestion is shown and, tapped, handed back.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class LocationSearchScreenTest {
 
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server get() = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
@@ -43,11 +46,13 @@ class LocationSearchScreenTest {
 
     @Test
     fun aTypedPlaceIsFoundAndPickedBack() {
-        StandIn.startApp(server.url())
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         // As the location bar opens it (LocationFragment.openLocationSearch).
         LocationKit.instance.start(from, LocationSearchActivityStarterConfig(searchType = SearchType.DEFAULT, source = LocationSearchSource.ORDER_HOME))
-        val screen = Robolectric.buildActivity(LocationSearchActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        // The app's own search screen (ZomatoApp, the kit's communicator, opens its subclass).
+        val opened = shadowOf(from).nextStartedActivity
+        assertEquals(ConsumerLocationSearchActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, opened).setup().get()
         StandIn.settle()
         (views(screen.window.decorView).first { it is EditText && it.isShown } as EditText).setText("park")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -56,6 +61,8 @@ class LocationSearchScreenTest {
         assertTrue(asked, asked.contains("q=park") && asked.contains("is_address_flow=false"))
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Park Street", "Central Kolkata")))
+        // Tapped, the app makes the place its location: the home is asked for it and places it (the result handed back).
+        server.answerFirstFrom(File("stubs/server/data-variants/home-park-street"))
         var row: View? = views(screen.window.decorView).first { it is TextView && it.text.toString() == "Park Street" }
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
