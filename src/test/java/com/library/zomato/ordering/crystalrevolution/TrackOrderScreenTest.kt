@@ -15,19 +15,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import start.StandIn
-import java.io.File
+import start.StartedApp
 
 /**
  * Tracking an order as the app opens it: a past order tapped in the order history opens its
  * tracking screen, which shows the status and the rider that the server gives for that tab.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class TrackOrderScreenTest {
 
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server get() = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
@@ -39,7 +40,6 @@ class TrackOrderScreenTest {
 
     @Test
     fun aTappedOrderShowsItsStatusAndRider() {
-        StandIn.startApp(server.url())
         AppPreferences.setString("access_token", "token")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         OrderSDK.openOrderHistory(from, null)
