@@ -4,17 +4,22 @@ import com.library.zomato.ordering.hygiene.model.HygieneRatingViewModel
 import com.library.zomato.ordering.hygiene.model.InitModel
 import com.zomato.ui.android.mvvm.base.BasePresenter
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewRvData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import org.robolectric.annotation.Config
 import start.StandIn
-import java.io.File
+import start.StartedApp
 
 /** The rule the hygiene page rests on: the server's hygiene data becomes the page's rows, in order. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class HygieneRulesTest {
+
+    @After
+    fun tearDown() = StartedApp.server.stop()
 
     private class Contract : BasePresenter.ViewContract {
         var state = "none"
@@ -25,8 +30,6 @@ class HygieneRulesTest {
     }
 
     private fun load(resId: Int): Pair<HygieneRatingViewModel, Contract> {
-        val server = StandInServer(File("stubs/server/data")).start()
-        StandIn.pointAppAt(server.url())
         val contract = Contract()
         val model = HygieneRatingViewModel(InitModel().apply { this.resId = resId; isShowPageHeader = true }, contract)
         model.loadHygieneData()
