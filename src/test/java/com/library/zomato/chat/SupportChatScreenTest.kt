@@ -1,6 +1,7 @@
 package com.library.zomato.chat
 
 import android.app.Activity
+import com.application.zomato.app.ZomatoApp
 import com.facebook.react.ReactRootView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,9 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
-import start.HostApplication
 import start.StandIn
+import start.StartedApp
 import java.io.File
 
 /**
@@ -23,26 +23,19 @@ import java.io.File
  * the API), which opens the chat screen with React's root view carrying them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SupportChatScreenTest.ChatApp::class)
+@Config(application = StartedApp::class)
 class SupportChatScreenTest {
 
-    /** The app's side of the chat (the app's Application implements ChatManager.ChatHost). */
-    class ChatApp : HostApplication(), ChatManager.ChatHost {
-        override fun getCityId() = 1
-        override fun getAppType() = "consumer"
-        override fun getAppVersionCode() = 1
-        override fun setChatHeader(title: String?) = ChatPrefs.setChatHeader(title)
-    }
-
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server get() = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
 
     @Test
     fun chatOpensWithTheDownloadedBundleTheTagsAndTheToken() {
-        StandIn.startApp(server.url())
         val app = RuntimeEnvironment.getApplication()
+        // The user's city, as the app's location sets it: the chat host (ZomatoApp) names it.
+        (app as ZomatoApp).currentCityId = 1
         // as the app's config handler does when the config says a chat update is available
         ChatInitializer.startChatWithRetry(app, "2.1.0", "CBF4D045EE1F62DBAF8AC4D5894ADE6B",
             server.url() + "chat/bundle/android.jsbundle.gz")
@@ -60,7 +53,7 @@ class SupportChatScreenTest {
         assertEquals("chat-token-1", ChatPrefs.getAccessToken())
 
         val chat = Robolectric.buildActivity(ZChatActivity::class.java, shadowOf(helper).nextStartedActivity).setup().get()
-        val root = chat.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        val root = chat.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
         assertTrue(root is ReactRootView)
         val props = (root as ReactRootView).appProperties!!
         assertEquals("order_help", props.getString("tags"))
