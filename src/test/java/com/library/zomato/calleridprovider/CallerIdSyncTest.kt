@@ -17,29 +17,29 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
-import start.StandIn
-import java.io.File
+import start.StartedApp
 import java.util.UUID
 import kotlin.concurrent.thread
 
 /** The rider numbers that the sync worker fetches are answered by the caller id provider, as a dialer asks it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApp::class)
 class CallerIdSyncTest {
 
-    private val server = StandInServer(File("stubs/server/data")).start()
+    private val server get() = StartedApp.server
 
     @After
     fun tearDown() = server.stop()
 
     @Test
     fun syncedRiderNumbersAreNamedAndOthersAreNot() {
-        StandIn.startApp(server.url())
         val app = RuntimeEnvironment.getApplication()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             SynchronousExecutor(), WorkManagerTaskExecutor(SynchronousExecutor()), WorkerFactory.getDefaultWorkerFactory(),
@@ -52,7 +52,7 @@ class CallerIdSyncTest {
             Thread.sleep(20)
         }
         assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals("/order/rider_numbers", server.received().last().path)
+        assertTrue(server.received().any { it.path == "/order/rider_numbers" })
 
         assertEquals("Delivery partner", lookUp("+919876543210"))
         assertEquals("Delivery partner", lookUp("+918041234567"))

@@ -3,7 +3,9 @@ package com.library.zomato.calleridprovider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.library.zomato.calleridprovider.workers.RiderNumberSyncWorker
 import com.zomato.commons.helpers.AppPreferences
 import org.junit.Assert.assertEquals
@@ -20,7 +22,9 @@ class RiderNumberSyncSchedulerTest {
     fun staleDirectoryGetsAOneOffSyncBesideThePeriodicOne() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences.init(app)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // A new process's WorkManager: an earlier test's app in this JVM may have started one already.
+        val config = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
 
         RiderNumberSyncScheduler.schedulePeriodicSync(app) // never synced: stale
 
