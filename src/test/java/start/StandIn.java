@@ -20,7 +20,6 @@ import server.StandInServer;
 
 import com.library.zomato.jumbo2.JumboAppCommunicator;
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.ordering.location.LocationKit;
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.utils.BookingNavigator;
@@ -82,12 +81,6 @@ public final class StandIn {
         }
         // The food-at-work SDK, as the host app starts it (the app's FoodAtWorkManager).
         FawHost.start(app, url);
-    }
-
-    /** The app as it starts (its Application class is not in the tree): the kits as above, and the location kit's host. */
-    public static void startApp(String url) {
-        pointAppAt(url);
-        LocationKit.Companion.initialize(new LocationHost(RuntimeEnvironment.getApplication()));
     }
 
     /**
