@@ -109,6 +109,29 @@ class ComboStepsTest {
         assertEquals(listOf("Meal Deal", "1", "[Chicken Wrap, Lassi]"), listOf(dish.item_name, dish.quantity.toString(), dish.groups.flatMap { it.items }.map { it.item_name }.toString()))
     }
 
+    /** In the review, a tapped choice goes back to its step; the step's new choice is what the review then shows. */
+    @Test
+    fun aChoiceTappedInTheReviewIsChosenAgain() {
+        val (_, steps) = openSteps()
+        val screen = steps.window.decorView
+        add(screen, "Chicken Wrap")
+        later(600)
+        add(screen, "Lassi")
+        later(400)
+        val review = shadowOf(steps).nextStartedActivityForResult
+        val cart = Robolectric.buildActivity(ComboCartActivity::class.java, review.intent).setup().get()
+        views(cart.window.decorView).first { it is TextView && it.text == "Lassi  ₹60" }.performClick()
+        shadowOf(steps).receiveResult(review.intent, shadowOf(cart).resultCode, shadowOf(cart).resultIntent)
+        later(100)
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Main picked", "Choose a drink")))
+        assertTrue(texts(screen).none { it == "Drink picked" })
+
+        add(screen, "Lemonade")
+        later(400)
+        val again = Robolectric.buildActivity(ComboCartActivity::class.java, shadowOf(steps).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).containsAll(listOf("Chicken Wrap  ₹150", "Lemonade  ₹50", "Total ₹200")))
+    }
+
     /** A step can't be skipped: the drink's tab, tapped before a main is picked, shows the step's tip and stays on the mains. */
     @Test
     fun aStepIsNotSkipped() {
