@@ -157,7 +157,17 @@ class RestaurantAdapterInteractionImpl(private val callbacks: RestaurantViewCall
         data?.let { interactorOf?.showBookingConfirmation(it) }
     }
 
+    /**
+     * A section the page can show on its own page (brunch, buffet, menus, events, posts: the view
+     * model's getSectionData) opens there, through the host's showSection; any other header opens
+     * the restaurant's details.
+     */
     override fun showSectionHeader(sectionHeaderData: RestaurantSectionHeaderRendererData?) {
+        val rows = viewModel?.getSectionData(sectionHeaderData?.sectionType)
+        if (!rows.isNullOrEmpty()) {
+            callbacks?.showSection(sectionHeaderData?.sectionType, sectionHeaderData?.restaurantSectionHeaderData?.title?.text.orEmpty(), rows, false)
+            return
+        }
         interactorOf?.openSection(null, resBundle())
     }
 
