@@ -1,7 +1,6 @@
 package com.zomato.library.mediakit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.application.zomato.startup.AppSettings;
 import com.application.zomato.upload.UploadService;
@@ -31,7 +29,7 @@ import server.StandInServer;
 import start.StandIn;
 import start.StartedApp;
 
-/** Writing a review: a star rating is sent to the server, the written review goes to the app to post. */
+/** Writing a review: posting with nothing written is refused (the posted review: WriteReviewFromAppTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartedApp.class)
 public class WriteReviewScreenTest {
@@ -67,12 +65,6 @@ public class WriteReviewScreenTest {
         return uploads;
     }
 
-    private static void tapStar(WriteReviewActivity screen, int star) throws InterruptedException {
-        ViewGroup stars = first(screen.getWindow().getDecorView(), com.zomato.sushilib.organisms.ratings.SushiRatingBar.class);
-        stars.getChildAt(star - 1).performClick();
-        StandIn.settle();
-    }
-
     private static <V extends View> V first(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
@@ -82,30 +74,6 @@ public class WriteReviewScreenTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void aRatedReviewIsSentAndHandedToTheAppToPost() throws Exception {
-        WriteReviewActivity screen = open(1001);
-        tapStar(screen, 4);
-        String form = null;
-        for (StandInServer.Received received : server.received()) {
-            if (received.path.equals("/rateRestaurant")) form = received.body;
-        }
-        assertNotNull(form);
-        assertTrue(form, form.contains("res_id=1001") && form.contains("rating=4"));
-        assertEquals(ShadowToast.getTextOfLatestToast(), screen.getString(R.string.rating_submitted));
-
-        TextView text = first(screen.getWindow().getDecorView(), com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText.class);
-        text.setText("Great vada pav, slow service");
-        View submit = first(screen.getWindow().getDecorView(), com.zomato.ui.lib.atom.ZButton.class);
-        submit.performClick();
-        StandIn.settle();
-
-        List<Intent> handedOver = handedOver();
-        assertEquals(1, handedOver.size());
-        assertNotNull(handedOver.get(0).getSerializableExtra("EXTRA_UPLOAD_OBJECT"));
-        assertTrue(screen.isFinishing());
     }
 
     /** Posting with nothing written: the screen says so and nothing goes to the app. */
