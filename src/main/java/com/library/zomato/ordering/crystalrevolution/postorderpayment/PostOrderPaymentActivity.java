@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.rv.data.PaymentSuccessData;
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder;
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentSuccessViewHolder;
 import com.library.zomato.ordering.nitro.cart.cartBase.PaymentCartView;
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.ResponseParser;
@@ -24,6 +25,7 @@ import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
 import com.zomato.library.payments.linkpaytm.LinkWalletActivity;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
 import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
+import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
 import com.zomato.library.payments.upicollect.DTO.Model.PollingData;
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
@@ -53,7 +55,6 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   private PaymentFailureViewHolder gatewayFailureView;
   private PaymentSuccessViewHolder paymentSuccessView;
 
-  @Override
   public void onBundleReceived(Bundle bundle) {
 
   }
@@ -65,7 +66,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   public static void startFromNextPage(Activity caller, String nextPageData) {
     try {
       NextPageDataSelectPaymentMethod pageDataSelectPaymentMethod =
-          ResponseParser.fromJson(nextPageData, NextPageDataSelectPaymentMethod.class);
+          ResponseParser.fromJson2(nextPageData, NextPageDataSelectPaymentMethod.class);
       PostOrderPaymentActivity.start(caller, pageDataSelectPaymentMethod.getAmount(),
           pageDataSelectPaymentMethod.getTabId(),
           pageDataSelectPaymentMethod.getDisplayAmount(),
@@ -172,23 +173,20 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String positiveText,
+  public void showCancelableAlertDialog(final String title, final String message, final String positiveText,
       final String negativeText, final CustomDialog.DialogListener dialogListener) {
 
   }
 
-  @Override
   public void showDialogWithFlag(final String title, final String message, final String positiveText,
       final String negativeText, final CustomDialog.DialogListener dialogListener, boolean isShortNegative) {
 
   }
 
-  @Override
   public void showInfo(String title, String info) {
 
   }
 
-  @Override
   public void showWarning(String warning) {
 
   }
@@ -201,7 +199,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
     this.paymentSuccessData = paymentSuccessData;
   }
   @Override
-  public void showPaymentSuccess(MakeOnlineOrderResponse order) {
+  public void onOrderResponse(MakeOnlineOrderResponse order) {
     paymentSuccessView.setVisible(true);
     paymentSuccessView.bind(new PaymentSuccessData(paymentSuccessData.getTitle(),
         paymentSuccessData.getSubtitle(), ResourceUtils.getString(R.string.done)));
@@ -229,7 +227,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void setOverlayLoading(boolean loading) {
+  public void setProgressVisible(boolean loading) {
     if (loading) {
       overlayView.setOverlayType(2);
     } else {
@@ -238,8 +236,8 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void openBankVerification(BankVerificationIM model, int requestCode) {
-    BankTransferVerificationActivity.start(this, model, requestCode);
+  public void startVerification(BankVerificationIM model, int requestCode) {
+    BankTransferVerificationActivity.launch(this, model, requestCode);
   }
 
   /**
@@ -247,12 +245,12 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
    * the caller.
    */
   @Override
-  public void openVpaVerification(InitModel model, PollingData pollingData) {
+  public void openUpiPolling(InitModel model, PollingData pollingData) {
     VPAVerificationActivity.start(this, model, pollingData, 912);
   }
 
   @Override
-  public void openSavedPaymentMethods(Bundle bundle) {
+  public void showSavedPaymentMethods(Bundle bundle) {
     Intent paymentMethods = new Intent(this, SelectSavedPaymentMethodsActivity.class);
     paymentMethods.putExtras(bundle);
     startActivityForResult(paymentMethods, 1709);
@@ -263,7 +261,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
    * tells the container which flow opened it.
    */
   @Override
-  public void openCardCvv(Bundle bundle) {
+  public void openCardVerification(Bundle bundle) {
     Intent intent = new Intent(this, PaymentsFragmentContainerActivity.class);
     bundle.putBoolean("CardCVVFragment", true);
     bundle.putString("source","post_order_payment_flow");
@@ -272,19 +270,19 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void showToast(String toastMessage) {
+  public void showErrorMessage(String toastMessage) {
     Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public void openPaymentContainer(Bundle bundle) {
+  public void openWalletRecharge(Bundle bundle) {
     Intent webIntent = new Intent(this, PaymentsFragmentContainerActivity.class);
     webIntent.putExtras(bundle);
     startActivityForResult(webIntent, 133);
   }
 
   @Override
-  public void openPaymentPage(Bundle webArgs) {
+  public void openPaymentWebview(Bundle webArgs) {
     Intent webIntent;
     // A true auth_type_otp flag opens the wallet-link screen; a missing or false flag opens the
     // web payment page. Both return under request code 910.
@@ -299,17 +297,17 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void openPackageUri(PackageUri packageUri) {
+  public void openUpiApp(PackageUri packageUri) {
     LoginHelper.openUri(this, packageUri);
   }
 
   @Override
-  public void openUpiVerification(InitModel initModel, int requestCode) {
-    UPIVerificationActivity.start(this, initModel, requestCode);
+  public void startVerification(InitModel initModel, int requestCode) {
+    UPIVerificationActivity.launch(this, initModel, requestCode);
   }
 
   @Override
-  public void onCard(ZCard zCard, boolean hideStore, boolean showStoreToggle) {
+  public void onCardSelected(ZCard zCard, boolean hideStore, boolean showStoreToggle) {
 
   }
 
@@ -324,7 +322,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void onBankChanged(final ZBank bank, boolean isDclBank, boolean showStoreToggle) {
+  public void onOtherBankSelected(final ZBank bank, boolean isDclBank, boolean showStoreToggle) {
 
   }
 
@@ -343,7 +341,6 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
 
   }
 
-  @Override
   public void onCancel() {
 
   }
@@ -354,23 +351,48 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   }
 
   @Override
-  public void setSubmitEnabled(boolean enableSubmit) {
+  public void setButtonEnabled(boolean enableSubmit) {
 
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
 
   }
 
-  @Override
   public void openWallet(final Bundle webArgs) {
 
   }
 
-  @Override
   public void dismissDialog() {
 
+  }
+
+  /**
+   * The screen has no pay button of its own: the presenter pays as soon as a method is picked.
+   */
+  @Override
+  public void setPrimaryAction(String primaryAction, String addPayment) {
+
+  }
+
+  @Override
+  public void finishScreen() {
+    finish();
+  }
+
+  @Override
+  public void openAllPaymentMethods(Bundle bundle) {
+    Intent intent = new Intent(this, SelectAllPaymentActivity.class);
+    intent.putExtras(bundle);
+    startActivityForResult(intent, 1709);
+  }
+
+  @Override
+  public void openPersonalDetails(Bundle extras) {
+    Intent intent = new Intent(this, PersonalDetailsActivity.class);
+    intent.putExtras(extras);
+    startActivityForResult(intent, 300);
   }
 
   /**
@@ -395,7 +417,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   @Override
   protected void onDestroy() {
     if (presenter != null) {
-      presenter.release();
+      presenter.onViewDestroyed();
     }
     presenter = null;
     super.onDestroy();

@@ -4,6 +4,7 @@ import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventRequest;
@@ -25,7 +26,7 @@ import retrofit2.Response;
  * Presenter for paying an existing order through the pod/payment endpoint, on top of the shared
  * cart payment flow.
  */
-public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
+public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter<PostOrderPaymentView, PostOrderPaymentArgs> {
 
   private final int pageId = 7998;
   /**
@@ -42,27 +43,37 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
     PostOrderPaymentPresenter.postOrderView = view;
   }
 
-  @Override
   public void start(Bundle webArgs) {
     PaymentSession.getInstance().setSource("DELIVERY_BP");
     retry();
   }
 
+  /**
+   * Pays again with the picked method; with none picked yet, the saved payment methods open.
+   */
+  public void retry() {
+    if (isPaymentMethodReady()) {
+      onPayClicked();
+    } else {
+      openSavedPayments();
+    }
+  }
+
   @Override
   protected void onPaymentSuccess(String orderId, String deeplink) {
-    if (isAttached()) {
-      view.showPaymentSuccess(args.getResponse());
+    if (isViewAttached()) {
+      view.onOrderResponse(args.getResponse());
     }
   }
 
   @Override
   protected void onPaymentFailed(String message) {
     // The inner isAttached check repeats the outer one.
-    if (isAttached()) {
+    if (isViewAttached()) {
       gatewayFailed = true;
       String status = ResourceUtils.getString(R.string.order_payment_failed);
-      if (isAttached()) {
-        view.setOverlayLoading(false);
+      if (isViewAttached()) {
+        view.setProgressVisible(false);
         view.showPaymentFailure(status, message, ResourceUtils.getString(R.string.retry_generic),
             ResourceUtils.getString(R.string.order_retry_different_payment_method));
       }
@@ -82,14 +93,13 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
     return bundle;
   }
 
-  @Override
   protected void changePaymentMethod() {
-    navigateToPaymentOptions();
+    openSavedPayments();
   }
 
   @Override
-  protected void submitPayment(HashMap<String, String> paymentParams) {
-    view.setOverlayLoading(true);
+  protected void proceedWithParams(HashMap<String, String> paymentParams) {
+    view.setProgressVisible(true);
     view.setGatewayFailureVisible(false);
     RetrofitServiceFactory.create(PostOrderPaymentApi.class)
         .postPayment(OrderUtils.buildFormBody(paymentParams)
@@ -100,7 +110,7 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
               final Response<PostOrderPaymentResponse> response) {
             // Assumes a non-null body with a status. The success data is passed to the view before
             // the status is checked, even on failure.
-            view.setOverlayLoading(false);
+            view.setProgressVisible(false);
             PostOrderPaymentResponse res = response.body();
             args.setResponse(res);
             postOrderView.onPaymentSuccessData(res.getPaymentSuccessData());
@@ -129,19 +139,19 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
   }
 
   @Override
-  protected void addPaymentParams(HashMap<String, String> paymentParams) {
+  protected void prepareParams(HashMap<String, String> paymentParams) {
     // Amount is sent as Java's double text, for example 120.0 for 120.
     paymentParams.put("tab_id", args.getTabId());
     paymentParams.put("amount", String.valueOf(args.getAmount()));
   }
 
   @Override
-  protected String getDisplayAmount() {
+  protected String getFormattedAmount() {
     return args.getDisplayAmount();
   }
 
   @Override
-  protected String getDisplayAmountText() {
+  protected String getAmountString() {
     return args.getDisplayAmount();
   }
 
@@ -151,7 +161,7 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
   }
 
   @Override
-  protected InitModel buildInitModel(String merchantName, String merchantImage) {
+  protected InitModel createInitModel(String merchantName, String merchantImage) {
     return new InitModel(merchantName, merchantImage, false, "");
   }
 
@@ -177,13 +187,62 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
           .setAction(String.valueOf(args.getResId()))
           .setLabel(args.getStatus())
           .setValue(String.valueOf(args.getAmount()))
-          .setExtra(args.getPaymentType())
+          .setExtra(args.getPaymentType2())
           .build());
     }
 
   }
+  /**
+   * The order is already priced: nothing is loaded before the payment starts.
+   */
   @Override
-  protected int getRequestCode() {
+  public void initialize() {
+  }
+
+  @Override
+  public void bindView(View rootView) {
+  }
+
+  @Override
+  public void onViewResumed() {
+  }
+
+  /**
+   * The screen has no pay button: once a method is picked, the payment goes at once.
+   */
+  @Override
+  protected void refreshUi() {
+    if (isViewAttached() && isPaymentMethodReady()) {
+      onPayClicked();
+    }
+  }
+
+  @Override
+  protected boolean shouldRefreshUi() {
+    return true;
+  }
+
+  @Override
+  protected void onWalletRefreshed() {
+  }
+
+  @Override
+  public boolean isZeroAmountAllowed() {
+    return false;
+  }
+
+  @Override
+  public String getPlaceOrderText() {
+    return "";
+  }
+
+  @Override
+  public String getPlaceOrderSubtext() {
+    return "";
+  }
+
+  @Override
+  protected int getVerificationRequestCode() {
     // Fixed request code that the base class uses for this flow.
     return pageId;
   }
@@ -193,17 +252,14 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
     return "post_order_payment";
   }
 
-  @Override
   protected boolean isRetryable() {
     return true;
   }
 
-  @Override
   public String getPaymentCategory() {
     return "";
   }
 
-  @Override
   public String getPaymentSubCategory() {
     return "";
   }

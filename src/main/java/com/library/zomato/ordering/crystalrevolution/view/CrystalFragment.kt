@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.crystal.v4.response.NextPageDataSelectPaymentMethod
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.crystalrevolution.tracking.data.ScratchCardTrackingData
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSeparatorRenderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType1Renderer
@@ -102,6 +104,11 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
             when (val data = action.actionData) {
                 // The server gives the number already masked; it is dialled as given.
                 is MaskCallAction -> data.number?.let { PhoneDialer(activity, it, -1).openDialer(it) }
+                // Paying a placed order: the payment screen takes what the server gives, as from a next page.
+                is NextPageDataSelectPaymentMethod -> activity?.let {
+                    PostOrderPaymentActivity.start(it, data.amount ?: 0.0, data.tabId, data.displayAmount,
+                        data.additionalParams, data.resId ?: 0, "", "")
+                }
                 else -> openUrl((data as? DeeplinkActionData)?.url)
             }
         })
