@@ -44,13 +44,13 @@ interface MenuCartRvProvider : MenuItemRvBuilder, MenuSectionRvBuilder {
      * Returns the address rows together with their floating menu entries, or null when there is
      * nothing to show.
      */
-    fun buildAddressData(curator: CuratorModel?, resultAddress: AddressResultModel): Pair<MutableList<UniversalRvData>, MutableList<MenuFab.FabListData>>?
+    fun buildAddressData(curator: CuratorModel, resultAddress: AddressResultModel?): Pair<List<UniversalRvData>, List<MenuFab.FabListData>>
     fun buildFilterSearchData(curator: CuratorModel): MenuFilterSearchData?
     fun populateRvData(
-        curator: CuratorModel,
-        priceList: Map<String, ZMenuItem>?,
+        curator: CuratorModel?,
+        priceList: Map<String, ZMenuItem>,
         screenWidth: Int,
-        items: ArrayList<UniversalRvData>,
+        items: ArrayList<UniversalRvData>?,
         filteredIds: List<String>?,
         isFilterSelected: Boolean,
         title: TextData?,
@@ -61,10 +61,10 @@ interface MenuCartRvProvider : MenuItemRvBuilder, MenuSectionRvBuilder {
     /**
      * Each header builder returns the header plus any extra rows to place with it, or null.
      */
-    fun buildHeaderData(curator: CuratorModel, titem: String?, isOnline: Boolean): Pair<MenuHeaderData, List<UniversalRvData>?>?
-    fun buildCategoryHeaderData(curator: CuratorModel, activeMenuTitle: String?, categoryText: String?, initialize: Boolean): Pair<MenuCategoryHeaderData, List<UniversalRvData>?>?
+    fun buildHeaderData(curator: CuratorModel, titem: String?, isOnline: Boolean): Pair<MenuHeaderData?, List<UniversalRvData>>?
+    fun buildCategoryHeaderData(curator: CuratorModel, activeMenuTitle: String?, categoryText: String?, initialize: Boolean): Pair<MenuCategoryHeaderData?, List<UniversalRvData>>?
     fun buildFabData(menuInfo: ZMenuInfo): FabData?
-    fun buildGoldData(menuInfo: ZMenuInfo, goldState: GoldState?): Any
+    fun buildGoldData(menuInfo: ZMenuInfo?, goldState: GoldState?): Any?
     /**
      * Position of the collapsible entry within the given rows.
      */

@@ -10,8 +10,8 @@ import com.library.zomato.ordering.data.ZMenuCategory
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.home.HomeSnippetInteraction
+import com.library.zomato.ordering.menucart.search.ItemQueryMatcher
 import com.library.zomato.ordering.menucart.search.MenuFilterChecker
-import com.library.zomato.ordering.menucart.filter.SearchCategory
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
@@ -94,7 +94,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         MenuCartSnippetMapper.createViewRenderers(communicator, snippetInteractionProvider)
 
     @Suppress("UNCHECKED_CAST")
-    override fun buildRenderers(communicator: MenuCartItemListener): MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> = mutableListOf(
+    override fun buildRenderers(communicator: MenuCartItemListener): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> = mutableListOf(
         MenuItemRenderer(communicator as MenuItemViewHolder.MenuItemActionListener) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>,
         MenuItemWithImageRenderer(communicator as MenuItemViewHolder2.ExpandableImageListener) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>,
         MenuCategoryHeaderRenderer() as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>,
@@ -103,13 +103,13 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun getRenderers(communicator: MenuCartActionListener): MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> = mutableListOf(
+    override fun getRenderers(communicator: MenuCartActionListener): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> = mutableListOf(
         MenuItemRenderer(communicator as MenuItemViewHolder.MenuItemActionListener) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>,
         MenuItemWithImageRenderer(communicator as MenuItemViewHolder2.ExpandableImageListener) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>,
         TextItemRenderer() as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>
     )
 
-    override fun matchesRvData(itemId: String, data: UniversalRvData): Boolean = when {
+    override fun matchesRvData(itemId: String?, data: UniversalRvData?): Boolean = when {
         data is MenuHeaderData -> data.highlightId == itemId
         data is MenuItemData -> data.id == itemId
         else -> false
@@ -235,7 +235,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         // shown.
         if (!ListUtils.isEmpty(category.items) && (isMenuItemListExpanded || category.name.isNullOrBlank())) {
             category.items?.filterNotNull()?.filter { menuItem ->
-                menuFilterChecker.matchesFilter(menuItem, curatorModel.filter)
+                menuFilterChecker.matches(menuItem, curatorModel.filter)
             }?.forEach { menuItem ->
                 list.add(buildMenuItemData(curatorModel, menuItem, "", menuItem.dishCategoryRank, menu.name, category.id))
             }
@@ -252,7 +252,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
 
         val zMenuInfo = curatorModel.data
         val heroRailData = zMenuInfo.heroRailData
-        val idsToItemsMap = curatorModel.menuMap ?: HashMap()
+        val idsToItemsMap = curatorModel.menuItems ?: HashMap()
         val ids = heroRailData.itemIds ?: ArrayList()
         val trackingDishType = heroRailData.trackingDishType
 
@@ -264,7 +264,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                 continue
             }
             val zMenuItem = idsToItemsMap[id]!!
-            if (menuFilterChecker.matchesFilter(zMenuItem, curatorModel.filter)) {
+            if (menuFilterChecker.matches(zMenuItem, curatorModel.filter)) {
                 items.add(buildMenuItemData(curatorModel, zMenuItem, "", zMenuItem.dishCategoryRank, menu.name, category.id).apply {
                     this.trackingDishType = trackingDishType
                 })
@@ -294,9 +294,9 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
     private fun buildCategoryCountMap(category: ZMenuCategory, curatorModel: CuratorModel): Map<String, Int> {
         val map = HashMap<String, Int>()
         category.items?.filterNotNull()?.filter { menuItem ->
-            menuFilterChecker.matchesFilter(menuItem, curatorModel.filter)
+            menuFilterChecker.matches(menuItem, curatorModel.filter)
         }?.forEach { menuItem ->
-            map[menuItem.id] = MenuCartHelper.getSelectedCount(menuItem, curatorModel.cartItems)
+            map[menuItem.id] = MenuCartHelper.getQuantityInCart(menuItem, curatorModel.cartItemsMap)
         }
         return map
     }
@@ -327,7 +327,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
 
     override fun buildHeaderData(
         curatorModel: CuratorModel,
-        menuId: String,
+        menuId: String?,
         isExpanded: Boolean
     ): Pair<MenuHeaderData?, List<UniversalRvData>>? {
 
@@ -340,8 +340,8 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
 
     override fun buildCategoryHeaderData(
         curatorModel: CuratorModel,
-        menuId: String,
-        categoryId: String,
+        menuId: String?,
+        categoryId: String?,
         isExpanded: Boolean,
     ): Pair<MenuCategoryHeaderData?, List<UniversalRvData>>? {
 
@@ -394,7 +394,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         if (!ListUtils.isEmpty(info.reviewData?.reviews)) {
             val listData = ArrayList<UniversalRvData>()
 
-            val titles = ArrayList<String?>()
+            val titles = ArrayList<String>()
             info.reviewData?.reviews?.forEach { menuReviewItemData ->
                 titles.add(menuReviewItemData.titleData?.text ?: "")
             }
@@ -426,7 +426,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
             // the result is at least 1, and 1 is used if the font cannot be loaded.
             val lines =
                 typeface?.let { tf ->
-                    maxOf(1, ResourceUtils.getContext().getMaxLineCount(
+                    maxOf(1, getMaxLineCount(ResourceUtils.getContext(),
                         titles,
                         Int.MIN_VALUE.toFloat(),
                         height,
@@ -486,7 +486,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         val s = buildGoldData(info, matchingState) as? OrderGoldStateData
         if (s?.stateData?.cardData != null) {
             val goldData = curatorModel.data.goldData
-            list.add(GoldCardRVData(s, 0f, curatorModel.isVegOnly, goldData?.bgColor))
+            list.add(GoldCardRVData(s, 0f, curatorModel.goldEnabled, goldData?.bgColor))
         }
     }
 
@@ -517,24 +517,24 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
             featureItemData, info.goldData?.bgColor))
     }
 
-    override fun buildSearchResults(menuItems: List<ZMenuItem>, curatorModel: CuratorModel, queryFilter: String): List<UniversalRvData> {
-        val isGoldApplied = curatorModel.isOfferApplied
-        if (queryFilter.isEmpty()) {
+    override fun buildSectionRvData(menuItems: List<ZMenuItem>?, curatorModel: CuratorModel, queryFilter: String?): List<UniversalRvData> {
+        val isGoldApplied = curatorModel.hasActiveGold()
+        if (queryFilter.isNullOrEmpty()) {
             return emptyList()
         }
-        val map = HashMap<SearchCategory?, MutableList<MenuItemData>?>()
-        menuFilterChecker.getSearchCategories().forEach {
+        val map = HashMap<ItemQueryMatcher?, MutableList<MenuItemData>?>()
+        menuFilterChecker.getMatchers()?.forEach {
             map[it] = ArrayList()
         }
 
         // The counter becomes the rank of each search result, in the order matches are found,
         // across all categories.
         var counter = 0
-        menuItems.filter {
-            menuFilterChecker.matchesFilter(it, curatorModel.filter)
+        menuItems.orEmpty().filter {
+            menuFilterChecker.matches(it, curatorModel.filter)
         }.forEach { menuItem ->
-            menuFilterChecker.getSearchCategories().firstOrNull {
-                it.matchesQuery(menuItem, queryFilter)
+            menuFilterChecker.getMatchers()?.firstOrNull {
+                it.matches(menuItem, queryFilter)
             }?.let { category ->
                 map[category]?.add(buildMenuItemData(curatorModel, menuItem,
                     getParentMenuName(menuItem, curatorModel.data.menus), counter, menuItem.categoryName)
@@ -545,7 +545,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
 
         // Results are emitted grouped in category order, not in the order items were matched.
         return ArrayList<UniversalRvData>().apply {
-            menuFilterChecker.getSearchCategories().forEach {
+            menuFilterChecker.getMatchers()?.forEach {
                 map[it]?.let { list -> addAll(list) }
             }
 
@@ -592,12 +592,12 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                 ?: ""
         val shouldShowNutrition =
             menuItem.isHasDetailPage && calorieText.isNotEmpty() && calorieUnit.isNotEmpty()
-        val upsellCount: Int = MenuCartHelper.getSelectedCount(
-            menuItem, curatorModel.cartItems
+        val upsellCount: Int = MenuCartHelper.getQuantityInCart(
+            menuItem, curatorModel.cartItemsMap
         )
 
         val data = curatorModel.data.let { info ->
-            val isGoldApplied = curatorModel.isOfferApplied
+            val isGoldApplied = curatorModel.hasActiveGold()
             // The passed ZMenuItem is changed in place: its category name and rank are overwritten
             // and its recommended flag is cleared.
             menuItem.categoryName = catName.orEmpty()
@@ -610,7 +610,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                 getRestaurantPrice(info, isGoldApplied),
                 upsellCount,
                 info.isItemImageExpandable,
-                curatorModel.isVegOnly,
+                curatorModel.goldEnabled,
                 isGoldApplied,
                 curatorModel.goldState != null,
                 menuItem.dishCategoryRank,
@@ -650,7 +650,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         // get inserted.
         if (data == null || menuMap.isEmpty()) return
         var ndLayout = false
-        val names = ArrayList<String?>()
+        val names = ArrayList<String>()
         // If any recommended item has an image, the layout with images is used, which reserves a
         // wider text padding below.
         if (!recommendedItemIds.isNullOrEmpty()) {
@@ -686,7 +686,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         val itemWidth = maxOf(
             0,
             names.let { sentences ->
-                ResourceUtils.getContext().getMaxLineCount(
+                getMaxLineCount(ResourceUtils.getContext(),
                     sentences,
                     0.75f,
                     textViewPadding,
@@ -717,7 +717,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                 }
                 val currency: String = curatorModel?.data?.currency ?: ""
                 val isCurrencySuffix = curatorModel?.data?.isCurrencySuffix ?: false
-                val price = MenuPriceCalculator.getOfferDiscount(curatorModel?.data?.restaurant, isOfferApplied)
+                val price = CartPriceCalculator.getOfferDiscount(curatorModel?.data?.restaurant, isOfferApplied)
                 val isItemImageExpandable = curatorModel?.data?.isItemImageExpandable ?: false
                 val rvData = MenuItemData.getRecommendedMenuItemData(
                     clone,
@@ -786,7 +786,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
 
         val section = data.restaurant?.findSection("RES_OBP")
 
-        val carouselData = section?.sectionItems?.takeIf { it.isNotEmpty() }?.get(0) as? RestaurantSectionSingleItemData
+        val carouselData = section?.sectionItems?.takeIf { it.isNotEmpty() }?.get(0) as? RestaurantSectionSingleItemData<*>
 
         val items = arrayListOf<MediaItemData>()
         val photos = arrayListOf<MediaItemData>()
@@ -838,7 +838,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         info: ZMenuInfo,
         isOfferApplied: Boolean
     ): Double {
-        return MenuPriceCalculator.getOfferDiscount(info.restaurant, isOfferApplied)
+        return CartPriceCalculator.getOfferDiscount(info.restaurant, isOfferApplied)
     }
 
     override fun buildFilterSearchData(curatorModel: CuratorModel): MenuFilterSearchData? {
@@ -862,7 +862,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         }
     }
 
-    override fun isItemSame(data: UniversalRvData, payload: Any): Boolean {
+    override fun isItemSame(data: UniversalRvData, payload: Any?): Boolean {
         // The gold card is treated as the same item only when the new state has no card data.
         return payload is OrderGoldStateData && data is GoldCardRVData && payload.stateData?.cardData == null
     }
@@ -871,7 +871,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
      * Rows that match a payload are updated in place and true is returned so they get redrawn; a
      * hero rail is only reported, not changed.
      */
-    override fun isContentSame(data: UniversalRvData, payload: Any): Boolean {
+    override fun isContentSame(data: UniversalRvData, payload: Any?): Boolean {
         return when {
             payload is MenuItemPayload -> {
                 when {
@@ -892,7 +892,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                         // Only item ids already in the header's count map are updated, so items
                         // the filter excluded never change a header's count.
                         if (data.countMap.containsKey(payload.id)) {
-                            data.countMap[payload.id.orEmpty()] = payload.qty
+                            (data.countMap as MutableMap<String, Int>)[payload.id.orEmpty()] = payload.qty
                             true
                         } else {
                             false
@@ -915,18 +915,18 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
     }
 
 
-    override fun buildGroupItems(
+    override fun buildItemRvData(
         curatorModel: CuratorModel,
         menuItem: ZMenuItem,
         groupIndex: Int,
-        cart: List<ZMenuItem>) : List<UniversalRvData> {
+        cart: List<ZMenuItem?>) : List<UniversalRvData> {
 
         val rvData = ArrayList<UniversalRvData>()
         menuItem.groups?.getOrNull(groupIndex)?.let { group ->
             rvData.add(MenuCategoryHeaderData(group.name))
 
             group.items?.filter { groupItem ->
-                menuFilterChecker.matchesFilter(
+                menuFilterChecker.matches(
                     groupItem,
                     curatorModel.filter
                 )
@@ -952,9 +952,9 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         return rvData
     }
 
-    override fun buildCartItems(
+    override fun buildItemRvDataWithText(
         curatorModel: CuratorModel,
-        cart: List<ZMenuItem>,
+        cart: List<ZMenuItem?>,
         instructions: TextAndColorObject?): List<UniversalRvData> {
 
         val rvData = ArrayList<UniversalRvData>()
@@ -967,7 +967,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                 "",
                 index,
                 "").apply {
-                    desc = MenuCartHelper.getItemDescription(menuItem)
+                    desc = OrderItemCustomisationHelper.getCustomisationText(MenuCartHelper.createOrderItem(menuItem))
                     descriptionExpanded = true
                     customizable = false
                     stepperType = 0
@@ -978,7 +978,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                     discountPrice = MenuCartHelper2.getDiscountedPriceText(
                         menuItem, curatorModel.data.currency,
                         curatorModel.data.isCurrencySuffix,
-                        getRestaurantPrice(curatorModel.data, curatorModel.isOfferApplied)
+                        getRestaurantPrice(curatorModel.data, curatorModel.hasActiveGold())
                     )
                 })
         }

@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.repo
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.library.zomato.ordering.actions.OrderEvents
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
@@ -12,7 +14,9 @@ import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.models.MenuFilter
+import com.library.zomato.ordering.menucart.models.MenuRequest
 import com.library.zomato.ordering.menucart.models.OrderInfo
+import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.network.MenuDataFetcher
 import com.library.zomato.ordering.menucart.network.MenuFetchCallback
 import com.library.zomato.ordering.menucart.tracking.MenuTracker
@@ -31,18 +35,28 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
     CartRepository2 by sharedModel, MenuRepository {
     // State
 
-    override var recommendedItemsResponse: RecommendedItemsResponse? = null
+    var recommendedItemsResponse: RecommendedItemsResponse? = null
+
+    /**
+     * The menu asked of the server: this restaurant for the order type, and the order waiting to
+     * be restored as the cart (handed over once).
+     */
+    private val menuRequest = MenuRequest(resId, initModel.orderType, queryString = initModel.queryParams,
+        extraParams = initModel.queryParamMap, pendingOrder = initModel.order)
 
     override var menuInfo: ZMenuInfo? = null
 
     override var menuFilter: MenuFilter? = null
 
-    override val wishlistState = MutableLiveData<Boolean>()
-    override val menuResourceState = MutableLiveData<Resource<ZMenuInfo>>()
+    val wishlistState = MutableLiveData<Boolean>()
+    val menuResourceState = MutableLiveData<Resource<ZMenuInfo>>()
+    override val menuInfoLiveData: LiveData<Resource<ZMenuInfo>> get() = menuResourceState
+    override val loadingLiveData: LiveData<Boolean> = Transformations.map(menuResourceState) { it.status == Resource.Status.LOADING }
 
-    override val menuMap = HashMap<String, ZMenuItem>()
+    val menuMap = HashMap<String, ZMenuItem>()
+    override val menuItemsMap: Map<String, ZMenuItem> get() = menuMap
 
-    override val messageEvent = SingleLiveEvent<String>()
+    val messageEvent = SingleLiveEvent<String?>()
 
     // Implementation
 
@@ -55,7 +69,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
             // If zomatoLocation is null here, nothing is fetched and the state stays at loading.
             addressResult.zomatoLocation?.run {
 
-                fetcher.fetchMenu(cartModel, locationParams, goldStateLiveData.value?.first,
+                fetcher.fetchMenu(menuRequest, locationParams, goldStateLiveData.value?.first,
                     object : MenuFetchCallback {
 
                         override fun onMenuFetched(menuInfo: ZMenuInfo, orderInfo: OrderInfo?) {
@@ -65,7 +79,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
                             menuResourceState.value = Resource.success(menuInfo)
                         }
 
-                        override fun onMenuError(t: Throwable?) {
+                        override fun onMenuError(t: Throwable) {
                             menuResourceState.value = Resource.error()
                         }
                     }, object : ApiCallback<RecommendedItemsResponse>() {
@@ -129,7 +143,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         // and shows any message.
         val isChecked = !isWishlisted()
         wishlistState.value = isChecked
-        OrderEvents.toggleWishlist(isChecked, personCount)
+        OrderEvents.toggleWishlist(isChecked, resId)
     }
 
     override fun onEvent(
@@ -143,10 +157,10 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         displayText: String?
     ) {
         // Type 600 carries the new state directly, while 601 carries the inverse and only counts
-        // when its subId equals personCount. So 600 with state true gives wishlisted, and 601 with
+        // when its subId equals resId. So 600 with state true gives wishlisted, and 601 with
         // state false also gives wishlisted.
         if (type == 600 ||
-            type == 601 && subId == personCount) {
+            type == 601 && subId == resId) {
             val wishlisted = type == 600 && state ||
                     type == 601 && !state
             // Writing only on a real change keeps observers from firing twice when refreshMenu has
@@ -169,16 +183,15 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
 
     private fun applyMenuInfo(menuInfo: ZMenuInfo, orderInfo: OrderInfo?) {
         //Clear selected items if the menu loaded is of new Restaurant.
-        val resId = personCount
-        // Selected items are cleared only when personCount differs from the loaded restaurant id,
+        val resId = this.resId
+        // Selected items are cleared only when resId differs from the loaded restaurant id,
         // so a reload of the same restaurant keeps the current selection.
         if (resId != menuInfo.restaurant.id) {
-            orderItemsMap.clear()
+            cartMap.clear()
         }
 
         this.menuInfo = menuInfo
         this.restaurant = menuInfo.restaurant
-        cartCount = restaurant?.id ?: 0
 
         // This reads the wishlist flag from the restaurant set just above.
         wishlistState.value = isWishlisted()
@@ -187,20 +200,14 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
 
         couponCode = ""
         user = menuInfo.user
-        postBackParams = menuInfo.postBackParams
-        setPinRequired(menuInfo.isPinRequired)
-        isIvrVerified = menuInfo.isIvrVerificationFlag
-        maxWeight = menuInfo.minOrder
-        minOrderValue = menuInfo.maxWeight
-        currencyText = menuInfo.currency
-        currencyCode = menuInfo.currencyCode
-        setFlagValue(menuInfo.isCurrencySuffix)
-        minOrderAmount = menuInfo.restaurant.offer?.minOrderAmount ?: 0.0
-        setAcceptBelowMin(menuInfo.isAcceptBelowMinOrder)
+        postbackParams = menuInfo.postBackParams
+        showPinFlag = menuInfo.isPinRequired
+        isIvrVerificationEnabled = menuInfo.isIvrVerificationFlag
+        maxWeight = menuInfo.maxWeight
+        // The currency, its side and the minimum order are read from the restaurant set above.
+        isDeliveryFeeApplicable = menuInfo.isAcceptBelowMinOrder
         pickupAddress = menuInfo.restaurant.pickupAddress
-        maxDiscount = menuInfo.goldData?.maxDiscount ?: 0.0
-        discountValue = menuInfo.goldData?.minOrderValue ?: 0.0
-        setCountryId(menuInfo.restaurant?.countryID ?: 0)
+        discountAmount = (menuInfo.goldData?.maxDiscount ?: 0).toDouble()
         // A delivery alias already set is kept, and the menu's alias fills it only when it is
         // empty.
         if (TextUtils.isEmpty(deliveryAlias) && !TextUtils.isEmpty(menuInfo.user.deliveryAlias))
@@ -212,7 +219,6 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         applyOrderItems(orderInfo)
         addAutoAddItems()
         addSuggestedItems()
-        cartModel.cartCount = restaurant?.id ?: 0
         logMenuAnalytics()
     }
 
@@ -231,38 +237,38 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
     }
 
     override fun addItemToCart(itemId: String) {
-        menuMap[itemId]?.run { addMenuItem(this) }
+        menuMap[itemId]?.run { setItemQuantity(this, 1) }
     }
 
-    override fun removeItemsForDish(itemId: String) {
-        orderItemsMap[itemId]?.forEach { orderItem -> removeOrderItem(orderItem) }
+    fun removeItemsForDish(itemId: String) {
+        cartMap[itemId]?.forEach { orderItem -> removeOrderItem(orderItem) }
     }
 
-    override fun isCustStepperDisabled(): Boolean {
+    fun isCustStepperDisabled(): Boolean {
         return menuInfo?.shouldDisableCustStepper()?: false
     }
 
 
-    override fun trackAndAddItem(menuItem: ZMenuItem, delta: Int, mealId: Int) {
+    fun trackAndAddItem(menuItem: ZMenuItem, delta: Int, mealId: Int) {
 
-        MenuTracker.trackMenuItemToggled(
-            personCount, menuItem,
-            cartModel.cartMode, !isDeliveryMode, cartModel.orderType
+        MenuTracker.trackZMenuItemToggled(
+            resId, menuItem,
+            MenuFilter.describeFilters(menuFilter?.filters), !isDeliveryMode, initModel.orderType
         )
 
         if(menuItem.isHasDetailPage){
             // Analytics
             HealthyAnalytics.trackItemAdded(
                 menuItem.id,
-                personCount.toString(),
+                resId.toString(),
                 menuItem.isShowCustomisation,
-                MenuCartHelper.getSelectedItemsList(menuItem).toString());
+                MenuCartHelper.getSelectedItemIds(menuItem).toString());
         }
 
         OrderAnalyticsTracker.trackMenuItemAdded(menuItem.desc, menuItem.name, menuItem.id,
-            (!TextUtils.isEmpty(menuItem.imageUrl)).toString(), taxRate.toString(), menuItem.isVeg.toString(),
-            MenuCartHelper.hasMenuGroups(menuItem).toString(), menuItem.categoryName, serviceCharge.toString());
-        addMenuItem(menuItem, mealId)
+            (!TextUtils.isEmpty(menuItem.imageUrl)).toString(), menuInfo?.serviceTax.toString(), menuItem.isVeg.toString(),
+            MenuCartHelper.hasMenuGroups(menuItem).toString(), menuItem.categoryName, menuInfo?.serviceCharge.toString());
+        setItemQuantity(menuItem, mealId)
     }
 
 
@@ -274,7 +280,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         menuMap.values.filter {
             it.isAlwaysShowOnCheckout
         }.forEach { zMenuItem ->
-            if (!ListUtils.isEmpty(orderItemsMap[zMenuItem.id])) {
+            if (!ListUtils.isEmpty(cartMap[zMenuItem.id])) {
                 return@forEach
             }
 
@@ -285,7 +291,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
                 menuItem.setIsSelected(true)
                 MenuCartHelper.selectItem(menuItem)
             }
-            addMenuItem(menuItem, 0)
+            setItemQuantity(menuItem, 0)
         }
     }
 
@@ -294,7 +300,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         // quantity. When both apply, the free-dish quantity wins further down.
         menuMap.values.filter { item -> (item.isAutoAdd && item.autoAddQuantity > 0) || (item.freedishQuantity > 0) }
             .forEach { zMenuItem ->
-                if (!ListUtils.isEmpty(orderItemsMap[zMenuItem.id])) {
+                if (!ListUtils.isEmpty(cartMap[zMenuItem.id])) {
                     return@forEach
                 }
                 val menuItem = ZMenuItem(zMenuItem, zMenuItem.autoAddQuantity, true)
@@ -303,15 +309,15 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
                     MenuCartHelper.selectItem(menuItem)
                 }
                 if (zMenuItem.freedishQuantity > 0) {
-                    addMenuItem(menuItem, zMenuItem.freedishQuantity)
+                    setItemQuantity(menuItem, zMenuItem.freedishQuantity)
                 } else {
-                    addMenuItem(menuItem, zMenuItem.autoAddQuantity)
+                    setItemQuantity(menuItem, zMenuItem.autoAddQuantity)
                 }
             }
     }
 
     private fun applyOrderItems(orderInfo: OrderInfo?) {
-        // Gold state is computed from orderItemsMap before the saved dishes are added back, so it
+        // Gold state is computed from cartMap before the saved dishes are added back, so it
         // reflects the cart as it stood before this restore.
         updateGoldState()
 
@@ -339,7 +345,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
                         MenuCartHelper.selectItem(menuItem)
                     }
                 }
-                addMenuItem(menuItem, orderItem.quantity)
+                setItemQuantity(menuItem, orderItem.quantity)
             }
         }
     }
@@ -348,15 +354,14 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
 
     private fun updateGoldState() {
         val goldState = GoldCartCalculator.getInitialGoldState(menuInfo?.goldData,
-            orderItemsMap,
-            walletBalance,
-            isGoldEligible,
+            cartMap,
+            discountAmount,
+            isGoldMember(),
             isGoldApplied)
         setGoldState(goldState)
     }
 
-    override val menuItemList: List<ZMenuItem>
-        get() = menuMap.values.toList()
+    override fun getMenuItemList(): List<ZMenuItem> = menuMap.values.toList()
 
     override fun getMenuItem(itemId: String): ZMenuItem {
         // This throws if the id is not indexed. Callers must pass an id from the current menu.
@@ -366,7 +371,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
     /**
      * The position is ignored, and the lookup is by id alone.
      */
-    override fun getMenuItemAt(itemId: String, position: Int): ZMenuItem {
+    override fun getItemByIdAndPosition(itemId: String, position: Int): ZMenuItem {
         return getMenuItem(itemId)
     }
 
@@ -385,17 +390,17 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         return getMenuItem(itemId)
     }
 
-    override fun getCartModel2(): CuratorModel? {
+    override fun getCartSummary(): CuratorModel? {
         // No model can be built before a menu has loaded.
         return if(menuInfo==null) {
             null
         } else {
-            CuratorModel(menuInfo!!, orderItemsMap, menuFilter, cartModel.orderType, isPickupMode2(),
+            CuratorModel(menuInfo!!, cartMap, menuFilter, initModel.orderType, isRestaurantOpen(),
                 goldStateLiveData.value?.first, menuMap)
         }
     }
 
-    override fun applyItemFilter(isItemValidForFilter: (ZMenuItem) -> Boolean) {
+    override fun filterItems(isItemValidForFilter: (ZMenuItem) -> Boolean) {
         menuInfo?.menus?.forEach { menu ->
             var count = 0
             menu.categories.takeIf {
@@ -420,14 +425,66 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         }
     }
 
+    override fun getErrorLiveData(): LiveData<String?> = messageEvent
+
+    override fun getRecommendedItems(): RecommendedItemsResponse? = recommendedItemsResponse
+
+    /**
+     * The restaurant takes orders in the menu's order type.
+     */
+    override fun isRestaurantOpen(): Boolean = (if (initModel.orderType == OrderType.PICKUP) restaurant?.isHasPickupMode
+        else restaurant?.isHasDeliveryMode) ?: false
+
+    /**
+     * The names of the menu's filters that are on; value is not needed for the menu's own filters.
+     */
+    override fun getFilterValues(value: String, filterName: String): List<String?>? =
+        menuFilter?.filters?.map { it.name }
+
+    override fun getFilterName(value: String, filterName: String): String? = when (filterName) {
+        MenuFilter.FilterType.FILTER_VEG.name -> menuFilter?.vegFilterName
+        MenuFilter.FilterType.FILTER_EGG.name -> menuFilter?.eggFilterName
+        MenuFilter.FilterType.FILTER_HEALTHY.name -> menuFilter?.healthyFilterName
+        else -> null
+    }
+
+    private var searchQuery: String? = null
+    private var category: String? = null
+
+    override fun setSearchQuery(value: String?) {
+        searchQuery = value
+    }
+
+    override fun setCategory(value: String?) {
+        category = value
+    }
+
+    /**
+     * The menu keeps no groups of its own: an item is looked up by id in the menu.
+     */
+    override fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem? = menuMap[itemId]
+
+    override fun getItemByIdAndVariant(itemId: String, variantId: String?): ZMenuItem? = menuMap[itemId]
+
+    override fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int) {
+        setItemQuantity(menuItem, quantity)
+    }
+
+    override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
+        item.isSelected = true
+        setItemQuantity(item, quantity)
+    }
+
+    override fun isCustomisable(): Boolean = !isCustStepperDisabled()
+
     private fun logMenuAnalytics() {
         // Analytics failures are logged and swallowed, so they cannot break menu loading.
         try {
             OrderAnalyticsTracker.trackMenuPageViewed(restaurant?.hygieneRatings?.rating.toString(),
                 menuInfo?.isHasLogistics.toString(), menuInfo?.minOrder.toString(), "",
-                false.toString(), addressResult.userAddress?.place?.placeType, cartModel.userLevelFsaName,
-                (restaurant == null || !restaurant!!.canOrder()).toString(), restaurant?.userRating?.aggregateRating,
-                personCount.toString(), restaurant?.name, cartModel.userLevelFsaName,
+                false.toString(), addressResult.userAddress?.place?.placeType, addressResult.userAddress?.place?.placeName,
+                (restaurant == null || !isRestaurantOpen()).toString(), restaurant?.userRating?.aggregateRating,
+                resId.toString(), restaurant?.name, addressResult.userAddress?.place?.placeName,
                 restaurant?.thumbimage)
         } catch (e: Exception) {
             ZCrashLogger.logException(e)

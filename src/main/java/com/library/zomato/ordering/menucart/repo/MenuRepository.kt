@@ -13,12 +13,12 @@ import com.zomato.commons.network.Resource
  * state through the cart interfaces.
  */
 interface MenuRepository : OrderListener, CartRepository2, MenuCartRepository {
-    fun getMenuInfo(): ZMenuInfo?
-    fun filterItems(predicate: (ZMenuItem?) -> Boolean)
-    fun getMenuInfoLiveData(): LiveData<Resource<ZMenuInfo?>>
-    fun getLoadingLiveData(): LiveData<Boolean>
+    val menuInfo: ZMenuInfo?
+    fun filterItems(predicate: (ZMenuItem) -> Boolean)
+    val menuInfoLiveData: LiveData<Resource<ZMenuInfo>>
+    val loadingLiveData: LiveData<Boolean>
     fun getErrorLiveData(): LiveData<String?>
-    fun getMenuItemsMap(): Map<String?, ZMenuItem?>?
+    val menuItemsMap: Map<String, ZMenuItem>
     fun getRecommendedItems(): RecommendedItemsResponse?
     fun getMenuItemList(): List<ZMenuItem?>
     /**
@@ -29,7 +29,17 @@ interface MenuRepository : OrderListener, CartRepository2, MenuCartRepository {
     fun refreshMenu()
     fun getFilterValues(value: String, filterName: String): List<String?>?
     fun getFilterName(value: String, filterName: String): String?
-    fun getMenuFilter(): MenuFilter?
+    val menuFilter: MenuFilter?
     fun setSearchQuery(value: String?)
     fun setCategory(value: String?)
+
+    // What the menu page's view model (MenuCartViewModel4) asks besides
+    override fun getMenuItem(itemId: String): ZMenuItem
+    fun getRecommendationsFor(itemId: String, itemSlug: String): List<String>?
+    fun getRecommendedTitleFor(itemId: String, itemSlug: String): String?
+    fun addItemToCart(itemId: String)
+    /**
+     * Whether the restaurant takes orders now; the menu's steppers are enabled only then.
+     */
+    fun isRestaurantOpen(): Boolean
 }
