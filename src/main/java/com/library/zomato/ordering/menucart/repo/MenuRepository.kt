@@ -20,7 +20,7 @@ interface MenuRepository : OrderListener, CartRepository2, MenuCartRepository {
     fun getErrorLiveData(): LiveData<String?>
     val menuItemsMap: Map<String, ZMenuItem>
     fun getRecommendedItems(): RecommendedItemsResponse?
-    fun getMenuItemList(): List<ZMenuItem?>
+    fun getMenuItemList(): List<ZMenuItem>
     /**
      * loadMenu and refreshMenu report their progress through the menu-info, loading and error
      * LiveData above.

@@ -42,7 +42,7 @@ interface MenuCartViewContract : MenuCartViewHolderListener, MenuCartViewModelEx
      */
     val clearCartEvent: SingleLiveEvent<Void>
     val statusLiveData: LiveData<Event<Resource.Status>>
-    val errorLive: LiveData<Event<String>>
+    val errorLive: LiveData<Event<String?>>
     val toastLive: LiveData<Event<String>>
     val integerLive: LiveData<Event<Int>>
     val bundleLive: LiveData<Event<Bundle>>
@@ -59,27 +59,27 @@ interface MenuCartViewContract : MenuCartViewHolderListener, MenuCartViewModelEx
      */
     val fabLive: LiveData<MenuFabData>
     val fabButtonLive: LiveData<ButtonData>
-    val checkoutButtonLive: LiveData<MenuCheckoutButtonData>
+    val checkoutButtonLive: LiveData<MenuCheckoutButtonData?>
     val bottomSheetLive: LiveData<Event<MenuBottomSheetData>>
-    val bottomStickyText : MutableLiveData<TitleRvData>
+    val bottomStickyText : MutableLiveData<TitleRvData?>
     fun updateBottomSticky()
     val menuCartRvProvider: MenuCartRvProvider
-    val restaurantLive: LiveData<Event<Restaurant>>
-    val restaurantPairLive: LiveData<Event<Pair<String, Restaurant>>>
+    val restaurantLive: LiveData<Event<Restaurant?>>
+    val restaurantPairLive: LiveData<Event<Pair<String, Restaurant?>>>
     fun onFilterRequested()
     fun retryIfConnected()
     val openSearchEvent: LiveData<Void>
     val openFilterLive: LiveData<Void>
-    val categoryLive: LiveData<Event<Pair<String, String>>>
+    val categoryLive: LiveData<Event<Pair<String, String?>>>
     /**
      * The Int is the position to scroll to; the Boolean is passed through to the view.
      */
     val scrollTriggerLive: LiveData<Pair<Int, Boolean>>
     val itemDetailLive: LiveData<Event<String>>
-    fun showFabList(fabListData: MenuFab.FabListData?, animationDelay: Int)
+    fun showFabList(fabListData: MenuFab.FabListData, animationDelay: Int)
     val isGoldPlanActive: Boolean
     val goldActionLive: LiveData<Event<GoldActionWithTrackingData>>
-    val goldElementLive: LiveData<GoldElementData>
+    val goldElementLive: LiveData<GoldElementData?>
     fun onResetOnAttach()
     val goldPlanLive: LiveData<Event<GoldPlanBottomSheetFragment.InitModel>>
     val quantityLive: LiveData<Event<Pair<String, Int>>>
@@ -91,11 +91,11 @@ interface MenuCartViewContract : MenuCartViewHolderListener, MenuCartViewModelEx
 
     fun refreshMenu()
     fun onPageVisible()
-    val menuBannerLive: LiveData<BannerData>
+    val menuBannerLive: LiveData<out BannerData?>
 
     val tracker: MenuTracking
     val backEvent: LiveData<Void>
-    val filterSearchLive: LiveData<MenuFilterSearchData>
+    val filterSearchLive: LiveData<MenuFilterSearchData?>
     val menuItemsLive: LiveData<List<UniversalRvData>>
     val sourceLive: LiveData<Event<Int>>
     val snackbarLive: LiveData<Event<String>>;
@@ -108,5 +108,5 @@ interface MenuCartViewContract : MenuCartViewHolderListener, MenuCartViewModelEx
     val hasPendingSelections: Boolean
     val formattedSavings: String
     val recommendedScroll:  MutableLiveData<RecommendedItemScrollData>
-    val boxEvent: MutableLiveData<Event<Pair<String, BoxDetails>>>
+    val boxEvent: MutableLiveData<Event<Pair<String, BoxDetails?>>>
 }

@@ -28,6 +28,7 @@ import com.library.zomato.ordering.menucart.helpers.DeliveryMessageHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.library.zomato.ordering.menucart.helpers.MenuCartRvProvider
+import com.library.zomato.ordering.menucart.helpers.MenuSectionRvBuilder
 import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData
@@ -53,6 +54,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.perftrack.TraceManager
 import com.zomato.ui.android.banner.MenuBannerData
 import com.zomato.ui.android.fab.MenuFab
@@ -70,45 +72,45 @@ import com.zomato.zdatakit.restaurantModals.BottomSheetType
 
 class MenuCartViewModel4(
     override val repo: MenuRepository,
-    override val dataCurator: MenuCartRvProvider,
-    override val tracker: MenuTracking?
+    val dataCurator: MenuCartRvProvider,
+    override val tracker: MenuTracking
 ) : ViewModel(), MenuCartViewContract {
 
-    override val recommendedItemScroll = MutableLiveData<RecommendedItemScrollData>()
+    override val recommendedScroll = MutableLiveData<RecommendedItemScrollData>()
     override val clearCartEvent = SingleLiveEvent<Void>()
-    override val toastMessage = MutableLiveData<Event<String>>()
+    override val snackbarLive = MutableLiveData<Event<String>>()
     override val backEvent = SingleLiveEvent<Void>()
     override val restaurantLive = MutableLiveData<Event<Restaurant?>>()
-    override val checkoutButtonData = MutableLiveData<MenuCheckoutButtonData?>()
-    override val menuBanner = MutableLiveData<MenuBannerData>()
-    override val filterSearch = MutableLiveData<MenuFilterSearchData>()
-    override val fabButton = MutableLiveData<ButtonData>()
-    override val fabData = MutableLiveData<MenuFabData>()
-    override val isLoadingLive: LiveData<Boolean> = repo.loadingLiveData
-    override val menuItems = MediatorLiveData<List<UniversalRvData>>()
-    override val searchResults = MutableLiveData<Event<List<UniversalRvData>>>()
-    override val openFilterEvent = SingleLiveEvent<Void>()
+    override val checkoutButtonLive = MutableLiveData<MenuCheckoutButtonData?>()
+    override val menuBannerLive = MutableLiveData<MenuBannerData?>()
+    override val filterSearchLive = MutableLiveData<MenuFilterSearchData?>()
+    override val fabButtonLive = MutableLiveData<ButtonData>()
+    override val fabLive = MutableLiveData<MenuFabData>()
+    override val isLoading: LiveData<Boolean> = repo.loadingLiveData
+    override val menuItemsLive = MediatorLiveData<List<UniversalRvData>>()
+    override val searchLive = MutableLiveData<Event<List<UniversalRvData>>>()
+    override val openFilterLive = SingleLiveEvent<Void>()
     override val openSearchEvent = SingleLiveEvent<Void>()
-    override val bottomSheetData = MutableLiveData<Event<MenuBottomSheetData>>()
-    override val promoDetails = MutableLiveData<Event<PromoDetailsFragment.InitModel>>()
-    override val scrollTrigger = MutableLiveData<Pair<Int, Boolean>>()
-    override val integerEvent = MutableLiveData<Event<Int>>()
-    override val bundleEvent = MutableLiveData<Event<Bundle>>()
-    override val errorMessage = MutableLiveData<Event<String?>>()
+    override val bottomSheetLive = MutableLiveData<Event<MenuBottomSheetData>>()
+    override val promoDetailsLive = MutableLiveData<Event<PromoDetailsFragment.InitModel>>()
+    override val scrollTriggerLive = MutableLiveData<Pair<Int, Boolean>>()
+    override val integerLive = MutableLiveData<Event<Int>>()
+    override val bundleLive = MutableLiveData<Event<Bundle>>()
+    override val errorLive = MutableLiveData<Event<String?>>()
     override val toastLive = MediatorLiveData<Event<String>>()
-    override val sourcedEvent = MutableLiveData<Event<Pair<Int, String>>>()
-    override val itemDetailEvent = MutableLiveData<Event<String>>()
-    override val comboEvent = MutableLiveData<Event<String>>()
+    override val sourcedEventLive = MutableLiveData<Event<Pair<Int, String>>>()
+    override val itemDetailLive = MutableLiveData<Event<String>>()
+    override val comboLive = MutableLiveData<Event<String>>()
     override val boxEvent = MutableLiveData<Event<Pair<String, BoxDetails?>>>()
-    override val categoryEvent = MutableLiveData<Event<Pair<String, String>>>()
-    override val quantityEvent = MutableLiveData<Event<Pair<String, Int>>>()
-    override val videoEvent = MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>>>()
-    override val goldElement = MutableLiveData<GoldElementData?>()
-    override val restaurantPairEvent = MutableLiveData<Event<Pair<String, Restaurant?>>>()
-    override val goldActionEvent = MutableLiveData<Event<GoldActionWithTrackingData>>()
-    override val goldPlanEvent = MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>>()
-    override val sourceEvent = MutableLiveData<Event<Int>>()
-    override val actionEvent = MutableLiveData<Event<ActionItemData>>()
+    override val categoryLive = MutableLiveData<Event<Pair<String, String?>>>()
+    override val quantityLive = MutableLiveData<Event<Pair<String, Int>>>()
+    override val videoLive = MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>>>()
+    override val goldElementLive = MutableLiveData<GoldElementData?>()
+    override val restaurantPairLive = MutableLiveData<Event<Pair<String, Restaurant?>>>()
+    override val goldActionLive = MutableLiveData<Event<GoldActionWithTrackingData>>()
+    override val goldPlanLive = MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>>()
+    override val sourceLive = MutableLiveData<Event<Int>>()
+    override val actionLive = MutableLiveData<Event<ActionItemData>>()
     override val collapsibleItems = SingleLiveEvent<MenuCollapsibleItemData>()
     override val bottomStickyText = MutableLiveData<TitleRvData?>()
 
@@ -124,8 +126,8 @@ class MenuCartViewModel4(
      * then republishes the raw value, so observers see the update only after the checkout button
      * and gold element are current.
      */
-    override val updatesLive = MediatorLiveData<Any>().apply {
-        addSource(repo.cartChangedLiveData) {
+    override val objectLive = MediatorLiveData<Any>().apply {
+        addSource(repo.cartItemsLiveData) {
             updateCheckoutButton()
             val itemId = recommendedParentItemId
             val position = lastClickedPosition
@@ -149,7 +151,7 @@ class MenuCartViewModel4(
         }
     }
 
-    override val statusLive = MediatorLiveData<Event<Resource.Status>>().apply {
+    override val statusLiveData = MediatorLiveData<Event<Resource.Status>>().apply {
         addSource(repo.menuInfoLiveData) { resource ->
             resource?.status?.let { value = Event(it) }
         }
@@ -157,13 +159,13 @@ class MenuCartViewModel4(
 
     private var selectedItemIds = HashSet<String>()
 
-    override val videoListener: VideoItemListener = object : VideoItemListener {
+    val videoListener: VideoItemListener = object : VideoItemListener {
 
-        override fun onVideoClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-            videoEvent.value = Event(Pair(data, playbackInfo))
+        override fun onVideoReady(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+            videoLive.value = Event(Pair(data, playbackInfo))
         }
 
-        override fun isAutoPlayEnabled(): Boolean {
+        override fun isPlaybackReady(): Boolean {
             return true
         }
 
@@ -174,44 +176,36 @@ class MenuCartViewModel4(
         // first render ignores the saved filters. On LOADING, impressions gathered so far are
         // flushed and the fab, checkout and gold UI are cleared before the loading rows are shown.
         // Any other status, including null, shows the error rows.
-        menuItems.addSource(repo.menuInfoLiveData) { resource ->
+        menuItemsLive.addSource(repo.menuInfoLiveData) { resource ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     applyFilters()
                     updateMenu()
                     val initialMenuId: String? = repo.initModel.initialMenuId
                     if (initialMenuId != null && initialMenuId.isNotEmpty()) {
-                        toastMessage.postValue(Event(initialMenuId))
+                        snackbarLive.postValue(Event(initialMenuId))
                     }
                     trackMenuOpened()
                 }
                 Resource.Status.LOADING -> {
                     trackItemImpressions()
                     setFabList(emptyList())
-                    checkoutButtonData.value = null
-                    goldElement.value = null
-                    menuItems.value = dataCurator.buildLoadingItems()
+                    checkoutButtonLive.value = null
+                    goldElementLive.value = null
+                    menuItemsLive.value = dataCurator.getDisplayRvData()
                 }
-                else -> menuItems.value = dataCurator.buildErrorItems()
+                else -> menuItemsLive.value = dataCurator.getPendingRvData()
             }
         }
-        menuItems.addSource(repo.menuRefreshLiveData) { onMenuRefresh() }
-        toastLive.addSource(repo.toastMessageLiveData) {
+        menuItemsLive.addSource(repo.itemCountLiveData) { refreshMenu() }
+        toastLive.addSource(repo.getErrorLiveData()) {
             if (!it.isNullOrBlank()) {
                 toastLive.value = Event(it)
             }
         }
-        // Error codes that arrive while the menu is still loading produce no toast. A null code is
-        // ignored.
-        toastLive.addSource(repo.errorCodeLiveData) {
-            val value = repo.menuInfoLiveData.value
-            if (value?.status != Resource.Status.LOADING && it != null) {
-                toastLive.value = Event(MenuCartHelper2.getErrorMessage(it))
-            }
-        }
         // Assumes repo also implements OrderListener; otherwise this cast throws during
         // construction. It is unregistered in onCleared.
-        OrderEvents.register(repo as OrderListener)
+        OrderEvents.addListener(repo as OrderListener)
     }
 
     private fun isCheckoutGoldSource(goldStateData: Pair<GoldState, Int>?): Boolean {
@@ -221,8 +215,8 @@ class MenuCartViewModel4(
     }
 
     private fun setGoldSavePrice(orderGoldStateData: OrderGoldStateData?) {
-        val savePrice = getGoldSavingsText()
-        orderGoldStateData?.stateData?.setSavePrice(savePrice)
+        val savePrice = formattedSavings
+        orderGoldStateData?.stateData?.savePrice = savePrice
     }
 
     private fun shouldUpdateGoldState(
@@ -235,7 +229,7 @@ class MenuCartViewModel4(
 
     private fun updateGoldState(goldStateData: Pair<GoldState, Int>?) {
         val orderGoldStateData =
-            dataCurator.getGoldStateData(repo.menuInfo, goldStateData?.first) as? OrderGoldStateData
+            dataCurator.buildGoldData(repo.menuInfo, goldStateData?.first) as? OrderGoldStateData
 
         if (repo.menuInfo != null) {
             setGoldSavePrice(orderGoldStateData)
@@ -263,18 +257,18 @@ class MenuCartViewModel4(
     private fun setGoldElementData(data: OrderGoldStateData?, source: Int, allowEmptyGoldData: Boolean = true) {
         val menuInfo = repo.menuInfo
         if (menuInfo != null) {
-            val cartTotal = repo.cartTotal
-            val originalCartTotal = repo.originalCartTotal
-            val cartItems = repo.selectedItems
+            val cartTotal = repo.payableTotal()
+            val originalCartTotal = repo.cartItemsTotal
+            val cartItems = repo.cartMap
             val goldStateData = repo.goldStateLiveData.value
             val goldSnippetData =
-                MenuCartHelper2.getGoldSnippetText(
-                    menuInfo, originalCartTotal, cartItems, goldStateData?.first, repo.isGoldApplied(),
-                    repo.isGoldMembershipInCart(), repo.isGoldUnlocked()
+                MenuCartHelper2.buildGoldSnackBarData(
+                    menuInfo, originalCartTotal, cartItems, goldStateData?.first, repo.discountAmount,
+                    repo.isCurrencySuffixed, repo.itemDiscount
                 )
-            data?.stateData?.fabData?.setSource(source)
-            data?.stateData?.snackBarData?.setSource(source)
-            goldElement.value = GoldElementData(
+            data?.stateData?.fabData?.source = source
+            data?.stateData?.snackBarData?.source = source
+            goldElementLive.value = GoldElementData(
                 data,
                 goldSnippetData,
                 allowEmptyGoldData,
@@ -284,15 +278,15 @@ class MenuCartViewModel4(
         }
     }
 
-    override fun isSearchEnabled(): Boolean {
+    fun isSearchEnabled(): Boolean {
         return repo.initModel.isSearchEnabled
     }
 
-    override fun isFilterEnabled(): Boolean {
+    fun isFilterEnabled(): Boolean {
         return repo.initModel.isFilterEnabled
     }
 
-    override fun updateBottomStickyText() {
+    override fun updateBottomSticky() {
         val stickyText: TitleRvData? = repo.menuInfo?.bottomStickyText
         if (stickyText != null) {
             if (stickyText.titleData != null && !TextUtils.isEmpty(stickyText.titleData?.text)) {
@@ -312,7 +306,7 @@ class MenuCartViewModel4(
 
     fun trackMessageShown(messageType: MessageType, message: String) {
         if (!TextUtils.isEmpty(message)) {
-            tracker?.trackMessageShown(
+            tracker?.trackPromoBarImpression(
                 repo.resId, message, messageType, repo.restaurant?.costForOne ?: 0.0
             )
         }
@@ -321,27 +315,27 @@ class MenuCartViewModel4(
     private fun trackMenuOpened() {
         if (!isMenuOpenTracked) {
             val promoCount = repo.menuInfo?.promosOnMenu?.promos?.size ?: 0
-            tracker?.trackMenuOpened(
-                repo.restaurant, repo.menuSource, if (repo.isRestaurantOpen()) "active" else "closed",
-                if (DeliveryMessageHelper.isServiceable(repo.location)) 1 else 0,
-                if (!repo.menuFilter?.selectedFilters.isNullOrEmpty()) MenuFilter.getFilterString(repo.menuFilter?.selectedFilters!!) else "none",
+            tracker?.trackMenuViewed(
+                repo.restaurant, repo.currencySymbol, if (repo.isRestaurantOpen()) "active" else "closed",
+                if (DeliveryMessageHelper.isServiceable(repo.addressResult)) 1 else 0,
+                if (!repo.menuFilter?.filters.isNullOrEmpty()) MenuFilter.describeFilters(repo.menuFilter?.filters!!) else "none",
                 if (promoCount > 0) 1 else 0, if (promoCount > 1) 2 else promoCount,
-                repo.allItems.size, repo.menuInfo?.deliveryCharge ?: 0.0, repo.initModel.orderType
+                repo.getMenuItemList().size, repo.menuInfo?.deliveryCharge ?: 0.0, repo.initModel.orderType
             )
-            TraceManager.trace("open_menu_page", mapOf("res_id" to repo.resId.toString()))
+            TraceManager.stopTrace("open_menu_page", hashMapOf("res_id" to repo.resId.toString()))
         }
         // The flag is set after the first call even if tracking did not happen, so later menu
         // reloads never report the menu as opened again.
         isMenuOpenTracked = true
     }
 
-    override fun onRatingClicked(triggerPoint: String) {
+    override fun onReviewCountClick(triggerPoint: String) {
         val data = Pair(triggerPoint, repo.restaurant)
-        restaurantPairEvent.postValue(Event(data))
+        restaurantPairLive.postValue(Event(data))
 
         val rating = repo.restaurant?.userRating
         if (rating != null) {
-            tracker?.trackRatingClicked(
+            tracker?.trackReviewTapped(
                 repo.resId, repo.initModel.orderType,
                 CommonUtils.nonNullString(rating.aggregateRating), CommonUtils.nonNullString(rating.ratingVotes)
             )
@@ -350,18 +344,18 @@ class MenuCartViewModel4(
 
     /**
      * Sets the curated list before showPendingRecommendations runs, because that method searches
-     * menuItems for the parent item. The clear-cart flag is reset before the event fires, so the
+     * menuItemsLive for the parent item. The clear-cart flag is reset before the event fires, so the
      * cart clears only once per init model.
      */
     private fun updateMenu() {
-        val curatorModel = repo.curatorModel
+        val curatorModel = repo.getCartSummary()
         if (curatorModel != null) {
-            val curatedMenu = dataCurator.curateMenu(curatorModel, repo.location)
-            setMenuBanner(curatorModel.menuInfo)
+            val curatedMenu = dataCurator.buildAddressData(curatorModel, repo.addressResult)
+            setMenuBanner(curatorModel.data)
             setFabList(curatedMenu.second)
             updateCheckoutButton()
-            filterSearch.value = dataCurator.getFilterSearchData(curatorModel)
-            menuItems.value = curatedMenu.first
+            filterSearchLive.value = dataCurator.buildFilterSearchData(curatorModel)
+            menuItemsLive.value = curatedMenu.first
             showPendingRecommendations()
         }
 
@@ -371,7 +365,7 @@ class MenuCartViewModel4(
         updateGoldSource(getGoldSource())
         if (repo.initModel.shouldClearCart) {
             repo.initModel.shouldClearCart = false
-            clearCartEvent.call()
+            clearCartEvent.clear()
         }
     }
 
@@ -387,13 +381,13 @@ class MenuCartViewModel4(
         // force=true skips the in-cart check.
         if (isRecommendationShown && !recommendedParentItemId.isNullOrEmpty()) {
             //checking if rv item exists
-            val item = menuItems.value?.firstOrNull {
+            val item = menuItemsLive.value?.firstOrNull {
                 (it as? MenuItemData)?.id == recommendedParentItemId
             }
 
             if (item != null) {
                 isRecommendationShown = false
-                val index = menuItems.value?.indexOfFirst { (it as? MenuItemData)?.id == recommendedParentItemId }
+                val index = menuItemsLive.value?.indexOfFirst { (it as? MenuItemData)?.id == recommendedParentItemId }
                 lastClickedPosition = index
 
                 if (index != null) {
@@ -405,8 +399,8 @@ class MenuCartViewModel4(
         }
     }
 
-    override fun onFabItemClicked(fabListData: MenuFab.FabListData, position: Int) {
-        val list = menuItems.value
+    override fun showFabList(fabListData: MenuFab.FabListData, position: Int) {
+        val list = menuItemsLive.value
         // Looks only for a collapsed header with this menu id. If the header is already expanded,
         // indexOfFirst returns -1, getOrNull yields null, and nothing is toggled.
         val index = list?.indexOfFirst {
@@ -415,10 +409,10 @@ class MenuCartViewModel4(
 
         val header = list?.getOrNull(index ?: -1) as? BaseExpandableHeaderData
         if (index != null && header != null) {
-            toggleMenu(header.id, true, index)
+            onToggle(header.id, true, index)
         }
 
-        toastMessage.value = Event(fabListData.menuId)
+        snackbarLive.value = Event(fabListData.menuId)
         tracker?.trackFabItemClicked(
             repo.resId.toString(),
             fabListData.subTitle,
@@ -427,29 +421,29 @@ class MenuCartViewModel4(
         )
     }
 
-    override fun trackSearchShown() {
-        tracker?.trackSearchShown(repo.resId, repo.initModel.orderType, repo.allItems.size)
+    override fun onPageVisible() {
+        tracker?.trackSearchTapped(repo.resId, repo.initModel.orderType)
     }
 
     private fun setMenuBanner(menuInfo: ZMenuInfo?) {
-        menuBanner.value = dataCurator.getMenuBannerData(menuInfo)
+        menuBannerLive.value = menuInfo?.let { dataCurator.buildFabData(it) } as? MenuBannerData
     }
 
     private fun setFabButton(data: ButtonData) {
-        fabButton.postValue(data)
+        fabButtonLive.postValue(data)
     }
 
     private fun setFabList(fabListDataList: List<MenuFab.FabListData>) {
-        fabData.value = MenuFabData(fabListDataList)
+        fabLive.value = MenuFabData(fabListDataList)
     }
 
     private fun updateCheckoutButton() {
         val menuInfo = repo.menuInfo
         if (menuInfo != null) {
-            val cartTotal = repo.cartTotal
-            val originalCartTotal = repo.originalCartTotal
-            val promoDiscount = repo.promoDiscount
-            val cartCount: Int = repo.cartItemCount
+            val cartTotal = repo.payableTotal()
+            val originalCartTotal = repo.cartItemsTotal
+            val promoDiscount = repo.discountAmount
+            val cartCount: Int = repo.itemCount
             // Checkout requires at least one item. A zero total is allowed only when the menu
             // permits a zero subtotal; for example, 2 free items with a total of 0.0 is blocked
             // otherwise.
@@ -465,9 +459,9 @@ class MenuCartViewModel4(
 
             if (isCartCheckoutAllowed) {
                 val goldStateData = repo.goldStateLiveData.value
-                orderState = MenuCartHelper2.getCheckoutMessage(
+                orderState = MenuCartHelper2.getCartMessage(
                     menuInfo, cartTotal, originalCartTotal, promoDiscount, goldStateData?.first,
-                    repo.checkoutMessageData
+                    repo.getTotalWeight()
                 )
             }
 
@@ -475,9 +469,9 @@ class MenuCartViewModel4(
                 trackMessageShown(orderState.first, orderState.second.first)
             }
 
-            val zomatoGoldTag = if (repo.isGoldAddedToCart()) "+ ${ResourceUtils.getString(R.string.zomato_gold)}" else ""
+            val zomatoGoldTag = if (repo.isGoldMember()) "+ ${ResourceUtils.getString(R.string.zomato_gold)}" else ""
 
-            checkoutButtonData.value = MenuCheckoutButtonData(
+            checkoutButtonLive.value = MenuCheckoutButtonData(
                 cartTotalString,
                 originalCartTotalString,
                 cartCount,
@@ -499,15 +493,15 @@ class MenuCartViewModel4(
         return MenuCartHelper2.formatPrice(price, menuInfo.currency, menuInfo.isCurrencySuffix)
     }
 
-    override fun resetCart() {
-        repo.resetCart()
+    fun resetCart() {
+        repo.clearCart()
         lastClickedPosition = null
         isRecommendationShown = false
         recommendedParentItemId = null
         recommendedHeaderId = null
     }
 
-    override fun onItemImpression(item: MenuItemData) {
+    override fun onItemSelected(item: MenuItemData) {
         selectedItemIds.add(item.id)
     }
 
@@ -523,7 +517,7 @@ class MenuCartViewModel4(
         selectedItemIds.clear()
     }
 
-    override fun onAddItemClicked(item: MenuItemData, position: Int) {
+    override fun onIncrement(item: MenuItemData, position: Int) {
         if (item.stepperEnabled) {
             addItem(item, position)
         } else {
@@ -531,14 +525,14 @@ class MenuCartViewModel4(
         }
     }
 
-    override fun onItemClicked(item: MenuItemData) {
+    override fun onCustomise(item: MenuItemData) {
         if (item.hasDetailPage) {
             openItemDetails(item)
         }
-        tracker?.trackItemClicked(repo.resId, repo.initModel.orderType, item.id, item.category, item.rank)
+        tracker?.trackItemImageTapped(repo.resId, repo.initModel.orderType, item.id, item.category, item.rank)
     }
 
-    override fun onItemImageClicked(item: MenuItemData) {
+    override fun onShowDetails(item: MenuItemData) {
         if (item.hasDetailPage) {
             openItemDetails(item)
         }
@@ -551,11 +545,11 @@ class MenuCartViewModel4(
         } else {
             repo.restaurant?.openTimingString
         }
-        errorMessage.value = Event(message)
+        errorLive.value = Event(message)
     }
 
     private fun addItem(menuData: MenuItemData, position: Int) {
-        var index: Int? = menuItems.value?.indexOfFirst {
+        var index: Int? = menuItemsLive.value?.indexOfFirst {
             menuData.category == (it as? MenuItemData)?.category && menuData.id == (it as? MenuItemData)?.id
         }
         // When the item is not found in the list, or is found at the clicked position, the clicked
@@ -571,25 +565,25 @@ class MenuCartViewModel4(
         val menuId = menuData.id
         // For a customizable item already in the cart, quantity code 0 is posted for its last
         // order line. The first add of a customizable item opens details so it can be configured.
-        if (MenuCartHelper.isCustomizable(repo.getMenuItem(menuId))) {
-            val item: OrderItem? = repo.getLastOrderItem(menuId)
+        if (MenuCartHelper.hasMenuGroups(repo.getMenuItem(menuId))) {
+            val item: OrderItem? = repo.getOrderItemById(menuId)
             if (item != null) {
-                quantityEvent.value = Event(Pair(item.item_id, 0))
+                quantityLive.value = Event(Pair(item.item_id, 0))
             } else {
                 openItemDetails(menuData)
             }
         } else {
             // Read before repo.addItem so the flag is true only when the cart was empty before
             // this add.
-            val isFirstItem = !repo.hasItemsInCart()
-            tracker?.trackItemAdded(repo.resId, menuData, repo.initModel.trackingSource, isFirstItem, repo.initModel.orderType)
-            repo.addItem(menuId)
-            OrderAnalyticsTracker.trackAddToCart(
+            val isFirstItem = repo.isCartEmpty
+            tracker?.trackMenuItemToggled(repo.resId, menuData, repo.initModel.trackingSource, isFirstItem, repo.initModel.orderType)
+            repo.addItemToCart(menuId)
+            OrderAnalyticsTracker.trackMenuItemAdded(
                 menuData.desc, menuData.name, menuId,
-                (!TextUtils.isEmpty(menuData.imageUrl)).toString(), repo.originalCartTotal.toString(),
+                (!TextUtils.isEmpty(menuData.imageUrl)).toString(), repo.cartItemsTotal.toString(),
                 repo.getMenuItem(menuId).isVeg.toString(),
-                MenuCartHelper.isCustomizable(repo.getMenuItem(menuId)).toString(), menuData.category,
-                repo.totalQuantity.toString()
+                MenuCartHelper.hasMenuGroups(repo.getMenuItem(menuId)).toString(), menuData.category,
+                repo.itemCount.toString()
             )
         }
     }
@@ -598,17 +592,17 @@ class MenuCartViewModel4(
         val menuId = menuData.id
         val menuItem = repo.getMenuItem(menuId)
         if (menuItem.comboDetails != null) {
-            comboEvent.value = Event(menuId)
-        } else if (MenuCartHelper2.hasBoxDetails(menuItem)) {
+            comboLive.value = Event(menuId)
+        } else if (MenuCartHelper2.isBoxComboItem(menuItem)) {
             boxEvent.value = Event(Pair(menuId, menuItem.boxDetails))
         } else if (menuData.hasDetailPage) {
-            categoryEvent.value = Event(Pair(menuId, menuData.categoryId))
+            categoryLive.value = Event(Pair(menuId, menuData.categoryId))
         } else {
-            itemDetailEvent.value = Event(menuId)
+            itemDetailLive.value = Event(menuId)
         }
     }
 
-    override fun onRemoveItemClicked(item: MenuItemData, position: Int) {
+    override fun onDecrement(item: MenuItemData, position: Int) {
         //Event Of RecommendedItem
         val isRecommendedItem = item.isRecommendedItem
         if (isRecommendedItem) {
@@ -616,22 +610,22 @@ class MenuCartViewModel4(
         }
         updateLastClickedPosition(item, position)
         val menuId = item.id
-        if (MenuCartHelper.isCustomizable(repo.getMenuItem(menuId))) {
-            val size = repo.selectedItems[menuId]?.size ?: 0
-            val orderItem: OrderItem? = repo.getLastOrderItem(menuId)
+        if (MenuCartHelper.hasMenuGroups(repo.getMenuItem(menuId))) {
+            val size = repo.cartMap[menuId]?.size ?: 0
+            val orderItem: OrderItem? = repo.getOrderItemById(menuId)
             // With more than one configuration of a customizable item in the cart, quantity code 1
             // is posted for the last line instead of removing one directly.
             if (orderItem != null && size > 1) {
-                quantityEvent.value = Event(Pair(orderItem.item_id, 1))
+                quantityLive.value = Event(Pair(orderItem.item_id, 1))
             } else {
                 repo.removeItem(menuId)
                 logItemRemoved(item)
-                tracker?.trackItemRemoved(repo.resId, item, repo.initModel.trackingSource, repo.initModel.orderType)
+                tracker?.trackMenuItemRemoved(repo.resId, item, repo.initModel.trackingSource, repo.initModel.orderType)
             }
         } else {
             repo.removeItem(menuId)
             logItemRemoved(item)
-            tracker?.trackItemRemoved(repo.resId, item, repo.initModel.trackingSource, repo.initModel.orderType)
+            tracker?.trackMenuItemRemoved(repo.resId, item, repo.initModel.trackingSource, repo.initModel.orderType)
         }
     }
 
@@ -644,7 +638,7 @@ class MenuCartViewModel4(
     }
 
     private fun trackRecommendedItemAction(menuData: MenuItemData, position: Int, isAdded: Boolean) {
-        tracker?.trackRecommendedItemAction(
+        tracker?.trackRailDishToggled(
             repo.resId.toString(),
             menuData.id,
             recommendedParentItemId ?: "",
@@ -656,81 +650,81 @@ class MenuCartViewModel4(
         )
     }
 
-    override fun getDeeplinkSource(): String? {
+    fun getDeeplinkSource(): String? {
         return repo.initModel.deeplinkSource
     }
 
-    override fun onMaxQuantityReached(itemId: String) {
+    override fun onItemKeyClicked(itemId: String) {
         val item = repo.getMenuItem(itemId)
         toastLive.value = Event(String.format(ResourceUtils.getString(R.string.max_cart_limit), item.maxQuantity))
     }
 
-    override fun onBackClicked() {
-        backEvent.call()
+    fun onBackClicked() {
+        backEvent.clear()
     }
 
     override fun onRestaurantInfoClicked() {
         restaurantLive.value = Event(repo.restaurant)
     }
 
-    override fun onFilterClicked() {
-        openFilterEvent.call()
+    override fun onFilterRequested() {
+        openFilterLive.clear()
     }
 
-    override fun onFilterButtonClicked() {
-        tracker?.trackFilterClicked(repo.resId, repo.initModel.orderType)
-        openFilterEvent.call()
+    fun onFilterButtonClicked() {
+        tracker?.trackSearchTapped(repo.resId, repo.initModel.orderType)
+        openFilterLive.clear()
     }
 
-    override fun onRetryClicked() {
-        if (OrderUtils.isNetworkAvailable()) {
-            repo.fetchMenu()
+    override fun retryIfConnected() {
+        if (NetworkUtils.isAppNetworkConnected()) {
+            repo.loadMenu()
         }
     }
 
-    override fun onSearchClicked() {
-        openSearchEvent.call()
+    override fun onSearchBarClicked() {
+        openSearchEvent.clear()
     }
 
-    override fun searchMenu(query: String) {
-        val curatorModel: CuratorModel? = repo.curatorModel
+    override fun onSearchQueryChanged(query: String) {
+        val curatorModel: CuratorModel? = repo.getCartSummary()
         if (curatorModel != null) {
-            searchResults.value = Event(dataCurator.search(repo.allItems, curatorModel, query))
+            searchLive.value = Event(dataCurator.buildSectionRvData(repo.getMenuItemList(), curatorModel, query))
         }
     }
 
-    override fun onItemDescriptionToggled(item: MenuItemData, position: Int, isExpanded: Boolean) {
-        scrollTrigger.value = Pair(position, !isExpanded)
-        tracker?.trackItemDescriptionToggled(repo.resId, repo.initModel.orderType, item.id, item.category, item.rank)
+    override fun onImageClick(item: MenuItemData, position: Int, isExpanded: Boolean) {
+        scrollTriggerLive.value = Pair(position, !isExpanded)
+        tracker?.trackItemReadMoreTapped(repo.resId, repo.initModel.orderType, item.id, item.category, item.rank)
     }
 
-    override fun onFiltersChanged(eggFilter: Boolean, vegFilter: Boolean, healthyFilter: Boolean) {
+    override fun onFilterChanged(eggFilter: Boolean, vegFilter: Boolean, healthyFilter: Boolean) {
         // Captures the filter string before the changes so tracking can report both the before and
         // after state.
         val sourceString =
-            MenuFilter.getFilterString(repo.menuFilter?.selectedFilters)
+            MenuFilter.describeFilters(repo.menuFilter?.filters)
         setFilter(MenuFilter.FilterType.FILTER_EGG, eggFilter)
         setFilter(MenuFilter.FilterType.FILTER_VEG, vegFilter)
         setFilter(MenuFilter.FilterType.FILTER_HEALTHY, healthyFilter)
         applyFilters()
-        val resultString = MenuFilter.getFilterString(repo.menuFilter?.selectedFilters)
-        val curatorModel: CuratorModel? = repo.curatorModel
+        val resultString = MenuFilter.describeFilters(repo.menuFilter?.filters)
+        val curatorModel: CuratorModel? = repo.getCartSummary()
         if (curatorModel != null) {
             refreshMenu(curatorModel)
         }
-        tracker?.trackFiltersChanged(repo.resId, repo.initModel.orderType, sourceString, resultString)
+        tracker?.trackFilterChecked(repo.resId, repo.initModel.orderType, sourceString, resultString)
     }
 
     private fun applyFilters() {
-        repo.applyFilter { element ->
-            dataCurator.menuFilterHelper.matches(element, repo.menuFilter)
+        repo.filterItems { element ->
+            dataCurator.getCartActionHandler().matches(element, repo.menuFilter)
         }
     }
 
     private fun refreshMenu(curatorModel: CuratorModel) {
-        val menu = dataCurator.curateMenu(curatorModel, repo.location)
-        menuItems.value = menu.first
-        filterSearch.value = dataCurator.getFilterSearchData(curatorModel)
+        val menu = dataCurator.buildAddressData(curatorModel, repo.addressResult)
+        menuItemsLive.value = menu.first
+        filterSearchLive.value = dataCurator.buildFilterSearchData(curatorModel)
         setFabList(menu.second)
         showPendingRecommendations()
     }
@@ -744,7 +738,7 @@ class MenuCartViewModel4(
     }
 
     override fun onPromoClicked(orderPromo: MenuPromoData) {
-        tracker?.trackPromoClicked(repo.resId, repo.initModel.orderType, orderPromo.promo.voucherCode, orderPromo.index)
+        tracker?.trackSuperOfferTapped(repo.resId, repo.initModel.orderType, orderPromo.promo.voucherCode, orderPromo.index)
         val heading = orderPromo.promo?.heading?.text ?: ""
         val title = if (TextUtils.isEmpty(heading)) {
             ResourceUtils.getString(R.string.order_offer_details)
@@ -757,35 +751,35 @@ class MenuCartViewModel4(
             repo.initModel.orderType,
             title
         )
-        promoDetails.value = Event(initModel)
+        promoDetailsLive.value = Event(initModel)
     }
 
-    override fun onPromoShown(orderPromo: MenuPromoData) {
+    override fun onPromoAction(orderPromo: MenuPromoData) {
         // The tracked flag lives on the row data, so a promo is reported once per data object even
         // if it becomes visible many times.
         if (!orderPromo.tracked) {
-            tracker?.trackPromoShown(repo.resId, repo.initModel.orderType, orderPromo.promo.voucherCode, orderPromo.index)
+            tracker?.trackSuperOfferViewed(repo.resId, repo.initModel.orderType, orderPromo.promo.voucherCode, orderPromo.index)
             orderPromo.tracked = true
         }
     }
 
-    override fun onCartCleared() {
+    fun onCartCleared() {
         resetCart()
     }
 
-    override fun openBottomSheet(title: String?, bottomSheetType: BottomSheetType) {
+    fun openBottomSheet(title: String?, bottomSheetType: BottomSheetType) {
         val initModel = InitModel()
         initModel.resId = repo.restaurant?.id ?: 0
-        bottomSheetData.value = Event(
+        bottomSheetLive.value = Event(
             MenuBottomSheetData(bottomSheetType, initModel, CommonUtils.nonNullString(title))
         )
     }
 
-    override fun onTagClicked(tag: String?) {
-        onBadgeClicked(tag)
+    override fun onFeatureClick(tag: String?) {
+        onTypeClicked(tag)
     }
 
-    override fun onBadgeClicked(tag: String?) {
+    override fun onTypeClicked(tag: String?) {
         // Matching is case-insensitive. Null or unknown tags do nothing.
         when (tag?.toUpperCase()) {
             "HYPERPURE" -> openBottomSheet(
@@ -800,40 +794,40 @@ class MenuCartViewModel4(
             )
             "HYGIENE" -> {
                 openBottomSheet(ResourceUtils.getString(R.string.label_hygiene_rating), BottomSheetType.HYGIENE_RATING)
-                tracker?.trackHygieneRatingClicked(repo.resId, repo.initModel.orderType)
+                tracker?.trackHygieneTapped(repo.resId, repo.initModel.orderType)
             }
             "TAMPER_PROOF" -> {
                 openBottomSheet(ResourceUtils.getString(R.string.label_packaging_quality), BottomSheetType.PACKAGING_QUALITY)
-                tracker?.trackPackagingQualityClicked(repo.resId, repo.initModel.orderType)
+                tracker?.trackTamperProofTapped(repo.resId, repo.initModel.orderType)
             }
         }
     }
 
-    override fun scrollToTop() {
-        integerEvent.value = Event(0)
+    fun scrollToTop() {
+        integerLive.value = Event(0)
     }
 
-    override fun openPage(bundle: Bundle) {
-        bundleEvent.value = Event(bundle)
+    fun openPage(bundle: Bundle) {
+        bundleLive.value = Event(bundle)
     }
 
-    override fun addGoldMembership(source: Int) {
-        repo.updateGoldMembership(
+    override fun onStateChanged(source: Int) {
+        repo.setItemCount(
             1,
             source
         )
     }
 
-    override fun removeGoldMembership(source: Int) {
-        trackGoldStateChange({ repo.updateGoldMembership(0, source) }, source)
+    override fun onClose(source: Int) {
+        trackGoldStateChange({ repo.setItemCount(0, source) }, source)
     }
 
-    override fun onGoldRemoveClicked(source: Int, text: String?) {
-        trackGoldStateChange({ repo.updateGoldMembership(0, source) }, source)
+    override fun onPlanEvent(source: Int, text: String?) {
+        trackGoldStateChange({ repo.setItemCount(0, source) }, source)
     }
 
-    override fun applyGoldAction(source: Int, trackingSource: Int) {
-        trackGoldStateChange({ repo.updateGoldMembership(2, source) }, trackingSource)
+    override fun onPlanSelected(source: Int, trackingSource: Int) {
+        trackGoldStateChange({ repo.setItemCount(2, source) }, trackingSource)
     }
 
     // Runs the gold action and tracks the change between the gold states before and after it
@@ -849,58 +843,58 @@ class MenuCartViewModel4(
             {
                 GoldTrackingHelper.trackGoldUnlocked(
                     repo.resId,
-                    repo.goldPlanResult?.planId ?: 0, source, OrderSDK.getInstance().isUserLoggedIn(), repo.goldSavings
+                    repo.goldPlan?.planId ?: 0, source, OrderUtils.isLoggedIn(), repo.goldSavingsDiff()
                 )
             },
             {
                 GoldTrackingHelper.trackGoldRemoved(
                     repo.resId,
-                    repo.goldPlanResult?.planId ?: 0, source
+                    repo.goldPlan?.planId ?: 0, source
                 )
             }
         )
     }
 
-    override fun getGoldSavingsText(): String {
-        val goldSavings = repo.goldSavings
+    override val formattedSavings: String get() {
+        val goldSavings = repo.goldSavingsDiff()
         // A zero or negative saving gives an empty string, not a formatted price.
-        return if (goldSavings > 0) MenuCartHelper2.formatPrice(goldSavings, repo.currency, repo.isCurrencySuffix) else ""
+        return if (goldSavings > 0) MenuCartHelper2.formatPrice(goldSavings, repo.currencySymbol, repo.isCurrencySuffixed) else ""
     }
 
-    override fun handleGoldAction(data: GoldActionData?) {
-        val isUserLoggedIn = OrderSDK.getInstance().isUserLoggedIn()
-        goldActionEvent.value = Event(GoldActionWithTrackingData(repo.resId, isUserLoggedIn, data))
+    override fun onGoldAction(data: GoldActionData?) {
+        val isUserLoggedIn = OrderUtils.isLoggedIn()
+        goldActionLive.value = Event(GoldActionWithTrackingData(repo.resId, isUserLoggedIn, data))
     }
 
-    override fun openGoldPlanSheet(initModel: GoldPlanBottomSheetFragment.InitModel) {
-        goldPlanEvent.value = Event(initModel)
+    override fun onInitRequested(initModel: GoldPlanBottomSheetFragment.InitModel) {
+        goldPlanLive.value = Event(initModel)
     }
 
-    private fun onMenuRefresh() {
+    override fun refreshMenu() {
         updateMenu()
     }
 
-    override fun onResetCart() {
+    override fun onResetOnAttach() {
         resetCart()
     }
 
     override fun onReviewClicked(data: MenuReviewRVData) {
         val clickAction = data.reviewData.clickAction
         if (clickAction != null) {
-            actionEvent.value = Event(clickAction)
+            actionLive.value = Event(clickAction)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        OrderEvents.unregister(repo as OrderListener)
+        OrderEvents.removeListener(repo as OrderListener)
         trackItemImpressions()
     }
 
     private fun shouldShowRecommendations(itemId: String, force: Boolean = false): Boolean {
         val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
-        val recommendedIds: List<String>? = repo.getRecommendedItemIds(itemId, nameSlug)
-        val cartItems = repo.selectedItems[itemId]
+        val recommendedIds: List<String>? = repo.getRecommendationsFor(itemId, nameSlug)
+        val cartItems = repo.cartMap[itemId]
         var shouldShow = false
         // Recommendations are shown only when the item is in the cart, or when forced. An
         // explicitly empty id list blocks them. At least one recommended id must exist in the
@@ -928,11 +922,11 @@ class MenuCartViewModel4(
 
     private fun shouldHideRecommendations(itemId: String): Boolean {
         val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
-        val recommendedIds: List<String>? = repo.getRecommendedItemIds(itemId, nameSlug)
+        val recommendedIds: List<String>? = repo.getRecommendationsFor(itemId, nameSlug)
         var shouldHide = false
         // Recommendations are hidden only for the item they were opened from, and only after both
         // it and every recommended item have left the cart.
-        if (repo.selectedItems[itemId] == null && recommendedParentItemId == itemId && hasNoRecommendedItemInCart(itemId)) {
+        if (repo.cartMap[itemId] == null && recommendedParentItemId == itemId && hasNoRecommendedItemInCart(itemId)) {
             if (recommendedIds != null && recommendedIds.isEmpty()) {
                 return shouldHide
             }
@@ -946,30 +940,30 @@ class MenuCartViewModel4(
     // Removes the two recommendation rows shown below the item at the given position
     private fun hideRecommendations(position: Int) {
         isRecommendationShown = false
-        (menuItems.value as ArrayList<UniversalRvData>).removeAt(position + 1)
-        (menuItems.value as ArrayList<UniversalRvData>).removeAt(position + 1)
-        recommendedItemScroll.value = RecommendedItemScrollData(false, position, ArrayList(2), true)
+        (menuItemsLive.value as ArrayList<UniversalRvData>).removeAt(position + 1)
+        (menuItemsLive.value as ArrayList<UniversalRvData>).removeAt(position + 1)
+        recommendedScroll.value = RecommendedItemScrollData(false, position, ArrayList(2), true)
         recommendedParentItemId = null
         recommendedHeaderId = null
     }
 
     private fun showRecommendations(itemId: String, position: Int, checkLastAdded: Boolean = false, scroll: Boolean = true) {
-        if (repo.selectedItems.entries.size > 0) {
+        if (repo.cartMap.entries.size > 0) {
             val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
-            val items = menuItems.value
+            val items = menuItemsLive.value
             if (items != null) {
                 var scrollToRecommendations = false
                 val visibleItems = if (position < items.size) items else null
                 if (visibleItems != null) {
                     isRecommendationShown = true
-                    dataCurator.addRecommendedItems(
-                        repo.curatorModel, repo.menuItemsMap, position,
-                        menuItems.value as? ArrayList<UniversalRvData>,
-                        repo.getRecommendedItemIds(itemId, nameSlug), repo.isRecommendationsEnabled(),
-                        buildRecommendationTitle(itemId, nameSlug), repo.recommendedItemsResponse?.bgColor,
-                        repo.selectedItems
+                    dataCurator.populateRvData(
+                        repo.getCartSummary(), repo.menuItemsMap, position,
+                        menuItemsLive.value as? ArrayList<UniversalRvData>,
+                        repo.getRecommendationsFor(itemId, nameSlug), repo.isGoldApplied,
+                        buildRecommendationTitle(itemId, nameSlug), repo.getRecommendedItems()?.bgColor,
+                        repo.cartMap
                     )
-                    val entries = repo.selectedItems.entries
+                    val entries = repo.cartMap.entries
                     // Takes the last entry of selectedItems, assuming that map keeps insertion
                     // order so its last entry is the most recently added item. If selectedItems is
                     // empty this index is -1 and throws; the size check at the top of the method
@@ -985,7 +979,7 @@ class MenuCartViewModel4(
                             scrollToRecommendations = true
                         }
                     }
-                    recommendedItemScroll.value = RecommendedItemScrollData(
+                    recommendedScroll.value = RecommendedItemScrollData(
                         true, position,
                         visibleItems.subList(position + 1, position + 3),
                         scrollToRecommendations
@@ -998,7 +992,7 @@ class MenuCartViewModel4(
     }
 
     private fun updateRecommendationHeader(position: Int) {
-        val menuList = menuItems.value
+        val menuList = menuItemsLive.value
         if (menuList != null && position >= 0 && position < menuList.size) {
             // Stores the nearest expandable header above the parent item. Expanding that header
             // later re-shows the recommendations.
@@ -1013,20 +1007,20 @@ class MenuCartViewModel4(
         itemId: String,
         nameSlug: String
     ): TextData? {
-        val title: String? = repo.getRecommendationTitle(itemId, nameSlug)
+        val title: String? = repo.getRecommendedTitleFor(itemId, nameSlug)
         if (!title.isNullOrEmpty()) {
             return TextData(
                 title,
-                repo.recommendedItemsResponse?.title?.color,
-                repo.recommendedItemsResponse?.title?.font
+                repo.getRecommendedItems()?.title?.color,
+                repo.getRecommendedItems()?.title?.font
             )
         }
-        return repo.recommendedItemsResponse?.title
+        return repo.getRecommendedItems()?.title
     }
 
     private fun hasNoRecommendedItemInCart(itemId: String): Boolean {
         val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
-        val recommendedIds: List<String>? = repo.getRecommendedItemIds(itemId, nameSlug)
+        val recommendedIds: List<String>? = repo.getRecommendationsFor(itemId, nameSlug)
         if (recommendedIds != null && recommendedIds.isNotEmpty()) {
             for (recommendedId in recommendedIds) {
                 if (isItemInCart(recommendedId)) return false
@@ -1038,8 +1032,8 @@ class MenuCartViewModel4(
     private fun isItemInCart(itemId: String): Boolean {
         // Counts an item as in the cart only if at least one of its order lines has a positive
         // quantity; an empty list or lines with zero quantity do not count.
-        if (repo.selectedItems[itemId]?.size != null && repo.selectedItems[itemId]!!.size > 0) {
-            val items: ArrayList<OrderItem>? = repo.selectedItems[itemId]
+        if (repo.cartMap[itemId]?.size != null && repo.cartMap[itemId]!!.size > 0) {
+            val items: ArrayList<OrderItem>? = repo.cartMap[itemId]
             if (items != null) {
                 for (item in items) {
                     if (item.quantity > 0) return true
@@ -1049,48 +1043,48 @@ class MenuCartViewModel4(
         return false
     }
 
-    override fun trackRecommendedItemShown(itemId: String, position: String, price: String) {
-        tracker?.trackRecommendedItemShown(repo.resId.toString(), itemId, recommendedParentItemId ?: "", position, price)
+    override fun onItemAction(itemId: String, position: String, price: String) {
+        tracker?.trackRailItemImpression(repo.resId.toString(), itemId, recommendedParentItemId ?: "", position, price)
     }
 
-    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {
+    override fun onAction(data: ZHorizontalListActionData?) {
         val clickAction = data?.clickAction
         if (clickAction != null) {
-            actionEvent.value = Event(clickAction)
+            actionLive.value = Event(clickAction)
         }
     }
 
     private fun logItemRemoved(menuData: MenuItemData) {
-        OrderAnalyticsTracker.trackRemoveFromCart(
+        OrderAnalyticsTracker.trackMenuItemRemoved(
             menuData.desc, menuData.name, menuData.id, (!TextUtils.isEmpty(menuData.imageUrl)).toString(),
-            repo.totalQuantity.toString(),
+            repo.itemCount.toString(),
             repo.getMenuItem(menuData.id).isVeg.toString(),
-            repo.location.userAddress?.place?.placeName,
-            MenuCartHelper.isCustomizable(repo.getMenuItem(menuData.id)).toString(),
-            menuData.category, repo.originalCartTotal.toString()
+            repo.addressResult.userAddress?.place?.placeName,
+            MenuCartHelper.hasMenuGroups(repo.getMenuItem(menuData.id)).toString(),
+            menuData.category, repo.cartItemsTotal.toString()
         )
     }
 
-    override fun onSnippetAddClicked(type: ImageTextSnippetDataType38?) {
+    override fun onAddClicked(type: ImageTextSnippetDataType38?) {
         if (type?.additionalParams != null && type.additionalParams is MenuItemData) {
             val data = type.additionalParams as MenuItemData
             // The item's rank is used as its list position.
-            onAddItemClicked(data, data.rank)
+            onIncrement(data, data.rank)
         }
     }
 
-    override fun onSnippetRemoveClicked(type: ImageTextSnippetDataType38?) {
+    override fun onSubtractClicked(type: ImageTextSnippetDataType38?) {
         if (type?.additionalParams != null && type.additionalParams is MenuItemData) {
             val data = type.additionalParams as MenuItemData
-            onRemoveItemClicked(data, data.rank)
+            onDecrement(data, data.rank)
         }
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType38?) {
+    override fun onTailClicked(type: ImageTextSnippetDataType38?) {
         if (type?.additionalParams != null && type.additionalParams is MenuItemData) {
             val data = type.additionalParams as MenuItemData
             openItemDetails(data)
-            tracker?.trackSnippetClicked(
+            tracker?.trackHeroRailMoreButtonTapped(
                 repo.resId,
                 data.positionInRail ?: -1,
                 if (data.customizable) 1 else 0,
@@ -1099,39 +1093,39 @@ class MenuCartViewModel4(
         }
     }
 
-    override fun toggleMenu(id: String, isExpanded: Boolean, count: Int) {
-        val curatorModel: CuratorModel? = repo.curatorModel
+    override fun onToggle(id: String?, isExpanded: Boolean, count: Int) {
+        val curatorModel: CuratorModel? = repo.getCartSummary()
         if (curatorModel != null) {
-            val collapsible = dataCurator.toggleMenu(curatorModel, id, isExpanded)
+            val collapsible = dataCurator.buildHeaderData(curatorModel, id, isExpanded)
             if (collapsible != null) {
                 collapsibleItems.value = MenuCollapsibleItemData(
-                    id,
+                    id.orEmpty(),
                     collapsible.second,
                     collapsible.first,
                     isExpanded,
                     count
                 )
 
-                trackMenuToggled(isExpanded, id)
+                trackMenuToggled(isExpanded, id.orEmpty())
             }
         }
     }
 
-    override fun toggleCategory(categoryId: String, menuId: String, isExpanded: Boolean, count: Int) {
-        val curatorModel: CuratorModel? = repo.curatorModel
+    override fun onToggle(categoryId: String?, menuId: String?, isExpanded: Boolean, count: Int) {
+        val curatorModel: CuratorModel? = repo.getCartSummary()
         if (curatorModel != null) {
-            val collapsible = dataCurator.toggleCategory(
+            val collapsible = dataCurator.buildCategoryHeaderData(
                 curatorModel, menuId, categoryId, isExpanded
             )
             if (collapsible != null) {
                 collapsibleItems.value = MenuCollapsibleItemData(
-                    categoryId,
+                    categoryId.orEmpty(),
                     collapsible.second,
                     collapsible.first,
                     isExpanded,
                     count
                 )
-                trackMenuToggled(isExpanded, menuId, categoryId)
+                trackMenuToggled(isExpanded, menuId.orEmpty(), categoryId)
             }
         }
     }
@@ -1147,18 +1141,18 @@ class MenuCartViewModel4(
         val category = menu.categories
             ?.takeIf { !categoryId.isNullOrBlank() }
             ?.firstOrNull { it?.id == categoryId }
-        tracker?.trackMenuToggled(
+        tracker?.trackCollapsibleButtonTapped(
             repo.resId, isExpanded, menuId, menu.name, menu.itemCount, menuIndex, categoryId,
             category?.name, category?.itemCount
         )
     }
 
-    override fun onCollapsibleItemsUpdated(items: List<UniversalRvData>, content: MenuCollapsibleItemData) {
+    override fun showCollapsibleItems(items: List<UniversalRvData>, content: MenuCollapsibleItemData) {
         try {
             // Replaces the contents of the existing list in place, so the observed list reference
             // stays the same and the index-based edits used by the recommendation code keep
             // working. Any exception here is swallowed.
-            val actualList = menuItems.value as? ArrayList<UniversalRvData>
+            val actualList = menuItemsLive.value as? ArrayList<UniversalRvData>
 
             actualList?.apply {
                 clear()
@@ -1187,26 +1181,60 @@ class MenuCartViewModel4(
     private fun updateGoldSource(source: Int) {
     }
 
-    override fun onHeaderExtraClicked(view: View, data: RestaurantHeaderExtraData?) {
+    override fun onTimingsClick(view: View, data: RestaurantHeaderExtraData) {
     }
 
-    override fun onBasicInfoActionClicked(actionData: ActionItemData, data: RestaurantBasicInfoRendererData?) {
+    override fun onLinkButtonClick(actionData: ActionItemData, data: RestaurantBasicInfoRendererData?) {
     }
 
-    override fun onReviewShown(data: MenuReviewRVData) {
+    override fun onReviewAction(data: MenuReviewRVData) {
     }
 
-    override fun onSnippetShown(type: ImageTextSnippetDataType38?) {
+    override fun onDeleteClicked(type: ImageTextSnippetDataType38?) {
+    }
+
+    override val menuCartRvProvider: MenuCartRvProvider
+        get() = dataCurator
+
+    override val curator: MenuSectionRvBuilder
+        get() = dataCurator
+
+    override val isGoldPlanActive: Boolean
+        get() = repo.isGoldMember()
+
+    override val menuTitle: String
+        get() = repo.restaurant?.name.orEmpty()
+
+    override val hasPendingSelections: Boolean
+        get() = repo.isCustomisable()
+
+    override fun onRetry() {
+        retryIfConnected()
+    }
+
+    /**
+     * The delivery address row's change: the page hands it to its host with the address picker's
+     * request code.
+     */
+    override fun onChangeClicked() {
+        sourceLive.value = Event(111)
+    }
+
+    /**
+     * The address row carries no second action of its own; it changes the address as well.
+     */
+    override fun onSecondaryActionClicked() {
+        onChangeClicked()
     }
 
     class Factory(
         private val repo: MenuRepository,
         private val dataCurator: MenuCartRvProvider,
-        private val tracker: MenuTracking?
+        private val tracker: MenuTracking
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MenuCartViewModel4(repo, dataCurator, tracker) as T
         }
     }
