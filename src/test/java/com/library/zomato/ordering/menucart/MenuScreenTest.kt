@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,20 +12,28 @@ import com.application.zomato.startup.AppSettings
 import com.google.gson.Gson
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
+import java.time.Duration
 
 /**
  * A restaurant's menu as its link (zomato://order/ID) opens it through the app's router: the menu
- * page asks the server for the restaurant's menu and lists its categories and items.
+ * page asks the server for the restaurant's menu and lists its categories and items; a search
+ * within the menu lists the items that match; adding a dish with choices opens its choices first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class)
@@ -59,5 +69,45 @@ class MenuScreenTest {
         assertTrue(asked.query, asked.query.contains("mode=delivery"))
         val page = screen.supportFragmentManager.findFragmentByTag("MenuFragment")!!.requireView()
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Starters", "Paneer Tikka", "Veg Spring Roll")))
+    }
+
+    private fun menuPage(screen: MenuCartActivity) =
+        screen.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment
+
+    /** The list's row that shows text. */
+    private fun row(list: ViewGroup, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+
+    @Test
+    fun aSearchWithinTheMenuListsTheItemsThatMatch() {
+        val screen = openMenu()
+        menuPage(screen).requireView().findViewById<View>(R.id.vSearchBar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = screen.supportFragmentManager.findFragmentByTag("MenuSearchFragment")!!.requireView()
+        search.findViewById<EditText>(R.id.edittext).setText("spring")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val results = texts(search.findViewById(R.id.recyclerView))
+        assertTrue(results.toString(), results.contains("Veg Spring Roll"))
+        assertFalse(results.toString(), results.contains("Paneer Tikka"))
+    }
+
+    @Test
+    fun addingADishWithChoicesOpensItsChoicesAndAddsTheDishWithTheRequiredChoice() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/menu-customisation"))
+        val screen = openMenu()
+        val page = menuPage(screen)
+        val stepper = row(page.requireView().findViewById(R.id.recycler_view), "Paneer Tikka").findViewById<View>(R.id.dish_stepper)
+        val root = stepper.findViewById<View>(R.id.ll_rootview)
+        (if (root.hasOnClickListeners()) root else stepper.findViewById(R.id.button_add)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the dish's choices, before anything is in the cart
+        val choices = screen.supportFragmentManager.findFragmentByTag("menu_customisation_fragment")!!.requireView()
+        assertTrue(texts(choices).toString(), texts(choices).containsAll(listOf("Portion", "Half", "Full")))
+        assertTrue(page.viewModel!!.repo.cartMap["11"].isNullOrEmpty())
+        choices.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val added = page.viewModel!!.repo.cartMap["11"]!!.single()
+        assertEquals(1, added.quantity)
+        assertEquals(listOf("511"), added.groups.flatMap { it.items }.map { it.item_id })
     }
 }

@@ -66,8 +66,10 @@ class MenuFragment : BaseFragment() {
         fun onActionItemClicked(actionItemData: ActionItemData?)
     }
 
-    private var viewModel: MenuCartViewModel4? = null
-    private var adapter: UniversalAdapter? = null
+    var viewModel: MenuCartViewModel4? = null
+        private set
+    lateinit var adapter: UniversalAdapter
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_menu, container, false)
@@ -114,6 +116,19 @@ class MenuFragment : BaseFragment() {
         model.toastLive.observe(viewLifecycleOwner, EventObserver { showToast(it) })
         model.errorLive.observe(viewLifecycleOwner, EventObserver { it?.let { message -> showToast(message) } })
         model.objectLive.observe(viewLifecycleOwner, Observer { })
+        // A menu or category header toggled: its rows give way to the rows of its new state, and
+        // the view model then takes the list as shown.
+        model.collapsibleItems.observe(viewLifecycleOwner, Observer { data ->
+            data ?: return@Observer
+            val items = listAdapter.getItems()
+            val rows = model.menuCartRvProvider.indexOfCollapsibleItem(items, data)
+            val shown = ArrayList<UniversalRvData>(items.subList(0, data.position))
+            data.headerData?.let { shown.add(it) }
+            shown.addAll(data.items)
+            shown.addAll(items.subList(minOf(items.size, data.position + 1 + rows), items.size))
+            listAdapter.replaceItems(shown)
+            view.post(CollapsibleItemRunnable(data, this, data))
+        })
 
         if (model.repo.menuInfo == null) {
             model.repo.loadMenu()
