@@ -29,7 +29,7 @@ class DishSearchMenuCartRepository(
 
     // Builds a new ZMenuItem holding only the given id, so no stored menu data is read and each
     // call returns a new instance.
-    override fun getItemById(itemId: String): ZMenuItem? {
+    override fun getMenuItem(itemId: String): ZMenuItem? {
         return ZMenuItem().apply {
             this.id = itemId
         }
@@ -46,7 +46,7 @@ class DishSearchMenuCartRepository(
     }
 
     override fun getItemByIdAndVariant(itemId: String, variant: String?): ZMenuItem? {
-        return getItemById(itemId)
+        return getMenuItem(itemId)
     }
 
     override fun getOrderItemById(itemId: String): OrderItem? {
@@ -62,6 +62,15 @@ class DishSearchMenuCartRepository(
         (cartLiveData as? MutableLiveData<DishSearchCartDataModel>)?.value = actionItemData
     }
 
+    // The item's options are looked up as the item itself is: from actionItemData.
+    override fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem? {
+        return getItemByIdAndPosition(itemId, groupIndex)
+    }
+
+    override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
+        setItemQuantityAndPosition(item, index, quantity)
+    }
+
     override fun isCustomisable(): Boolean {
         return true
     }
@@ -70,11 +79,11 @@ class DishSearchMenuCartRepository(
         return null
     }
 
-    override fun setIsActive(value: Boolean) {
+    fun setIsActive(value: Boolean) {
 
     }
 
-    override fun isCurrencySuffixed(): Boolean {
+    override val isCurrencySuffixed: Boolean get() {
         // True only when the item's affix string equals "suffix". The null check is redundant with
         // the equality test, since null never equals "suffix".
         return actionItemData.item?.currencyAffixString != null && actionItemData.item?.currencyAffixString == "suffix"

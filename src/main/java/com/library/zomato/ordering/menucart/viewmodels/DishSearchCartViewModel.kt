@@ -8,10 +8,10 @@ import com.library.zomato.ordering.menucart.repo.DishSearchMenuCartRepository
  * The repository may be null, in which case the cart data is null too.
  */
 class DishSearchCartViewModel(val repository: DishSearchMenuCartRepository?) : ViewModel() {
-    val dishSearchCartData = repository?.cartData
+    val dishSearchCartData = repository?.getCartLiveData()
 
     class DishSearchCartViewModelFactory(private val repository: DishSearchMenuCartRepository?) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DishSearchCartViewModel(repository) as T
         }
     }

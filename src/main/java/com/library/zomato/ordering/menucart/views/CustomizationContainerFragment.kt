@@ -34,7 +34,7 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
     private fun observeCartData() {
         viewModel?.dishSearchCartData?.observe(this, Observer { cartData ->
             (activity as FragmentActivity).let {
-                MenuCartActivity.launcher.startFromBundle(it, cartData.getMenuCartBundle(it))
+                MenuCartActivity.Launcher.startFromBundle(it, cartData.getMenuCartBundle(it) ?: return@let)
             }
         })
     }
@@ -56,7 +56,7 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
 
         val cartRepository: CartRepository2 = CartRepositoryImpl(cartModel)
         val repo = DishSearchMenuCartRepository(itemId, actionItemData, cartRepository)
-        val factory = DishSearchCartViewModel.Factory(repo)
+        val factory = DishSearchCartViewModel.DishSearchCartViewModelFactory(repo)
         viewModel = ViewModelProvider(
             this,
             factory
@@ -64,7 +64,7 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
     }
 
     // Child fragments asking for the menu cart repository get the view model's repository
-    override fun <T : Any> provide(clazz: Class<T>): T {
+    override fun <T> provide(clazz: Class<T>): T? {
         // This matches MenuCartRepository or any of its supertypes; when the view model is null
         // the cast yields null despite the non-null return type.
         return if (clazz.isAssignableFrom(MenuCartRepository::class.java))
