@@ -6,7 +6,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface CatalogueApi {
-    @POST("https://api.ordering.example/gw/menu/v1/item_details")
+    // On the base URL, as the ordering library's other requests (the item's choices, for its
+    // customisation)
+    @POST("gw/menu/v1/item_details")
     fun fetchCatalogue(
         @Query("res_id") resId: Int,
         @Query("ctl_id") ctlId: String,

@@ -3,8 +3,11 @@ package com.library.zomato.ordering.home.repo
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.home.HomeSnippetInteraction
+import com.library.zomato.ordering.home.data.DishSearchCartDataModel
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.menucart.views.CustomizationContainerFragment
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
@@ -71,14 +74,24 @@ open class SnippetActionHandler(
         get() = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
 
     /**
-     * Opens the tapped snippet's action: a deeplink action's url goes to the deeplink router;
-     * a tap without an action does nothing.
+     * Opens the tapped snippet's action: a deeplink action's url goes to the deeplink router, a
+     * dish added from search to its customisation or its menu; a tap without an action does nothing.
      */
     open fun onSnippetAction(snippet: Any?, data: SnippetClickHandlerData?) {
-        val url = (data?.nextActionData?.actionData as? DeeplinkActionData)?.url
+        val actionData = data?.nextActionData?.actionData
+        val url = (actionData as? DeeplinkActionData)?.url
         val context = activity
         if (!url.isNullOrEmpty() && context != null) {
             LoginHelper.openDeeplink(context, url)
+        } else if (actionData is DishSearchCartDataModel && context != null) {
+            // A dish added from search ("add_item_to_menu"): a customisable one first shows its
+            // choices over this screen; either way its restaurant's menu opens with it in the order.
+            if (actionData.isCustomizable) {
+                CustomizationContainerFragment.newInstance(actionData.itemId.orEmpty(), actionData)
+                    .show(context.supportFragmentManager, "CustomizationContainerFragment")
+            } else {
+                actionData.getMenuCartBundle(context)?.let { MenuCartActivity.Launcher.startFromBundle(context, it) }
+            }
         }
     }
 

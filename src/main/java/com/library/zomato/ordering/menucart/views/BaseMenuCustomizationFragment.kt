@@ -119,7 +119,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // measurement sees their content.
         adjustSheetHeight()
 
-        getViewModel()?.onAddClicked()
+        // The sheet's opening is tracked (position 0, the "loaded" event); the item is added only
+        // from the add button.
+        getViewModel()?.trackAddMoreCustomisation()
     }
 
     private fun setupCloseButton() {
