@@ -70,8 +70,8 @@ class DishSearchCustomisationTest {
         StandIn.settle()
     }
 
-    /** Taps ADD on the dish card in the results for "paneer"; returns the screen and its choices' sheet. */
-    private fun addTheDishFromSearch(): Pair<SearchV14Activity, View> {
+    /** Taps ADD on the dish card in the results for "paneer". */
+    private fun tapAddInSearch(): SearchV14Activity {
         val started = DeepLinkTest.follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?q=paneer")))
         val search = Robolectric.buildActivity(SearchV14Activity::class.java,
             started.first { it.component?.className == SearchV14Activity::class.java.name }).setup().get()
@@ -79,6 +79,12 @@ class DishSearchCustomisationTest {
         val card = views(search.window.decorView).first { it is ZStepper && it.isShown }
         views(card).first { it.hasOnClickListeners() && it.isShown }.performClick()
         StandIn.settle()
+        return search
+    }
+
+    /** Taps ADD on the dish card; returns the screen and the dish's choices' sheet. */
+    private fun addTheDishFromSearch(): Pair<SearchV14Activity, View> {
+        val search = tapAddInSearch()
         val container = search.supportFragmentManager.findFragmentByTag("CustomizationContainerFragment") as CustomizationContainerFragment
         val sheet = container.childFragmentManager.findFragmentByTag("DishSearchMenuCustomizationFragment") as DialogFragment
         return search to sheet.dialog!!.window!!.decorView
@@ -87,6 +93,10 @@ class DishSearchCustomisationTest {
     private fun pressAdd(search: Activity, sheet: View): List<Intent> {
         sheet.findViewById<View>(R.id.button).performClick()
         StandIn.settle()
+        return opened(search)
+    }
+
+    private fun opened(search: Activity): List<Intent> {
         // the restaurant's page first, its menu cart 50 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -119,5 +129,16 @@ class DishSearchCustomisationTest {
         // the server's reason instead of the choices, and no price to add at
         assertTrue(texts(sheet).toString(), texts(sheet).map { it.trim() }.containsAll(listOf("Paneer Tikka", "Paneer Tikka is not being served right now", "Add")))
         assertFalse(sheet.findViewById<View>(R.id.button).isEnabled)
+    }
+
+    @Test
+    fun aDishWithoutChoicesGoesStraightToTheCart() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/dish-plain"))
+        val search = tapAddInSearch()
+        assertTrue(search.supportFragmentManager.findFragmentByTag("CustomizationContainerFragment") == null)
+        val menu = opened(search).first { it.component?.className == MenuCartActivity::class.java.name }
+        val dish = menu.getParcelableExtra<MenuCartInitModel>("init_model")!!.order!!.dishes.single()
+        assertEquals("11", dish.item_id)
+        assertTrue(StartedApp.server.received().none { it.path == "/gw/menu/v1/item_details" })
     }
 }
