@@ -2,4 +2,5 @@
 package com.google.android.play.core.appupdate;
 
 public abstract class AppUpdateInfo {
+    public abstract int updateAvailability();
 }

@@ -15,7 +15,7 @@ import com.zomato.commons.network.Resource
  * Maps each network Resource to its payload and, as a side effect, pushes the derived screen state
  * into the view model.
  */
-internal class ResourceStatusMapper(private val viewModel: CrystalViewModel) :
+internal class ResourceStatusMapper(private val viewModel: CrystalFragmentVMImpl) :
     Function<Resource<CrystalResponse>, CrystalResponse?> {
 
     override fun apply(input: Resource<CrystalResponse>): CrystalResponse? = mapResource(input)
@@ -35,7 +35,7 @@ internal class ResourceStatusMapper(private val viewModel: CrystalViewModel) :
                     val anchorHeightUpdated = anchorHeight != viewModel.splitRatio
                     viewModel.splitRatio = anchorHeight
                     val tabId = data?.orderDetails?.tabId ?: "0"
-                    viewModel.tabId = tabId
+                    viewModel.setTabId(tabId)
                     data?.headerData?.let { headerData ->
                         viewModel.handleHeaderData(headerData)
                     }
@@ -54,19 +54,19 @@ internal class ResourceStatusMapper(private val viewModel: CrystalViewModel) :
                         viewModel.isFinished = true
                     }
                     viewModel.mapDataLiveData.value = mapData
-                    MapHelper.isEnabled = mapData?.shouldSmoothenMap ?: false
+                    MapHelper.enabled = mapData?.shouldSmoothenMap ?: false
                     if (null != mapData && !viewModel.isRefreshEnabled) {
                         viewModel.mapVisibilityEvent.value = Event(true)
                     }
 
                     CrystalAnalytics.trackRiderOrderDetails(
-                        tabId = viewModel.tabId,
-                        source = "",
+                        tabID = viewModel.getTabId(),
+                        orderStatus = "",
                         lat = mapData?.riderDetails?.latitude ?: 0.0,
                         lng = mapData?.riderDetails?.longitude ?: 0.0,
-                        progress = mapData?.paths?.firstOrNull()?.polyline ?: "",
-                        soundId = "",
-                        shouldSmooth = mapData?.shouldSmoothenMap ?: false)
+                        polyline = mapData?.paths?.firstOrNull()?.polyline ?: "",
+                        infoText = "",
+                        isPU = mapData?.shouldSmoothenMap ?: false)
 
                     viewModel.announcementLiveData.postValue(
                         Event(
@@ -78,8 +78,8 @@ internal class ResourceStatusMapper(private val viewModel: CrystalViewModel) :
                     )
 
                     data?.items?.let { items ->
-                        viewModel.rvItemsLiveData.value = viewModel.curator.curate(
-                            items,
+                        viewModel.rvItemsLiveData.value = viewModel.curator.buildCrystalSnippets(
+                            items.filterNotNull().toMutableList(),
                             viewModel.dismissedSnippetIds,
                             viewModel.appInstallationChecker,
                             viewModel.visibilityOverrides,
@@ -93,9 +93,9 @@ internal class ResourceStatusMapper(private val viewModel: CrystalViewModel) :
                     data?.banners?.let {
                         // A response with no banners leaves the previous banner list and raises
                         // the no-banners flag instead.
-                        viewModel.bannerItemsLiveData.value = viewModel.curator.curate(
-                            viewModel.tabId,
-                            it
+                        viewModel.bannerItemsLiveData.value = viewModel.curator.buildSnippets(
+                            viewModel.getTabId(),
+                            it.filterNotNull()
                         )
                     } ?: run {
                         viewModel.noBannersLiveData.value = true
@@ -115,13 +115,13 @@ internal class ResourceStatusMapper(private val viewModel: CrystalViewModel) :
                     ) {
                         viewModel.appRatingLiveData.value = true
                         // Records when the app-rating blocker was shown.
-                        OrderPreferences.setAppRatingShownTime(System.currentTimeMillis())
+                        OrderPreferences.setAppRatingValidity(System.currentTimeMillis())
                     }
 
                     if (data?.orderDetails?.showOrderSummary == true) {
                         // Showing the order summary skips the gold plan refresh and the response
                         // update below.
-                        viewModel.orderDetailsLiveData.value = Event(data?.orderDetails)
+                        viewModel.orderDetailsLiveData.value = data?.orderDetails?.let { Event(it) }
                     } else {
                         viewModel.refreshGoldPlan()
                         viewModel.handleResponseUpdate(data)

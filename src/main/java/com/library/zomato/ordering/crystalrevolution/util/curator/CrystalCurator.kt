@@ -13,23 +13,23 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  */
 interface CrystalCurator {
     /* For building recycler view data */
-    fun buildSnippets(filter: String?, itemsList: List<CrystalSnippetItemsData>): List<UniversalRvData>
+    fun buildSnippets(tabId: String, itemData: List<CrystalSnippetItemsData>): List<UniversalRvData?>?
 
     /**
      * Every input is nullable, so implementations must tolerate each one being absent.
      */
     fun buildCrystalSnippets(
-        snippetsRequested: List<CrystalSnippetItemsData>?,
-        snippetsVisited: HashSet<String>?,
-        openerGroupInfoData: StringMatcher?,
-        orderSuccess: Map<String, Boolean>?,
-        feedbackOpenerData: Pair<Int, String>?,
-        snippetDataTypeCountMap: Map<Int, Int>?,
-        statusString: String?,
-        actionId: Int?
-    ): List<UniversalRvData>
+        snippetList: MutableList<CrystalSnippetItemsData>,
+        installedApps: HashSet<String>,
+        duplicateMatcherForSource: StringMatcher?,
+        dynamicSnippetVisibilityMap: Map<String?, Boolean?>?,
+        riderRatingPair: Pair<Int, String>?,
+        dishRatingsMap: Map<Int, Int>?,
+        restaurantReviewText: String?,
+        restaurantRatingValue: Int?
+    ): List<UniversalRvData?>?
 
-    fun addCookingInstruction(data: AddCookingInstructionAction): InstructionsDataWrapper
+    fun addCookingInstruction(action: AddCookingInstructionAction?): InstructionsDataWrapper
 
-    fun addDeliveryInstruction(data: AddDeliveryInstructionAction): InstructionsDataWrapper
+    fun addDeliveryInstruction(action: AddDeliveryInstructionAction?): InstructionsDataWrapper
 }

@@ -65,7 +65,7 @@ class CrystalSnippetCurator : CrystalCurator {
                     // the list path of addSnippetItems.
                     val list = ArrayList<UniversalRvData>()
 
-                    (it.snippetData as? SnippetItemListResponse)?.itemList?.forEach { universalData ->
+                    (it.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { universalData ->
                         (universalData as? CrystalSnippetDataType33)?.let { item ->
                             item.isClosedByUser = item.isClosedByUser || AppPreferences.getStringSet("closed_banner_tab_ids", HashSet()).contains("$tabId:${item.id}")
 
@@ -100,8 +100,8 @@ class CrystalSnippetCurator : CrystalCurator {
             AddInstructionData(
                 InstructionBottomSheetType.DELIVERY_INSTRUCTION_TEXT_FIELD_IDENTIFIER.value,
                 title = action?.title,
-                subTitle = action?.subtitle1,
-                hintText = action?.placeholder?.text,
+                subtitle1 = action?.subtitle1,
+                placeholder = action?.placeholder?.text,
                 isInactive = false,
                 postbackParams = action?.postBackParams,
                 shouldBeFocusedAtStart = true,
@@ -110,10 +110,10 @@ class CrystalSnippetCurator : CrystalCurator {
         )
 
         return InstructionsDataWrapper(
-            headerTitle = action?.headerTitle,
-            instructionBottomSheetType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
-            instructionsData = items,
-            instructionsDataSource = InstructionsDataSource.CRYSTAL
+            title = action?.headerTitle,
+            bottomSheetType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
+            dataList = items,
+            source = InstructionsDataSource.CRYSTAL
         )
     }
 
@@ -139,9 +139,9 @@ class CrystalSnippetCurator : CrystalCurator {
                     AddInstructionData(
                         it.itemId.orEmpty(),
                         title = it.title,
-                        subTitle = it.subtitle1,
-                        hintText = it.textFieldData?.placeholder?.text,
-                        inputValue = if(inActive == true) it.textFieldData?.text?.text else "",
+                        subtitle1 = it.subtitle1,
+                        placeholder = it.textFieldData?.placeholder?.text,
+                        instructionText = if(inActive == true) it.textFieldData?.text?.text else "",
                         isInactive = inActive ?: false,
                         postbackParams = it.postbackParams,
                         maxTextLength = it.textFieldData?.maxTextLength
@@ -156,11 +156,11 @@ class CrystalSnippetCurator : CrystalCurator {
         }
 
         return InstructionsDataWrapper(
-            headerTitle = action?.headerTitle,
-            instructionBottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET,
-            instructionsData = items,
+            title = action?.headerTitle,
+            bottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET,
+            dataList = items,
             bottomText = action?.bottomText,
-            instructionsDataSource = InstructionsDataSource.CRYSTAL
+            source = InstructionsDataSource.CRYSTAL
         )
     }
 
@@ -277,7 +277,7 @@ class CrystalSnippetCurator : CrystalCurator {
         // Starts out hidden and becomes visible only when some valid ad item is neither a known
         // package nor a creative id match. So an ADS snippet with no valid ad items stays hidden.
         it.snippetConfig?.shouldHide = true
-        (it.snippetData as? SnippetItemListResponse)?.itemList?.filter { item ->
+        (it.snippetData as? SnippetItemListResponse<*>)?.itemList?.filter { item ->
             (item as? ImageTextSnippetDataType37)?.let { adItem ->
                 !adItem.id.isNullOrEmpty() && !adItem.postbackParams.isNullOrEmpty()
             } ?: false
@@ -324,7 +324,7 @@ class CrystalSnippetCurator : CrystalCurator {
         duplicateMatcherForSource: StringMatcher?
     ) {
         when (val snippetData = data.snippetData) {
-            is SnippetItemListResponse -> {
+            is SnippetItemListResponse<*> -> {
                 // ImageTextSnippetType19 Handling
                 if (data.layoutConfig?.snippetType == "image_text_snippet_type_19") {
                     val itemList = ArrayList<CarouselGalleryItem>()
@@ -361,7 +361,7 @@ class CrystalSnippetCurator : CrystalCurator {
                     // when responseList replaces them below.
                     snippetData.itemList?.forEach { item ->
                         layoutConfig?.let { config ->
-                            (item as? SpanLayoutProvider)?.setSpanLayoutConfig(SpanLayoutConfig(config))
+                            (item as? SpanLayoutProvider)?.spanLayoutConfig = SpanLayoutConfig.fromLayoutData(config)
                         }
                         snippetBgColor?.let { color ->
                             (item as? BgColorHolder)?.bgColor = color
@@ -396,7 +396,7 @@ class CrystalSnippetCurator : CrystalCurator {
                                         true -> 0F
                                         else -> ResourceUtils.getFloat(R.dimen.letter_spacing_2)
                                     },
-                                    visibleLD = visibleLD
+                                    hideRightButtonLD = visibleLD
                                 )
                             )
                         }
@@ -432,7 +432,7 @@ class CrystalSnippetCurator : CrystalCurator {
                                         }
                                     }
                                 } else if (it is ImageTextSnippetDataType12) {
-                                    it.dataForCrystal = true
+                                    it.isDataForCrystal = true
                                     crystalInfoList.add(it)
                                 } else {
                                     crystalInfoList.add(it)
@@ -444,12 +444,12 @@ class CrystalSnippetCurator : CrystalCurator {
                                 itemList.takeIf { it.isNotEmpty() && it.first() is ImageTextSnippetDataType12 }
 
                             list?.forEach {
-                                (it as ImageTextSnippetDataType12).dataForCrystal = true
+                                (it as ImageTextSnippetDataType12).isDataForCrystal = true
                             }
 
                             // Copies the list so that appending the list action does not change
                             // the response's item list.
-                            val itemData = ArrayList(list ?: itemList)
+                            val itemData = ArrayList((list ?: itemList).filterIsInstance<UniversalRvData>())
                             (snippetData.listAction)?.also { listAction ->
                                 listAction.visibleLD = visibleLD
                                 itemData.add(listAction)
@@ -485,40 +485,40 @@ class CrystalSnippetCurator : CrystalCurator {
     }
 
     private fun buildGoldSuperPowerItem(snippetData: CrystalGoldSuperShareData) = GoldSuperPowerSnippetData(
-        externalPadding = object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        spacingConfiguration = object : SpacingConfiguration {
+            override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
-            override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+            override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
         },
-        headerTitle = ZTextData.create(
+        title = ZTextData.create(
             type = 26,
-            data = snippetData.titleData
+            textData = snippetData.titleData
         ),
-        headerSubtitle = ZTextData.create(
+        subTitle = ZTextData.create(
             type = 15,
-            data = snippetData.subTitleData
+            textData = snippetData.subTitleData
         ),
         superCode = ZTextData.create(
             type = 35,
-            data = snippetData.superCodeBox?.superCode
+            textData = snippetData.superCodeBox?.superCode
         ),
         superCodeCopy = ZTextData.create(
             type = 13,
-            data = snippetData.superCodeBox?.superCodeCopy
+            textData = snippetData.superCodeBox?.superCodeCopy
         ),
         codeUsage = ZTextData.create(
             type = 13,
-            data = snippetData.superInfoBox?.codeUsage
+            textData = snippetData.superInfoBox?.codeUsage
         ),
         codeExpiry = ZTextData.create(
             type = 13,
-            data = snippetData.superInfoBox?.codeExpiry
+            textData = snippetData.superInfoBox?.codeExpiry
         ),
         buttonData = snippetData.buttonShareData,
-        disclaimer = ZTextData.create(
+        superDisclaimer = ZTextData.create(
             type = 12,
-            data = snippetData.superDisclaimer
+            textData = snippetData.superDisclaimer
         ),
         shareText = snippetData.shareText
     )
