@@ -13,6 +13,10 @@ import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnipp
 import com.library.zomato.ordering.crystalrevolution.snippets.type33.CrystalSnippetDataType33
 import com.library.zomato.ordering.crystalrevolution.snippets.type4.CrystalSnippetDataType4
 import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalOrderViewModel
+import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalFragmentVMImpl
+import com.library.zomato.ordering.crystalrevolution.view.renderers.RiderTipInteraction
+import com.library.zomato.ordering.crystalrevolution.view.viewholder.RestaurantRatingViewHolder
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Activity
 import com.library.zomato.ordering.home.data.SingleServeCartDataModel
 import com.library.zomato.ordering.home.search.fromImageTextSnippet
@@ -94,11 +98,11 @@ class CrystalSnippetActionHandler(
     // 1. Grouped / Delegated Overrides
     // -------------------------------------------------------------------------
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType1?) {
+    override fun onClick(data: ImageTextSnippetDataType1?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType2?) {
+    override fun onItemClick(data: ImageTextSnippetDataType2?) {
         resolveActionItem(data?.clickAction, data)
     }
 
@@ -110,23 +114,23 @@ class CrystalSnippetActionHandler(
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType5?) {
+    override fun onInteract(data: ImageTextSnippetDataType5?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType6?) {
+    override fun onInteract(data: ImageTextSnippetDataType6?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType7?) {
+    override fun onItemClick(data: ImageTextSnippetDataType7?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType9?) {
+    override fun onAction(data: ImageTextSnippetDataType9?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(data: ImageTextSnippetDataType12) {
+    override fun onImageTextSnippetType12Clicked(data: ImageTextSnippetDataType12) {
         // Unlike most snippet clicks, this one passes no snippet object, so the view model sees
         // only the action.
         resolveActionItem(data.clickAction)
@@ -136,20 +140,20 @@ class CrystalSnippetActionHandler(
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onSnippetClick(
+    override fun onSnippetClicked(
         data: ImageTextSnippetDataType25?
     ) {
         // No snippet object is passed for types 25, 23, 24 and 8 either.
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onSnippetClick(
+    override fun onSnippetClicked(
         data: ImageTextSnippetDataType23?
     ) {
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onSnippetClick(
+    override fun onItemClick(
         data: ImageTextSnippetDataType24?
     ) {
         resolveActionItem(data?.clickAction)
@@ -159,31 +163,31 @@ class CrystalSnippetActionHandler(
         resolveActionItem(type?.clickAction)
     }
 
-    override fun onType13Click(data: ImageTextSnippetDataType13) {
+    override fun onImageTextSnippetType13Clicked(data: ImageTextSnippetDataType13) {
         resolveActionItem(data.clickAction)
     }
 
-    override fun onType4Click(data: CrystalSnippetDataType4) {
+    override fun onItemClick(data: CrystalSnippetDataType4) {
         resolveActionItem(data.clickAction, data)
     }
 
-    override fun onType19Click(item: CarouselGalleryItem) {
+    override fun onBannerClick(item: CarouselGalleryItem?) {
         // Only items of type "type_19" are handled. If the data is not an
         // ImageTextSnippetDataType19, the cast gives null and resolveActionItem receives a null
         // action. Any other item type is ignored.
-        when (item.type) {
+        when (item?.type) {
             "type_19" -> {
-                val snippet = item.data as? ImageTextSnippetDataType19
+                val snippet = item?.data as? ImageTextSnippetDataType19
                 resolveActionItem(snippet?.clickAction)
             }
         }
     }
 
-    override fun onType28Click(data: ImageTextSnippetDataType28?) {
+    override fun onSnippetClick(data: ImageTextSnippetDataType28?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onType21Click(data: ImageTextSnippetDataType21?) {
+    override fun onClicked(data: ImageTextSnippetDataType21?) {
         // The click is recorded with both trackers before the action is resolved. If the action
         // opens a new screen, the events are still fired first.
         VideoV14EventsTracker.trackWatchTabSnippetClicked(data?.trackingDataList)
@@ -193,23 +197,23 @@ class CrystalSnippetActionHandler(
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onType21Tracking(data: ImageTextSnippetDataType21?) {
+    override fun onTracked(data: ImageTextSnippetDataType21?) {
         VideoV14EventsTracker.trackWatchTabSnippetImpression(data?.trackingDataList)
     }
 
-    override fun onType22Click(data: ImageTextSnippetDataType22?) {
+    override fun onItemClick(data: ImageTextSnippetDataType22?) {
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onType22Tracking(data: ImageTextSnippetDataType22?) {
+    override fun onDataTracked(data: ImageTextSnippetDataType22?) {
         VideoV14EventsTracker.trackWatchTabSnippetImpression(data?.trackingDataList)
     }
 
-    override fun onType18Tracking(data: ImageTextSnippetDataType18?) {
+    override fun onItemTracked(data: ImageTextSnippetDataType18?) {
         VideoV14EventsTracker.trackWatchTabSnippetImpression(data?.trackingDataList)
     }
 
-    override fun onType18Click(data: ImageTextSnippetDataType18?) {
+    override fun onItemClick(data: ImageTextSnippetDataType18?) {
         // The order is the same as for type 21: both click trackers fire, then the action.
         VideoV14EventsTracker.trackWatchTabSnippetClicked(data?.trackingDataList)
         VideoV14EventsTracker.trackClevertapWatchTabSnippetClicked(
@@ -218,14 +222,14 @@ class CrystalSnippetActionHandler(
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onVideoShowcaseClick(
+    override fun onClickAction(
         actionItemData: ActionItemData?,
         data: ZVideoShowcaseSnippetData?
     ) {
         resolveActionItem(actionItemData)
     }
 
-    override fun onVideoClick(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+    override fun onVideoReady(data: BaseVideoData, playbackInfo: PlaybackInfo) {
         withActivity {
             FullScreenVideoPlayer0Activity.launchFromContext(
                 it,
@@ -238,39 +242,39 @@ class CrystalSnippetActionHandler(
         }
     }
 
-    override fun onTrackingEventsDelayed(trackingData: List<TrackingData>?, delay: Long) {
+    override fun onWatchTimeReported(trackingData: List<TrackingData>?, delay: Long) {
         VideoV14EventsTracker.trackVideoShowcaseClicked(trackingData, delay)
     }
 
     /**
      * Tracking start, update and end are deliberately left with no action.
      */
-    override fun onTrackingStart(trackingDataList: List<TrackingData>?) {}
-    override fun onTrackingUpdate(trackingDataList: List<TrackingData>?) {}
-    override fun onTrackingEnd(trackingDataList: List<TrackingData>?) {}
+    override fun onAdImpression(trackingDataList: List<TrackingData>?) {}
+    override fun onAdOpened(trackingDataList: List<TrackingData>?) {}
+    override fun onAdClosed(trackingDataList: List<TrackingData>?) {}
 
-    override fun onTrackingToggled(
+    override fun onAdLoadResult(
         productsClicked: Boolean,
         trackingDataList: List<TrackingData>?
     ) {
         // Product click tracking is sent at once only when productsClicked is true. Untoggled
         // events are dropped here rather than batched.
         if (productsClicked) {
-            InitProviderHolder.getTrackingProvider()?.sendImmediate(trackingDataList)
+            InitProviderHolder.trackingProvider?.sendImmediate(trackingDataList)
         }
     }
 
-    override fun onTrackingCompleted(tracking: List<TrackingData>?) {
+    override fun onAdClicked(tracking: List<TrackingData>?) {
         // Completed tracking goes through the batching path, unlike the immediate send used for
         // toggles above.
-        InitProviderHolder.getTrackingProvider()?.sendBatch(tracking)
+        InitProviderHolder.trackingProvider?.sendBatch(tracking)
     }
 
-    override fun onHorizontalListActionClick(data: ZHorizontalListActionData?) {
+    override fun onAction(data: ZHorizontalListActionData?) {
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onTitleClick(data: ImageTextSnippetDataType15?) {
+    override fun onClick(data: ImageTextSnippetDataType15?) {
         // Analytics fire only when data is present. Missing title, subtitle or deeplink values are
         // sent as empty strings. The deeplink is read only when the action data is a
         // DeeplinkActionData.
@@ -289,7 +293,7 @@ class CrystalSnippetActionHandler(
         resolveActionItem(data?.clickAction)
     }
 
-    override fun onBottomButtonClick(data: CrystalSnippetDataType1) {
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
         resolveActionItem(data.bottomButton?.clickAction, data)
     }
 
@@ -297,18 +301,18 @@ class CrystalSnippetActionHandler(
      * This always claims to handle actions, because every action ends at either the view model or
      * the dispatcher.
      */
-    override fun canHandleActions(): Boolean = true
+    override fun isPlaybackReady(): Boolean = true
 
-    override fun onActionItemClick(data: ActionItemData?) {
+    override fun onActionClick(data: ActionItemData?) {
         resolveActionItem(data)
     }
 
-    override fun onActionItemLongTap(data: ActionItemData?) {
+    override fun onItemClick(data: ActionItemData?) {
         // A long tap resolves exactly like a click.
         resolveActionItem(data)
     }
 
-    override fun onActionItemTap(data: ActionItemData?) {
+    fun onActionItemTap(data: ActionItemData?) {
         // Handle tap events for ActionItemData
         resolveActionItem(data)
     }
@@ -317,7 +321,7 @@ class CrystalSnippetActionHandler(
     // 2. Core Interface Overrides
     // -------------------------------------------------------------------------
 
-    override fun onTextCopy(content: String?) {
+    fun onTextCopy(content: String?) {
         // Copying here needs only a non-null activity. Unlike onCodeCopy, it passes no
         // confirmation message.
         activity?.let { act ->
@@ -325,17 +329,17 @@ class CrystalSnippetActionHandler(
         }
     }
 
-    override fun onTextSubmitted(text: String?) {
+    fun onTextSubmitted(text: String?) {
         // The submitted text, which may be null, is passed on as the tab id.
-        viewModel.setTabId(text)
+        viewModel.setTabId(text ?: return)
     }
 
-    override fun onTabAction(data: ActionItemData, tabId: String, option: String?) {
+    override fun onActionClick(data: ActionItemData, tabId: String, option: String?) {
         // The tab id and option are not used. Only the action itself is resolved.
         resolveActionItem(data)
     }
 
-    override fun onTabSelected(tabId: String, unitName: String?) {}
+    override fun onTabItemSelected(tabId: String, unitName: String?) {}
 
     override fun onRefresh() {
         viewModel.onRetry()
@@ -344,13 +348,13 @@ class CrystalSnippetActionHandler(
     /**
      * The handler reports itself active only while the view model says its bottom sheet is open.
      */
-    override fun isActive(): Boolean = viewModel.isBottomSheetOpen()
+    override fun shouldCountdown(): Boolean = viewModel.isBottomSheetOpen()
 
     // -------------------------------------------------------------------------
     // 3. Additional Type-Specific Overrides
     // -------------------------------------------------------------------------
 
-    override fun onType1Click(data: CrystalSnippetDataType1) {
+    override fun onItemClicked(data: CrystalSnippetDataType1) {
         resolveActionItem(data.clickAction)
     }
 
@@ -368,54 +372,54 @@ class CrystalSnippetActionHandler(
             // The activity may already be null here because it is held weakly. This passes it
             // through as it is and does not use the finishing or destroyed check from
             // withActivity.
-            ActionDispatcher.perform(useractionItemData, activity)
+            perform(useractionItemData, activity)
         }
     }
 
-    override fun onType33Data(data: CrystalSnippetDataType33) {
+    override fun onSnippetClicked(data: CrystalSnippetDataType33) {
         viewModel.showType33Snippet(data)
     }
 
-    override fun onRatingChanged(rating: Double?) {
+    fun onRatingChanged(rating: Double?) {
         // The rating, which may be null, is passed on as the anchor height input without any
         // conversion.
-        viewModel.setAnchorHeight(rating)
+        viewModel.setAnchorHeight(rating ?: return)
     }
 
-    override fun onDishRatingSubmitted(dishRatingSnippetData: DishRatingSnippetData) {
+    override fun onRatingSubmitted(dishRatingSnippetData: DishRatingSnippetData) {
         viewModel.showDishRating(dishRatingSnippetData)
     }
 
-    override fun onTagSelected(num: Int, key: String?, selectedTagIdList: MutableList<Int>) {
+    override fun onSelectionChanged(num: Int, key: String?, selectedTagIdList: List<Int>) {
         viewModel.showItemSelection(num, key, selectedTagIdList)
     }
 
-    override fun onTagDeselected(num: Int, key: String?, selectedTagIdList: MutableList<Int>) {
+    fun onTagDeselected(num: Int, key: String?, selectedTagIdList: MutableList<Int>) {
         viewModel.hideItemSelection(num, key, selectedTagIdList)
     }
 
-    override fun onIdClick(item: ImageTextSnippetDataType24?) {
+    override fun onDismiss(item: ImageTextSnippetDataType24?) {
         // The id is stored only when both the item and its id are non-null. This call does not
         // touch the view model.
-        item?.id?.let { OrderPreferences.saveId(it) }
+        item?.id?.let { OrderPreferences.addDismissedBanner(it) }
     }
 
-    override fun onGoldStateChanged(type: String, state: GoldSnippetType1State?) {
+    override fun onTrack(type: String, state: GoldSnippetType1State?) {
         viewModel.updateGoldState(type, state)
     }
 
-    override fun getTimerRemaining(data: CrystalGoldPlanTimer?): Long {
+    override fun getRemainingMillis(data: CrystalGoldPlanTimer?): Long {
         // The remaining time comes entirely from the view model, including for a null timer.
         return viewModel.getGoldTimerRemaining(data)
     }
 
-    override fun onPromoClick(data: ImageTextSnippetDataType11?) {
+    override fun onSnippetClick(data: ImageTextSnippetDataType11?) {
         withActivity { act ->
             data?.let {
                 // If the snippet cannot be converted into a promo, no sheet is shown. The tag
                 // names the fragment inside the activity's fragment manager.
-                fromImageTextSnippet(it)?.let { promo ->
-                    PromoDetailsFragment.factory
+                it.fromImageTextSnippet()?.let { promo ->
+                    PromoDetailsFragment
                         .create(PromoDetailsFragment.InitModel(promo))
                         .show(act.supportFragmentManager, "PromoDetailsFragment")
                 }
@@ -423,54 +427,78 @@ class CrystalSnippetActionHandler(
         }
     }
 
-    override fun onType29Click(data: ImageTextSnippetDataType29?) {
+    override fun onItemClick(data: ImageTextSnippetDataType29?) {
         (data?.clickAction?.actionData as? SingleServeCartDataModel)?.let {
             activity?.let { act ->
-                MenuCartActivity.launcher.launch(act, it.menuCartModel)
+                MenuCartActivity.start(act, it.getMenuCartModel())
             }
         }
     }
 
-    override fun onType16Click(dataType16: ImageTextSnippetDataType16) {
-        resolveActionItem(dataType16.clickAction, dataType16)
+    override fun onClick(dataType16: ImageTextSnippetDataType16?) {
+        resolveActionItem(dataType16?.clickAction, dataType16)
     }
 
     override fun onType31Click(data: ImageTextSnippetDataType31?) {
         resolveActionItem(data?.buttonData?.clickAction)
     }
 
-    override fun onOrderUpdated(order: ActiveOrder) {
+    fun onOrderUpdated(order: ActiveOrder) {
         viewModel.selectOrder(order)
     }
 
-    override fun onResCardClick(data: ZResCardBaseData?, actionItemData: ActionItemData?) {
+    override fun onResCardAction(data: ZResCardBaseData?, actionItemData: ActionItemData?) {
         resolveActionItem(data?.clickAction, data)
     }
 
-    override fun onHorizontalRvClick(horizontalRvData: HorizontalRvData, view: View?) {
+    override fun onItemBound(horizontalRvData: HorizontalRvData, view: View?) {
         // This only defers to the interface's default behaviour.
-        super.onHorizontalRvClick(horizontalRvData, view)
+        super.onItemBound(horizontalRvData, view)
     }
 
-    override fun onTitleRvClick(item: TitleRvData) {}
+    override fun onTitleAction(item: TitleRvData) {}
 
-    override fun onActionDataTap(data: ActionItemData?, textData: UniversalRvData?) {
+    // The rider tip and the restaurant's rating go to the view model, which sends them.
+    override fun onTipSelected(tipAmount: Double?) {
+        (viewModel as? RiderTipInteraction)?.onTipSelected(tipAmount)
+    }
+
+    override fun onTipButtonClicked() {
+        (viewModel as? RiderTipInteraction)?.onTipButtonClicked()
+    }
+
+    override fun onRatingSubmitted(rating: Int, text: String?, tagIds: List<Int>?) {
+        (viewModel as? RestaurantRatingViewHolder.RatingInteraction)?.onRatingSubmitted(rating, text, tagIds)
+    }
+
+    // The handler is no snippet: it carries no click action of its own.
+    override fun getClickAction(): ActionItemData? = null
+
+    override fun onTextAction(text: String) {
+        withActivity { act -> OrderSDK.getInstance().openUrl(act, text) }
+    }
+
+    override fun onTextChanged(text: String) {
+        (viewModel as? CrystalFragmentVMImpl)?.selectedTagText = text
+    }
+
+    override fun onRatingItemClicked(data: ActionItemData?, textData: UniversalRvData?) {
         resolveActionItem(data, textData)
     }
 
-    override fun onActionDataLongTap(data: ActionItemData?, textData: UniversalRvData?) {
+    override fun onRightButtonClicked(data: ActionItemData?, textData: UniversalRvData?) {
         resolveActionItem(data, textData)
     }
 
-    override fun onSecondaryAction(actionItemData: ActionItemData) {
+    override fun onActionClicked(actionItemData: ActionItemData) {
         resolveActionItem(actionItemData)
     }
 
-    override fun onTertiaryAction(data: ActionItemData?) {
+    fun onTertiaryAction(data: ActionItemData?) {
         resolveActionItem(data)
     }
 
-    override fun onQuaternaryAction(data: ActionItemData?) {
+    fun onQuaternaryAction(data: ActionItemData?) {
         resolveActionItem(data)
     }
 
@@ -478,29 +506,29 @@ class CrystalSnippetActionHandler(
         resolveActionItem(data.leftButton?.clickAction, data)
     }
 
-    override fun onRightButtonClick(data: CrystalSnippetDataType1) {
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1) {
         resolveActionItem(data.rightButton?.clickAction, data)
     }
 
-    override fun onRightButtonClick2(data: CrystalSnippetDataType2) {
+    override fun onRightButtonClick(data: CrystalSnippetDataType2) {
         resolveActionItem(data.rightButton?.clickAction, data)
     }
 
-    override fun onFooterAction(data: ActionItemData?) {
+    fun onFooterAction(data: ActionItemData?) {
         resolveActionItem(data)
     }
 
-    override fun onDismiss() {
+    override fun onCountdownFinished() {
         viewModel.dismissAlert()
     }
 
-    override fun onCodeCopy(code: String) {
+    override fun onCopy(code: String) {
         withActivity { act ->
             LoginHelper.copyToClipboard(act, code, act.getString(R.string.copied_to_clipboard))
         }
     }
 
-    override fun onCodeShare(code: String) {
+    override fun onShare(code: String) {
         withActivity { act -> OrderUtils.shareText(act, code) }
     }
 

@@ -37,16 +37,17 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.OverlayViewHolder
  * each snippet's own interaction interface, so one implementation answers for all of them.
  */
 interface CrystalSnippetInteractionProvider :
-    CrystalSnippetType6Renderer.Interaction,
+    com.library.zomato.ordering.crystalrevolution.snippets.type6.ActionClickListener,
     RiderTipInteraction,
     SelectionCallback,
     DishRatingViewHolder.DishRatingInteraction,
     GoldSnippetType1ViewHolder.Interaction,
-    RestaurantRatingViewHolder.Interaction,
+    RestaurantRatingViewHolder.RatingInteraction,
     VideoItemListener,
     VideoShowcaseRenderer.VideoShowcaseListener,
     AdViewHolder.AdInteractionListener,
     SnippetCallback,
+    com.zomato.ui.lib.organisms.snippets.callbacks.SnippetInteraction,
     ZImageTextSnippetType15.Interaction,
     CarouselGalleryView.CarouselInteractionListener,
     ZHorizontalListActionView.HorizontalListActionInteraction,
@@ -79,7 +80,7 @@ interface CrystalSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.callbacks.TitleInteraction,
     ImageTextType31Interaction,
-    com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup.Interaction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup.ItemBindListener,
     com.library.zomato.ordering.crystalrevolution.snippets.type33.CrystalSnippetType33Interaction,
     com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetInteraction,
     com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetInteraction,
@@ -90,5 +91,5 @@ interface CrystalSnippetInteractionProvider :
     // Resolves an action coming from any snippet. universalRvData defaults to null, so callers
     // that have no originating list item can omit it, and implementations must handle the null
     // case.
-    fun resolveActionItem(actionItemData: ActionItemData, universalRvData: UniversalRvData? = null)
+    fun resolveActionItem(actionItemData: ActionItemData?, universalRvData: UniversalRvData? = null)
 }

@@ -156,8 +156,8 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
 
     override fun onSnippetClicked(data: CrystalSnippetDataType33) = performAction(data.clickAction)
 
-    override fun onTextAction(deeplink: String?) {
-        if (!deeplink.isNullOrEmpty()) deeplinkEvent.value = Event(deeplink)
+    override fun onTextAction(deeplink: String) {
+        if (deeplink.isNotEmpty()) deeplinkEvent.value = Event(deeplink)
     }
 
     override fun onActionClicked(actionItemData: ActionItemData) = performAction(actionItemData)
@@ -290,12 +290,12 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
     override fun onCloseClicked() { closeEvent.value = Event(true) }
     override fun onRefresh() { isRefreshEnabled = true; loadData() }
     /** The plan's duration counts down from when the response came. */
-    override fun getGoldTimerRemaining(timer: CrystalGoldPlanTimer): Long = ((timer.duration ?: 0) * 1000L - (System.currentTimeMillis() - loadedAt)).coerceAtLeast(0)
+    override fun getGoldTimerRemaining(timer: CrystalGoldPlanTimer?): Long = ((timer?.duration ?: 0) * 1000L - (System.currentTimeMillis() - loadedAt)).coerceAtLeast(0)
     override fun setScrollPosition(position: Int) { bottomSheetOpen = position > 0 }
     override fun selectOrder(activeOrder: ActiveOrder?) {
         activeOrder?.orderDetails?.tabId?.let { setTabId(it); onReset() }
     }
-    override fun updateGoldState(orderPlanId: String, newState: GoldSnippetType1State) { goldStates[orderPlanId] = newState }
+    override fun updateGoldState(orderPlanId: String, newState: GoldSnippetType1State?) { goldStates[orderPlanId] = newState ?: return }
     override fun onResume() {}
     override fun onStart() {}
     override fun onPause() {}
@@ -330,9 +330,9 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
             override fun onSendInstructionsSuccess(alertData: AlertData) = showAlert(alertData, false)
             override fun onSendInstructionsFail(throwable: Throwable?) { errorEvent.value = Event(throwable?.message.orEmpty()) }
         })
-    override fun showItemSelection(position: Int, title: String, items: List<Int>) { selectedTagText = title; selectedTagCount = items.size }
-    override fun hideItemSelection(position: Int, title: String, items: List<Int>) { selectedTagText = title; selectedTagCount = items.size }
-    override fun handleItemAction(action: ActionItemData, data: UniversalRvData?): Boolean { performAction(action); return true }
+    override fun showItemSelection(position: Int, title: String?, items: List<Int>) { selectedTagText = title; selectedTagCount = items.size }
+    override fun hideItemSelection(position: Int, title: String?, items: List<Int>) { selectedTagText = title; selectedTagCount = items.size }
+    override fun handleItemAction(action: ActionItemData?, data: UniversalRvData?): Boolean { performAction(action); return true }
     override fun updateSnippetProgress(data: UniversalRvData?, progress: Float) { scrollProgress.value = progress }
     override fun observeInstructions(): LiveData<Event<InstructionsDataWrapper>> = instructionsEvent
     override fun observeInstructionsUpdate(): LiveData<Event<InstructionsDataWrapper>> = instructionsUpdateEvent

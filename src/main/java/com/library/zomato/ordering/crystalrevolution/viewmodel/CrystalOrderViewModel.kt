@@ -52,13 +52,13 @@ interface CrystalOrderViewModel : CrystalViewModelContract, CrystalContextAware,
     /**
      * Result is a Long computed from the given gold plan timer.
      */
-    fun getGoldTimerRemaining(timer: CrystalGoldPlanTimer): Long
+    fun getGoldTimerRemaining(timer: CrystalGoldPlanTimer?): Long
     fun setScrollPosition(position: Int)
     /**
      * Accepts null, so callers may pass no active order.
      */
     fun selectOrder(activeOrder: ActiveOrder?)
-    fun updateGoldState(orderPlanId: String, newState: GoldSnippetType1State)
+    fun updateGoldState(orderPlanId: String, newState: GoldSnippetType1State?)
     fun onResume()
     fun onStart()
     fun onPause()

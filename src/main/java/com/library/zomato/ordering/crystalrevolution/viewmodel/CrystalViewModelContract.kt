@@ -61,12 +61,12 @@ interface CrystalViewModelContract {
      * The tab id may be null and the instruction list is passed as mutable.
      */
     fun showInstructions(tabId: String?, instructions: MutableList<InstructionData>)
-    fun showItemSelection(position: Int, title: String, items: List<Int>)
-    fun hideItemSelection(position: Int, title: String, items: List<Int>)
+    fun showItemSelection(position: Int, title: String?, items: List<Int>)
+    fun hideItemSelection(position: Int, title: String?, items: List<Int>)
     /**
      * Returns a Boolean telling the caller whether the action was handled.
      */
-    fun handleItemAction(action: ActionItemData, data: UniversalRvData?): Boolean
+    fun handleItemAction(action: ActionItemData?, data: UniversalRvData?): Boolean
     fun updateSnippetProgress(data: UniversalRvData?, progress: Float)
 
     // Instructions interaction

@@ -5,5 +5,5 @@ package com.library.zomato.ordering.crystalrevolution.snippets.type33
  */
 interface CrystalSnippetType33Interaction {
     fun onSnippetClicked(data: CrystalSnippetDataType33)
-    fun onTextAction(deeplink: String?)
+    fun onTextAction(deeplink: String)
 }

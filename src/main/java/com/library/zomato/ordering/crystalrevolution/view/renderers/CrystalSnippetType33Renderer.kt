@@ -48,7 +48,7 @@ class CrystalSnippetType33Renderer(val interaction: CrystalSnippetType33Interact
         // When no deeplink is present the row listener is not cleared, so a recycled view can keep
         // the previous item's URL handler.
         data?.let { holder?.itemView?.setOnClickListener {
-            interaction.onTextAction(data.url)
+            data.url?.let { interaction.onTextAction(it) }
             } }
 
     }
