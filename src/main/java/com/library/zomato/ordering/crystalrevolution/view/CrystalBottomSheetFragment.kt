@@ -29,7 +29,8 @@ import com.library.zomato.ordering.crystalrevolution.data.RemoveItemFromAdapterD
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.AlertData
-import com.library.zomato.ordering.crystalrevolution.util.CrystalActionDispatcher
+import com.library.zomato.ordering.crystalrevolution.util.dialPhone
+import com.library.zomato.ordering.crystalrevolution.util.openSupport
 import com.library.zomato.ordering.crystalrevolution.util.CrystalSnippetActionHandler
 import com.library.zomato.ordering.crystalrevolution.util.CrystalSnippetInteractionProvider
 import com.library.zomato.ordering.crystalrevolution.util.SnippetRendererFactory
@@ -38,7 +39,7 @@ import com.library.zomato.ordering.crystalrevolution.view.viewholder.AlertViewHo
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.AnnouncementViewHolder
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.GoldSnippetActionListener
 import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalFragmentVMImpl
-import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalViewModelContract
+import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalOrderViewModel
 import com.library.zomato.ordering.instructions.view.GenericInstructionsBottomSheet
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.helpers.Attachable
@@ -58,10 +59,11 @@ import com.zomato.ui.lib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.data.VisibilityTrackable
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import kotlin.Pair
 
 class CrystalBottomSheetFragment : BaseFragment(), AlertView {
-    private var viewModel :CrystalViewModelContract? = null
+    private var viewModel :CrystalOrderViewModel? = null
     private var adapter: UniversalAdapter? = null
     private val keyboardVisible = MutableLiveData<Boolean>()
     private var actionHandler: CrystalSnippetInteractionProvider? = null
@@ -96,18 +98,18 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     private fun reportVisibleItems() {
         val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return
         val layoutManager = recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager ?: return
-        val first = layoutManager.n()
-        val last = layoutManager.p()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         val visibleRect = Rect()
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.getGlobalVisibleRect(visibleRect)
         for (i in first..last) {
             val item = adapter?.getItemOrNull(i) as? VisibilityTrackable ?: continue
-            val view = layoutManager.c(i)
+            val view = layoutManager.findViewByPosition(i)
             val viewHeight = view?.height ?: 0
             // Items with no laid-out view or zero height are skipped so the percentage never
             // divides by zero.
             if (viewHeight <= 0) continue
-            val viewRect = Rect().apply { layoutManager.c(i)?.getGlobalVisibleRect(this) }
+            val viewRect = Rect().apply { layoutManager.findViewByPosition(i)?.getGlobalVisibleRect(this) }
 
             // Visible height is measured against whichever edge of the list the item crosses; an
             // item cut at the bottom counts from its top to the list's bottom, otherwise from the
@@ -120,7 +122,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
             // Capped at 100 because a fully shown item can yield a visible height larger than its
             // own height. Example: a 200px item with 150px on screen reports 75.
             val percentVisible = (visibleHeight * 100f / viewHeight).let { if (it > 100) 100f else it }
-            viewModel?.onItemVisibilityChanged(item, percentVisible)
+            viewModel?.updateSnippetProgress(item as? UniversalRvData, percentVisible)
         }
     }
 
@@ -145,7 +147,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
         val layoutManager = recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager
         // Treated as "not at top" when no grid layout manager is attached.
-        return layoutManager != null && layoutManager.o() == 0
+        return layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0
     }
 
     override fun onCreateView(
@@ -175,7 +177,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     }
 
     private fun createViewModel() {
-        viewModel = provide(CrystalViewModelContract::class.java)
+        viewModel = provide(CrystalOrderViewModel::class.java)
     }
 
     /**
@@ -191,7 +193,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
 
         adapter = UniversalAdapter(
             SnippetRendererFactory
-                .createRenderers(actionHandler as CrystalSnippetInteractionProvider)
+                .createRenderers(actionHandler as CrystalSnippetInteractionProvider) as List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
         )
     }
 
@@ -213,7 +215,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
             view?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(
                 SpacingDecoration(
                     SnippetSpacingDecorator(
-                        spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         adapter = it
                     )
                 )
@@ -222,15 +224,15 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.addOnScrollListener(scrollListener)
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
-                override fun getItemAtPosition(position: Int): Any? {
+            itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+                override fun getItem(position: Int): Any? {
                     return adapter?.getItemOrNull(position) as? UniversalRvData
                 }
             }
         ).apply {
             // Called on the new manager before it is assigned, so the setting is in place for the
             // first layout.
-            b(true)
+            spanSizeLookup.isSpanIndexCacheEnabled = true
         }
 
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(
@@ -304,7 +306,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
 
         viewModel?.observeCallMasking()?.observe(this, Observer { })
         viewModel?.observeToastMessage()?.observe(this, EventObserver {
-            CrystalActionDispatcher.dialPhone(activity, it)
+            dialPhone(activity, it)
         })
 
         viewModel?.observeMaskCall()?.observe(this, EventObserver {
@@ -312,7 +314,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         })
 
         viewModel?.observeRefreshEvent()?.observe(this, EventObserver {
-            CrystalActionDispatcher.openSupport(activity)
+            openSupport(activity)
         })
 
         viewModel?.observeAlertAction()?.observe(this, EventObserver {
@@ -398,24 +400,24 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     private fun handleCallMasking(callMaskingAction : MaskCallAction) {
         // With no network the user may retry, which asks the view model to redo the masked call;
         // otherwise the number is dialled directly if present.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             CustomDialog.Builder(activity)
                 .setMessage(getString(R.string.otof_no_network_dialog_title))
-                .setPositiveButtonText(getString(R.string.data_kit_try_again))
-                .setNegativeButtonTextRes(R.string.cancel)
-                .setDialogListener(object : CustomDialog.DialogListener {
-                    override fun onPositiveButtonClicked(dialog: CustomDialog?) {
-                        viewModel?.retryMaskCall(callMaskingAction)
+                .setPositiveText(getString(R.string.data_kit_try_again))
+                .setNegativeTextRes(R.string.cancel)
+                .setListener(object : CustomDialog.DialogListener {
+                    override fun onPositive(dialog: CustomDialog?) {
+                        viewModel?.performMaskCallAction(callMaskingAction)
                         dialog?.dismiss()
                     }
 
-                    override fun onNegativeButtonClicked(dialog: CustomDialog?) {
+                    override fun onNegative(dialog: CustomDialog?) {
                         dialog?.dismiss()
                     }
                 }).show()
         } else {
             callMaskingAction.number?.let {
-                CrystalActionDispatcher.dialPhone(activity, it)
+                dialPhone(activity, it)
             }
         }
     }
@@ -429,11 +431,11 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
             setOrderPlacedListener(object : TipsCartBottomSheet.OrderPlacedListener {
                 override fun onOrderPlaced() {
                     // Completing an order from the tips sheet reloads the screen's data.
-                    viewModel?.reloadData(false)
+                    viewModel?.onRefresh()
                 }
             })
         }.also { it.arguments = bundleData }
-            .also { it.a(childFragmentManager, TipsCartBottomSheet::class.java.simpleName) }
+            .also { it.show(childFragmentManager, TipsCartBottomSheet::class.java.simpleName) }
     }
 
 
@@ -449,7 +451,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
                 false
             )
         ).also {
-            it.a(childFragmentManager, "instruction_bottom_sheet")
+            it.show(childFragmentManager, "instruction_bottom_sheet")
         }
     }
 
@@ -462,13 +464,13 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
                 data.bottomText,
                 false,
                 false,
-                viewModel?.getInstructionsPlaceholder(),
+                viewModel?.getTabId(),
                 data.isCashOrder,
                 data.source?.value,
                 data.resId
             )
         ).also {
-            it.a(childFragmentManager, "instruction_bottom_sheet")
+            it.show(childFragmentManager, "instruction_bottom_sheet")
         }
     }
 
@@ -476,16 +478,16 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         CustomDialog.Builder(context)
             .setTitle(alertActionData.title)
             .setMessage(alertActionData.message)
-            .setPositiveButtonText(alertActionData.postivedialogActionItem?.text)
-            .setNegativeButtonText(alertActionData.neutralAction?.text)
-            .setDialogListener(object : CustomDialog.DialogListener {
+            .setPositiveText(alertActionData.postivedialogActionItem?.text)
+            .setNegativeText(alertActionData.neutralAction?.text)
+            .setListener(object : CustomDialog.DialogListener {
                 // The positive button only closes the dialog; only the neutral action carries a
                 // click action.
-                override fun onPositiveButtonClicked(dialog: CustomDialog?) {
+                override fun onPositive(dialog: CustomDialog?) {
                     dialog?.dismiss()
                 }
-                override fun onNegativeButtonClicked(dialog: CustomDialog?) {
-                    actionHandler?.handleClickAction(
+                override fun onNegative(dialog: CustomDialog?) {
+                    actionHandler?.resolveActionItem(
                         alertActionData.neutralAction?.clickAction
                     )
                     dialog?.dismiss()
@@ -533,47 +535,45 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         private val data: AlertData?
         ): GoldSnippetActionListener {
 
-        override fun onPrimaryButtonClicked(actionData: ActionItemData?) {
-            fragment.actionHandler?.handleClickAction(actionData)
+        override fun onPrimaryAction(actionData: ActionItemData?) {
+            fragment.actionHandler?.resolveActionItem(actionData)
             dialog.dismiss()
         }
 
-        override fun onSecondaryButtonClicked(actionData: ActionItemData?) {
-            fragment.actionHandler?.handleClickAction(actionData)
+        override fun onSecondaryAction(actionData: ActionItemData?) {
+            fragment.actionHandler?.resolveActionItem(actionData)
             dialog.dismiss()
         }
 
-        override fun onTertiaryButtonClicked(actionData: ActionItemData?) {
-            fragment.actionHandler?.handleClickAction(actionData)
+        override fun onTertiaryAction(actionData: ActionItemData?) {
+            fragment.actionHandler?.resolveActionItem(actionData)
             dialog.dismiss()
         }
     }
 
-    override fun onInstructionsSubmitted(bottomSheetType: String, list: List<InstructionData>?) {
+    override fun showInstructions(bottomSheetType: String, list: List<InstructionData>?) {
         // A null list means nothing was submitted and nothing is saved.
         list?.let {
-            viewModel?.saveInstructions(bottomSheetType, it)
+            viewModel?.showInstructions(bottomSheetType, it.toMutableList())
         }
     }
 
-    override fun getInstructionsDataList(): List<UniversalRvData> {
+    override val items: List<UniversalRvData>
         // Empty list when no instructions sheet has been opened yet.
-        return dataList ?: arrayListOf()
-    }
+        get() = dataList ?: arrayListOf()
 
-    override fun getKeyboardVisibilityLiveData(): LiveData<Boolean> {
-        return keyboardVisible
-    }
+    override val loadingState: LiveData<Boolean>
+        get() = keyboardVisible
 
-    override fun handleAlertData(alertData: AlertData, isRetryEnabled: Boolean) {
-        viewModel?.handleAlertData(alertData, isRetryEnabled)
+    override fun showAlert(alertData: AlertData, isRetryEnabled: Boolean) {
+        viewModel?.showAlert(alertData, isRetryEnabled)
     }
 
     /**
      * Requests for AlertView, or any supertype of it, are answered with this fragment; everything
      * else goes to the base lookup.
      */
-    override fun <T : Any?> provide(clazz: Class<T>): T {
+    override fun <T : Any?> provide(clazz: Class<T>): T? {
         if (clazz.isAssignableFrom(AlertView::class.java)) {
             return this as T
         }
@@ -593,14 +593,14 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
                 val alertData = data?.getSerializableExtra("EXTRA_ALERT_DATA") as? AlertData
                 alertData?.let {
                     showPopupDialog(it)
-                    viewModel?.reloadData(false)
+                    viewModel?.onRefresh()
                 }
             }
             4444 -> {
                 val source = data?.getStringExtra("source")
                 if (NextPageDataSelectPaymentSource.DELIVERY_INSTRUCTIONS.value == source) {
                     // The flag passed is true when the result was not OK.
-                    viewModel?.onDeliveryInstructionsResult(resultCode != Activity.RESULT_OK)
+                    if (resultCode == Activity.RESULT_OK) viewModel?.onRefresh()
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -614,7 +614,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         super.onDestroy()
         (activity as? BaseAppCompactActivity)?.setKeyboardVisibilityListener(null)
         view?.findViewById<View>(R.id.crystal_header)?.setOnTouchListener(null)
-        view?.findViewById<RecyclerView>(R.id.recyclerView)?.d()
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.clearOnScrollListeners()
     }
 
 }

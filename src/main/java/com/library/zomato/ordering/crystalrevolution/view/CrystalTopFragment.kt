@@ -33,6 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutMan
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class CrystalTopFragment : BaseFragment() {
 
@@ -76,33 +77,33 @@ class CrystalTopFragment : BaseFragment() {
     private fun observeLiveData() {
         // Observers are tied to the fragment rather than viewLifecycleOwner, so callbacks can run
         // when view is null. That is why the handlers use view?.
-        viewModel?.getSnippetsLiveData()?.observe(this, Observer { items ->
-            updateItems(items)
+        viewModel?.observeRvItemsFlow()?.observe(this, Observer { items ->
+            updateItems(items?.filterNotNull())
         })
 
-        viewModel?.getDeliveryBgLiveData()?.observe(this, Observer { data ->
+        viewModel?.observeDeliveryBg()?.observe(this, Observer { data ->
             updateDeliveryBg(data)
         })
 
-        viewModel?.getOpenDirectionsEvent()?.observe(this, EventObserver { marker ->
+        viewModel?.observeMarkerData()?.observe(this, EventObserver { marker ->
             openDirections(marker)
         })
 
-        viewModel?.getRemovedItemLiveData()?.observe(this, Observer { item ->
-            adapter?.removeItem(item)
+        viewModel?.observeSnippetList()?.observe(this, Observer { item ->
+            item?.let { adapter?.removeItem(it) }
         })
 
-        viewModel?.getRecyclerSizeChangedLiveData()?.observe(this, Observer { updateRecyclerSize() })
+        viewModel?.observeMapEventThree()?.observe(this, Observer { updateRecyclerSize() })
 
-        viewModel?.getMapEnableEvent()?.observe(this, Observer { setMapLoading() })
+        viewModel?.observeMapEvent()?.observe(this, Observer { setMapLoading() })
 
-        viewModel?.getMapDataPairLiveData()?.observe(this, Observer { mapDetails ->
+        viewModel?.observeMapPath()?.observe(this, Observer { mapDetails ->
             setMapData2(mapDetails)
         })
 
-        viewModel?.getMapVisibilityLiveData()?.observe(this, Observer { setMapVisible(it) })
+        viewModel?.observeMapVisibility()?.observe(this, Observer { setMapVisible(it) })
 
-        viewModel?.getAnimateMapEvent()?.observe(this, Observer {
+        viewModel?.observeMapEventTwo()?.observe(this, Observer {
             animateZoomIn(view?.findViewById<CrystalMapView>(R.id.map_fragment_container))
         })
     }
@@ -130,7 +131,7 @@ class CrystalTopFragment : BaseFragment() {
         view.visibility = targetVisibility
     }
 
-    private fun setMapData2(pair: Pair<MapData, java.util.ArrayList<Int>?>?) {
+    private fun setMapData2(pair: Pair<MapData?, java.util.ArrayList<Int>>?) {
         val view = requireView().findViewById<CrystalMapView>(R.id.map_fragment_container)
         view.setMapData(pair)
     }
@@ -197,7 +198,7 @@ class CrystalTopFragment : BaseFragment() {
         interaction?.let {
             val factory = SnippetRendererFactory
             val rendererData = factory.createRenderers(it)
-            adapter = UniversalAdapter(rendererData)
+            adapter = UniversalAdapter(rendererData as List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>)
         }
     }
 
@@ -228,7 +229,7 @@ class CrystalTopFragment : BaseFragment() {
                         return this@CrystalTopFragment.adapter?.getItemOrNull(position)
                     }
                 }
-            ).apply { setSpanConfigEnabled(true) }
+            ).apply { spanSizeLookup.isSpanIndexCacheEnabled = true }
         }
 
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
@@ -260,8 +261,8 @@ class CrystalTopFragment : BaseFragment() {
                     // Reset sends the customer's coordinates as strings and sends empty strings
                     // when the map details or coordinates are null.
                     it.setTextPair(
-                        (viewModel?.getMapDetailsLiveData()?.value?.customerDetails?.latitude?.toString() ?: ""),
-                        viewModel?.getMapDetailsLiveData()?.value?.customerDetails?.longitude?.toString() ?: ""
+                        (viewModel?.observeMapData()?.value?.customerDetails?.latitude?.toString() ?: ""),
+                        viewModel?.observeMapData()?.value?.customerDetails?.longitude?.toString() ?: ""
                     )
                 }
             }
@@ -269,7 +270,7 @@ class CrystalTopFragment : BaseFragment() {
 
         requireView().findViewById<CrystalMapView>(R.id.map_fragment_container).setDirectionsListener(object : ViewClickListener{
             override fun onViewClicked(view: View) {
-                openDirections(viewModel?.getMapDetailsLiveData()?.value?.restaurantDetails)
+                openDirections(viewModel?.observeMapData()?.value?.restaurantDetails)
             }
         })
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.library.zomato.ordering.crystalrevolution.data.ActiveOrder
@@ -333,7 +334,7 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
     override fun showItemSelection(position: Int, title: String?, items: List<Int>) { selectedTagText = title; selectedTagCount = items.size }
     override fun hideItemSelection(position: Int, title: String?, items: List<Int>) { selectedTagText = title; selectedTagCount = items.size }
     override fun handleItemAction(action: ActionItemData?, data: UniversalRvData?): Boolean { performAction(action); return true }
-    override fun updateSnippetProgress(data: UniversalRvData?, progress: Float) { scrollProgress.value = progress }
+    override fun updateSnippetProgress(data: UniversalRvData?, progress: Float) {}
     override fun observeInstructions(): LiveData<Event<InstructionsDataWrapper>> = instructionsEvent
     override fun observeInstructionsUpdate(): LiveData<Event<InstructionsDataWrapper>> = instructionsUpdateEvent
     override fun showAlert(alert: AlertData, showBlockerIfNoInternet: Boolean) {
@@ -359,7 +360,7 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
     override fun observeDeliveryBg(): LiveData<DeliveryBgData> = deliveryBgLiveData
     override fun observeMapData(): LiveData<MapData> = mapDataLiveData
     override fun observeMapPath(): LiveData<Pair<MapData, ArrayList<Int>>> = mapPath
-    override fun observeMapVisibility(): LiveData<Boolean> = mapLoading
+    override fun observeMapVisibility(): LiveData<Boolean> = Transformations.map(mapDataLiveData) { it != null }
     override fun observeMarkerData(): LiveData<Event<MarkerData>> = markerEvent
     /** A banner the user closed stays closed for this order (the curator reads the same key). */
     override fun showType33Snippet(snippetDataType33: CrystalSnippetDataType33) {
