@@ -120,6 +120,17 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
         }
     }
 
+    // The view model polls the order's status while the screen shows.
+    override fun onStart() {
+        super.onStart()
+        viewModel?.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel?.onStop()
+    }
+
     override fun onCardToggled(scratchCard: View?, makeVisible: Boolean) {
         scratchCardManager?.updateCards(scratchCard, makeVisible)
     }

@@ -2,6 +2,9 @@ package com.library.zomato.ordering.crystalrevolution.viewmodel
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.library.zomato.ordering.polling.LifecycleAwarePoller
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -110,10 +113,8 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
                     error.value = true
                     return
                 }
-                loadedAt = System.currentTimeMillis()
-                crystalResponseLiveData.value = data
-                snippets.value = buildSnippets(data)
-                statusMapper.apply(Resource.success(data))
+                showResponse(data)
+                schedulePoll()
             }
 
             override fun onFailureImpl(call: Call<CrystalResponseWrapper>?, t: Throwable?) {
@@ -123,6 +124,57 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
                 statusMapper.apply(Resource.error(t?.message))
             }
         })
+    }
+
+    private fun showResponse(data: CrystalResponse) {
+        loadedAt = System.currentTimeMillis()
+        crystalResponseLiveData.value = data
+        snippets.value = buildSnippets(data)
+        statusMapper.apply(Resource.success(data))
+    }
+
+    /** The response's polling_data asks for the order again every polling_time seconds. */
+    private fun pollInterval(data: CrystalResponse?): Long = (data?.orderDetails?.pollingData?.pollingTime ?: 0) * 1000L
+
+    /**
+     * While the screen shows, the order is asked for again after the interval the last response
+     * gives; each poll's response is shown, until one asks for no more.
+     */
+    private inner class StatusPoller : LifecycleAwarePoller<CrystalResponse>() {
+        override suspend fun fetchWork(): CrystalResponse? =
+            CrystalApi.createApi().getCrystalOrder(tabId, 0, 0, source.orEmpty(), "").execute().body()?.crystalResponse
+
+        override fun getPollingInterval(work: CrystalResponse): Long? = pollInterval(work)
+
+        override fun shouldPoll(work: CrystalResponse): Boolean = pollInterval(work) > 0
+
+        override fun onPollResult(result: CrystalResponse) = showResponse(result)
+    }
+
+    private fun schedulePoll() {
+        pollHandler.removeCallbacksAndMessages(null)
+        val interval = pollInterval(crystalResponseLiveData.value)
+        if (!started || poller != null || interval <= 0) return
+        pollHandler.postDelayed({
+            poller = StatusPoller().also {
+                it.explicitStart(null, object : LifecycleAwarePoller.PollerListener<CrystalResponse> {
+                    override fun onSuccess(result: CrystalResponse) {
+                        poller = null
+                        showResponse(result)
+                    }
+
+                    override fun onFailure(exception: Exception) {
+                        poller = null
+                    }
+                })
+            }
+        }, interval)
+    }
+
+    private fun stopPolling() {
+        pollHandler.removeCallbacksAndMessages(null)
+        poller?.stop()
+        poller = null
     }
 
     /**
@@ -212,6 +264,9 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
     internal var selectedTagText: String? = null
     internal var selectedTagCount: Int? = null
     private var mapPadding = 0
+    private var started = false
+    private var poller: LifecycleAwarePoller<CrystalResponse>? = null
+    private val pollHandler = Handler(Looper.getMainLooper())
     private var loadedAt = 0L
     private var bottomSheetOpen = false
     private val goldStates = HashMap<String, GoldSnippetType1State>()
@@ -298,9 +353,15 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
     }
     override fun updateGoldState(orderPlanId: String, newState: GoldSnippetType1State?) { goldStates[orderPlanId] = newState ?: return }
     override fun onResume() {}
-    override fun onStart() {}
+    override fun onStart() {
+        started = true
+        schedulePoll()
+    }
     override fun onPause() {}
-    override fun onStop() {}
+    override fun onStop() {
+        started = false
+        stopPolling()
+    }
     override fun onDestroyView() { dismissCallback = null }
     override fun handleUpdateResult(updateResult: AppUpdateInfo): Boolean = updateResult.updateAvailability() == 2
 
@@ -386,6 +447,7 @@ class CrystalFragmentVMImpl(private var tabId: String, private val source: Strin
     }
 
     override fun onCleared() {
+        stopPolling()
         call?.cancel()
     }
 }
