@@ -23,7 +23,8 @@ import java.time.Duration
 
 /**
  * The tracking screen asks for the order again when the response's polling_data says so, and shows
- * the status that the next poll gives; a response without polling_data ends the polling.
+ * the status that the next poll gives; a response without polling_data, or leaving the screen,
+ * ends the polling.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class)
@@ -64,5 +65,19 @@ class TrackingStatusPollTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         StandIn.settle()
         assertEquals(2, polls())
+    }
+
+    @Test
+    fun aScreenNoLongerShownIsNotPolled() {
+        AppPreferences.setString("access_token", "token")
+        server.answerFirstFrom(File("stubs/server/data-variants/crystal-polling"))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CrystalActivity.launch(from, "TAB-1001")
+        val screen = Robolectric.buildActivity(CrystalActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        StandIn.settle()
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        StandIn.settle()
+        assertEquals(1, polls())
     }
 }
