@@ -47,6 +47,7 @@ import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBo
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.PaymentItemRvData;
 import com.library.zomato.ordering.nitro.cart.cartBase.CartView;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.nitro.payment.PaymentView;
 import com.library.zomato.ordering.order.DeliveryClosedDialogFragment;
 import com.library.zomato.ordering.order.OrderChangedDialogFragment;
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
@@ -98,7 +99,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerCallbacks,StatusProvider,CompletionListener {
+public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerCallbacks,StatusProvider,CompletionListener,PaymentView {
 
     private int bottomPadding = -1;
     private int animationDelay = 50;
@@ -150,7 +151,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     private void setupGatewayFailure() {
         final View gatewayFailureContainer = findViewById(R.id.gateway_failure);
-        gatewayFailureView = new PaymentFailureViewHolder(gatewayFailureContainer, new PaymentFailureViewHolder.Listener() {
+        gatewayFailureView = new PaymentFailureViewHolder(gatewayFailureContainer, new PaymentFailureViewHolder.PaymentFailureInteraction() {
             @Override
             public void onRetryClicked() {
                 if (cartPresenter != null) {
@@ -200,7 +201,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
         // Network attach sets loadingState to true and detach sets it to false. The presenter is
         // told about each connectivity change.
-        registerNetworkListener(new Attachable() {
+        setKeyboardVisibilityListener(new Attachable() {
             @Override
             public void attach() {
                 loadingState.setValue(true);
@@ -324,7 +325,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showCartItemsWithTitle(ArrayList<OrderItem> orderItems, String addTreatsSubtitle, boolean
+    public void renderFullCart(ArrayList<OrderItem> orderItems, String addTreatsSubtitle, boolean
             isSubscribed, String deliveryText, boolean
 
                                                hasDeliveryIssue, String deliveryTitle, String alreadyHavePlanText, boolean isAlreadyPlanText,
@@ -337,8 +338,8 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
         // The delivery row's VAT mode is used for pickup orders and whenever the add-treats header
         // is visible.
-        updateDeliveryDetails(deliveryTitle, alreadyHavePlanText, isAlreadyPlanText, paymentMethod, MenuSingleton.getInstance ().isOrderLocation2 (), isPickupOrder||isAddTreatsHeaderVisible);
-        getPaymentAdapter().setCartItems(orderItems, addTreatsSubtitle, isSubscribed, deliveryText, hasDeliveryIssue, deliveryTitle,
+        updateDeliveryDetails(deliveryTitle, alreadyHavePlanText, isAlreadyPlanText, paymentMethod, MenuSingleton.getInstance ().isOrderLocationSelected (), isPickupOrder||isAddTreatsHeaderVisible);
+        getPaymentAdapter().renderFullCart(orderItems, addTreatsSubtitle, isSubscribed, deliveryText, hasDeliveryIssue, deliveryTitle,
                 alreadyHavePlanText, isAlreadyPlanText, paymentMethod,subTotal,deliveryCharge,totalCharge,
                 isAddTreatsHeaderVisible,addTreatsSubtitleTitle,vatDetailsVisible,addTreatsHintVisible,addTreatsTipText,
                 isPickupEnabled,showPickupAddress,isPickupOrder,pickupAddress,sentInstructionTitle, sentInstructionSubText, sentInstruction);
@@ -364,7 +365,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
             cartViews.nextButton.setPaymentInfo(sentInstructionTitle,subtitle, activeSubType, false, false);
         }
 
-        getPaymentAdapter().setBillDetails(extras,
+        getPaymentAdapter().renderCartSummary(extras,
                 creditData,
                 walletData,
                 activeSubType,
@@ -408,15 +409,14 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     @Override
     public void openLocationSearch(LocationSearchActivityStarterConfig config) {
-        if (config != null) LocationKit.Companion.getInstance().startLocationSearch(this, config, 977);
+        if (config != null) LocationKit.Companion.getInstance().startForResult(this, config, 977);
     }
 
     @Override
     public void openAddressPicker(LocationSearchActivityStarterConfig config) {
-        if (config != null) LocationKit.Companion.getInstance().startLocationSearch(this, config, 100);
+        if (config != null) LocationKit.Companion.getInstance().startForResult(this, config, 100);
     }
 
-    @Override
     public void editPersonalDetails(Bundle bundle) {
         Intent i = new Intent(OrderCartActivity.this, PersonalDetailsActivity.class);
         i.putExtras(bundle);
@@ -424,22 +424,22 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showServerResponse(PackageUri packageUri) {
+    public void openUpiApp(PackageUri packageUri) {
         LoginHelper.handle(this, packageUri);
     }
 
     @Override
-    public void openUpiVerification(InitModel initModel, int requestCode) {
-        UPIVerificationActivity.start(OrderCartActivity.this, initModel, requestCode);
+    public void startVerification(InitModel initModel, int requestCode) {
+        UPIVerificationActivity.launch(OrderCartActivity.this, initModel, requestCode);
     }
 
     @Override
-    public void openBankVerification(BankVerificationIM bankVerificationIM, int requestCode) {
-        BankTransferVerificationActivity.start(OrderCartActivity.this, bankVerificationIM, requestCode);
+    public void startVerification(BankVerificationIM bankVerificationIM, int requestCode) {
+        BankTransferVerificationActivity.launch(OrderCartActivity.this, bankVerificationIM, requestCode);
     }
 
     @Override
-    public void openVpaVerification(InitModel initModel, PollingData pollingData) {
+    public void openUpiPolling(InitModel initModel, PollingData pollingData) {
         VPAVerificationActivity.start(this, initModel, pollingData, 105);
     }
 
@@ -454,7 +454,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     @Override
     public void openLocationSearchForResult(LocationSearchActivityStarterConfig config) {
-        LocationKit.Companion.getInstance().startLocationSearch(this, config, 977);
+        LocationKit.Companion.getInstance().startForResult(this, config, 977);
     }
 
     @Override
@@ -468,14 +468,14 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showError2Dialog(int errorCode, String errorToast) {
+    public void showMessage(int errorCode, String errorToast) {
         DeliveryClosedDialogFragment deliveryClosedDialogFragment = DeliveryClosedDialogFragment.newInstance(0, errorCode, errorToast);
-        deliveryClosedDialogFragment.a(bV_(), "DeliveryClosedDialog");
+        deliveryClosedDialogFragment.show(getSupportFragmentManager(), "DeliveryClosedDialog");
     }
 
     @Override
     public void updatePersonalDetails(String contactName, boolean maskNumber, String addressName, boolean contactAvailable) {
-        getPaymentAdapter().setPersonalDetails(contactName, maskNumber, addressName, contactAvailable);
+        getPaymentAdapter().updatePersonalDetails(contactName, maskNumber, addressName, contactAvailable);
     }
 
     /**
@@ -517,11 +517,11 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     public void restoreStateForTag(Bundle bundle, String errorToast) {
         // The tag check keeps the order-changed dialog from being stacked twice. Failures while
         // showing it are logged rather than thrown.
-        if (bV_().a("OrderChangedDialog") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("OrderChangedDialog") == null) {
             OrderChangedDialogFragment orderChangedDialogFragment = null;
             try {
                 orderChangedDialogFragment = OrderChangedDialogFragment.newInstance(0, errorToast, "");
-                orderChangedDialogFragment.a(bV_(), "OrderChangedDialog");
+                orderChangedDialogFragment.show(getSupportFragmentManager(), "OrderChangedDialog");
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
@@ -556,19 +556,18 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     }
 
-    @Override
     public void setLoadingOverlay(final boolean isShowing) {
         if(MenuSingleton.getInstance().isLoaderDisabled()){
-            cartViews.emptyState.contentView.setVisibility(View.GONE);
+            cartViews.emptyState.view.setVisibility(View.GONE);
         }
         else {
             // Showing the overlay is posted with no delay, while hiding it waits 300 ms. When the
             // loader is disabled, the overlay is hidden at once and isShowing is ignored.
-            cartViews.emptyState.contentView.postDelayed(new Runnable() {
+            cartViews.emptyState.view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    cartViews.emptyState.contentView.setVisibility(isShowing ? View.VISIBLE : View.GONE);
-                    cartViews.emptyState.setLoading(isShowing);
+                    cartViews.emptyState.view.setVisibility(isShowing ? View.VISIBLE : View.GONE);
+                    cartViews.emptyState.showProgress(isShowing);
 
                     if (getToolbar() != null) {
                         // The toolbar's left icon is hidden while loading and shown again
@@ -584,7 +583,6 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
      * Both the tab status and the payment status are forced to 1 before the order status screen
      * opens. A null response does nothing.
      */
-    @Override
     public void onPaymentSuccess(MakeOnlineOrderResponse response) {
         if (response != null) {
             response.setWasPaymentSuccessful(true);
@@ -592,14 +590,14 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
                 response.getTab().setStatus(1);
                 response.getTab().setPaymentStatus(1);
             }
-            OrderUtils.openOrderStatus(this, response);
+            OrderUtils.handleOrderPlaced(this, response);
             refreshCart();
         }
     }
 
     @Override
     public void onOrderPlaced(MakeOnlineOrderResponse response) {
-        OrderUtils.openOrderStatus(OrderCartActivity.this, response);
+        OrderUtils.handleOrderPlaced(OrderCartActivity.this, response);
         refreshCart();
     }
 
@@ -619,8 +617,8 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void refreshCartItems() {
-        getPaymentAdapter().refresh();
+    public void refreshView() {
+        getPaymentAdapter().refreshItems();
     }
 
     @Override
@@ -644,7 +642,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showTaxesDialog(ArrayList<OrderItem> orderItems) {
+    public void showCartItems(ArrayList<OrderItem> orderItems) {
         new ItemListDialog.Builder(this)
                 .setItems(orderItems)
                 .setTitle(getString(R.string.order_taxes_and_charges))
@@ -664,7 +662,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showCartItems(ArrayList<OrderItem> orderItems, String from) {
+    public void showCartItemsWithTitle(ArrayList<OrderItem> orderItems, String from) {
         new OrderItemsDialog.Builder(this)
                 .setItems(orderItems)
                 .setTitle(from)
@@ -693,12 +691,12 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
         if (adapter == null) {
             adapter = new BaseCartAdapter() {
                 @Override
-                public void onPaymentItemClicked(PaymentItemRvData data) {
+                public void bindPaymentItem(PaymentItemRvData data) {
                     cartPresenter.onPaymentItemClicked(data);
                 }
 
                 @Override
-                protected boolean isPromoVisible() {
+                protected boolean isCartEmpty() {
                     return MenuSingleton.getInstance().isPromoEnabled();
                 }
             };
@@ -712,7 +710,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     @Override
     public void showPromoDetails(String title, String description, String newPrice, String oldPrice, Integer discount) {
-        SpecialInstructionsBottomSheet.newInstance(title, description, newPrice, oldPrice, discount).a(bV_(), "special_instruction_fragment");
+        SpecialInstructionsBottomSheet.newInstance(title, description, newPrice, oldPrice, discount).show(getSupportFragmentManager(), "special_instruction_fragment");
     }
 
     @Override
@@ -739,18 +737,17 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     public void updateItemQuantity(OrderItem orderItem, int quantity, boolean scrollToItem) {
         int newPos = -1;
         if (scrollToItem) {
-            newPos = getPaymentAdapter().addNonPlanSeparator();
+            newPos = getPaymentAdapter().addPlanSeparator();
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) cartViews.recyclerView.getLayoutManager();
         // The quantity is updated after the separator is inserted, so the item lands relative to
         // the new layout.
         getPaymentAdapter().updateOrderItemAt(orderItem, quantity);
         if (newPos != -1) {
-            layoutManager.e(newPos + 1);
+            layoutManager.scrollToPosition(newPos + 1);
         }
     }
 
-    @Override
     public void openPaymentMethods(Bundle bundle) {
         Intent i = new Intent(OrderCartActivity.this, LinkWalletActivity.class);
         i.putExtras(bundle);
@@ -759,7 +756,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     @Override
     public void loadState(Bundle bundle) {
-        NativeOTPActivity.launch(this, 106, bundle);
+        NativeOTPActivity.start(this, 106, bundle);
     }
 
 
@@ -774,7 +771,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
             @Override
             public void showCoupons() {
-                OrderCartActivity.this.showError2("");
+                OrderCartActivity.this.showError("");
             }
 
             @Override
@@ -942,15 +939,15 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
             // This records promo-section analytics, then opens the promo screen when the user is
             // logged in, or asks for login first.
             @Override public void scrollToTop() {
-                OrderAnalyticsTracker.trackCartPromoCodeSectionTapped(
-                        MenuSingleton.getInstance().getResId3(),
-                        MenuSingleton.getInstance().getRestaurantData() != null && MenuSingleton.getInstance().getRestaurantData().getRestaurant() != null
-                                ? MenuSingleton.getInstance().getRestaurantData().getRestaurant().getName() : "",
-                        MenuSingleton.getInstance().getOrderSource(),
-                        !MenuSingleton.getInstance().isNewUser(),
+                OrderAnalyticsTracker.trackApplyPromoCodeSectionTapped(
+                        MenuSingleton.getInstance().getResId(),
+                        MenuSingleton.getInstance().getMenuInfo() != null && MenuSingleton.getInstance().getMenuInfo().getRestaurant() != null
+                                ? MenuSingleton.getInstance().getMenuInfo().getRestaurant().getName() : "",
+                        MenuSingleton.getInstance().getPageSource(),
+                        !MenuSingleton.getInstance().isFirstOrder(),
                         MenuSingleton.getInstance().isPickupFlow());
-                OrderAnalyticsTracker.trackSdkRoutedTripleIdEvent(MenuSingleton.getInstance().isPickupFlow(), MenuSingleton.getInstance().getResId3(),
-                        MenuSingleton.getInstance().getAppliedVoucher() == null ? 0 : 1, OrderUtils.isLoggedIn() ? 1 : 0);
+                OrderAnalyticsTracker.trackCartPromoClicked(MenuSingleton.getInstance().isPickupFlow(), MenuSingleton.getInstance().getResId(),
+                        !MenuSingleton.getInstance().isPromoApplied() ? 0 : 1, OrderUtils.isLoggedIn() ? 1 : 0);
                 if (OrderUtils.isLoggedIn()) {
                     OrderCartActivity.this.openPromoScreen();
                 } else {
@@ -960,16 +957,16 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
             }
 
             @Override
-            public void hideLoading() {
+            public void hideLoader() {
                 if (cartPresenter != null) {
                     cartPresenter.hideLoading();
 
-                    OrderAnalyticsTracker.trackSdkRoutedTripleIdEvent(MenuSingleton.getInstance().isPickupFlow(), MenuSingleton.getInstance().getResId3(),
-                            MenuSingleton.getInstance().getAppliedVoucher() == null ? 0 : 1, OrderUtils.isLoggedIn() ? 1 : 0);
+                    OrderAnalyticsTracker.trackCartPromoClicked(MenuSingleton.getInstance().isPickupFlow(), MenuSingleton.getInstance().getResId(),
+                            !MenuSingleton.getInstance().isPromoApplied() ? 0 : 1, OrderUtils.isLoggedIn() ? 1 : 0);
                 }
             }
 
-            @Override public void showEmptyCartView() {
+            @Override public void showEmptyCart() {
                 if (cartPresenter != null) {
                     cartPresenter.showEmptyCartView();
                 }
@@ -984,7 +981,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void addRemovePrompt(final OrderItem orderItem) {
+    public void updateItem(final OrderItem orderItem) {
         new ItemListDialog.Builder(this)
                     .setTitle(orderItem.getRemovePopupTitle())
                     .setListener(new CustomDialog.DialogListener() {
@@ -1026,7 +1023,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
         }
         // The adapter is released after the presenter is destroyed. Because this getter creates an
         // adapter when none exists, release always has an instance to act on.
-        getPaymentAdapter().release();
+        getPaymentAdapter().stopObservingCart();
         ListenerRegistry.removeListener(this);
         super.onDestroy();
     }
@@ -1043,7 +1040,6 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
         showEmptyCart();
     }
 
-    @Override
     public void showMessage(int result, Intent data) {
         setResult(result, data);
         finish();
@@ -1067,7 +1063,27 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
         }
     }
 
+    /**
+     * The presenter's state goes into this screen's intent extras, which init reads again when the
+     * screen is created anew.
+     */
     @Override
+    public void saveState(Bundle bundle) {
+        if (bundle != null) {
+            getIntent().putExtras(bundle);
+        }
+    }
+
+    @Override
+    public void launchActivityForResult(int requestCode, Intent intent) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void removeItemAt(int position) {
+        getPaymentAdapter().removeItemAt(position);
+    }
+
     public void openRestaurantSearch(int locationId) {
 
         Bundle bundle = new Bundle();
@@ -1076,7 +1092,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
         bundle.putBoolean("searchRestaurants", true);
 
-        OrderUtils.startSearch(this, bundle);
+        OrderUtils.startOrderSdk(this, bundle);
 
     }
 
@@ -1116,7 +1132,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
                     if(NetworkUtils.isNetworkConnected(OrderCartActivity.this)) {
                         cartPresenter.onCountdownFinished();
                     }else {
-                        showToast(ResourceUtils.getString(R.string.no_internet_message));
+                        showErrorMessage(ResourceUtils.getString(R.string.no_internet_message));
                     }
                     cartViews.bottomSheet.collapse();
                 }
@@ -1172,39 +1188,39 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void selectCard(ZCard selectedCard, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectCard(selectedCard, addedNow, restoreState);
+    public void onCardSelected(ZCard selectedCard, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setCardPayment(selectedCard, addedNow, restoreState);
     }
 
     @Override
-    public void selectBank(ZBank selectedBank, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectBank(selectedBank, addedNow, restoreState);
+    public void onBankSelected(ZBank selectedBank, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setNetBankingPayment(selectedBank, addedNow, restoreState);
     }
 
     @Override
-    public void selectBankOption(ZBank selectedBank, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectBankOption(selectedBank, addedNow, restoreState);
+    public void onOtherBankSelected(ZBank selectedBank, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setBankTransferPayment(selectedBank, addedNow, restoreState);
     }
 
     @Override
-    public void selectWallet(ZWallet selectedWallet, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectWallet(selectedWallet, addedNow, restoreState);
+    public void onWalletSelected(ZWallet selectedWallet, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setWalletPayment(selectedWallet, addedNow, restoreState);
     }
 
 
     @Override
-    public void selectSubtype(Subtype selectedWallet, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectSubtype(selectedWallet, addedNow, restoreState);
+    public void onSubtypeSelected(Subtype selectedWallet, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setSubtypePayment(selectedWallet, addedNow, restoreState);
     }
 
     @Override
-    public void selectUpi(ZUpi selectedUpi, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectUpi(selectedUpi, addedNow, restoreState);
+    public void onUpiSelected(ZUpi selectedUpi, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setUpiPayment(selectedUpi, addedNow, restoreState);
     }
 
     @Override
-    public void selectUpiCollect(ZUPICollect selectedUpiCollect, boolean addedNow, boolean restoreState) {
-        getPaymentAdapter().selectUpiCollect(selectedUpiCollect, addedNow, restoreState);
+    public void onUpiCollectSelected(ZUPICollect selectedUpiCollect, boolean addedNow, boolean restoreState) {
+        getPaymentAdapter().setUpiCollectPayment(selectedUpiCollect, addedNow, restoreState);
     }
 
 
@@ -1214,29 +1230,27 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void setPaymentLoading(boolean loading) {
+    public void setLoading(boolean loading) {
         cartViews.nextButton.setVisibility(View.VISIBLE);
         cartViews.nextButton.setLoading(loading);
 
         cartPresenter.setPaymentLoading(loading);
     }
 
-    @Override
     public void setNoContentVisible(boolean visible) {
 
         if (visible) {
             // When there is no network, the no-content view uses type 0; otherwise it uses type 1.
             int errorType = NetworkUtils.isNetworkConnected(this) ? 1 : 0;
             cartViews.emptyState.noContentView.setNoContentViewType(errorType);
-            cartViews.emptyState.setNoContent(true);
+            cartViews.emptyState.showNoContent(true);
         } else {
-            cartViews.emptyState.setNoContent(false);
+            cartViews.emptyState.showNoContent(false);
         }
 
-        cartViews.emptyState.contentView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        cartViews.emptyState.view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @Override
     public void openAllPayments(Bundle bundle) {
         Intent i = new Intent(OrderCartActivity.this, SelectAllPaymentActivity.class);
         i.putExtras(bundle);
@@ -1244,7 +1258,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void openCardCvv(Bundle bundle) {
+    public void openCardVerification(Bundle bundle) {
         Intent intent = new Intent(OrderCartActivity.this, PaymentsFragmentContainerActivity.class);
         // These extras select the CVV fragment and tag the source as the cart page.
         bundle.putBoolean("CardCVVFragment", true);
@@ -1254,7 +1268,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showToast(String message) {
+    public void showErrorMessage(String message) {
         Toast.makeText(OrderCartActivity.this, message, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -1264,7 +1278,6 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
      * dialog and negative does nothing. The negative button and the title are added only when
      * their text is non-empty.
      */
-    @Override
     public void showDialog(String title, String message, String positiveText, String negativeText, CustomDialog.DialogListener listener, boolean cancelable) {
         CustomDialog.Builder builder = new CustomDialog.Builder(OrderCartActivity.this);
         builder.setMessage(message)
@@ -1291,25 +1304,22 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
         builder.show().setCancelable(cancelable);
     }
 
-    @Override
     public void showDialogDefault(String title, String message, String positiveText, String negativeText, CustomDialog.DialogListener listener) {
         showDialog(title, message, positiveText, negativeText, listener,false);
     }
 
-    @Override
     public void openPersonalDetails(Bundle bundle) {
         Intent intent = new Intent(OrderCartActivity.this, PaymentsFragmentContainerActivity.class);
         intent.putExtras(bundle);
         startActivityForResult(intent, 133);
     }
 
-    @Override
     public void applyPromo(String promoCode) {
-        getPaymentAdapter().applyPromo(promoCode);
+        getPaymentAdapter().setPromoCode(promoCode);
     }
 
     @Override
-    public void openWalletAuth(Bundle bundle) {
+    public void openWalletRecharge(Bundle bundle) {
         Intent i;
         // A true auth_type_otp extra opens wallet linking by OTP. Any other value opens the
         // payment webview. Both paths share request code 910.
@@ -1335,7 +1345,6 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
      * The failure panel and the cart list with its checkout button are mutually exclusive. Showing
      * one hides the other two.
      */
-    @Override
     public void setGatewayFailureVisible(boolean visible) {
         if (gatewayFailureView != null) {
             gatewayFailureView.setVisible(visible);
@@ -1367,7 +1376,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void showError2(String specialInstruction) {
+    public void showError(String specialInstruction) {
         MenuSingleton.getInstance().setSearchQuery(specialInstruction);
         getPaymentAdapter().updateSpecialInstruction(specialInstruction);
     }
@@ -1378,7 +1387,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public LiveData<Boolean> getLoadingState() {
+    public LiveData<Boolean> observeLoading() {
         return loadingState;
     }
 
@@ -1388,6 +1397,6 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
     }
 
     @Override
-    public void onPaymentItemSelected(final PaymentItemRvData data) {
+    public void updatePaymentItem(final PaymentItemRvData data) {
     }
 }

@@ -1246,6 +1246,58 @@ public class MenuSingleton extends PaymentMethodOption {
         this.promoApplied = promoApplied;
     }
 
+    /**
+     * Whether the cart shows its promo section: the last cart calculation's should_show_promo_field.
+     */
+    private boolean promoEnabled;
+    /** While set, the cart keeps its list in view during a recalculation instead of the loader. */
+    private boolean loaderDisabled;
+    /** Set while the ordering cart screen is open. */
+    private boolean cartActive;
+    /** Set when the cart screen changed the cart, so the menu it returns to can refresh. */
+    private boolean cartModified;
+    private boolean refreshMenu;
+
+    public boolean isPromoEnabled() {
+        return promoEnabled;
+    }
+
+    public void setPromoEnabled(boolean promoEnabled) {
+        this.promoEnabled = promoEnabled;
+    }
+
+    public boolean isLoaderDisabled() {
+        return loaderDisabled;
+    }
+
+    public void setLoaderDisabled(boolean loaderDisabled) {
+        this.loaderDisabled = loaderDisabled;
+    }
+
+    public boolean isCartActive() {
+        return cartActive;
+    }
+
+    public void setCartActive(boolean cartActive) {
+        this.cartActive = cartActive;
+    }
+
+    public boolean isCartModified() {
+        return cartModified;
+    }
+
+    public void setCartModified(boolean cartModified) {
+        this.cartModified = cartModified;
+    }
+
+    public boolean isRefreshMenu() {
+        return refreshMenu;
+    }
+
+    public void setRefreshMenu(boolean refreshMenu) {
+        this.refreshMenu = refreshMenu;
+    }
+
     public ImageProperties getRestaurantImage() {
         return restaurantImage;
     }

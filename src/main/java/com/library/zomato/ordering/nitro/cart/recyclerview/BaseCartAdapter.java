@@ -715,7 +715,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
         }
     }
 
-    protected int addPlanSeparator() {
+    public int addPlanSeparator() {
         for (AdapterItem adapterItem : items) {
             // indexOf returns the first equal element, so the match depends on how AdapterItem
             // defines equality.

@@ -122,6 +122,14 @@ public class BottomSheetLayout extends FrameLayout {
         state = State.HIDDEN;
     }
 
+    /**
+     * Folds the sheet away: a sheet shown over the content is removed, and the content that
+     * setContent put in stays.
+     */
+    public void collapse() {
+        dismissSheet();
+    }
+
     private float peekedTranslation() {
         return Math.max(0f, sheetView.getHeight() - getPeekSheetTranslation());
     }
