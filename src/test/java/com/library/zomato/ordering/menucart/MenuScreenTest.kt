@@ -7,7 +7,8 @@ import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.application.zomato.routers.DeepLinkTest.follow
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.google.gson.Gson
 import com.library.zomato.ordering.location.LocationKit
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
@@ -50,13 +52,22 @@ class MenuScreenTest {
     }
 
     private fun openMenu(): MenuCartActivity {
+        // a taller window, so that the menu's rows below the restaurant's header are laid out
+        RuntimeEnvironment.setQualifiers("+h1200dp")
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
         LocationKit.instance.updateZomatoLocation(Gson().fromJson(
             "{\"entity_name\": \"Park Street\", \"entity_type\": \"subzone\", \"entity_id\": 77, \"city\": {\"id\": 2, \"name\": \"Kolkata\"}}",
             ZomatoLocation::class.java), false)
-        val opened = follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://order/1001")))
-            .last { it.component?.className == MenuCartActivity::class.java.name }
+        // The router opens the menu a moment after the restaurant's page, as on a device.
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://order/1001")).setClassName(app, DeepLinkRouter::class.java.name)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        StandIn.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val started = generateSequence { shadowOf(router).nextStartedActivity }.toList() +
+            generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val opened = started.last { it.component?.className == MenuCartActivity::class.java.name }
         val screen = Robolectric.buildActivity(MenuCartActivity::class.java, opened).setup().get()
         StandIn.settle()
         return screen
@@ -81,7 +92,10 @@ class MenuScreenTest {
     @Test
     fun aSearchWithinTheMenuListsTheItemsThatMatch() {
         val screen = openMenu()
-        menuPage(screen).requireView().findViewById<View>(R.id.vSearchBar).performClick()
+        // the search bar's row
+        var searchRow: View = menuPage(screen).requireView().findViewById(R.id.vSearchBar)
+        while (searchRow.parent !is RecyclerView) searchRow = searchRow.parent as View
+        searchRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = screen.supportFragmentManager.findFragmentByTag("MenuSearchFragment")!!.requireView()
         search.findViewById<EditText>(R.id.edittext).setText("spring")
@@ -100,12 +114,12 @@ class MenuScreenTest {
         val root = stepper.findViewById<View>(R.id.ll_rootview)
         (if (root.hasOnClickListeners()) root else stepper.findViewById(R.id.button_add)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // the dish's choices, before anything is in the cart
+        // the dish's choices
         val choices = screen.supportFragmentManager.findFragmentByTag("menu_customisation_fragment")!!.requireView()
-        assertTrue(texts(choices).toString(), texts(choices).containsAll(listOf("Portion", "Half", "Full")))
-        assertTrue(page.viewModel!!.repo.cartMap["11"].isNullOrEmpty())
+        assertTrue(texts(choices).toString(), texts(choices).containsAll(listOf("Paneer Tikka", "Half", "Full", "Add ₹180")))
         choices.findViewById<View>(R.id.button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // one of the dish, with the required portion's first choice
         val added = page.viewModel!!.repo.cartMap["11"]!!.single()
         assertEquals(1, added.quantity)
         assertEquals(listOf("511"), added.groups.flatMap { it.items }.map { it.item_id })

@@ -466,8 +466,19 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
 
     override fun getItemByIdAndVariant(itemId: String, variantId: String?): ZMenuItem? = menuMap[itemId]
 
+    /**
+     * The dish with these choices is set to quantity in the cart: a line with the same choices
+     * already there is brought to it, otherwise the dish is added.
+     */
     override fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int) {
-        setItemQuantity(menuItem, quantity)
+        val orderItem = MenuCartHelper.createOrderItem(menuItem)
+        val inCart = cartMap[menuItem.id]?.firstOrNull { MenuCartHelper.hasSameVariants(it, orderItem) }
+        val current = inCart?.quantity ?: 0
+        if (inCart == null || quantity > current) {
+            addOrderItem(orderItem, quantity - current)
+        } else {
+            repeat(current - quantity) { removeOrderItem(inCart) }
+        }
     }
 
     override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
