@@ -28,19 +28,19 @@ class CartItemsObserver(private val target : MediatorLiveData<MenuItemPayload>,p
         val model = viewModel
         // Price and gold status are refreshed before the payload is posted, so observers read the
         // new values.
-        model.updatePriceDisplay()
-        model.updateGoldStatus(model.repo.menuBannerLive.value)
+        model.updateCheckoutButton()
+        model.updateGoldState(model.repo.goldStateLiveData.value)
         target.value = MenuItemPayload(itemId, cartCount)
 
         // Recommended item scroll
-        val recommendedPosition = viewModel.getRecommendedIndex()
+        val recommendedPosition = viewModel.lastClickedPosition
         recommendedPosition?.let { pos   ->
             if (cartCount == 0) {
-                if (viewModel.isPendingSelection(itemId)) {
-                    viewModel.removeRecommendedItem(pos)
+                if (viewModel.shouldHideRecommendations(itemId)) {
+                    viewModel.hideRecommendations(pos)
                 }
-            } else if (viewModel.hasChildSelection(itemId)) {
-                viewModel.scrollToRecommended(itemId, pos)
+            } else if (viewModel.shouldShowRecommendations(itemId)) {
+                viewModel.showRecommendations(itemId, pos)
             }
         }
 

@@ -87,7 +87,8 @@ class MenuCartViewModel4(
     override val fabButtonLive = MutableLiveData<ButtonData>()
     override val fabLive = MutableLiveData<MenuFabData>()
     override val isLoading: LiveData<Boolean> = repo.loadingLiveData
-    override val menuItemsLive = MediatorLiveData<List<UniversalRvData>>()
+    val menuItems = MediatorLiveData<List<UniversalRvData>>()
+    override val menuItemsLive: LiveData<List<UniversalRvData>> get() = menuItems
     override val searchLive = MutableLiveData<Event<List<UniversalRvData>>>()
     override val openFilterLive = SingleLiveEvent<Void>()
     override val openSearchEvent = SingleLiveEvent<Void>()
@@ -114,7 +115,7 @@ class MenuCartViewModel4(
     override val collapsibleItems = SingleLiveEvent<MenuCollapsibleItemData>()
     override val bottomStickyText = MutableLiveData<TitleRvData?>()
 
-    private var lastClickedPosition: Int? = null
+    internal var lastClickedPosition: Int? = null
     private var isRecommendationShown = false
     private var recommendedParentItemId: String? = null
     private var recommendedHeaderId: String? = null
@@ -176,7 +177,7 @@ class MenuCartViewModel4(
         // first render ignores the saved filters. On LOADING, impressions gathered so far are
         // flushed and the fab, checkout and gold UI are cleared before the loading rows are shown.
         // Any other status, including null, shows the error rows.
-        menuItemsLive.addSource(repo.menuInfoLiveData) { resource ->
+        menuItems.addSource(repo.menuInfoLiveData) { resource ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     applyFilters()
@@ -192,12 +193,12 @@ class MenuCartViewModel4(
                     setFabList(emptyList())
                     checkoutButtonLive.value = null
                     goldElementLive.value = null
-                    menuItemsLive.value = dataCurator.getDisplayRvData()
+                    menuItems.value = dataCurator.getDisplayRvData()
                 }
-                else -> menuItemsLive.value = dataCurator.getPendingRvData()
+                else -> menuItems.value = dataCurator.getPendingRvData()
             }
         }
-        menuItemsLive.addSource(repo.itemCountLiveData) { refreshMenu() }
+        menuItems.addSource(repo.itemCountLiveData) { refreshMenu() }
         toastLive.addSource(repo.getErrorLiveData()) {
             if (!it.isNullOrBlank()) {
                 toastLive.value = Event(it)
@@ -227,7 +228,7 @@ class MenuCartViewModel4(
         return goldStateData?.first != GoldState.UNLOCK_IN_PROGRESS || goldStateData?.second == 1
     }
 
-    private fun updateGoldState(goldStateData: Pair<GoldState, Int>?) {
+    internal fun updateGoldState(goldStateData: Pair<GoldState, Int>?) {
         val orderGoldStateData =
             dataCurator.buildGoldData(repo.menuInfo, goldStateData?.first) as? OrderGoldStateData
 
@@ -344,7 +345,7 @@ class MenuCartViewModel4(
 
     /**
      * Sets the curated list before showPendingRecommendations runs, because that method searches
-     * menuItemsLive for the parent item. The clear-cart flag is reset before the event fires, so the
+     * menuItems for the parent item. The clear-cart flag is reset before the event fires, so the
      * cart clears only once per init model.
      */
     private fun updateMenu() {
@@ -355,7 +356,7 @@ class MenuCartViewModel4(
             setFabList(curatedMenu.second)
             updateCheckoutButton()
             filterSearchLive.value = dataCurator.buildFilterSearchData(curatorModel)
-            menuItemsLive.value = curatedMenu.first
+            menuItems.value = curatedMenu.first
             showPendingRecommendations()
         }
 
@@ -381,13 +382,13 @@ class MenuCartViewModel4(
         // force=true skips the in-cart check.
         if (isRecommendationShown && !recommendedParentItemId.isNullOrEmpty()) {
             //checking if rv item exists
-            val item = menuItemsLive.value?.firstOrNull {
+            val item = menuItems.value?.firstOrNull {
                 (it as? MenuItemData)?.id == recommendedParentItemId
             }
 
             if (item != null) {
                 isRecommendationShown = false
-                val index = menuItemsLive.value?.indexOfFirst { (it as? MenuItemData)?.id == recommendedParentItemId }
+                val index = menuItems.value?.indexOfFirst { (it as? MenuItemData)?.id == recommendedParentItemId }
                 lastClickedPosition = index
 
                 if (index != null) {
@@ -400,7 +401,7 @@ class MenuCartViewModel4(
     }
 
     override fun showFabList(fabListData: MenuFab.FabListData, position: Int) {
-        val list = menuItemsLive.value
+        val list = menuItems.value
         // Looks only for a collapsed header with this menu id. If the header is already expanded,
         // indexOfFirst returns -1, getOrNull yields null, and nothing is toggled.
         val index = list?.indexOfFirst {
@@ -437,7 +438,7 @@ class MenuCartViewModel4(
         fabLive.value = MenuFabData(fabListDataList)
     }
 
-    private fun updateCheckoutButton() {
+    internal fun updateCheckoutButton() {
         val menuInfo = repo.menuInfo
         if (menuInfo != null) {
             val cartTotal = repo.payableTotal()
@@ -549,7 +550,7 @@ class MenuCartViewModel4(
     }
 
     private fun addItem(menuData: MenuItemData, position: Int) {
-        var index: Int? = menuItemsLive.value?.indexOfFirst {
+        var index: Int? = menuItems.value?.indexOfFirst {
             menuData.category == (it as? MenuItemData)?.category && menuData.id == (it as? MenuItemData)?.id
         }
         // When the item is not found in the list, or is found at the clicked position, the clicked
@@ -723,7 +724,7 @@ class MenuCartViewModel4(
 
     private fun refreshMenu(curatorModel: CuratorModel) {
         val menu = dataCurator.buildAddressData(curatorModel, repo.addressResult)
-        menuItemsLive.value = menu.first
+        menuItems.value = menu.first
         filterSearchLive.value = dataCurator.buildFilterSearchData(curatorModel)
         setFabList(menu.second)
         showPendingRecommendations()
@@ -891,7 +892,7 @@ class MenuCartViewModel4(
         trackItemImpressions()
     }
 
-    private fun shouldShowRecommendations(itemId: String, force: Boolean = false): Boolean {
+    internal fun shouldShowRecommendations(itemId: String, force: Boolean = false): Boolean {
         val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
         val recommendedIds: List<String>? = repo.getRecommendationsFor(itemId, nameSlug)
         val cartItems = repo.cartMap[itemId]
@@ -920,7 +921,7 @@ class MenuCartViewModel4(
         return false
     }
 
-    private fun shouldHideRecommendations(itemId: String): Boolean {
+    internal fun shouldHideRecommendations(itemId: String): Boolean {
         val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
         val recommendedIds: List<String>? = repo.getRecommendationsFor(itemId, nameSlug)
         var shouldHide = false
@@ -938,19 +939,19 @@ class MenuCartViewModel4(
     }
 
     // Removes the two recommendation rows shown below the item at the given position
-    private fun hideRecommendations(position: Int) {
+    internal fun hideRecommendations(position: Int) {
         isRecommendationShown = false
-        (menuItemsLive.value as ArrayList<UniversalRvData>).removeAt(position + 1)
-        (menuItemsLive.value as ArrayList<UniversalRvData>).removeAt(position + 1)
+        (menuItems.value as ArrayList<UniversalRvData>).removeAt(position + 1)
+        (menuItems.value as ArrayList<UniversalRvData>).removeAt(position + 1)
         recommendedScroll.value = RecommendedItemScrollData(false, position, ArrayList(2), true)
         recommendedParentItemId = null
         recommendedHeaderId = null
     }
 
-    private fun showRecommendations(itemId: String, position: Int, checkLastAdded: Boolean = false, scroll: Boolean = true) {
+    internal fun showRecommendations(itemId: String, position: Int, checkLastAdded: Boolean = false, scroll: Boolean = true) {
         if (repo.cartMap.entries.size > 0) {
             val nameSlug: String = repo.menuItemsMap[itemId]?.nameSlug ?: ""
-            val items = menuItemsLive.value
+            val items = menuItems.value
             if (items != null) {
                 var scrollToRecommendations = false
                 val visibleItems = if (position < items.size) items else null
@@ -958,7 +959,7 @@ class MenuCartViewModel4(
                     isRecommendationShown = true
                     dataCurator.populateRvData(
                         repo.getCartSummary(), repo.menuItemsMap, position,
-                        menuItemsLive.value as? ArrayList<UniversalRvData>,
+                        menuItems.value as? ArrayList<UniversalRvData>,
                         repo.getRecommendationsFor(itemId, nameSlug), repo.isGoldApplied,
                         buildRecommendationTitle(itemId, nameSlug), repo.getRecommendedItems()?.bgColor,
                         repo.cartMap
@@ -992,7 +993,7 @@ class MenuCartViewModel4(
     }
 
     private fun updateRecommendationHeader(position: Int) {
-        val menuList = menuItemsLive.value
+        val menuList = menuItems.value
         if (menuList != null && position >= 0 && position < menuList.size) {
             // Stores the nearest expandable header above the parent item. Expanding that header
             // later re-shows the recommendations.
@@ -1152,7 +1153,7 @@ class MenuCartViewModel4(
             // Replaces the contents of the existing list in place, so the observed list reference
             // stays the same and the index-based edits used by the recommendation code keep
             // working. Any exception here is swallowed.
-            val actualList = menuItemsLive.value as? ArrayList<UniversalRvData>
+            val actualList = menuItems.value as? ArrayList<UniversalRvData>
 
             actualList?.apply {
                 clear()
@@ -1207,6 +1208,13 @@ class MenuCartViewModel4(
 
     override val hasPendingSelections: Boolean
         get() = repo.isCustomisable()
+
+    /**
+     * The menu's list stopped or started scrolling: the impressions gathered so far are sent.
+     */
+    fun onMenuScrollStateChanged() {
+        trackItemImpressions()
+    }
 
     override fun onRetry() {
         retryIfConnected()

@@ -4,7 +4,6 @@ import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getOrNull
 
 class BackgroundColorProvider(private val view: ZTouchInterceptRecyclerView, private val fragment: MenuFragment) : ColorItemDecoration.ColorProvider {
     /**
@@ -13,11 +12,10 @@ class BackgroundColorProvider(private val view: ZTouchInterceptRecyclerView, pri
      */
     override fun getColorAt(position: Int): Int? {
         return view.context?.run {
-            getOrNull(
-                fragment.adapter.items,
+            fragment.adapter.getItems().getOrNull(
                 position
             )?.let {
-                (it as? BgColorHolder)?.bgColor?.let { color -> getColorFromData(this, color) }
+                (it as? BgColorHolder)?.bgColor?.let { color -> getColorFromData(color) }
             }
         }
     }

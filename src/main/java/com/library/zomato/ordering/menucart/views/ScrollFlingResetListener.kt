@@ -11,6 +11,6 @@ class ScrollFlingResetListener(private val view: ZTouchInterceptRecyclerView, pr
         if (newState == RecyclerView.SCROLL_STATE_IDLE)
             // Once scrolling stops, the fling multiplier goes back to 1.0, so any boost lasts only
             // for the current fling.
-            view.setFlingVelocityMultiplier(1.0f)
+            view.flingVelocityMultiplier = 1.0f
     }
 }
