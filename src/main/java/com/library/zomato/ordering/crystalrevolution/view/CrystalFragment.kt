@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,38 +8,26 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.crystal.v4.response.NextPageDataSelectPaymentMethod
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.crystalrevolution.tracking.data.ScratchCardTrackingData
-import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSeparatorRenderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType1Renderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType2Renderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType33Renderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType4Renderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType6Renderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.EmptySnippetRenderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.RestaurantRatingRenderer
-import com.library.zomato.ordering.crystalrevolution.view.renderers.RiderTipRenderer
 import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalFragmentVMImpl
 import com.zomato.commons.common.EventObserver
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.emptyStates.EmptyStateController
 import com.zomato.ui.android.utils.dialer.PhoneDialer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
-import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.zdatakit.callbacks.ClickListener
 
 /**
  * The order-tracking (crystal) screen of one tab ("tabId" in the arguments, with the
- * "source_tracking" it was opened from): the tab's crystal snippets in a list, with loading and
- * retry states; a tapped snippet's deeplink opens through the ordering SDK. The response's floating
- * scratch card shows in the floating container, through ScratchCardManager.
+ * "source_tracking" it was opened from): it hosts the map part (CrystalTopFragment) and the
+ * snippets sheet (CrystalBottomSheetFragment), which get its view model through provide(), with
+ * loading and retry states; a tapped snippet's deeplink opens through the ordering SDK. The
+ * response's floating scratch card shows in the floating container, through ScratchCardManager.
  */
 class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
 
@@ -57,37 +46,31 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
         }
     }
 
+    // Made before the layout is inflated: the hosted fragments ask for it as they are created.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val tabId = arguments?.getString("tabId").orEmpty()
+        val source = arguments?.getString("source_tracking")
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentVMImpl(tabId, source) as T
+        }).get(CrystalFragmentVMImpl::class.java)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_crystal, container, false)
+    }
+
+    /** The hosted fragments' view model (CrystalOrderViewModel, CrystalMapControls) is this screen's. */
+    override fun <T> provide(clazz: Class<T>): T? {
+        val vm = viewModel
+        return if (vm != null && clazz.isInstance(vm)) clazz.cast(vm) else super.provide(clazz)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tabId = arguments?.getString("tabId").orEmpty()
-        val source = arguments?.getString("source_tracking")
-        val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentVMImpl(tabId, source) as T
-        }).get(CrystalFragmentVMImpl::class.java)
-        viewModel = vm
-
-        val adapter = UniversalAdapter(
-            listOf(
-                CrystalSnippetType1Renderer(vm),
-                CrystalSnippetType2Renderer(vm),
-                CrystalSnippetType33Renderer(vm),
-                CrystalSnippetType4Renderer(vm),
-                CrystalSnippetType6Renderer(vm),
-                RestaurantRatingRenderer(vm),
-                RiderTipRenderer(vm),
-                EmptySnippetRenderer(),
-                CrystalSeparatorRenderer()
-            )
-        )
-        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
-            layoutManager = LinearLayoutManager(context)
-            this.adapter = adapter
-        }
+        val vm = viewModel ?: return
 
         emptyStateController = EmptyStateController(view.findViewById(R.id.overlay_viewholder)).apply {
             setRefreshListener(object : ClickListener {
@@ -97,7 +80,6 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
             })
         }
 
-        vm.getSnippetsLiveData().observe(viewLifecycleOwner, Observer { adapter.replaceItems(it) })
         vm.getLoadingLiveData().observe(viewLifecycleOwner, Observer { showState(it == true, vm.getErrorLiveData().value == true) })
         vm.getErrorLiveData().observe(viewLifecycleOwner, Observer { showState(vm.getLoadingLiveData().value == true, it == true) })
         vm.getActionEvent().observe(viewLifecycleOwner, EventObserver { action ->
@@ -113,7 +95,6 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
             }
         })
         vm.getDeeplinkEvent().observe(viewLifecycleOwner, EventObserver { openUrl(it) })
-        vm.observeBundleData().observe(viewLifecycleOwner, EventObserver { openTipsCartSheet(it) })
         vm.getCrystalResponse().observe(viewLifecycleOwner, Observer { response ->
             if (scratchCardManager == null && response?.floatingViewData != null) {
                 val details = response.orderDetails
@@ -138,6 +119,12 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
         viewModel?.onStop()
     }
 
+    // The activity's results reach the hosted fragments, as the activity passes them to this one.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        childFragmentManager.fragments.forEach { if (it.isAdded) it.onActivityResult(requestCode, resultCode, data) }
+    }
+
     override fun onCardToggled(scratchCard: View?, makeVisible: Boolean) {
         scratchCardManager?.updateCards(scratchCard, makeVisible)
     }
@@ -147,18 +134,6 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
         if (!url.isNullOrEmpty() && activity != null) {
             OrderSDK.getInstance().openUrl(activity, url)
         }
-    }
-
-    private fun openTipsCartSheet(bundleData: Bundle) {
-        TipsCartBottomSheet().apply {
-            setOrderPlacedListener(object : TipsCartBottomSheet.OrderPlacedListener {
-                override fun onOrderPlaced() {
-                    // A paid tip reloads the tracking data.
-                    viewModel?.loadData()
-                }
-            })
-        }.also { it.arguments = bundleData }
-            .also { it.show(childFragmentManager, TipsCartBottomSheet::class.java.simpleName) }
     }
 
     private fun showState(loading: Boolean, error: Boolean) {

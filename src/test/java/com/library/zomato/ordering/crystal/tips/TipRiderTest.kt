@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.crystalrevolution.view.CrystalActivity
+import com.library.zomato.ordering.crystalrevolution.view.CrystalBottomSheetFragment
 import com.library.zomato.ordering.R
 import com.zomato.library.payments.webview.PaymentWebviewActivity
 import com.zomato.ui.android.buttons.NewTipToggle
@@ -62,7 +63,9 @@ class TipRiderTest {
         return screen
     }
 
+    // The tip sheet opens from the tracking screen's snippets sheet.
     private fun tipSheet(screen: CrystalActivity) = screen.supportFragmentManager.findFragmentByTag("CrystalFragment")!!
+        .childFragmentManager.fragments.filterIsInstance<CrystalBottomSheetFragment>().single()
         .childFragmentManager.findFragmentByTag("TipsCartBottomSheet") as TipsCartBottomSheet?
 
     @Test
