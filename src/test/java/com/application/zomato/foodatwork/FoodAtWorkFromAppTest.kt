@@ -28,7 +28,7 @@ import start.StandIn
 import start.StartedApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
 class FoodAtWorkFromAppTest {
 
     @Before

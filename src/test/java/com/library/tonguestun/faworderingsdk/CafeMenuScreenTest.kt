@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -21,6 +22,7 @@ import java.io.File
 
 /** Selecting a cafe: the SDK's city sheet lists the places that the ordering API answers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class CafeMenuScreenTest {
 
     private val server = StandInServer(File("stubs/server/data")).start()

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.network.client.RetrofitProvider
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
@@ -27,6 +28,7 @@ import java.io.File
  * placing the order creates it, pays through the kit and opens its status.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class CartOrderScreenTest {
 
     private val server = StandInServer(File("stubs/server/data")).start()

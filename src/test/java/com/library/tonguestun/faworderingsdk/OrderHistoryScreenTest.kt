@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -22,6 +23,7 @@ import java.io.File
 
 /** Order history, opened by the SDK's link: the running and all-orders tabs list what the API answers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class OrderHistoryScreenTest {
 
     private val server = StandInServer(File("stubs/server/data")).start()

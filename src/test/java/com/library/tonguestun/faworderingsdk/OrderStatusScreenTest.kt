@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -20,6 +21,7 @@ import java.io.File
 
 /** An order's status, opened by the SDK's order link (as a notification or the aerobar opens it). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class OrderStatusScreenTest {
 
     private val server = StandInServer(File("stubs/server/data")).start()

@@ -31,7 +31,7 @@ import start.StartedApp
 
 /** Gold plans as a deep link opens them for a signed-in user with a saved location. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
 class GoldPlansTest {
 
     @Before
