@@ -31,7 +31,7 @@ import java.util.Calendar
 
 /** Events listed, as the app's events link opens them for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
 class EventsListTest {
 
     @Before
