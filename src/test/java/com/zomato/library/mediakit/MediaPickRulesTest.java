@@ -117,14 +117,15 @@ public class MediaPickRulesTest {
         RecyclerView grid = first(picker.get().getWindow().getDecorView(), RecyclerView.class);
         // The camera tile comes first, then the eleven photos.
         assertEquals(1, grid.getAdapter().getItemViewType(11));
-        // Lay the grid out tall enough that every photo cell is bound.
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 20000);
         return grid;
     }
 
     private void tap(RecyclerView grid, int position) throws Exception {
+        // Lay the grid out tall enough that every photo cell is bound (the window lays it out to
+        // the screen's height again after each tap).
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 20000);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         StandIn.settle();
     }
