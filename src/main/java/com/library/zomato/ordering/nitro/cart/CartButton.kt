@@ -86,7 +86,8 @@ class CartButton @JvmOverloads constructor(
         message.text = data.buttonMessage
         message.visibility = if (data.buttonMessage.isEmpty()) View.GONE else View.VISIBLE
 
-        val payment = data.cartButtonPaymentData
+        // A payment side with nothing to show (no method chosen yet) leaves the row to the place-order side.
+        val payment = data.cartButtonPaymentData?.takeUnless { it.title.isNullOrEmpty() && it.subtitle.isNullOrEmpty() && it.image.isNullOrEmpty() }
         paymentContainer.visibility = if (payment == null) View.GONE else View.VISIBLE
         payment?.let {
             paymentTitle.text = it.title
@@ -152,6 +153,9 @@ class CartButton @JvmOverloads constructor(
     fun setNotice(notice: String?) = update { buttonMessage = notice ?: "" }
 
     fun setLoading(loading: Boolean) = update { showLoader = loading }
+
+    /** Whether a tap on the place-order side goes through (it is dimmed while not). */
+    fun setPlaceOrderEnabled(enabled: Boolean) = update { this.enabled = enabled }
 
     /**
      * The delivery row: [mode] 1 shows the title and address, 2 adds the [notice] that the

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.actions.OrderEvents;
 import com.library.zomato.ordering.actions.OrderListener;
 import com.library.zomato.ordering.data.CalculateCart;
@@ -16,47 +18,71 @@ import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.loginless.UserLoggedInAction;
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
+import com.library.zomato.ordering.nitro.cart.OrderCartPaymentScreen;
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartPaymentPresenter;
 import com.library.zomato.ordering.nitro.cart.recommendations.models.CartRecommendationItem;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.PaymentItemRvData;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.order.cart.BaseCartFetcher;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.ListUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.library.payments.promos.VoucherPopUp;
+import com.zomato.library.payments.verification.data.InitModel;
+import com.zomato.library.payments.wallets.ZWallet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.FormBody;
 
 /**
  * Presenter of the ordering cart (OrderCartActivity): it has the server price the cart that the
  * menu holds (MenuSingleton's order, posted to order/new_cart.json), shows the priced items and
  * the bill, sends quantity changes back for a new price, and places the order (order/make.json)
  * from the last priced cart.
+ *
+ * Its payment runs on the cart payment base, as the other carts' does: the cart button asks for a
+ * payment method until one is chosen (the payment kit's methods, result 1709), the chosen method
+ * shows on the button and goes with the order (payment_method_type and _id), and an order that the
+ * server leaves pending takes the payment's next step (the bank's or wallet's web page,
+ * verification, the UPI app), whose result comes back through the activity's results. A failed
+ * payment shows the failure panel: its retry pays again, its change opens the saved methods.
  */
-public class OrderCartPresenter implements CartActionListener, OrderListener {
+public class OrderCartPresenter extends BaseCartPaymentPresenter<OrderCartPaymentScreen, OrderCartModel>
+        implements CartActionListener, OrderListener {
 
     /** OrderEvents' code for a placed order (its start and its result). */
     private static final int EVENT_MAKE_ORDER = 2100;
+    /** The request code of the UPI and bank verification screens that the base opens. */
+    private static final int VERIFICATION_REQUEST_CODE = 7998;
+    /**
+     * The results that the payment base reads: the payment methods (1709), the card's CVV (132),
+     * the kit's container (133), the payment's web page (910), bank transfer (8667), UPI app (7997),
+     * verification (7998, 105) and the bank's OTP page (106).
+     */
+    private static final List<Integer> PAYMENT_REQUEST_CODES =
+            Arrays.asList(1709, 132, 133, 910, 8667, 7997, 7998, 105, 106);
 
-    private CartRecyclerCallbacks view;
-    private Bundle arguments;
-    /** The last cart the server priced; null until the first answer. */
-    private CalculateCart cart;
+    private CartRecyclerCallbacks cartView;
     private boolean loading;
     private boolean placingOrder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public OrderCartPresenter(CartRecyclerCallbacks view) {
-        this.view = view;
+    public OrderCartPresenter(OrderCartActivity activity) {
+        this(activity, new OrderCartModel());
+    }
+
+    private OrderCartPresenter(OrderCartActivity activity, OrderCartModel model) {
+        super(model, new OrderCartPaymentScreen(activity, model));
+        this.cartView = activity;
     }
 
     @Override
     public void init(Bundle bundle) {
-        arguments = bundle != null ? bundle : new Bundle();
+        model.setArguments(bundle);
         MenuSingleton.getInstance().setCartActive(true);
         OrderEvents.addListener(this);
         calculateCart();
@@ -68,11 +94,11 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
     private void calculateCart() {
         ArrayList<OrderItem> dishes = MenuSingleton.getInstance().getCart().getDishes();
         if (ListUtils.isEmpty(dishes)) {
-            if (view != null) view.showEmptyCart();
+            if (cartView != null) cartView.showEmptyCart();
             return;
         }
         loading = true;
-        if (view != null) view.setCartLoading(true);
+        if (cartView != null) cartView.setCartLoading(true);
         String orderJson = MenuCartHelper.Companion.toJson(MenuSingleton.getInstance().getCart());
         new BaseCartFetcher() {
             @Override
@@ -106,47 +132,60 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     private void onCartCalculated(CalculateCart calculated) {
         loading = false;
-        if (view == null) {
+        if (cartView == null) {
             return;
         }
-        view.setCartLoading(false);
+        cartView.setCartLoading(false);
         // A request that failed comes back as an empty cart (no status): the last priced cart
         // stays. A cart the server refused shows its message.
         if (calculated == null || TextUtils.isEmpty(calculated.getStatus())) {
             return;
         }
         if (!"success".equalsIgnoreCase(calculated.getStatus())) {
-            view.showMessage(calculated.getCode(), calculated.getMessage());
+            cartView.showMessage(calculated.getCode(), calculated.getMessage());
             return;
         }
-        cart = calculated;
-        MenuSingleton.getInstance().setPromoEnabled(cart.getShouldShowPromo());
-        MenuSingleton.getInstance().setCartExtras(cart.getExtras());
-        renderCart();
+        MenuSingleton menu = MenuSingleton.getInstance();
+        menu.setPromoEnabled(calculated.getShouldShowPromo());
+        menu.setCartExtras(calculated.getExtras());
+        ZMenuInfo menuInfo = menu.getMenuInfo();
+        String restaurantName = menuInfo != null && menuInfo.getRestaurant() != null ? menuInfo.getRestaurant().getName() : "";
+        model.updateFromCart(calculated, buildBill(calculated),
+                firstCost(calculated.getOrder().getSubtotal2(), menu.getSubtotal()), restaurantName);
+        // The method that the server prefers for the user is taken until the user picks one.
+        if (calculated.getPaymentMethodsDetails() != null && !isPaymentMethodReady()) {
+            model.updateFromPaymentDetails(calculated.getPaymentMethodsDetails());
+        }
+        refreshUi();
     }
 
     private void renderCart() {
+        CalculateCart cart = model.getCart();
         MenuSingleton menu = MenuSingleton.getInstance();
         ArrayList<OrderItem> dishes = cart.getOrder().getDishes();
-        List<BillInfo> bill = buildBill(cart);
         double subtotal = firstCost(cart.getOrder().getSubtotal2(), menu.getSubtotal());
-        double total = firstCost(cart.getOrder().getTotal(), subtotal);
+        double total = model.getTotal();
         double discount = sumCost(cart.getOrder().getVoucher_discounts());
-        ZMenuInfo menuInfo = menu.getMenuInfo();
-        String restaurantName = menuInfo != null && menuInfo.getRestaurant() != null ? menuInfo.getRestaurant().getName() : "";
         boolean pickup = menu.isPickupFlow();
         boolean showPromo = cart.getShouldShowPromo();
+        // The chosen payment method, its type (which tells the list how to read it) and its name
+        // for the cart button; a method that the server linked to the cart shows until one is chosen.
+        boolean methodChosen = isPaymentMethodReady();
+        Object paymentMethod = methodChosen ? getSelectedPaymentMethod() : null;
+        String paymentType = methodChosen ? getPaymentType() : "";
+        String paymentName = methodChosen ? model.getDisplayName2() : "";
 
-        view.renderFullCart(dishes, menu.getDeliveryAlias(), false, menu.getUserPhone(), menu.isPhoneVerified(),
+        cartView.renderFullCart(dishes, menu.getDeliveryAlias(), false, menu.getUserPhone(), menu.isPhoneVerified(),
                 menu.getDisplayAddress(), menu.getPromoCode(), menu.getUserAddress() != null, "",
                 subtotal, total, discount, showPromo, cart.getMessage(), false, true, "cart", false,
-                pickup, pickup, null, restaurantName, menu.getDisplayAddress(), "");
+                pickup, pickup, null, model.getTitle(), menu.getDisplayAddress(), "");
 
-        view.renderCartSummary(bill, cart.getExtras(), null, null, "", cart.getSuggestedItems(), cart.getVoucher(),
+        cartView.renderCartSummary(model.getBillInfos(), cart.getExtras(), null, paymentMethod, paymentType,
+                cart.getSuggestedItems(), cart.getVoucher(),
                 menu.getPromoCode(), cart.shouldUseZCredits(), !showPromo, true, false, menu.hasTreatsSubscription(),
                 subtotal, dishes, showPromo, menu.getCustomizationStates(), cart.getRunnrTip(), menu.getTipAmount(),
-                cart.getzLoyaltyLedger(), cart.getPaymentInfoData(), cart.getSpecialInstructions(),
-                cart.getPromoCodeDetails(), cart.getLinkPaymentMethod(), cart.getRecommendations());
+                cart.getzLoyaltyLedger(), paymentName, cart.getSpecialInstructions(),
+                cart.getPromoCodeDetails(), methodChosen ? null : cart.getLinkPaymentMethod(), cart.getRecommendations());
     }
 
     /** The bill's lines: every shown line of the priced order that is not one of its dishes. */
@@ -198,9 +237,15 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // An address, personal details, promo or payment method chosen on another screen changes
-        // what the cart costs.
-        if (resultCode == Activity.RESULT_OK) {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (PAYMENT_REQUEST_CODES.contains(requestCode)) {
+            // A payment method picked, or the result of a payment's step: the base reads it.
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode == Activity.RESULT_OK) {
+            // An address, personal details or promo chosen on another screen changes what the
+            // cart costs.
             calculateCart();
         }
     }
@@ -212,14 +257,15 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     @Override
     public void saveState() {
-        if (view != null) view.saveState(arguments);
+        if (cartView != null) cartView.saveState(model.getArguments());
     }
 
     @Override
     public void onDestroy() {
         OrderEvents.removeListener(this);
         MenuSingleton.getInstance().setCartActive(false);
-        view = null;
+        onViewDestroyed();
+        cartView = null;
     }
 
     @Override
@@ -230,7 +276,7 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     @Override
     public void onNetworkStateChanged(boolean isOnline) {
-        if (isOnline && cart == null && !loading) {
+        if (isOnline && model.getCart() == null && !loading) {
             calculateCart();
         }
     }
@@ -240,32 +286,61 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
         calculateCart();
     }
 
+    /**
+     * The cart button's pay side (and the failure panel's retry): with no method chosen it opens
+     * the payment methods, with one it pays, and the order goes out once the payment is ready.
+     */
     @Override
     public void onCheckoutClicked() {
-        if (cart == null) {
+        if (model.getCart() == null) {
             calculateCart();
             return;
         }
         if (!OrderUtils.isLoggedIn()) {
-            if (view != null) view.handleLoginAction(UserLoggedInAction.REFRESH);
+            if (cartView != null) cartView.handleLoginAction(UserLoggedInAction.REFRESH);
             return;
         }
-        if (placingOrder) {
+        if (placingOrder || !isViewAttached()) {
             return;
         }
-        placingOrder = true;
-        if (view != null) view.setCartLoading(true);
-        HashMap<String, String> params = buildCartParams(cart.getOrderJson());
+        if (clickListener == null) {
+            refreshPrimaryAction();
+        }
+        onPrimaryActionClicked(null);
+    }
+
+    @Override
+    protected void prepareParams(HashMap<String, String> params) {
+        CalculateCart cart = model.getCart();
+        params.putAll(buildCartParams(cart.getOrderJson()));
         if (!TextUtils.isEmpty(cart.getPostbackParams())) {
             params.put("postback_params", cart.getPostbackParams());
         }
-        MenuSingleton.getInstance().appendOrderParams(arguments, OrderUtils.buildFormBody(params));
+    }
+
+    /** Places the order with the cart's and the payment's params (order/make.json). */
+    @Override
+    protected void proceedWithParams(HashMap<String, String> params) {
+        if (!isViewAttached() || cartView == null) {
+            return;
+        }
+        placingOrder = true;
+        model.setOrderResponse(null);
+        view.setGatewayFailureVisible(false);
+        cartView.setCartLoading(true);
+        ZWallet wallet = getWallet();
+        OrderEvents.makeOrder(model.getArguments(), OrderUtils.buildFormBody(params), getPaymentType(),
+                isWalletPayment() && wallet != null && wallet.getmWalletType() != null ? wallet.getmWalletType() : "");
     }
 
     @Override
     public void onSimpleEvent(int event, int responseStatus, String mData, Object action) {
     }
 
+    /**
+     * The order's answer: placed (its tracking opens), pending on a payment step (which opens), or
+     * refused (the server's message shows).
+     */
     @Override
     public void onEvent(int event, int responseStatus, int resId, Object data, int pos, boolean success,
                         String requestTag, String reason) {
@@ -273,21 +348,57 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
             return;
         }
         placingOrder = false;
-        if (view == null) {
+        if (cartView == null || !isViewAttached()) {
             return;
         }
-        view.setCartLoading(false);
+        cartView.setCartLoading(false);
         MakeOnlineOrderResponse response = data instanceof MakeOnlineOrderResponse ? (MakeOnlineOrderResponse) data : null;
-        if (success && response != null) {
-            view.onOrderPlaced(response);
-        } else if (response != null) {
-            view.showMessage(response.getCode(), response.getMessage());
+        model.setOrderResponse(response);
+        if (response == null) {
+            return;
+        }
+        if (success && handleOrderResponse(response)) {
+            return;
+        }
+        // The base already showed the message of these codes.
+        int code = response.getCode();
+        if (code != 6 && code != 7 && code != 9 && code != 110) {
+            cartView.showMessage(code, response.getMessage());
         }
     }
 
     @Override
+    public boolean isOrderValid(MakeOnlineOrderResponse orderResponse) {
+        return orderResponse.isValidTab();
+    }
+
+    /** A payment step (web page, verification, UPI app) reported the order paid. */
+    @Override
+    protected void onPaymentSuccess(String trackId, String landingPage) {
+        if (isViewAttached()) {
+            view.onOrderResponse(null);
+        }
+    }
+
+    @Override
+    protected void onPaymentFailed(String message) {
+        if (!isViewAttached()) {
+            return;
+        }
+        gatewayFailed = true;
+        view.showPaymentFailure(ResourceUtils.getString(R.string.order_payment_failed), message,
+                ResourceUtils.getString(R.string.retry_generic),
+                ResourceUtils.getString(R.string.order_retry_different_payment_method));
+        // After the panel, so that the cart button stays hidden under it.
+        view.setProgressVisible(false);
+    }
+
+    /** The failure panel's change: the saved payment methods, to pick another. */
+    @Override
     public void onChangePaymentClicked() {
-        calculateCart();
+        if (isViewAttached() && model.getCart() != null) {
+            openSavedPayments();
+        }
     }
 
     @Override
@@ -295,8 +406,8 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
         if (address != null) {
             MenuSingleton.getInstance().setUserAddress(address);
             calculateCart();
-        } else if (view != null) {
-            view.openAddressPicker(null);
+        } else if (cartView != null) {
+            cartView.openAddressPicker(null);
         }
     }
 
@@ -305,15 +416,16 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
         onAddressClicked(null);
     }
 
+    /** The cart button's payment side: the saved payment methods, to change the method. */
     @Override
     public void onCartTapped() {
-        if (view != null) view.hideLoader();
+        onChangePaymentClicked();
     }
 
     @Override
     public void onCancelClicked() {
         placingOrder = false;
-        if (view != null) view.setCartLoading(false);
+        if (cartView != null) cartView.setCartLoading(false);
     }
 
     @Override
@@ -323,7 +435,7 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     @Override
     public void onPaymentItemClicked(PaymentItemRvData data) {
-        if (view != null) view.updatePaymentItem(data);
+        if (cartView != null) cartView.updatePaymentItem(data);
     }
 
     @Override
@@ -332,14 +444,14 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
             return;
         }
         MenuSingleton.getInstance().addMenuItemToCart(item.getData(), false);
-        if (view != null) view.addRecommendedItem(item);
+        if (cartView != null) cartView.addRecommendedItem(item);
         onCartChanged();
     }
 
     @Override
     public void onTextEntered(String message) {
-        if (view instanceof com.library.zomato.ordering.utils.StatusProvider) {
-            ((com.library.zomato.ordering.utils.StatusProvider) view).showError(message);
+        if (cartView instanceof com.library.zomato.ordering.utils.StatusProvider) {
+            ((com.library.zomato.ordering.utils.StatusProvider) cartView).showError(message);
         }
     }
 
@@ -353,7 +465,7 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
     public void updateOrderItemQuantity(OrderItem orderItem) {
         // The last unit of an item that must stay asks before it goes.
         if (orderItem.getQuantity() == 0 && orderItem.isAlways_show_on_checkout()) {
-            if (view != null) view.updateItem(orderItem);
+            if (cartView != null) cartView.updateItem(orderItem);
             return;
         }
         MenuSingleton.getInstance().updateCartItemQuantity(orderItem, orderItem.getQuantity(), 1, false);
@@ -366,36 +478,36 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
             // Removed after all.
             MenuSingleton.getInstance().updateCartItemQuantity(orderItem, 0, 1, false);
             onCartChanged();
-        } else if (view != null) {
-            view.refreshView();
+        } else if (cartView != null) {
+            cartView.refreshView();
         }
     }
 
     @Override
     public void showCart() {
-        if (view != null) view.refreshView();
+        if (cartView != null) cartView.refreshView();
     }
 
     @Override
     public void showSummary() {
-        if (cart != null && view != null) view.showCartItems(cart.getOrder().getTaxes());
+        if (model.getCart() != null && cartView != null) cartView.showCartItems(model.getCart().getOrder().getTaxes());
     }
 
     @Override
     public void showEmptyCartView() {
-        if (ListUtils.isEmpty(MenuSingleton.getInstance().getCart().getDishes()) && view != null) {
-            view.showEmptyCart();
+        if (ListUtils.isEmpty(MenuSingleton.getInstance().getCart().getDishes()) && cartView != null) {
+            cartView.showEmptyCart();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (view != null) view.setCartLoading(false);
+        if (cartView != null) cartView.setCartLoading(false);
     }
 
     @Override
     public void showCreditsSection() {
-        if (view != null) view.refreshView();
+        if (cartView != null) cartView.refreshView();
     }
 
     @Override
@@ -406,7 +518,7 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
     @Override
     public void hidePromoSection() {
         MenuSingleton.getInstance().setPromoEnabled(false);
-        if (view != null) view.refreshView();
+        if (cartView != null) cartView.refreshView();
     }
 
     @Override
@@ -418,24 +530,24 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     @Override
     public void showVoucherPopUp(VoucherPopUp voucherPopUp) {
-        if (voucherPopUp != null && view != null) {
-            view.showPromoDetails(voucherPopUp.getTitle(), voucherPopUp.getMsg(), "", "", null);
+        if (voucherPopUp != null && cartView != null) {
+            cartView.showPromoDetails(voucherPopUp.getTitle(), voucherPopUp.getMsg(), "", "", null);
         }
     }
 
     @Override
     public void showOffers() {
-        if (view != null) view.refreshView();
+        if (cartView != null) cartView.refreshView();
     }
 
     @Override
     public void showTipSection() {
-        if (view != null) view.refreshView();
+        if (cartView != null) cartView.refreshView();
     }
 
     @Override
     public void showServiceFee() {
-        if (cart != null && view != null) view.showCartItemsWithTitle(cart.getOrder().getCharges(), "");
+        if (model.getCart() != null && cartView != null) cartView.showCartItemsWithTitle(model.getCart().getOrder().getCharges(), "");
     }
 
     @Override
@@ -445,16 +557,125 @@ public class OrderCartPresenter implements CartActionListener, OrderListener {
 
     @Override
     public void setCheckoutEnabled(boolean enable) {
-        if (view != null) view.setCheckoutEnabled(enable);
+        if (cartView != null) cartView.setCheckoutEnabled(enable);
     }
 
     @Override
     public void setSectionVisible(boolean visible, int type) {
-        if (view != null) view.refreshView();
+        if (cartView != null) cartView.refreshView();
     }
 
     @Override
     public void setPaymentLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    // The payment base's hooks.
+
+    /** What the payment methods screens get besides the amount: the restaurant and the cart's payment data. */
+    @Override
+    protected Bundle getCartArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("res_id", MenuSingleton.getInstance().getResId());
+        if (model.getCart() != null) {
+            bundle.putString("payment_info_data", model.getCart().getPaymentInfoData());
+        }
+        return bundle;
+    }
+
+    @Override
+    protected String getPaymentFlowName() {
+        // The track id of the last order, or an empty string before any.
+        return model.getOrderResponse() != null && model.getOrderResponse().getTrackId() != null
+                ? model.getOrderResponse().getTrackId() : "";
+    }
+
+    @Override
+    protected String getSource() {
+        return "order_cart_page";
+    }
+
+    /** The cart is priced when the screen starts (init). */
+    @Override
+    public void initialize() {
+        calculateCart();
+    }
+
+    @Override
+    protected InitModel createInitModel(String trackId, String message) {
+        return new InitModel(trackId, message != null ? message : "", false, "");
+    }
+
+    @Override
+    public void bindView(View rootView) {
+    }
+
+    @Override
+    public void onViewResumed() {
+    }
+
+    /** The priced cart with the chosen method, and the cart button's pay action for it. */
+    @Override
+    protected void refreshUi() {
+        if (isViewAttached() && cartView != null && model.getCart() != null) {
+            renderCart();
+            refreshPrimaryAction();
+        }
+    }
+
+    @Override
+    protected boolean shouldRefreshUi() {
+        return true;
+    }
+
+    @Override
+    protected double getPayableAmount() {
+        return model.getPayableAmount();
+    }
+
+    @Override
+    protected double getTotalAmount() {
+        return model.getTotal();
+    }
+
+    @Override
+    protected String getAmountString() {
+        return model.getDisplayTotal();
+    }
+
+    @Override
+    protected String getFormattedAmount() {
+        return model.getDisplayTotal();
+    }
+
+    @Override
+    protected void onWalletRefreshed() {
+        refreshUi();
+    }
+
+    /** A cart that costs nothing (a promo covers it) is ordered without a payment method. */
+    @Override
+    public boolean isZeroAmountAllowed() {
+        return true;
+    }
+
+    @Override
+    public boolean isPaymentOptional() {
+        return model.getCart() != null && getTotalAmount() <= 0;
+    }
+
+    @Override
+    public String getPlaceOrderText() {
+        return "";
+    }
+
+    @Override
+    public String getPlaceOrderSubtext() {
+        return null;
+    }
+
+    @Override
+    protected int getVerificationRequestCode() {
+        return VERIFICATION_REQUEST_CODE;
     }
 }
