@@ -83,7 +83,7 @@ class PostCommentsScreenTest {
     @Test
     fun likingAPostCountsItAndSendsIt() {
         val screen = openPost()
-        all(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString().contains("like") }.let {
+        all(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString().endsWith("Like") }.let {
             var v: View = it
             while (!v.hasOnClickListeners()) v = v.parent as View
             v.performClick()
