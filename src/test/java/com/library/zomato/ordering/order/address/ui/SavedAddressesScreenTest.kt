@@ -22,7 +22,7 @@ import start.StartedApp
  * come from the API and each shows as a row with its title and subtitle.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartedApp::class)
+@Config(application = StartedApp::class, qualifiers = "h1200dp")
 class SavedAddressesScreenTest {
 
     private val server get() = StartedApp.server
