@@ -144,7 +144,7 @@ public class BR {
     public static final int onClick = 136;
     public static final int options = 137;
     public static final int overflowText = 138;
-    public static final int overlayData = 139;
+    public static final int overlayData = 463;
     public static final int paused = 140;
     public static final int photoCount = 141;
     public static final int photos = 142;
