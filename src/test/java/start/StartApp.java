@@ -111,6 +111,12 @@ public class StartApp {
             Files.write(new File(out, "screen.txt").toPath(), texts.toString().getBytes(StandardCharsets.UTF_8));
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
+            // A list's layout animation starts at its first draw and a device plays it out in a
+            // moment; here the window's drawing time stands still, so the list would stay at its
+            // first frame (transparent): draw once, end the views' animations, draw again.
+            root.draw(new Canvas(bitmap));
+            endAnimations(root);
+            bitmap.eraseColor(0);
             root.draw(new Canvas(bitmap));
             try (OutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -136,6 +142,18 @@ public class StartApp {
             }
         }
         return extras;
+    }
+
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.clearAnimation();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                endAnimations(group.getChildAt(i));
+            }
+        }
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
