@@ -107,7 +107,7 @@ class AddAddressScreenTest {
         shadowOf(addresses).receiveResult(location.intent, shadowOf(location).resultCode, shadowOf(location).resultIntent)
         StandIn.settle()
         val list = texts(addresses.findViewById(R.id.recycleView)!!)
-        assertEquals(listOf("Flat 4B, Park Street, Kolkata", "Work"), list.subList(list.indexOf("Add new address") + 1, list.indexOf("Add new address") + 3))
+        assertEquals(listOf("Work", "Flat 4B, Park Street, Kolkata"), list.subList(list.indexOf("Add new address") + 1, list.indexOf("Add new address") + 3))
         assertTrue(list.toString(), list.containsAll(listOf("Home", "12 Lake Road, Sector 5")))
     }
 
