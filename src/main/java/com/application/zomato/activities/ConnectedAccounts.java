@@ -97,7 +97,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
         protected void onPostExecute(String errorMessage) {
             // Codes 1 and 3 both count as disconnected and get the same UI update. Code 2 restores
             // the section and shows the server's message only when it is non-empty. Any other code
-            // does nothing, which leaves the section dimmed at 0.5 alpha and unclickable.
+            // only restores the section.
             if (this.resultCode == 1) {
                 ConnectedAccounts.this.onFacebookDisconnected();
             } else if (this.resultCode == 2) {
@@ -116,6 +116,8 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                 }
                 ConnectedAccounts.this.setFacebookSectionAlpha(1.0f);
                 Toast.makeText(ConnectedAccounts.this, this.errorMessage, 0).show();
+            } else {
+                ConnectedAccounts.this.setFacebookSectionAlpha(1.0f);
             }
         }
     }
@@ -154,6 +156,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                         ConnectedAccounts.this.user.setTwitterId("");
                         ConnectedAccounts.this.user.setTwitterProfileImage("");
                     } else {
+                        ConnectedAccounts.this.setTwitterSectionAlpha(1.0f);
                         if (NetworkUtils.isNetworkConnected(ConnectedAccounts.this)) {
                             ConnectedAccounts.this.errorMessage = ResourceUtils.getString(R.string.error_try_again);
                         } else {
@@ -214,6 +217,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                         // below clears it again and then removes the key.
                         AppSettings.setString("INSTAGRAM_ACCESS_TOKEN", "");
                     } else {
+                        ConnectedAccounts.this.setInstagramSectionAlpha(1.0f);
                         if (NetworkUtils.isNetworkConnected(ConnectedAccounts.this)) {
                             ConnectedAccounts.this.errorMessage = ResourceUtils.getString(R.string.error_try_again);
                         } else {
