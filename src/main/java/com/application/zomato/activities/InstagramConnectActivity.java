@@ -192,7 +192,7 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
 
         protected void handleServerResponse(Object[] res) {
             String str = "Instagram";
-            // With a null response nothing happens: the screen stays open with no error shown.
+            // A null response ends the screen with an error.
             if (res != null) {
                 try {
                     boolean condition = false;
@@ -214,6 +214,8 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
                     ZCrashLogger.logException(ex);
                     InstagramConnectActivity.this.showFinish();
                 }
+            } else {
+                InstagramConnectActivity.this.showFinish();
             }
         }
     }
