@@ -440,7 +440,7 @@ public class SearchUser extends ZToolBarActivity implements
             if (result) {
                 // An empty list that did arrive shows the inline "no results" text; the
                 // full-screen empty view is configured but kept hidden.
-                if (users != null && users.isEmpty()) {
+                if (users != null && users.isEmpty() && query.equals(SearchUser.this.query)) {
                     findViewById(R.id.user_search_list).setVisibility(View.GONE);
                     noContentView.setNoContentViewType(2);
                     noContentView.setMessage(ResourceUtils.getFormattedString(R.string.no_results_user, new Object[]{SearchUser.this.query}));
@@ -454,7 +454,7 @@ public class SearchUser extends ZToolBarActivity implements
                     noContentView.setVisibility(View.GONE);
                     failText.setVisibility(View.GONE);
                     return;
-                } else if (!typing) {
+                } else if (!typing && query.equals(SearchUser.this.query)) {
                     ListView list = (ListView) findViewById(R.id.user_search_list);
                     if(list != null) {
                         list.setVisibility(View.VISIBLE);
