@@ -35,11 +35,13 @@ public class BrandRestaurantCard extends AdapterItem {
                 this.restaurantName = brandPageResponse.getBrandPageRestaurant().getName();
             }
 
-            // The name is guarded against a missing brand page restaurant, but the two format
-            // calls below dereference it, so a response without one throws here.
+            // The name and the two format calls below are guarded against a missing brand page
+            // restaurant, so without one those fields stay null.
             this.logo = brandPageResponse.getBrandLogo();
-            this.costForTwo = formatCostForTwo(brandPageResponse.getBrandPageRestaurant());
-            this.cuisines = formatCuisines(brandPageResponse.getBrandPageRestaurant());
+            if (brandPageResponse.getBrandPageRestaurant() != null) {
+                this.costForTwo = formatCostForTwo(brandPageResponse.getBrandPageRestaurant());
+                this.cuisines = formatCuisines(brandPageResponse.getBrandPageRestaurant());
+            }
             this.type = 1;
             this.image = brandPageResponse.getCcpImage();
             // Replaces the empty default, and may set it to null if the response has no brand
