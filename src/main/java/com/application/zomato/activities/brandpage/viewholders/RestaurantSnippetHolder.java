@@ -112,6 +112,7 @@ public class RestaurantSnippetHolder extends RecyclerView.ViewHolder {
         // Shows the distance when the row asks for it, even if the text is empty.
         if (row.getShouldShowDistance() || !TextUtils.isEmpty(restaurant.getDistance_friendly())) {
             distanceText.setText(restaurant.getDistance_friendly());
+            distanceText.setVisibility(View.VISIBLE);
         }
         else
             distanceText.setVisibility(View.INVISIBLE);
@@ -121,6 +122,7 @@ public class RestaurantSnippetHolder extends RecyclerView.ViewHolder {
             int h = ResourceUtils.getDimensionPixelSize(R.dimen.order_item_rest_image_height);
             final String mapURL = TextSpanUtils.appendImageSize(restaurant.getLocation().getMapImageUrlWithoutSize(), h, h);
             ZImageLoader.load(mapImage, null, mapURL);
+            mapContainer.setVisibility(View.VISIBLE);
             mapContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
