@@ -191,11 +191,11 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
 
     @Override
     protected void onAction(String actionType, Map<String, String> actionData) {
-        // Shows loading first; a restaurant id of 0 then moves straight to the stopped state.
-        if(view!=null)view.onResume2();
+        // Shows loading first; a restaurant id of 0 then moves straight to the error state.
+        if(view!=null)view.onStop();
 
         if(restaurantId==0){
-            if(view!=null)view.onStop();
+            if(view!=null)view.onResume2();
             return;
         }
 
@@ -226,7 +226,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
                                         response.body().getDailyMenusEndTime());
                                 view.onStart2();
                             } else {
-                                view.onStop();
+                                view.onResume2();
                             }
                         }
                     }
@@ -234,7 +234,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
                     @Override
                     public void onFailureImpl(Call<ViewRestaurant> call, Throwable t) {
                         if(view!=null){
-                            view.onStop();
+                            view.onResume2();
                         }
                     }
                 });
