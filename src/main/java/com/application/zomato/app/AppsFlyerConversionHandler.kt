@@ -23,8 +23,8 @@ class AppsFlyerConversionHandler(private val context: Context) : AppsFlyerConver
                 .build())
 
         val apiUrl = map?.get("af_dp") as? String
-        // Compared as a string, so only the value "true" counts as a first launch.
-        val isFirstInstall = map?.get("is_first_launch") == "true"
+        // Converted to a string, so both boolean true and the string "true" count as a first launch.
+        val isFirstInstall = map?.get("is_first_launch")?.toString() == "true"
         if (apiUrl != null && apiUrl.startsWith("zomato://") && isFirstInstall) {
             openDeepLink(apiUrl)
         }
