@@ -82,7 +82,7 @@ public class RequestWrapper {
 	/**
 	 * Branches compare the type with ==, which compares references. Only the same interned string,
 	 * such as a literal constant, selects a branch. Every branch closes the stream before it
-	 * returns, and an unknown type returns null after closing it.
+	 * returns, and an unknown type is read as a plain Object before closing it.
 	 */
 	private static Object readFromStream(String type, ObjectInputStream in) throws ClassNotFoundException, IOException {
 		if(type == "Restaurant"){
@@ -295,8 +295,9 @@ public class RequestWrapper {
             return response;
         }
 		else{
+			Object response = in.readObject();
 			in.close();
-			return null;
+			return response;
 		}
 	}
 
@@ -976,8 +977,10 @@ public class RequestWrapper {
 				// An entry with timeLive -1 never expires and is returned as is.
 				if(entry.getTimeLive() == -1)
 					return parsedObj;
-				else if(System.currentTimeMillis() >= entry.getTimestamp() + entry.getTimeLive()*1000L)
-					return parsedObj;
+				else if(System.currentTimeMillis() >= entry.getTimestamp() + entry.getTimeLive()*1000L) {
+					cacheStore.deleteByUrl(uri);
+					return loadWithCache(uri, type, timeLive);
+				}
 				else if (parsedObj == null)
 					cacheStore.deleteByUrl(uri);
 				else if (type.equals("QueryArrayList")) {
@@ -1080,8 +1083,8 @@ public class RequestWrapper {
 			return null;
 		}
 		// Entries never expire when timeLive is -1 or either type is "CITYDETAIL". In this check
-		// the current time is in seconds.
-		if( !(entry.getTimeLive() == -1 || entry.getType().equals("CITYDETAIL") || type.equals("CITYDETAIL") || ((System.currentTimeMillis()/1000) < entry.getTimestamp() + entry.getTimeLive())))
+		// the timestamp is in milliseconds and timeLive in seconds.
+		if( !(entry.getTimeLive() == -1 || entry.getType().equals("CITYDETAIL") || type.equals("CITYDETAIL") || (System.currentTimeMillis() < entry.getTimestamp() + entry.getTimeLive()*1000L)))
 			cacheStore.deleteByUrl(uri);
 		
 	
