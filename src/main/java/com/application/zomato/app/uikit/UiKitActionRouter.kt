@@ -214,11 +214,12 @@ object UiKitActionRouter {
         data: ActionItemData
     ) {
         val browserData = data.actionData as? UrlBrowserActionData
+        val url = browserData?.url ?: return
         launchIntent(
             context,
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(browserData?.url)
+                Uri.parse(url)
             )
         )
     }
