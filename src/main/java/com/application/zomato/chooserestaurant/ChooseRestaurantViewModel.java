@@ -91,6 +91,7 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
 
                 } else {
                     // hide empty state & loading
+                    loader.cancelSearch();
                     setEmptyStateVisible(false);
                     setSearchLoading(false);
 
