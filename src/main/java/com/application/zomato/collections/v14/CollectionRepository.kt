@@ -63,6 +63,7 @@ class CollectionRepository(
                                 resultLiveData.value = Resource.success(response.body()!!)
                                 // Counts accumulate across pages; for example two pages of 10
                                 // items give 20.
+                                if (position <= 0) loadedCount = 0
                                 loadedCount += response.body()?.collectionItems?.size ?: 0
                             } else {
                                 resultLiveData.value = Resource.error()
