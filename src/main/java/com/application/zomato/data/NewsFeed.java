@@ -141,10 +141,10 @@ public class NewsFeed implements Identifiable, Serializable {
             return false;
     }
     /**
-     * Holds an Android View, which is not Serializable, so serializing a feed with this set will
-     * fail.
+     * Holds an Android View, which is not Serializable, so it is transient and left out when a
+     * feed is serialized.
      */
-    private View shareCardView;
+    private transient View shareCardView;
 
     public View getShareCardView() {
         return shareCardView;
@@ -369,7 +369,7 @@ public class NewsFeed implements Identifiable, Serializable {
         List<FeedObject> actors = getActors();
         if (!ListUtils.isEmpty(actors)) {
             FeedObject obj = actors.get(0);
-            if(obj.getType().equals("restaurant")) {
+            if(obj != null && obj.getType().equals("restaurant")) {
                 return obj.getRestaurant();
             }
         }
@@ -391,7 +391,7 @@ public class NewsFeed implements Identifiable, Serializable {
         List<FeedObject> actors = getActors();
         if (!ListUtils.isEmpty(actors)) {
             FeedObject obj = actors.get(0);
-            if(obj.getType().equals("user")) {
+            if(obj != null && obj.getType().equals("user")) {
                 return obj.getUser();
             }
         }
