@@ -398,4 +398,10 @@ public class UserCollection implements Serializable, Cloneable{
         UserCollection collection = (UserCollection)obj;
         return this.mUserCollectionId == collection.mUserCollectionId;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return mUserCollectionId;
+    }
 }
