@@ -208,7 +208,7 @@ public class DraftReviewItemBindingImpl extends DraftReviewItemBinding implement
                 hasDraftReview = true;
             }
             if (hasDraftReview) {
-                draftItemViewModel.onDeleteClicked();
+                draftItemViewModel.onEditClicked();
             }
         }
     }
