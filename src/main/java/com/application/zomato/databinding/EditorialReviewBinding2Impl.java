@@ -358,7 +358,7 @@ public class EditorialReviewBinding2Impl extends EditorialReviewBinding2 impleme
       this.toolbarBinding.setViewModel(editorialViewModelStickyHeader);
     }
     if ((dirtyFlags & 0x1022L) != 0) {
-      ViewBindings.applyStyleRes(this.closeIcon, editorialViewModelHeaderHeight);
+      ViewBindings.setViewHeight(this.closeIcon, editorialViewModelHeaderHeight);
     }
     if ((dirtyFlags & 0x101aL) != 0) {
       ViewUtils2.loadImageSized(this.closeIcon, editorialViewModelHeaderImageUrl, editorialViewModelPlaceholderIcon);
