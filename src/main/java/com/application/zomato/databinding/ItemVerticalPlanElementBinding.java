@@ -230,7 +230,7 @@ public class ItemVerticalPlanElementBinding extends VerticalPlanElementBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, viewModelFormattedBuyAmount);
+            TextViewBindingAdapter.setText(this.priceView, viewModelFormattedBuyAmount);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
@@ -256,7 +256,7 @@ public class ItemVerticalPlanElementBinding extends VerticalPlanElementBinding {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceView, titleViewAndroidStringVal);
+            TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringVal);
         }
     }
 }
