@@ -37,6 +37,10 @@ public class ListItemInfinityHomeBinding2 extends ListItemInfinityHomeBinding {
     @NonNull
     private final RecyclerView secondaryList;
     private long mDirtyFlags = -1;
+    @Nullable
+    private RecyclerView.OnScrollListener mBoundScrollListener;
+    @Nullable
+    private List<RecyclerView.ItemDecoration> mBoundItemDecorations;
 
     static {
         SparseIntArray sparse = new SparseIntArray();
@@ -182,8 +186,20 @@ public class ListItemInfinityHomeBinding2 extends ListItemInfinityHomeBinding {
             this.titleText.setOnClickListener(titleClickListener);
             this.primaryList.setAdapter(primaryAdapter);
             this.secondaryList.setAdapter(secondaryAdapter);
+            if(this.mBoundItemDecorations != null) {
+                for(RecyclerView.ItemDecoration decoration : this.mBoundItemDecorations) {
+                    this.secondaryList.removeItemDecoration(decoration);
+                }
+            }
+            this.mBoundItemDecorations = itemDecorations;
             ViewBindings.addItemDecorations(this.secondaryList, itemDecorations);
-            this.secondaryList.addOnScrollListener(secondaryListHelper);
+            if(this.mBoundScrollListener != null) {
+                this.secondaryList.removeOnScrollListener(this.mBoundScrollListener);
+            }
+            this.mBoundScrollListener = secondaryListHelper;
+            if(secondaryListHelper != null) {
+                this.secondaryList.addOnScrollListener(secondaryListHelper);
+            }
         }
 
         // View.setAlpha exists from API 11 on. Only the title and primary list take alpha; the
