@@ -165,14 +165,14 @@ public class RestaurantContactActionsBinding extends RestaurantContactBinding im
         }
         if ((dirtyFlags & 3) != 0) {
 
-            ViewBindings.setGuidelineEndOffset(this.topGuideline, startOffset);
+            ViewBindings.setGuidelineBeginOffset(this.topGuideline, startOffset);
 
             ViewBindings.setGuidelineEndOffset(this.bottomGuideline, endOffset);
 
             // The start guideline takes the end offset, pairing it with the bottom guideline.
             ViewBindings.setGuidelineBeginOffset(this.startGuideline, endOffset);
 
-            ViewBindings.setGuidelineBeginOffset(this.endGuideline, topOffset);
+            ViewBindings.setGuidelineEndOffset(this.endGuideline, topOffset);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
