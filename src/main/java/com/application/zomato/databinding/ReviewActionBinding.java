@@ -17,7 +17,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
- * Binds a tag chip. A tap on the container deselects the tag and a tap on the icon selects it.
+ * Binds a tag chip. A tap on the container selects the tag and a tap on the icon deselects it.
  */
 public class ReviewActionBinding extends IconTextViewBinding2 implements com.application.zomato.ui.listeners.ItemClickListener.Callback {
 
@@ -238,7 +238,7 @@ public class ReviewActionBinding extends IconTextViewBinding2 implements com.app
                 if (containerViewModel != null)
                     hasViewModel = true;
                 if (hasViewModel) {
-                    containerViewModel.deselect();
+                    containerViewModel.select();
                 }
                 break;
             case 2:
@@ -246,7 +246,7 @@ public class ReviewActionBinding extends IconTextViewBinding2 implements com.app
                 if (iconViewModel != null)
                     hasViewModel = true;
                 if (hasViewModel)
-                    iconViewModel.select();
+                    iconViewModel.deselect();
                 break;
         }
     }
