@@ -178,13 +178,10 @@ public class SneakPeekHeaderBindingImpl extends SneakPeekHeaderBinding  {
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.imageView, viewModelImageUrl);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            // The image radius is derived from imageWidth. For example, width 80 passes 80 to
-            // setViewRadius.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewRadius(this.imageView, viewModelImageWidth);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewWidth(this.imageView, viewModelImageWidth);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            // imageHeight is passed as a style resource to applyStyleRes.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.applyStyleRes(this.imageView, viewModelImageHeight);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewHeight(this.imageView, viewModelImageHeight);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelText);
