@@ -90,7 +90,7 @@ class DateRangePickerViewModel : ViewModel() {
         }
 
         viewRef.get()?.let {
-            val startStr = dateFormatter.format(start)
+            val startStr = if (start != null) dateFormatter.format(start) else ""
             val endStr = ResourceUtils.getString(R.string.endDate)
             val startColor = 0
             // Color type 12 marks the end slot as a placeholder; it also colors the dash.
