@@ -98,7 +98,7 @@ class DateRangePickerView @JvmOverloads constructor(
         if (!isSelectable(day)) return false
         pick(day)
         if (notify) listener?.onDateRangeSelected(start, end)
-        if (smoothScroll) monthViews[monthKey(day)]?.let { smoothScrollTo(0, it.top) }
+        if (smoothScroll) post { monthViews[monthKey(day)]?.let { smoothScrollTo(0, it.top) } }
         return true
     }
 
