@@ -35,9 +35,9 @@ class DealPaymentDetailsRepository(
     }
 
     fun fetchPaymentDetails() {
-        // Posts an empty success before the request starts, so observers see a reset state before
+        // Posts a loading state before the request starts, so observers see a reset state before
         // the real data arrives.
-        pageLiveData.postValue(Resource.success())
+        pageLiveData.postValue(Resource.loading())
 
         val payload = hashMapOf(
             "deal_id" to dealId.orEmpty(),
@@ -51,9 +51,8 @@ class DealPaymentDetailsRepository(
         pageCall = dealsApi.getPaymentInfo(payload)
         pageCall?.enqueue(object : ApiCallback<DealPaymentDetailsPageData>() {
             override fun onResponseImpl(call: Call<DealPaymentDetailsPageData>?, response: Response<DealPaymentDetailsPageData>?) {
-                // A response with no body posts nothing, so observers keep the empty success
-                // posted above.
-                val body = response?.body() ?: return
+                // A response with no body posts an error.
+                val body = response?.body() ?: return pageLiveData.postValue(Resource.error())
                 pageLiveData.postValue(Resource.success(body))
             }
 
@@ -70,7 +69,7 @@ class DealPaymentDetailsRepository(
     }
 
     fun fetchInvoice() {
-        invoiceLiveData.postValue(Resource.success())
+        invoiceLiveData.postValue(Resource.loading())
 
         val payload = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
