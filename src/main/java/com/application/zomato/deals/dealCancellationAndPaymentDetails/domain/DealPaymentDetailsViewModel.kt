@@ -173,7 +173,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
 
                 add(CartPaddingData())
 
-                section.sectionItems?.forEach { item ->
+                section.sectionItems?.filterNotNull()?.forEach { item ->
                     when (item.type) {
                         "SEPARATOR" -> {
                             // A separator has one padding above it and two below it.
