@@ -28,9 +28,12 @@ class DealDetailsRepository(val dealId: String? = null) {
         call = api.getDealDetails(requestParams)
         call?.enqueue(object : ApiCallback<DealDetailsResponse>() {
             override fun onResponseImpl(call: Call<DealDetailsResponse>?, response: Response<DealDetailsResponse>?) {
-                // A response with no body posts nothing, leaving the state at loading.
-                response?.body()?.let {
-                    detailsLiveData.postValue(Resource.factory.success(it))
+                // A non-success response or one with no body posts an error.
+                val body = response?.body()
+                if (response?.isSuccessful == true && body != null) {
+                    detailsLiveData.postValue(Resource.factory.success(body))
+                } else {
+                    detailsLiveData.postValue(Resource.factory.error())
                 }
             }
 
