@@ -27,7 +27,7 @@ object DealDetailsItemMapper {
             // Items with a null type are skipped, and so are unknown types and items whose class
             // does not match the type.
             it.sectionItems?.forEach { it ->
-                when (it.type ?: return@forEach) {
+                when (it?.type ?: return@forEach) {
                     "DEAL_CARD_TYPE_2" -> {
                         addDealCard(it as? DealsCardNetworkDataType2, list)
                     }
