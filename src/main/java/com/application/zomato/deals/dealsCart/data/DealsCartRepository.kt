@@ -73,9 +73,10 @@ class DealsCartRepository(private val starterData: DealsCartStarterData? = null)
                 call: Call<DealsCartData>?,
                 response: Response<DealsCartData>?
             ) {
-                // A response with no body posts nothing, so the state can stay at loading.
+                // A response with no body posts an error, so the state does not stay at loading.
                 response?.body()
                     ?.also { cartLiveData.postValue(Resource.success(it)) }
+                    ?: cartLiveData.postValue(Resource.error())
             }
 
             override fun onFailureImpl(
@@ -126,6 +127,7 @@ class DealsCartRepository(private val starterData: DealsCartStarterData? = null)
                 isPaymentInProgress = false
                 response?.body()
                     ?.also { paymentResponseLiveData.postValue(it) }
+                    ?: paymentResponseLiveData.postValue(null)
             }
 
             override fun onFailureImpl(
