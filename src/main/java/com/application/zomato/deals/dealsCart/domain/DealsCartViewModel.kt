@@ -292,7 +292,7 @@ class DealsCartViewModel(
     override fun proceedWithParams(params: HashMap<String, String>?) {
         val paymentParams = params ?: HashMap()
         lastPaymentParams = paymentParams
-        enabledEvent.value = true
+        enabledEvent.value = false
         repository.makePayment(paymentParams, headCount ?: 0, isGoldUnlocked)
     }
 
