@@ -100,13 +100,17 @@ class DealsHistoryViewModel(private val repository: DealsHistoryRepository) : Vi
         title = titleData
 
         // This observer is registered after the items observer on the same source. On success it
-        // posts overlayType 0, which can override the empty-state overlay posted earlier,
-        // depending on delivery order of the two posts.
+        // posts overlayType 0, except when the items observer has set the empty-state overlay.
         overlayState.addSource(repository.pageLiveData) { response: Resource<DealsHistoryPage> ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    overlay.overlayType = 0
-                    overlayState.postValue(overlay)
+                    val timeline = response.data?.timeline
+                    val showsEmptyState = repository.requestType != RequestType.LOAD_MORE &&
+                        timeline != null && DealsHistoryRvMapper.buildRvList(timeline).isEmpty()
+                    if (!showsEmptyState) {
+                        overlay.overlayType = 0
+                        overlayState.postValue(overlay)
+                    }
                 }
                 Resource.Status.ERROR -> {
                     overlay.overlayType = 1
