@@ -96,6 +96,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
             // Must match the IntentFilter action registered in observeViewModel, or refreshes
             // never fire.
             if (action == "deal_event_action") {
+                adapter.clearItems()
                 viewModel?.refreshKeepingTitle()
             }
         }
