@@ -30,12 +30,14 @@ class DealsPageActivity : BaseAppCompactActivity() {
         // fields to the fragment.
         showFinish()
         // Adds the fragment on a later pass of the current looper when there is one
-        Looper.myLooper()?.let {
-            HandlerFactory.createHandler(it).post { addFragment() }
-        } ?: run {
-            // With no looper on this thread, the fragment is added right away instead of being
-            // posted.
-            addFragment()
+        if (savedInstanceState == null) {
+            Looper.myLooper()?.let {
+                HandlerFactory.createHandler(it).post { addFragment() }
+            } ?: run {
+                // With no looper on this thread, the fragment is added right away instead of being
+                // posted.
+                addFragment()
+            }
         }
     }
 
