@@ -340,13 +340,10 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     }
 
     /**
-     * A running confirmation animation is cancelled here so that its end callbacks do not call
-     * requireView() after the view is gone.
+     * A running confirmation animation is cancelled in onDestroyView so that its end callbacks do
+     * not call requireView() after the view is gone.
      */
     override fun onDestroy() {
-        if (confirmationShown) {
-            view?.findViewById<LottieAnimationView>(R.id.lav_confirmation)?.cancelAnimation()
-        }
         super.onDestroy()
         // This removes the listener that onDealIdSelected registered before it opened the other
         // activity.
@@ -363,6 +360,10 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     }
 
     override fun onDestroyView() {
+        if (confirmationShown) {
+            view?.findViewById<LottieAnimationView>(R.id.lav_confirmation)?.cancelAnimation()
+            view?.findViewById<LottieAnimationView>(R.id.lav_confirmation)?.animate()?.cancel()
+        }
         super.onDestroyView()
     }
 
@@ -542,12 +543,13 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
      */
     private fun resetProgress(actionButton: ZButton?, progressBar: ZProgressBar?) {
         unlocking = true
+        val wasAutoUnlockFlow = autoUnlockFlow
         actionButton?.setOnClickListener(null)
         progressBar?.clearAnimation()
         requireView().findViewById<FrameLayout>(R.id.progressContainer).visibility = View.GONE
         // A cancelled auto-unlock did not load the listing before, so it refreshes it now; a
         // manual cancel leaves the list as it is.
-        if (autoUnlockFlow) {
+        if (wasAutoUnlockFlow) {
             autoUnlockFlow = false
             viewModel?.refresh()
         }
