@@ -144,13 +144,14 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
             }
         }
 
-        // Without a photo extra there is nothing to show, so the screen closes itself. Later code
-        // dereferences photo without checking it.
+        // Without a photo extra there is nothing to show, so the screen closes itself and stops
+        // here: later code dereferences photo without checking it.
         if (getIntent().getSerializableExtra("zphoto") != null) {
             this.photo = (ZPhotoDetails) getIntent().getSerializableExtra("zphoto");
             AppHelper.logString("DBug", photo.getCommentsCount() + "");
         } else {
             onBackPressed();
+            return;
         }
 
         footerView = getLayoutInflater().inflate(R.layout.footer, null);
@@ -1432,6 +1433,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
         String photoId;
         int start;
         int count;
+        ArrayList<ZComment> fetchedComments;
 
         @Override
         protected Boolean doInBackground(String... values) {
@@ -1449,12 +1451,7 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                     .fetchAndParse(dataUrl, "comments load more", -1);
 
             if (photo_comments != null) {
-                ArrayList<ZComment> temp = photo.getComments();
-                // Fetched comments are inserted at index 0 because they are older than the ones
-                // already shown.
-                temp.addAll(0, photo_comments);
-
-                photo.setComments(temp);
+                fetchedComments = photo_comments;
                 return true;
             }
             return false;
@@ -1466,6 +1463,12 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
 
             CommentsAdapter commentAdapter;
             if (flag) {
+                ArrayList<ZComment> temp = photo.getComments();
+                // Fetched comments are inserted at index 0 because they are older than the ones
+                // already shown.
+                temp.addAll(0, fetchedComments);
+
+                photo.setComments(temp);
                 if (commentsList.getAdapter() instanceof HeaderViewListAdapter) {
                     commentAdapter = (CommentsAdapter) ((HeaderViewListAdapter) commentsList
                             .getAdapter()).getWrappedAdapter();
