@@ -246,8 +246,23 @@ public class ZPhotoTagging extends BaseAppCompactActivity {
                 HashMap<StyleSpan,Integer> map = new HashMap<>();
                 captionTagBox.setText(TextSpanUtils.parseUserTags(photo.getCaption(), photo.getTagCaptionMap(), false, null));
 
-                // The caption is given an empty span-to-uid map, so the parsed caption tags are
-                // not in the mapping that submitPhotoTags reads.
+                Map captionMap = photo.getTagCaptionMap();
+                if (captionMap != null && !captionMap.isEmpty()) {
+                    SpannableStringBuilder captionText = (SpannableStringBuilder) captionTagBox.getText();
+                    for (StyleSpan span : captionText.getSpans(0, captionText.length(), StyleSpan.class)) {
+                        String name = captionText.subSequence(captionText.getSpanStart(span), captionText.getSpanEnd(span)).toString().trim();
+                        for (Object key : captionMap.keySet()) {
+                            Object value = captionMap.get(key);
+                            if (value != null && name.equals(String.valueOf(value).trim())) {
+                                map.put(span, (int) key);
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                // Each parsed caption tag span is mapped to its user id, so submitPhotoTags can
+                // turn the span back into a uid.
                 captionTagBox.setTagMap(map);
             }
 
