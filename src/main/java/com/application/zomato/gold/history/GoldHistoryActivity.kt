@@ -32,8 +32,8 @@ class GoldHistoryActivity : ZToolBarActivityWithAeroBar(), GoldHistoryAdapter.Re
         goldHistoryAdapter = GoldHistoryAdapter(this)
         goldHistoryRepository = VisitHistoryRepositoryImpl()
 
-        // ViewModelProvider returns the retained instance on recreation, and the factory is used
-        // only the first time. A retained model keeps the adapter built by the first activity.
+        // The view model store is cleared when the activity is destroyed for recreation, so the
+        // factory builds a new model that holds this activity's adapter.
         viewModel = createViewModel()
 
         setEmptyToolbar()
@@ -67,6 +67,11 @@ class GoldHistoryActivity : ZToolBarActivityWithAeroBar(), GoldHistoryAdapter.Re
 
     override fun onBackClick() {
         onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isChangingConfigurations) viewModelStore.clear()
     }
 
     private fun createViewModel(): GoldHistoryViewModel {
