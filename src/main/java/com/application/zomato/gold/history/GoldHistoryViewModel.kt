@@ -101,7 +101,7 @@ class GoldHistoryViewModel(
         if (repository.hasMore() && !firstLoad) {
             // The isFooterShown check stops repeat requests while an error is in the footer or a
             // load has just ended. offset 0 skips it, which leaves the first page to init.
-            if (firstVisibleItem <= lastVisibleItem + 3
+            if (adapter.itemCount <= lastVisibleItem + 3
                 && adapter.isFooterShown
                 && repository.getCurrentOffset() != 0
             ) {
