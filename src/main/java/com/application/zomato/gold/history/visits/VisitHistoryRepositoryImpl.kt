@@ -80,7 +80,7 @@ class VisitHistoryRepositoryImpl : VisitHistoryRepository {
                             // observers must accumulate pages themselves.
                             visits.value = responseBody.visitHistoryList
                         }
-                        else if(offset < 0) error.value = 2
+                        else if(offset == 0) error.value = 2
                     }
                     else error.value = 1
                 } else {
