@@ -81,9 +81,9 @@ class GoldCartRvBuilder(private val interaction: CartInteraction) : UniversalDat
             val defaultValue = data.shouldAutoApplyZCredits()
             // When the flag is set, the cart state takes the cart's default before it is read back
             if (isInitialLoad) interaction.cartState.useCredits = defaultValue
-            // On the initial load the toggle follows the state just seeded; afterwards it always
-            // shows the cart's default, never what the state holds.
-            val shouldApply = if (isInitialLoad) interaction.cartState.useCredits else defaultValue
+            // The toggle always follows the state, which is seeded from the cart's default only on
+            // the initial load.
+            val shouldApply = interaction.cartState.useCredits
             finalList.add(
                 CartCreditsData(
                     TextData(ResourceUtils.getString(R.string.order_zomato_credits)),
