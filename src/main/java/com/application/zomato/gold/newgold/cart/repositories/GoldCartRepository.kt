@@ -25,6 +25,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
     private val api: GoldApiService
     private var timerTask: TimerTask? = null
     private var timer: Timer? = null
+    private val lifecycle: Lifecycle = owner.lifecycle
     private val orderResult = MutableLiveData<Resource<GoldPlaceOrderResponse>>()
     private val paymentStatusResult = MutableLiveData<Resource<GoldPaymentStatusResponse>>()
     /**
@@ -111,10 +112,10 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
                 // default poll interval in seconds
                 val pollInterval = response.response?.pollInterval ?: 3
                 val retryLimit = response.response?.retryCount ?: Int.MAX_VALUE
-                scheduleStatusPoll(orderID, status, paymentHash, retryLimit, pollInterval)
                 // Pending is posted as success, so observers must check the status to tell it from
                 // the final result.
                 paymentStatusResult.setValue(Resource.factory.success(response))
+                scheduleStatusPoll(orderID, status, paymentHash, retryLimit, pollInterval)
             }
             else -> paymentStatusResult.setValue(Resource.factory.error())
         }
@@ -126,6 +127,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
      * chain.
      */
     private fun scheduleStatusPoll(orderID: String, status: String, paymentHash: String?, retries: Int, interval: Int) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         if (retries > 0) {
             timerTask = createPollTask(orderID, status, paymentHash, retries, interval)
             // One Timer thread is reused for every poll until clearTimer drops it.
