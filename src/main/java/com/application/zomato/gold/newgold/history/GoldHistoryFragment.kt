@@ -93,9 +93,9 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun observeViewModel() {
-        // Observing with the fragment as owner rather than viewLifecycleOwner can add a duplicate
-        // observer each time the view is recreated.
-        viewModel.result.observe(this, Observer<Resource<GoldHistorySnippetResponse>> { resource ->
+        // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
+        // each view recreation has a single observer.
+        viewModel.result.observe(viewLifecycleOwner, Observer<Resource<GoldHistorySnippetResponse>> { resource ->
             resource?.let {
                 handleResource(it)
             }
