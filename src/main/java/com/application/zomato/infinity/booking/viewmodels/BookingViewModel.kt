@@ -211,6 +211,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
         if (item is HorizontalRvData) {
             val horizontalListItems = item.horizontalListItems ?: return
             horizontalListItems.clear()
+            guestIndex = -1
             val slotsCount = guestSlotCount(maxGuests)
             (0 until slotsCount).forEach { i ->
                 val guestItemType = MealBookDateTimeVM.Companion.ItemData("", Integer.toString(i + 1), guestType, MealBookDateTimeVM.Companion.TypeDataInteger(maxGuests))
