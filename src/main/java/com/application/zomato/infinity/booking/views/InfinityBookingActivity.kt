@@ -209,8 +209,9 @@ class InfinityBookingActivity : BaseAppCompactActivity() {
     }
 
     private fun observeData() {
-        if (!eventLiveData.hasActiveObservers()) {
-            eventLiveData.observe(this) { interaction ->
+        // The view model outlives a recreated activity, so observe the LiveData it posts to.
+        if (!viewModel.viewInteraction.hasActiveObservers()) {
+            viewModel.viewInteraction.observe(this) { interaction ->
                 interaction?.let { event ->
                     handleEvent(event)
                 }
