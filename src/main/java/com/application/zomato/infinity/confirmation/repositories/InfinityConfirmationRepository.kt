@@ -31,6 +31,7 @@ class InfinityConfirmationRepository(owner : LifecycleOwner) : LifecycleObserver
     }
 
     private val api: InfinityApi = RetrofitServiceFactory.create(InfinityApi::class.java)
+    private val ownerLifecycle: Lifecycle = owner.lifecycle
 
     private var pollingTimer: Timer? = null
     private var pollingTask: TimerTask? = null
@@ -134,7 +135,8 @@ class InfinityConfirmationRepository(owner : LifecycleOwner) : LifecycleObserver
      * waits 5000 ms. A new task is created because a TimerTask cannot be scheduled twice.
      */
     fun schedulePolling() {
-        if (isPolling) {
+        if (isPolling && ownerLifecycle.currentState != Lifecycle.State.DESTROYED) {
+            pollingTask?.cancel()
             pollingTask = object : TimerTask() {
                 override fun run() {
                     // Runs on the Timer thread, not the main thread.
