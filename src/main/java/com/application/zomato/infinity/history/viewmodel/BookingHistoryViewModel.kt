@@ -33,7 +33,7 @@ class BookingHistoryViewModel {
                     // must merge results themselves.
                     historyLiveData.value = this
                     // Advance the offset by the bookings received in the first two sections
-                    page += ((sectionList?.getOrNull(0)?.bookingList?.size ?: 0) +
+                    page = pageNo + ((sectionList?.getOrNull(0)?.bookingList?.size ?: 0) +
                         (sectionList?.getOrNull(1)?.bookingList?.size ?: 0))
                     return
                 }
