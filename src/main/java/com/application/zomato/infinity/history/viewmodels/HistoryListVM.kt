@@ -181,7 +181,8 @@ class HistoryListVM(
         // lastSectionIndex compares against indexes within each response, so a title is added only
         // when the section index is above any already titled. For example, with sections 0 and 1
         // on page one and index 1 again on the next page, the next page adds no title for section
-        // 1. It is never reset on refresh.
+        // 1. It is reset when a normal request replaces the list.
+        if (requestType == RequestType.NORMAL) lastSectionIndex = -1
         response.sectionList?.forEachIndexed { index, section ->
             if (!section.bookingList.isNullOrEmpty()) {
                 // Add section title when is a new titled section
