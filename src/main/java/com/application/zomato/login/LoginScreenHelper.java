@@ -349,9 +349,9 @@ public class LoginScreenHelper {
         autoScrollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the timer thread and scrolls once toward the last item; the slow
+                // Posts to the UI thread and scrolls once toward the last item; the slow
                 // scroller makes this a long glide.
-                recyclerView.smoothScrollToPosition(finalItemCount - 1);
+                recyclerView.post(() -> recyclerView.smoothScrollToPosition(finalItemCount - 1));
             }
         }, delay);
     }
