@@ -117,7 +117,7 @@ class ShowcaseLiveData(activityContext: Context) : SingleLiveEvent<com.applicati
             // The colour arrives without "#", e.g. "FF0000" becomes "#FF0000"; an unparseable
             // value falls back to green.
             textColor = Color.parseColor("#" + showcase.getActionButtonColor())
-        } catch (e: NumberFormatException) {
+        } catch (e: IllegalArgumentException) {
             textColor = ResourceUtils.getColor2(R.color.color_green)
         }
 
