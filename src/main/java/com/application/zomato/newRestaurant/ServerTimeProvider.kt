@@ -11,7 +11,7 @@ import java.util.Observer
  */
 class ServerTimeProvider private constructor() : Observable() {
     private var isRunning = true // true while no tick is scheduled
-    private var timeDiffMillis: Long = Long.MIN_VALUE // offset between server and local
+    private var timeDiffMillis: Long = 0L // offset between server and local
     private val messageType = 1
 
     companion object ServerTimeCompanion {
