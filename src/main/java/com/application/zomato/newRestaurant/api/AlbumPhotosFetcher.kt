@@ -13,15 +13,15 @@ import retrofit2.Response
 class AlbumPhotosFetcher:DataFetcher {
     override fun fetchPhotoAlbums(
         restaurantId: Long,
-        start: Int,
-        count: Int,
+        limit: Int,
+        offset: Int,
         responseCallback: MediaKitCallback<in PhotoAlbumCategory>
     ) {
         // A new service proxy is created on each fetch.
         val retrofitService = RetrofitServiceFactory.create(RestaurantApi::class.java)
         // enqueue runs the request asynchronously, so results reach the caller only through the
         // callback.
-        retrofitService.getMerchantAlbums(restaurantId.toInt(), null,  24,  0,
+        retrofitService.getMerchantAlbums(restaurantId.toInt(), null,  limit,  offset,
             NetworkUtils.buildLanguageParamMap()
         ).enqueue(AlbumPhotosCallback(responseCallback))
     }
