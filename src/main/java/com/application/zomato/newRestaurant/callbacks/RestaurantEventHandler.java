@@ -175,7 +175,7 @@ public class RestaurantEventHandler implements DataChangeListener {
                         listener.onResult(tag);
 
                 } else
-                    restaurantView.onItemUpdated(id, restaurantView.getMetaDataHolder().getBookmarkCount(), false);
+                    restaurantView.onItemUpdated(id, restaurantView.getMetaDataHolder().getBookmarkCount(), follow);
                 break;
         }
     }
