@@ -558,7 +558,7 @@ class RestaurantSectionCurator {
                 title
             }
 
-            list.add(ZTextViewItemRendererData(itemTitle as ZTextViewItemData))
+            itemTitle?.let { list.add(ZTextViewItemRendererData(it)) }
 
             // Add DESC
             model?.description?.let {
@@ -1253,9 +1253,7 @@ class RestaurantSectionCurator {
 
                 wrapper.snippetType?.let { snippetType ->
                     (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.forEachIndexed { index, item ->
-                        bgColor?.let {
-                            (item as? SpanLayoutProvider)?.spanLayoutConfig = SpanLayoutConfig.fromLayoutData(snippetType)
-                        }
+                        (item as? SpanLayoutProvider)?.spanLayoutConfig = SpanLayoutConfig.fromLayoutData(snippetType)
                         val isSnippetType10 = item is ImageTextSnippetDataType10
 
                         if (isSnippetType10) {
@@ -1298,7 +1296,7 @@ class RestaurantSectionCurator {
                     // A missing sectionCount means one column.
                     val numberOfColumns = wrapper.snippetType?.sectionCount ?: 1
                     // pad the last grid row with empty cells
-                    val numberOfDummyItems = numberOfColumns - totalItems % numberOfColumns
+                    val numberOfDummyItems = (numberOfColumns - totalItems % numberOfColumns) % numberOfColumns
 
                     (wrapper.snippetData as SnippetItemListResponse<*>).itemList?.let {
                         rvData.addAll(it)
