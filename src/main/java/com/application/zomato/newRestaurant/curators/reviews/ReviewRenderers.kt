@@ -226,14 +226,15 @@ class ReviewRenderers {
             editorialReviewCard.videos!!.forEach {
                 videos.add(ResEditorialReviewVideoData(EditorialReviewVideo(it, resId ?:0)))
             }
+            rendererDataList.addAll(videos)
 
             // Footer
             val footerTitle = editorialReviewCard.bodyTitle
             val footerSubtitle = editorialReviewCard.bodyText
             val knowMoreText = editorialReview.knowMoreText
             val shareData = editorialReview.shareData
-            // The video items are collected into the local list but never added to
-            // rendererDataList, so only the header and footer rows are emitted.
+            // The video items are added to rendererDataList between the header and footer
+            // rows.
             rendererDataList.add(
                 ResEditorialReviewFooterData(footerTitle, footerSubtitle, knowMoreText, shareData)
             )
