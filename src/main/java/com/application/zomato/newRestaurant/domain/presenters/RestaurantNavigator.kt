@@ -197,7 +197,7 @@ class RestaurantNavigator : RestaurantPageView {
             activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                 // Analytics falls back to restaurant id 0 when the review carries no restaurant.
                 RestaurantAnalytics.highlightedReviewsTapped(review.restaurant?.id ?: 0, review.reviewId)
-                it.startActivity(ReviewDetails.createIntentWithResId(it, review.reviewId, review.restaurant.id, "shopfront"))
+                it.startActivity(ReviewDetails.createIntentWithResId(it, review.reviewId, review.restaurant?.id ?: 0, "shopfront"))
             }
         }
     }
@@ -414,7 +414,7 @@ class RestaurantNavigator : RestaurantPageView {
                     putString("previous_search_id", previousSearchId)
                     // The caller's bundle is merged last, so any "res", "source", "flowName" or
                     // "previous_search_id" it carries replaces the defaults set above.
-                    putAll(bundle)
+                    bundle?.let { extras -> putAll(extras) }
                 }
                 it.startActivityForResult(Intent(it, CheckAvailabilityActivity::class.java).apply {
                     putExtras(bd)
