@@ -66,7 +66,7 @@ class EditorialReviewSnippetData (
      * under trackingKey.
      */
     override fun shouldTrack(): Boolean {
-        return trackingIndex?.isBookmarked(trackingKey) ?: false
+        return trackingIndex?.isBookmarked(trackingKey) == false
     }
 
     /**
