@@ -160,8 +160,8 @@ class LocationVideosFragment :
     override fun onShareText(shareText: String) {
         val activity = activity
         // A finishing activity would not show the chooser, so sharing is skipped; with no activity
-        // at all it still proceeds.
-        if (activity != null && activity.isFinishing) {
+        // at all it is skipped as well.
+        if (activity == null || activity.isFinishing) {
             return
         }
 
