@@ -34,7 +34,7 @@ open class ColorDividerDecoration(protected val dividerHeight: Int, itemSpacing:
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
-        (0 .. parent.childCount ).forEach {
+        (0 until parent.childCount ).forEach {
             val child = parent.getChildAt(it)
             val position = parent.getChildAdapterPosition(child)
             for(page in colorMap.entries) {
