@@ -73,12 +73,12 @@ class EditorialReviewHeaderViewModel(private val interactor: Interactor) : ItemV
     }
 
     /**
-     * Visibility is hidden when there is a product image, and the placeholder is shown in that
-     * case, the reverse of what the names suggest.
+     * The product image is visible when there is one, and the placeholder is shown
+     * otherwise.
      */
-    fun getProductImageVisibility() = if (hasProductImage) View.GONE else View.VISIBLE
+    fun getProductImageVisibility() = if (hasProductImage) View.VISIBLE else View.GONE
 
-    fun getPlaceholderVisibility() = if (hasProductImage) View.VISIBLE else View.GONE
+    fun getPlaceholderVisibility() = if (hasProductImage) View.GONE else View.VISIBLE
 
     /**
      * The whole restaurant block is hidden when the header has no restaurant, and the nested
