@@ -219,10 +219,11 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
     }
 
     override fun canAutoplay(item: LocationVideoSnippetData?): Boolean {
-        // Adds 1 to the index because the header occupies adapter position 0. Always returns
-        // false, so items never autoplay here and this only reports position.
-        val position = (adapter as ItemListAdapter<*, *>).getItems().indexOf(item) + 1
-        listener?.onPositionChanged(position)
+        // The header is part of the item list, so the index is the adapter position; an item not
+        // in the list is not reported. Always returns false, so items never autoplay here and this
+        // only reports position.
+        val position = (adapter as ItemListAdapter<*, *>).getItems().indexOf(item)
+        if (position >= 0) listener?.onPositionChanged(position)
         return false
     }
 
