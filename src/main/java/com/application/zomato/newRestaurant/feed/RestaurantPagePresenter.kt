@@ -414,6 +414,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
                         return
                     }
                     if (response.isSuccessful) {
+                        setStripped(false)
                         applyResponse(response)
                         // enabled is set back to true only on a successful about response. An
                         // error response leaves the presenter state unchanged.
