@@ -95,8 +95,10 @@ public class RestaurantPostDetailPresenter extends RestaurantPostsPresenter {
                 }
 
                 ZMerchantPostHeavy post = response.body();
-                // The fetched post is appended to the list, and the restaurant is replaced with
+                // The fetched post replaces the list contents, and the restaurant is replaced with
                 // the one the post carries.
+                if (posts == null) posts = new ArrayList<>();
+                else posts.clear();
                 posts.add(post);
                 restaurant = post.getRestaurantCompact();
 
