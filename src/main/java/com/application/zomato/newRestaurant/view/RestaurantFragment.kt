@@ -328,6 +328,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun resetHeader() {
+        handler.removeCallbacksAndMessages(null)
         pageState = 1
 
         setToolbarVisibility(View.VISIBLE)
@@ -594,7 +595,7 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     binding?.bookmarkIcon?.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_300))
                 }
 
-                val isBookmarkToggled = bookmarkData.bookmarked ?: false
+                isBookmarkToggled = bookmarkData.bookmarked ?: false
                 setBookmarkState(isBookmarkToggled)
             }
         }
