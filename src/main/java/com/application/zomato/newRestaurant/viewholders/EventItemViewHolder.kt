@@ -116,12 +116,11 @@ class EventItemViewHolder(itemView: View, val listener: EventClickListener?) : R
     }
 
     private fun bindTags(tags: List<TagData>?) {
-        // tagsAdapter is created once per holder and never cleared here, so calling addFooterData
-        // on every bind appends to the tags already shown when this holder is recycled. The !! is
-        // only reached after the not-null-or-empty check.
+        // The tags replace those of an earlier item, so nothing carries over when this holder is
+        // recycled. The !! is only reached after the not-null-or-empty check.
         if (tags.isNullOrEmpty().not()) {
             tagsList.visibility = View.VISIBLE
-            tagsAdapter.addItems(tags!!)
+            tagsAdapter.replaceItems(tags!!)
         } else {
             tagsList.visibility = View.GONE
         }
