@@ -55,6 +55,7 @@ class FunctionBookingViewHolder(itemView: View, val interactionListener: Restaur
                 if(contactList.size > 1) {
                     contact1Button.text = contactList[0]
                     contact2Button.text = contactList[1]
+                    contact2Button.visibility = View.VISIBLE
                     bindContactClick(contact2Button, contactList[1])
                 } else if(contactList.size == 1) {
                     contact1Button.text = contactList[0]
