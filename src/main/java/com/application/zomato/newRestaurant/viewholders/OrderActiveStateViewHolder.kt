@@ -39,25 +39,28 @@ class OrderActiveStateViewHolder(itemView: View, val interactionListener: Restau
             titleText.bindZTextData(ZTextData.create(25, it.title, textColorAttr = android.R.attr.textColorPrimary))
             subtitleText.bindZTextData(ZTextData.create(13, it.subtitle, textColorAttr = android.R.attr.textColorSecondary))
 
-            // Pre-title and offer are hidden when their text is null or empty, and nothing here
-            // makes them visible again.
+            // Pre-title and offer are hidden when their text is null or empty, and shown
+            // otherwise.
             if(it.data?.preTitle?.text.isNullOrEmpty()) {
                 preTitleText.visibility = View.GONE
             } else {
+                preTitleText.visibility = View.VISIBLE
                 preTitleText.bindZTextData(ZTextData.create(12, it.data?.preTitle, colorResId = R.color.sushi_yellow_700))
             }
 
             if(it.data?.offerButton?.text.isNullOrEmpty()) {
                 offerText.visibility = View.GONE
             } else {
+                offerText.visibility = View.VISIBLE
                 offerText.text = it.data?.offerButton?.text
             }
 
             val actionButtonData = it.data?.actionButton
             actionButton.text = actionButtonData?.text
-            // The suffix icon code is cast to String, so a missing action button or icon code
-            // throws here.
-            actionButton.setDrawableEnd(actionButton, IconDrawableBuilder(actionButton.context).setSize(R.dimen.sushi_spacing_micro).setIcon(actionButtonData?.suffixIcon?.code as String).build())
+            // The end icon is set only when the action button has a suffix icon code.
+            (actionButtonData?.suffixIcon?.code as? String)?.let { iconCode ->
+                actionButton.setDrawableEnd(actionButton, IconDrawableBuilder(actionButton.context).setSize(R.dimen.sushi_spacing_micro).setIcon(iconCode).build())
+            }
             actionButtonData?.bgColor?.let { buttonBgColor ->
                 actionButton.setButtonColorData(buttonBgColor)
                 // The parent's rounded background takes the resolved button colour for both fill
@@ -79,9 +82,8 @@ class OrderActiveStateViewHolder(itemView: View, val interactionListener: Restau
         val marginLayoutParams = android.view.ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         marginLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(restaurantGoldDeliveryItemRendererData.layoutConfigData.marginBottom)
         marginLayoutParams.topMargin = ResourceUtils.getDimensionPixelOffset(restaurantGoldDeliveryItemRendererData.layoutConfigData.marginTop)
-        // The left margin comes from marginEnd and the right margin from marginStart.
-        marginLayoutParams.leftMargin = ResourceUtils.getDimensionPixelOffset(restaurantGoldDeliveryItemRendererData.layoutConfigData.marginEnd)
-        marginLayoutParams.rightMargin = ResourceUtils.getDimensionPixelOffset(restaurantGoldDeliveryItemRendererData.layoutConfigData.marginStart)
+        marginLayoutParams.leftMargin = ResourceUtils.getDimensionPixelOffset(restaurantGoldDeliveryItemRendererData.layoutConfigData.marginStart)
+        marginLayoutParams.rightMargin = ResourceUtils.getDimensionPixelOffset(restaurantGoldDeliveryItemRendererData.layoutConfigData.marginEnd)
 
         itemView.layoutParams = marginLayoutParams
     }
