@@ -69,14 +69,16 @@ class OrderInactiveViewHolder(
     }
 
     private fun bindOrderData(data: InActiveStateOrderData) {
-        if (data.title != null)
-            // A view hidden here is never made visible again in this holder, so a recycled holder
-            // keeps it gone on later binds even if a title arrives.
+        if (data.title != null) {
+            // A view hidden here is shown again on a later bind of a recycled holder when its
+            // text arrives.
+            titleView.visibility = View.VISIBLE
             titleView.bindZTextData(ZTextData.create(25, data.title, textColorAttr = android.R.attr.textColorPrimary))
-        else titleView.visibility = View.GONE
-        if (data.subtitle != null)
+        } else titleView.visibility = View.GONE
+        if (data.subtitle != null) {
+            subtitleView.visibility = View.VISIBLE
             subtitleView.bindZTextData(ZTextData.create(13, data.subtitle, textColorAttr = android.R.attr.textColorSecondary))
-        else subtitleView.visibility = View.GONE
+        } else subtitleView.visibility = View.GONE
     }
 
     /**
@@ -130,14 +132,14 @@ class OrderInactiveViewHolder(
     }
 
     private fun bindButton(data: InActiveStateOrderData) {
-        // The button appears only when button data is present; once hidden it is not shown again
-        // on recycle.
+        // The button appears only when button data is present and is hidden otherwise.
         val buttonData = data.data?.button
         if (buttonData != null) {
+            notifyMeButton.visibility = View.VISIBLE
             notifyMeButton.setDrawableEnd(
                 notifyMeButton as TextView,
                 IconDrawable.Builder(notifyMeButton.context).setSizeRes(R.dimen.sushi_spacing_micro)
-                    .setIconCode(buttonData.suffixIcon?.code as String).build() as Drawable
+                    .setIconCode((buttonData.suffixIcon?.code ?: "") as String).build() as Drawable
             )
             notifyMeButton.text = buttonData.text
             notifyMeButton.buttonDimension = buttonData.size.getButtonSizeCode()
