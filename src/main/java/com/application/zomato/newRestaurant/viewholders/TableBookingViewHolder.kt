@@ -83,8 +83,8 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
             bindTimings(bookingItemData)
         }
 
-        // Active mode always hides the button row. Otherwise it is only hidden for missing data or
-        // empty text, and it is never made visible again here.
+        // Active mode always hides the button row. Otherwise it is hidden for missing data or
+        // empty text, and shown when the button has text.
         if (tableBookingItemRendererData.isActiveMode) {
             btnParentView.visibility = View.GONE
         } else {
@@ -96,13 +96,15 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
         // A missing button hides its parent row and skips styling.
         val buttonData = data.tableBookingItemData?.button ?: kotlin.run { btnParentView.visibility = View.GONE; return }
         if(buttonData.text.isNullOrEmpty()) { btnParentView.visibility = View.GONE }
-        else applyButton(buttonData, buttonData)
+        else { btnParentView.visibility = View.VISIBLE; applyButton(buttonData, buttonData) }
     }
 
     private fun applyButton(data: ButtonData, buttonData :ButtonData) {
         val iconBuilder = IconDrawableBuilder(actionButton.context).setSize(R.dimen.sushi_spacing_micro)
-        // A missing suffix icon code fails the cast
-        actionButton.setDrawableEnd(actionButton, iconBuilder.setIcon(data.suffixIcon?.code as String).build())
+        // A missing suffix icon code skips the end drawable
+        (data.suffixIcon?.code as? String)?.let {
+            actionButton.setDrawableEnd(actionButton, iconBuilder.setIcon(it).build())
+        }
         // Type and size are mapped from the data into the button's own index and code values.
         actionButton.text = buttonData.text
         actionButton.setButtonType(getButtonSizeIndex(buttonData.type))
@@ -126,8 +128,9 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
     private fun bindTimings(data: TableBookingItemData) {
 
         data.timings?.let {
-            // With null timings the list is hidden but never shown again on a later bind, and the
+            // With null timings the list is hidden until a later bind has timings, and the
             // old items stay in the adapter.
+            rvTimings.visibility = View.VISIBLE
             adapter.replaceItems(it)
         } ?: kotlin.run {
             rvTimings.visibility = View.GONE
