@@ -41,8 +41,8 @@ class TitleSubtitleButtonViewHolder(itemView: View, val interactionListener: Res
         val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(resItemGoldRendererData.layoutConfigData.marginBottom)
         layoutParams.topMargin = ResourceUtils.getDimensionPixelOffset(resItemGoldRendererData.layoutConfigData.marginTop)
-        layoutParams.leftMargin = ResourceUtils.getDimensionPixelOffset(resItemGoldRendererData.layoutConfigData.marginEnd)
-        layoutParams.rightMargin = ResourceUtils.getDimensionPixelOffset(resItemGoldRendererData.layoutConfigData.marginStart)
+        layoutParams.leftMargin = ResourceUtils.getDimensionPixelOffset(resItemGoldRendererData.layoutConfigData.marginStart)
+        layoutParams.rightMargin = ResourceUtils.getDimensionPixelOffset(resItemGoldRendererData.layoutConfigData.marginEnd)
         itemView.layoutParams = layoutParams
 
         // Title, subtitle and button are bound only when item data is present.
