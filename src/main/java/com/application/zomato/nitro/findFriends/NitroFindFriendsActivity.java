@@ -49,6 +49,12 @@ public class NitroFindFriendsActivity extends ZToolBarActivityWithAeroBar implem
         setupList();
     }
 
+    @Override
+    protected void onDestroy() {
+        UploadManager.removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Reads the notification flag and the source from the intent extras. Each keeps its default
      * when absent.
