@@ -62,9 +62,9 @@ class CountDownTimerView @JvmOverloads constructor(
             if (isExpired) {
                 ZLogger.logInfo("test_Timer", "expired timer server = $serverTime endTime=$endTime")
                 countDownCallback?.onExpired()
-                // Removes the observer directly without clearing observing, so refresh will not
-                // re-register while the flag stays true.
-                ServerTimeProvider.instance.deleteObserver(this)
+                // Removes the observer and clears observing, so refresh can re-register when new
+                // data moves the end time into the future.
+                stopObserving()
             }
         }
     }
