@@ -91,9 +91,10 @@ class PhoneVerificationFragment : LazyStubFragment() {
         binding?.lifecycleOwner = this
         binding?.setViewModel(viewModel)
         val phoneNumber = arguments?.getString("PHONE_NUMBER_BUNDLE_KEY", "") ?: ""
-        // newInstance stores the code under "COUNTRY_CODE_BUNDLE_KEY", so this key is only filled
-        // when the caller builds the bundle itself.
-        val countryCode = arguments?.getString("PHONE_NUMBER_ISD_BUNDLE_KEY", "") ?: ""
+        // newInstance stores the code under "COUNTRY_CODE_BUNDLE_KEY"; the ISD key is read when
+        // the caller builds the bundle itself.
+        val countryCode = arguments?.getString("COUNTRY_CODE_BUNDLE_KEY")
+            ?: arguments?.getString("PHONE_NUMBER_ISD_BUNDLE_KEY", "") ?: ""
         val phoneInputField = binding?.phoneEditText
         // The prefilled number is fully selected so typing replaces it; the country code is only
         // applied when a number was also passed.
