@@ -207,9 +207,8 @@ class PhoneVerificationViewModel : ViewModel, Observer<Resource<*>>, OtpViewActi
 
     override fun resendOtp(){
         AnalyticsTracker.trackEventWithDetails("send_otp_tapped", source, phoneNumber, "")
-        // Pushes an empty success synchronously before the request starts; the observer sees null
-        // data and disables submit.
-        otpResponse.value = Resource.success()
+        // Pushes a loading state synchronously before the request starts so the loader shows.
+        otpResponse.value = Resource.loading()
         viewModelScope.launch{
             // Falls back to "1" when no country pair is set; the id, not the "+91" dial-code
             // string, is what is sent.
