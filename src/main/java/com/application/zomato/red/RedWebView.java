@@ -84,8 +84,10 @@ public class RedWebView extends WebViewActivity implements GoldWebViewFragment.H
 
     @Override
     public void onCloseRequested() {
-        // backIcon2 is only bound when the toolbar is not opaque, so this call needs that layout.
-        backIcon2.setVisibility(View.GONE);
+        // backIcon2 is only bound when the toolbar is not opaque, so it is skipped otherwise.
+        if (backIcon2 != null) {
+            backIcon2.setVisibility(View.GONE);
+        }
     }
 
     @Override
