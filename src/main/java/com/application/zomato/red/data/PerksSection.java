@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Both subheading and subHeading are bound to the same subheading key.
+ * Only subheading is bound to the subheading key; subHeading is not serialized.
  */
 public class PerksSection extends Sections {
 
@@ -20,16 +20,15 @@ public class PerksSection extends Sections {
   private String subheading;
 
   /**
-   * Second field annotated with the json name subheading; Gson rejects a class declaring two
-   * fields with the same serialized name, so deserializing this type fails until one is removed or
-   * renamed.
+   * Second field annotated with the json name subheading; it is transient so Gson skips it and
+   * reads the key into subheading only.
    */
   @SerializedName("subheading")
   @Expose
-  String subHeading;
+  transient String subHeading;
 
   public String getSubHeading() {
-    return subHeading;
+    return subHeading != null ? subHeading : subheading;
   }
 
   public void setSubHeading(String subHeading) {
