@@ -162,10 +162,18 @@ public class GoldPurchaseCart extends CartAdapter {
     @Override
     protected void addCartItems(ArrayList<AdapterItem> items) {
         if (paymentMethod != null) {
-            // With a payment method chosen, the partial list is published so the existing payment
-            // row can be refreshed in place; paymentItem must already exist.
-            setItems(items);
+            // With a payment method chosen, the partial list is published so the payment row can be
+            // refreshed in place; paymentItem is created if it does not exist yet and filled from
+            // the chosen method.
+            if (paymentItem == null) {
+                paymentItem = createPaymentItem();
+            }
+            updatePaymentItem();
             paymentItem.setAddPayment(false);
+            items.add(new AdapterItem(10));
+            items.add(paymentItem);
+            items.add(new AdapterItem(10));
+            setItems(items);
             if (!ListUtils.isEmpty(this.items))
                 notifyItemChanged(this.items.indexOf(paymentItem));
         } else {
