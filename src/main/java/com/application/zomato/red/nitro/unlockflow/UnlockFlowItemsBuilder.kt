@@ -187,7 +187,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 arrayList.add(SeperatorData(0, true))
             }
         } else if (hasNoVisits) {
-            arrayList.add(createUnlockButton(repository.isRestaurantOpenNow, str as String))
+            arrayList.add(createUnlockButton(!repository.isRestaurantOpenNow, str as String))
             if (infoTileData != null) {
                 arrayList.add(SeperatorData(0, true))
                 arrayList.add(infoTileData)
@@ -201,7 +201,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 arrayList.add(SeperatorData(0, true))
             }
         } else {
-            arrayList.add(createUnlockButton(repository.isRestaurantOpenNow, str))
+            arrayList.add(createUnlockButton(!repository.isRestaurantOpenNow, str))
         }
     }
 
