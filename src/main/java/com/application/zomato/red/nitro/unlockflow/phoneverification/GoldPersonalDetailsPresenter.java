@@ -33,9 +33,9 @@ public class GoldPersonalDetailsPresenter extends PersonalDetailsPresenter {
             model.isdCode = Integer.parseInt(extras.getString("country_code"));
             model.displayPhoneNo = extras.getBoolean("display_phone_no", false);
             model.phone = extras.getString("user_phone", "");
-            // Reading "country_id" as an int replaces the parsed value; if the stored value is a
-            // String, the typed getter returns the default 1.
-            if (extras.containsKey("country_id"))
+            // Reading "country_id" as an int replaces the parsed value only when it is stored
+            // as an Integer.
+            if (extras.get("country_id") instanceof Integer)
                 model.countryId = extras.getInt("country_id", 1);
             model.name = extras.getString("user_name", "");
         }
