@@ -32,12 +32,12 @@ class PlanPageRepository {
                     "signup",
                     NetworkUtils.getVersionMap())
                     .enqueue(object : ApiCallback<SignupResponse>() {
-                        // A response with no body or no inner response invokes neither onSuccess
-                        // nor onFailure, so callers can wait forever.
+                        // A response with no body or no inner response is reported through
+                        // onFailure with a null throwable.
                         override fun onResponseImpl(call: Call<SignupResponse>?, response: Response<SignupResponse>?) {
                             response?.body()?.response?.let {
                                 callback.onSuccess(it)
-                            }
+                            } ?: onFailureImpl(call, null)
                         }
 
                         override fun onFailureImpl(call: Call<SignupResponse>?, t: Throwable?) {
@@ -92,10 +92,10 @@ class PlanPageRepository {
             api.checkActivationCode(it.id, code, NetworkUtils.getVersionMap())
                     .enqueue(object : ApiCallback<GoldActivationResponse>() {
                         override fun onResponseImpl(call: Call<GoldActivationResponse>?, response: Response<GoldActivationResponse>?) {
-                            // As in signUp, an empty body leaves the callback uncalled.
+                            // As in signUp, an empty body is reported through onFailure.
                             response?.body()?.response?.let {
                                 callback.onSuccess(it)
-                            }
+                            } ?: onFailureImpl(call, null)
                         }
 
                         override fun onFailureImpl(call: Call<GoldActivationResponse>?, t: Throwable?) {
