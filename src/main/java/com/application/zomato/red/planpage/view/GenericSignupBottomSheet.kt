@@ -79,6 +79,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         releaseKeyboard()
     }
 
