@@ -239,7 +239,7 @@ class PlanPageViewModel(
                         // action.
                         if (args?.startForResult == true) {
                             it[0].ctaText = null
-                            it[1].ctaText = null
+                            it.getOrNull(1)?.ctaText = null
                         }
                         items.add(SearchPlanPairItem(it[0], it.getOrNull(1)))
                     }
@@ -404,6 +404,7 @@ class PlanPageViewModel(
                     }
                     "vertical_plans" -> {
                         planLayoutType = PLAN_LAYOUT_VERTICAL_TYPE
+                        selectedPlan = null
                         var selectedPos = 0
                         section.items.forEachIndexed { i, item ->
                             if (item.defaultFlag == 1 && selectedPlan == null) {
