@@ -75,9 +75,8 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
         // The RecyclerView is set up before the view model so the adapter exists when the first
         // results arrive.
         setupRecyclerView()
-        // Saved state is preferred over arguments, but only arguments are ever written, so after
-        // recreation the init model may be lost and the default repository used.
-        initViewModel(savedInstanceState ?: arguments)
+        // The init model is read from arguments, which are kept across recreation.
+        initViewModel(arguments)
         // The overlay must be assigned before setupOverlay and observeViewModel, since both read
         // the lateinit field.
         overlay = view.findViewById(R.id.overlay) as NitroOverlay<NitroOverlayData>
