@@ -73,11 +73,11 @@ class GoldRefundInfoSnippetView @JvmOverloads constructor(
             findViewById<ZTextView>(R.id.body_title).bindZTextData(title)
             findViewById<ZTextView>(R.id.body_subtitle).bindZTextData(subtitle)
             findViewById<ZButton>(R.id.button).updateFromData(button)
-            // The click listener is only set when a click action exists; otherwise any listener
-            // from an earlier bind stays attached.
+            // The click listener is set when a click action exists; otherwise any listener
+            // from an earlier bind is cleared.
             button?.clickAction?.let {
                 findViewById<ZButton>(R.id.button).setOnClickListener(ButtonClickListener(it, this, this@GoldRefundInfoSnippetView))
-            }
+            } ?: findViewById<ZButton>(R.id.button).setOnClickListener(null)
         } ?: run {
             findViewById<ZTextView>(R.id.body_pretitle).visibility = View.GONE
             findViewById<ZTextView>(R.id.body_title).visibility = View.GONE
@@ -85,8 +85,7 @@ class GoldRefundInfoSnippetView @JvmOverloads constructor(
             findViewById<ZButton>(R.id.button).visibility = View.GONE
         }
 
-        // The background is applied to rootView, which is this view's root rather than the snippet
-        // itself once attached.
-        this.rootView.setRoundedBackground(bgColorResolved, cornerRadius, strokeColorResolved, strokeWidth)
+        // The background is applied to the snippet itself.
+        this.setRoundedBackground(bgColorResolved, cornerRadius, strokeColorResolved, strokeWidth)
     }
 }
