@@ -54,9 +54,8 @@ class GoldFaqFragment : Fragment(), FaqSectionListener, OverlayRenderer.OverlayL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        // After recreation the saved state is read instead of the arguments, but this fragment
-        // never writes "init_model" into it, so that model comes back null.
-        loadInitModel(if (savedInstanceState == null) arguments else savedInstanceState)
+        // The arguments survive recreation, so the model is always read from them.
+        loadInitModel(arguments)
     }
 
     override fun onAttach(context: Context) {
