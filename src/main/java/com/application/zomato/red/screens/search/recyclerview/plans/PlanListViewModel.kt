@@ -34,8 +34,8 @@ class PlanListViewModel(private val listener: PlanSectionClickListener?) : ItemV
         // A null list keeps the previous data and rows untouched.
         sectionData = data ?: return
         val count = sectionData.planSections.size
-        // Each row is rebuilt only when the list is long enough, so a shorter list keeps row
-        // models from the previous bind.
+        // Each row is rebuilt only when the list is long enough; the second and third rows are
+        // cleared when a shorter list is bound.
         if (count >= 1) {
             firstItem = sectionData.planSections[0]
             firstItem?.let {
@@ -53,6 +53,9 @@ class PlanListViewModel(private val listener: PlanSectionClickListener?) : ItemV
                         viewModel -> viewModel.bindPlanItem(it)
                 }
             }
+        } else {
+            secondItem = null
+            secondViewModel = null
         }
         if (count >= 3) {
             thirdItem = sectionData.planSections[2]
@@ -61,6 +64,9 @@ class PlanListViewModel(private val listener: PlanSectionClickListener?) : ItemV
                     viewModel -> viewModel.bindPlanItem(it)
                 }
             }
+        } else {
+            thirdItem = null
+            thirdViewModel = null
         }
         notifyChange()
     }
