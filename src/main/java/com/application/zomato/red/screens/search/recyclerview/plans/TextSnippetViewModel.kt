@@ -44,7 +44,7 @@ class TextSnippetViewModel : ItemViewModel<Any>() {
         get() = item.secondTextColor?.let { ResourceUtils.getNamedColor(it) }?:NitroTextView.resolveColorType(5)
 
     val thirdTextColor: Int
-        get() = item.thirdText?.let { ResourceUtils.getNamedColor(it) }?:NitroTextView.resolveColorType(5)
+        get() = item.thirdTextColor?.let { ResourceUtils.getNamedColor(it) }?:NitroTextView.resolveColorType(5)
 
     val thirdVisibility: Int
         get() = if (TextUtils.isEmpty(item.thirdText)) View.GONE else View.VISIBLE
