@@ -105,7 +105,7 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
                     interactionRef.get()?.showCancelMembershipResult(
                         title,
                         message,
-                        dataUri.getQueryParameter("status")!!
+                        dataUri.getQueryParameter("status") ?: ""
                     )
                 } else if (action.equals("show_payment", ignoreCase = true)) {
                     if (dataUri.getBooleanQueryParameter("plan_id", false)) {
