@@ -19,7 +19,7 @@ public class MapWrapperLayout extends RelativeLayout {
 	//Information about currently displayed info window.
 	private GoogleMap map;
 	/**
-	 * Distance in pixels between the marker point and the bottom of the info window; subtracted
+	 * Distance in pixels between the marker point and the bottom of the info window; added
 	 * when mapping touches.
 	 */
 	private int infoWindowYOffset = 0;
@@ -67,10 +67,10 @@ public class MapWrapperLayout extends RelativeLayout {
 
 					// Moves the touch into info window coordinates: the window is centered on the
 					// marker and sits above it. For a marker at (300, 500), a 200x100 window and
-					// offset 20, a touch at (300, 450) becomes (100, 30).
+					// offset 20, a touch at (300, 450) becomes (100, 70).
 					infoWindowEvent.offsetLocation(
 							-markerPoint.x + (infoWindowView.getWidth() / 2),
-							-markerPoint.y + infoWindowView.getHeight() - infoWindowYOffset);
+							-markerPoint.y + infoWindowView.getHeight() + infoWindowYOffset);
 
 					// Only a touch the window consumes stops here; otherwise the original event
 					// still reaches the map.
