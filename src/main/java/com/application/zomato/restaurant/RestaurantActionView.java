@@ -3,6 +3,7 @@ package com.application.zomato.restaurant;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -81,9 +82,9 @@ public class RestaurantActionView extends LinearLayout{
         iconFont = (IconFont) findViewById(R.id.iconfont);
         // Dense screens get the very small icon size, matching the narrower box.
         if(density > 2) {
-            iconFont.setTextSize(ResourceUtils.getDimensionPixelOffset(R.dimen.iconfont_size_very_small));
+            iconFont.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset(R.dimen.iconfont_size_very_small));
         } else {
-            iconFont.setTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.iconfont_size_small));
+            iconFont.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.iconfont_size_small));
         }
 
         actionTextView = (ZTextView) findViewById(R.id.actionTypeText);
@@ -133,9 +134,8 @@ public class RestaurantActionView extends LinearLayout{
 
     public void setIconFont(String iconFontText) {
         this.iconText = iconFontText;
-        // Inflates the layout again and adds a second copy of the children, then re-finds the
-        // views; the size computation also runs again.
-        initViews(context);
+        // Updates the existing views with the new icon text.
+        updateViews();
     }
 
     public ZTextView getActionTextView() {
