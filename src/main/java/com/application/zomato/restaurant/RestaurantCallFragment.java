@@ -572,9 +572,12 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reads from the fragment's current list, not the adapter's copy of the
-                    // reference. setupContent can replace that list after the adapter captures it.
-                    callPhoneNumber(RestaurantCallFragment.this.phoneNumbers.get(position));
+                    // Reads the fragment's dialer list when present, otherwise the fragment's
+                    // current list, not the adapter's copy of the reference. setupContent can
+                    // replace that list after the adapter captures it.
+                    callPhoneNumber(phoneDialerList != null
+                            ? phoneDialerList.get(position)
+                            : RestaurantCallFragment.this.phoneNumbers.get(position));
                 }
             });
 
