@@ -123,7 +123,7 @@ public abstract class RestaurantDistanceTask extends AsyncTask<Void, Void, Dista
                 langCode = "pt";
             else if ("slk".equalsIgnoreCase(iso3Language))
                 langCode = "sk";
-            else if ("tuk".equalsIgnoreCase(iso3Language))
+            else if ("tur".equalsIgnoreCase(iso3Language))
                 langCode = "tr";
 
             return langCode;
