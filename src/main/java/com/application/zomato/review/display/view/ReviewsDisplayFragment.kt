@@ -256,7 +256,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
         // The pair is (items, isAppend). When isAppend is false the list is cleared before the new
         // items are inserted, so a reload replaces the content instead of adding to it. Every
         // emission also ends any pending load-more state.
-        viewModel.reviewsLiveData.observe(this, Observer {
+        viewModel.reviewsLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 mainAdapter?.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 if (!it.second) {
@@ -589,6 +589,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             // singleton, which must be filled before the activity starts. Otherwise the photo
             // bundle is handed to the review service.
             if (MediaKit.getCommunicator().isDraftSaved == true) {
+                if (item.restaurant == null) return
                 buildPhotoDetails(position, item)
                 startActivity(Intent(context, PhotoDetailsActivity::class.java))
             } else {
@@ -618,7 +619,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
 
 
         private fun buildPhotoDetails(position: Int, item: Review) {
-            // Declared non-null, so a review with no restaurant fails at this assignment.
+            // Declared non-null; callers pass only reviews that have a restaurant.
             val restaurantForReview: RestaurantCompact = item.restaurant
             val model = PhotoDetailsModel.getInstance()
             model.init(restaurantForReview.id, "order_reviews_page", restaurantForReview.name, item.photoContainers, position, item.photoContainers.size, "", restaurantForReview.thumbimage, restaurantForReview.localityVerbose)
