@@ -130,8 +130,10 @@ public class DraftsActivity extends RecyclerViewOverlayViewModel implements Draf
         // before.
         List<? extends RvItem> items = buildItems(presenter.getDrafts());
         if(ListUtils.isEmpty(items)) {
+            ((ReviewDraftsAdapter) getAdapter()).replaceItems(items);
             setLoading(false);
             setOverlay(true, 2);
+            onRestaurantClicked(getOverlayData());
         } else {
             ((ReviewDraftsAdapter) getAdapter()).replaceItems(items);
             setLoading(false);
@@ -154,6 +156,7 @@ public class DraftsActivity extends RecyclerViewOverlayViewModel implements Draf
         if(ListUtils.isEmpty(items)) {
             setLoading(false);
             setOverlay(true, 2);
+            onRestaurantClicked(getOverlayData());
         }
     }
 
