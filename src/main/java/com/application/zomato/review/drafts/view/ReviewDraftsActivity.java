@@ -32,7 +32,7 @@ public class ReviewDraftsActivity extends RecyclerViewViewModelActivity implemen
      * Asks for confirmation before the draft is removed
      */
     @Override
-    public void onEdit(final Draft draft) {
+    public void onDelete(final Draft draft) {
 
         // Only one dialog is kept at a time, so an open one is dismissed before the field is
         // replaced.
@@ -66,7 +66,7 @@ public class ReviewDraftsActivity extends RecyclerViewViewModelActivity implemen
      * Opens the review editor for the given draft
      */
     @Override
-    public void onDelete(Draft draft) {
+    public void onEdit(Draft draft) {
 
         // Starts no editor once the activity is finishing. A null draft is also ignored.
         if (isFinishing()) {
