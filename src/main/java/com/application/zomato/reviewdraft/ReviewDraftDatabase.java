@@ -79,7 +79,7 @@ public class ReviewDraftDatabase extends SQLiteOpenHelper {
                         // The rebuild copies only the columns that survive, so any data in the
                         // three dropped columns is lost. Any failure inside rebuildTable is logged
                         // and swallowed, and the migration carries on.
-                        rebuildTable(db, "CREATE TABLE REVIEW_DRAFT_TABLE (ReviewDraftResID INTEGER, ReviewDraftRevID INTEGER, ReviewDraftTimestamp INTEGER, ReviewDraftName TEXT, ReviewUUID TEXT, ReviewDraftText TEXT, ReviewDraftRating REAL, ReviewDraftLocality TEXT, ReviewDraftRatingColor TEXT, RestaurantCityId INTEGER, ReviewDraftSelectedPhotos BLOB, ReviewDraftUserTags BLOB, ReviewDraftWithUserTags BLOB, RES_THUMB_URL TEXT, AUTHOR_ID INTEGER, REVIEW_TAGS BLOB);", "REVIEW_DRAFT_TABLE",
+                        rebuildTable(db, "CREATE TABLE REVIEW_DRAFT_TABLE (ReviewDraftResID INTEGER, ReviewDraftRevID INTEGER, ReviewDraftTimestamp INTEGER, ReviewDraftName TEXT, ReviewUUID TEXT, ReviewDraftText TEXT, ReviewDraftRating REAL, ReviewDraftLocality TEXT, ReviewDraftRatingColor TEXT, ReviewDraftSelectedPhotos BLOB, ReviewDraftUserTags BLOB, ReviewDraftWithUserTags BLOB);", "REVIEW_DRAFT_TABLE",
                                 new String[]{"ThumbIdHashmap","InstagramJson","ReviewDraftImagePaths"});
                     /*
                     * New column added res_city_id, The city ID of the restuarant
