@@ -341,9 +341,9 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     }
 
     private fun openZlWebView(url: String, header: String?) {
-        // The url is decoded before the domain check but passed on encoded. Non-matching urls open
-        // in a custom tab instead of the in-app web view.
-        if (!UrlHelper.isZomatoUrl(Strings.urlDecode(url))) {
+        // The url is checked in the same form that is passed on. Non-matching urls open in a
+        // custom tab instead of the in-app web view.
+        if (!UrlHelper.isZomatoUrl(url)) {
             openExternalUrl(url)
             return
         }
@@ -358,7 +358,7 @@ class ShortlinkRouter : BaseAppCompactActivity(), RouterContract {
     }
 
     private fun openWebView(url: String, header: String?) {
-        // Unlike openZlWebView, the url is checked here without decoding.
+        // As in openZlWebView, the url is checked here without decoding.
         if (UrlHelper.isZomatoUrl(url)) {
             startWithHomeInStack(this,
                 WebViewActivity.createIntent(
