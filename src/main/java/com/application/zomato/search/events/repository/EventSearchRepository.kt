@@ -47,6 +47,8 @@ class EventSearchRepository {
      * Clearing first makes the next request go out with no callback data, so paging starts over.
      */
     fun refresh() {
+        pendingCall?.cancel()
+        isLoading = false
         resetResult()
         fetchEvents()
     }
@@ -120,6 +122,7 @@ class EventSearchRepository {
         pendingCall = api
         api.enqueue(object : ApiCallback<EventResponse>() {
             override fun onResponseImpl(call: Call<EventResponse>, response: Response<EventResponse>?) {
+                if (call.isCanceled) return
                 isLoading = false
                 // A non-successful HTTP code is treated like a failure, with the current data
                 // kept.
@@ -134,6 +137,7 @@ class EventSearchRepository {
             }
 
             override fun onFailureImpl(call: Call<EventResponse>, throwable: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 postResult(Resource.error("", resultData))
 
