@@ -7,6 +7,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -51,7 +52,9 @@ public abstract class ResultDialogListFragmentActivity extends ListFragmentActiv
             }
         };
         try {
-            Executors.newSingleThreadScheduledExecutor().schedule(r, getFirstDelayMillis(), TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(r, getFirstDelayMillis(), TimeUnit.MILLISECONDS);
+            executor.shutdown();
         } catch (RejectedExecutionException e) {
             ZCrashLogger.logException(e);
             dismissDialog();
@@ -85,7 +88,9 @@ public abstract class ResultDialogListFragmentActivity extends ListFragmentActiv
         try {
             // Same pattern as the first stage, using getSecondDelayMillis(), 1000 ms by default;
             // the callback also runs off the main thread.
-            Executors.newSingleThreadScheduledExecutor().schedule(r, getSecondDelayMillis(), TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(r, getSecondDelayMillis(), TimeUnit.MILLISECONDS);
+            executor.shutdown();
         } catch (RejectedExecutionException e) {
             ZCrashLogger.logException(e);
             dismissDialog();
