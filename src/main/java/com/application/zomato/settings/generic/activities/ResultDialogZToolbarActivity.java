@@ -6,6 +6,7 @@ import com.application.zomato.settings.generic.dialog.ResultDialogHelper;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -47,7 +48,9 @@ public abstract class ResultDialogZToolbarActivity extends ZToolBarActivity {
         };
         // The callback fires on a new background thread after getFirstDelayMillis(), 500 ms by
         // default; any UI work in it must be posted to the main thread.
-        Executors.newSingleThreadScheduledExecutor().schedule(r, getFirstDelayMillis(), TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(r, getFirstDelayMillis(), TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     /**
@@ -72,7 +75,9 @@ public abstract class ResultDialogZToolbarActivity extends ZToolBarActivity {
             }
         };
         // A fresh executor per call, as in the first stage; the delay is 1000 ms by default.
-        Executors.newSingleThreadScheduledExecutor().schedule(r, getSecondDelayMillis(), TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(r, getSecondDelayMillis(), TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     /**
