@@ -18,6 +18,8 @@ public class EditTextViewHolder extends RecyclerView.ViewHolder {
 
     protected ZEditTextFinal editText;
 
+    private SettingsRangeItem boundItem;
+
     public EditTextViewHolder(View itemView) {
         super(itemView);
         editText = itemView.findViewById(R.id.et_primary);
@@ -26,6 +28,8 @@ public class EditTextViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final SettingsRangeItem item, final SettingsTextChangeListener listener) {
 
+
+        boundItem = item;
 
         editText.setHint(item.getText());
 
@@ -62,6 +66,10 @@ public class EditTextViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                if (boundItem != item) {
+                    return;
+                }
 
                 item.setTextValue(s.toString());
 
