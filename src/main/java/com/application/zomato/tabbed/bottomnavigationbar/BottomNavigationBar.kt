@@ -36,6 +36,7 @@ class BottomNavigationBar : LinearLayout, TabHighlighter {
     private var tabClickListener: OnTabClickListener? = null
     private val tabSelectedListeners = ArrayList<OnTabSelectedListener>()
     private val tabReselectedListeners = ArrayList<OnTabReselectedListener>()
+    private var dataObserver: DataSetObserver? = null
     /**
      * A value of -1 means no tab is selected; rebuildTabs puts it back to -1 because the old child
      * views are gone.
@@ -98,7 +99,7 @@ class BottomNavigationBar : LinearLayout, TabHighlighter {
         addOnTabSelectedListener(PagerTabSelectHandler())
 
         // Any change to the adapter's data rebuilds every tab.
-        adapter?.registerDataSetObserver(AdapterDataObserver())
+        adapter?.registerDataSetObserver(AdapterDataObserver().also { dataObserver = it })
 
         rebuildTabs()
     }
@@ -293,15 +294,17 @@ class BottomNavigationBar : LinearLayout, TabHighlighter {
             oldAdapter: PagerAdapter?,
             newAdapter: PagerAdapter?
         ) {
-            // Only accepts a HomeFragmentPagerAdapter, which is stricter than the check in
-            // setupWithViewPager. A null new adapter throws too. No data observer gets registered
-            // on the new adapter, and the tabs are not rebuilt.
-            if (newAdapter is HomeFragmentPagerAdapter) {
-                adapter = newAdapter
-                tabAdapter = newAdapter as BottomNavItem.BottomNavTabProvider
-            } else {
+            // Accepts any tab provider, as setupWithViewPager does, or null to clear the tabs. The
+            // data observer moves to the new adapter, and the tabs are rebuilt.
+            if (newAdapter != null && newAdapter !is BottomNavItem.BottomNavTabProvider) {
                 throw RuntimeException("Adapter must be an instance of ${BottomNavItem.BottomNavTabProvider::class.java.name}")
             }
+            dataObserver?.let { adapter?.unregisterDataSetObserver(it) }
+            dataObserver = null
+            adapter = newAdapter
+            tabAdapter = newAdapter as? BottomNavItem.BottomNavTabProvider
+            newAdapter?.registerDataSetObserver(AdapterDataObserver().also { dataObserver = it })
+            rebuildTabs()
         }
     }
 
