@@ -32,6 +32,7 @@ class GoOutForYouViewModel(
     private var trackId: String? = null
     private var pageTracked = false
     private val repository: ForYouListFetcher = ForYouListFetcher()
+    private val pagedList = repository.getPagedList()
     val stateController = ForYouAdapter(createActionListener())
 
     private fun trackRestaurantTile(deeplink: String) {
@@ -208,16 +209,17 @@ class GoOutForYouViewModel(
      */
     init {
         repository.titleData.observeForever(trackIdObserver)
-        repository.getPagedList().observeForever(itemsObserver)
+        pagedList.observeForever(itemsObserver)
         repository.loadState.observeForever(stateObserver)
         repository._fetchStatus.observeForever(disclaimerObserver)
     }
 
     /**
-     * itemsObserver is not removed here, unlike the other three.
+     * itemsObserver is removed here along with the other three.
      */
     override fun onDestroy() {
         repository.titleData.removeObserver(trackIdObserver)
+        pagedList.removeObserver(itemsObserver)
         repository.loadState.removeObserver(stateObserver)
         repository._fetchStatus.removeObserver(disclaimerObserver)
         super.onDestroy()
