@@ -99,9 +99,9 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
         val id = tab.tabEnum.id
         val trackId = tab.trackId
         val title = tab.title
-        // iconOff uses the active image and iconOn the inactive one.
-        val iconOff = tab.images?.active?.id?.let { IconCache.getIconUrl(it) } ?: ""
-        val iconOn = tab.images?.inactive?.id?.let { IconCache.getIconUrl(it) } ?: ""
+        // iconOff uses the inactive image and iconOn the active one.
+        val iconOff = tab.images?.inactive?.id?.let { IconCache.getIconUrl(it) } ?: ""
+        val iconOn = tab.images?.active?.id?.let { IconCache.getIconUrl(it) } ?: ""
         val colorOn = AppHelper.parseColorOrDefault(tab.activeStateColor, ResourceUtils.getColor(R.color.color_absolute_black))
         val colorOff = AppHelper.parseColorOrDefault(tab.inactiveStateColor, ResourceUtils.getColor(R.color.color_absolute_black))
         return BottomNavItem(id, trackId, pos, title, iconOff, iconOn, colorOn, colorOff)
