@@ -68,8 +68,8 @@ class HomeRepo(private val dataFetcher: HomeDataSource) {
         val timestamp = if (accuracy != null) location.time.toString() else null
         onHomeDataChanged(Resource.Factory.loading())
         dataFetcher.fetchHomeData(
-            LocationKit.getEntityLat(),
-            LocationKit.getEntityLng(),
+            location.latitude,
+            location.longitude,
             false,
             accuracy,
             timestamp,
