@@ -854,6 +854,11 @@ public class User extends UserCompact implements Serializable {
         return o instanceof User && ((User) o).getId() == this.getId();
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public String getLoginType() {
         return loginType;
     }
