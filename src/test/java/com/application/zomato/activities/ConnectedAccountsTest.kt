@@ -77,4 +77,19 @@ class ConnectedAccountsTest {
         screen.findViewById<View>(R.id.edit_instagram_connect)!!.performClick()
         assertEquals(InstagramConnectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun aRefusedInstagramDisconnectLeavesItsEntryUsable() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/connected-accounts-refused"))
+        val screen = openConnectedAccounts()
+        val close = screen.findViewById<View>(R.id.edit_instagram_close)!!
+        close.performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        all(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == "Yes" }.performClick()
+        StandIn.settle()
+        assertEquals(1, StartedApp.server.received().count { it.method == "POST" && it.path == "/instagramdisconnect.json" })
+        assertTrue("ravi.eats" in shown(screen))
+        assertEquals(1.0f, screen.findViewById<View>(R.id.edit_instagram_container)!!.alpha, 0f)
+        assertTrue(close.isClickable)
+    }
 }
