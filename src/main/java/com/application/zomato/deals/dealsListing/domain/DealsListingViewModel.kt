@@ -214,9 +214,9 @@ class DealsListingViewModel constructor(
         tabs?.getOrNull(pageNum)?.let { tab ->
             tab.sections?.forEach {
                 it.sectionItems?.forEach { sectionItem ->
-                    if (sectionItem.type == "DEAL_PURCHASE_INFO") {
+                    if (sectionItem?.type == "DEAL_PURCHASE_INFO") {
                         return DealTriggerPage.Unlock
-                    } else if (sectionItem.type == "DEAL_REDEEM_INFO") {
+                    } else if (sectionItem?.type == "DEAL_REDEEM_INFO") {
                         return DealTriggerPage.Redeemed
                     }
                 }
