@@ -56,10 +56,10 @@ class DealsListingRepository(private val restaurantId: Int) {
             it.enqueue(object : ApiCallback<DealsPageResponse>() {
                 override fun onResponseImpl(call: Call<DealsPageResponse>?, response: Response<DealsPageResponse>?) {
                     loading = false
-                    // A response without a body posts nothing, so result keeps its previous state.
+                    // A response without a body posts an error, so result does not stay at loading.
                     response?.body()?.also { response ->
                         result.postValue(Resource.success(response))
-                    }
+                    } ?: result.postValue(Resource.error())
                 }
 
                 override fun onFailureImpl(call: Call<DealsPageResponse>?, t: Throwable?) {
