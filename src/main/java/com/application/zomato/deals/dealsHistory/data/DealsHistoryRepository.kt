@@ -49,7 +49,7 @@ class DealsHistoryRepository() {
                         RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.factory.success(it))
                         else -> { }
                     }
-                }
+                } ?: onFailureImpl(call, null)
             }
 
             override fun onFailureImpl(call: Call<DealsHistoryPage>?, throwable: Throwable?) {
