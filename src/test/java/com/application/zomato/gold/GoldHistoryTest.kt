@@ -56,4 +56,17 @@ class GoldHistoryTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Visit history", "Stand-in Bistro", "Park Street", "12 Dec")))
         assertEquals(shown.toString(), 1, shown.count { it == "Stand-in Bistro" })
     }
+
+    /** Turning the screen keeps the visits: the new screen's list is filled, not left with its header and loader. */
+    @Test
+    fun visitsStayAfterTheScreenTurns() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://unlock_history"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val history = Robolectric.buildActivity(GoldHistoryActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        StandIn.settle()
+        history.recreate()
+        StandIn.settle()
+        val shown = texts(history.get().window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Visit history", "Stand-in Bistro", "12 Dec")))
+    }
 }
