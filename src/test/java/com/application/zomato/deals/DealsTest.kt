@@ -111,6 +111,20 @@ class DealsTest {
         assertEquals("/deals/restaurant/43", paths.last())
     }
 
+    /** Turning the screen keeps one deals page: the restored one, with no second page added over it. */
+    @Test
+    fun turningTheScreenKeepsOneDealsPage() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/42"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = generateSequence { shadowOf(router).nextStartedActivity }
+            .first { it.component?.className == DealsPageActivity::class.java.name }
+        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
+        StandIn.settle()
+        page.recreate()
+        StandIn.settle()
+        assertEquals(1, page.get().supportFragmentManager.fragments.count { it.id == R.id.fragmentHolder })
+    }
+
     private fun openDeals(resId: Int = 42): FragmentActivity {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/$resId"))).setup().get()
         // The router opens the restaurant, then the deals page over it a moment later.
