@@ -68,6 +68,26 @@ class DiningPackagesTest {
         assertTrue(texts(sheet(page)).containsAll(listOf("Veg grill buffet", "₹899", "Non-veg grill buffet", "₹1,099")))
     }
 
+    /** Turning the phone rebuilds the page: a party size tapped afterwards still goes with the cart. */
+    @Test
+    fun afterTurningThePhoneAPartySizeStillCounts() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://infinity/booking?res_id=1001"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = generateSequence { shadowOf(router).nextStartedActivity }
+            .first { it.component?.className == InfinityBookingActivity::class.java.name }
+        val controller = Robolectric.buildActivity(InfinityBookingActivity::class.java, next).setup()
+        StandIn.settle()
+        val page = controller.recreate().get()
+        StandIn.settle()
+
+        clickText(page.window.decorView, "3")
+        StandIn.settle()
+        clickText(page.window.decorView, "See experiences")
+        StandIn.settle()
+        val query = StartedApp.server.received().last { it.path == "/infinity/cart" }.query
+        assertTrue(query, query.contains("guest_count=3"))
+    }
+
     @Test
     fun choosingAPackageTotalsItAndBookingOpensThePaymentPage() {
         val (page, cart) = openCart()
