@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 
 /**
  * A restaurant's page as a zomato://restaurant link opens it from the home: the server's sections
@@ -85,6 +86,14 @@ class RestaurantPageTest {
         val next = follow(shadowOf(page).nextStartedActivity).last()
         assertEquals(TabbedRestaurantActivity::class.java.name, next.component!!.className)
         assertEquals(1002, next.getBundleExtra("Init")!!.getInt("res_id"))
+    }
+
+    /** A footer section that carries only a description (no title) shows that description. */
+    @Test
+    fun aFooterWithoutATitleShowsItsText() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/restaurant-footer"))
+        val shown = texts(openPage().window.decorView)
+        assertTrue(shown.toString(), "Menu prices are set by the restaurant" in shown)
     }
 
     private fun openPage(): TabbedRestaurantActivity {
