@@ -25,7 +25,7 @@ import com.zomato.ui.lib.utils.rv.animators.RvItemAnimator
 import com.zomato.ui.lib.utils.rv.animators.BounceAnimator
 
 class InfinityRatingViewModel(
-    private val liveDataInteraction: MutableLiveData<InteractionModel>
+    val liveDataInteraction: MutableLiveData<InteractionModel>
     ) : InfinityObservableViewModel() {
     val adapter = createAdapter()
     var rating = 0
