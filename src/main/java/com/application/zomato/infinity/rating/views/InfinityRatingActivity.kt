@@ -48,7 +48,8 @@ class InfinityRatingActivity : BaseAppCompactActivity() {
             mViewModel.showRatingData(it, mViewModel.rating)
         }
 
-        liveDataInteraction.observe(this, Observer { action ->
+        // The view model outlives a recreated activity, so observe the LiveData it posts to.
+        mViewModel.liveDataInteraction.observe(this, Observer { action ->
             (action?.model as? InfinityRatingVM.Companion.InfinityRatingData)?.let { mViewModel.updateRating(it.ratingData) }
         })
 
