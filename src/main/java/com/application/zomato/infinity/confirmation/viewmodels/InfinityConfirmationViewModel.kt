@@ -74,7 +74,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zdatakit.callbacks.ClickListener
 
 class InfinityConfirmationViewModel constructor(
-    private val liveDataViewInteraction: MutableLiveData<InteractionModel>,
+    val liveDataViewInteraction: MutableLiveData<InteractionModel>,
     private val repo: InfinityConfirmationRepository
 ) : InfinityObservableViewModel(), SnippetInteraction {
 
