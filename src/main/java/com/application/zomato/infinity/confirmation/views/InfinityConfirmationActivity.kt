@@ -107,8 +107,9 @@ class InfinityConfirmationActivity : BaseAppCompactActivity(), CancellationViewM
     private fun observeViewModel() {
         // The hasObservers guard stops handleAction from being attached twice to the same
         // LiveData, which would make it run twice for each interaction.
-        if (!liveDataInteraction.hasObservers()) {
-            liveDataInteraction.observe(this, Observer { it?.let { action -> handleAction(action) } })
+        // The view model outlives a recreated activity, so observe the LiveData it posts to.
+        if (!mViewModel.liveDataViewInteraction.hasObservers()) {
+            mViewModel.liveDataViewInteraction.observe(this, Observer { it?.let { action -> handleAction(action) } })
         }
 
         mViewModel.repoStatus.observe(this, Observer {
