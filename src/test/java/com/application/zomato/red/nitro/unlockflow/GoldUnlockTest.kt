@@ -57,6 +57,15 @@ class GoldUnlockTest {
         assertTrue(texts(page.window.decorView).containsAll(listOf("Gold unlocked", "4411", "1+1 on food")))
     }
 
+    /** The restaurant is open now: its unlock button can be used. */
+    @Test
+    fun unlockIsEnabledAtAnOpenRestaurant() {
+        val page = openUnlock()
+        var v: View? = views(page.window.decorView).first { it is TextView && it.isShown && it.text.toString().startsWith("Unlock Gold") }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue(v!!.isEnabled)
+    }
+
     /** The server gives no unlocked visit: the page shows none and still offers the unlock. */
     @Test
     fun unlockTheServerRefusesShowsNoVisit() {
