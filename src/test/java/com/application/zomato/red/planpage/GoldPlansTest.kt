@@ -5,11 +5,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.red.data.PerksSection
 import com.application.zomato.red.planpage.view.GoldPlanPageActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.zomato.commons.helpers.AppPreferences
+import com.zomato.commons.network.ResponseParser
 import com.application.zomato.location.LocationManager2
 import com.google.gson.Gson
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -82,6 +84,14 @@ class GoldPlansTest {
         assertTrue(priced.body, priced.body.contains("plan_id=12") && priced.body.contains("amount=900.0"))
         val shown = texts(cart.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("12 months membership", "Grand total", "₹900", "Proceed to pay")))
+    }
+
+    /** A perks section, as the plans page's sections give it, is read with its subheading. */
+    @Test
+    fun perksSectionIsRead() {
+        val json = """{"section_type":"perks","heading":"Member perks","subheading":"On every visit"}"""
+        val section = ResponseParser.getGson3().fromJson(json, PerksSection::class.java)
+        assertEquals("On every visit", section.subHeading)
     }
 
     @Test
