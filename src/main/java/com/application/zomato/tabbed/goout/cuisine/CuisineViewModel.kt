@@ -23,6 +23,7 @@ class CuisineViewModel(
     private var pageLoadTracked = false
 
     private val dataSource = CuisineListFetcher()
+    private val pagedList = dataSource.getPagedList()
 
     val adapter = CuisineAdapter(createAdapterInteraction())
 
@@ -81,7 +82,7 @@ class CuisineViewModel(
      * onDestroy.
      */
     init {
-        dataSource.getPagedList().observeForever(itemsObserver)
+        pagedList.observeForever(itemsObserver)
         dataSource.loadState.observeForever(loadStateObserver)
         dataSource._fetchStatus.observeForever(retryObserver)
     }
@@ -157,6 +158,7 @@ class CuisineViewModel(
     }
 
     override fun onDestroy() {
+        pagedList.removeObserver(itemsObserver)
         dataSource.loadState.removeObserver(loadStateObserver)
         dataSource._fetchStatus.removeObserver(retryObserver)
 
