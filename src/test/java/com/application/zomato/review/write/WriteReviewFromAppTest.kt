@@ -1,12 +1,14 @@
 package com.application.zomato.review.write
 
 import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.app.communicator.ZomatoMediaKitCommunicator
+import com.application.zomato.reviewdraft.ReviewDraftManager
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.upload.UploadService
 import com.library.zomato.ordering.restaurant.data.UploadObject
@@ -96,5 +98,19 @@ class WriteReviewFromAppTest {
         val again = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         StandIn.settle()
         assertEquals("Half written: the dal was", first(again.window.decorView, NitroTagEditText::class.java)!!.text.toString())
+    }
+
+    /** A draft kept by an old version of the app (its drafts table at version 4) is still the user's after the update. */
+    @Test
+    fun aDraftFromAnOldVersionIsKeptForItsUser() {
+        AppSettings.setInt("uid", 7)
+        val app = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("REVIEW_DRAFT_TABLE").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE REVIEW_DRAFT_TABLE (ReviewDraftResID INTEGER, ReviewDraftRevID INTEGER, ReviewDraftTimestamp INTEGER, ReviewDraftName TEXT, ReviewUUID TEXT, ReviewDraftText TEXT, ReviewDraftRating REAL, ReviewDraftLocality TEXT, ReviewDraftRatingColor TEXT, ReviewDraftSelectedPhotos BLOB, ReviewDraftUserTags BLOB, ReviewDraftWithUserTags BLOB, ThumbIdHashmap BLOB);")
+            it.execSQL("INSERT INTO REVIEW_DRAFT_TABLE (ReviewDraftResID, ReviewDraftName, ReviewDraftText, ReviewDraftRating) VALUES (1001, 'The Stand-in Bistro', 'Half written: the dal was', 4);")
+            it.version = 4
+        }
+        ReviewDraftManager.init(app)
+        assertEquals(1L, ReviewDraftManager.countDrafts("7"))
     }
 }
