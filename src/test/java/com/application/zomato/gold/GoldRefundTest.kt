@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.red.screens.cancelmembership.GoldRefundMembershipActivity
+import com.application.zomato.red.webview.WebViewUrlHandler
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.zomato.commons.helpers.AppPreferences
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import start.StandIn
 import start.StartedApp
 
@@ -58,5 +60,17 @@ class GoldRefundTest {
         val asked = StartedApp.server.received().first { it.path == "/red/cancel_membership" }
         assertEquals("refund_amount=450.0", asked.body)
         assertTrue(page.isFinishing)
+    }
+
+    /** The membership web page reports a cancellation that carries no status: its result is still shown. */
+    @Test
+    fun aCancellationResultWithoutAStatusIsShown() {
+        var shown: List<Any?>? = null
+        val page = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebViewUrlHandler.WebViewInteraction::class.java)) { _, m, args ->
+            if (m.name == "showCancelMembershipResult") shown = args.toList()
+            null
+        } as WebViewUrlHandler.WebViewInteraction
+        WebViewUrlHandler(page).shouldOverrideUrl("https://www.orderapp.example/gold?action=cancel_membership_with_reason&title=Cancelled&message=Your%20membership%20ends")
+        assertEquals(listOf("Cancelled", "Your membership ends", ""), shown)
     }
 }
