@@ -178,7 +178,7 @@ public class PhotoUploader {
 
             if (result != null) {
 
-                response[0] = result.status;
+                response[0] = result.status != null ? result.status : response[0];
                 photo = result.photo;
 
                 // Counts and expert data are only copied onto a photo whose id is longer than 3
