@@ -375,18 +375,15 @@ public class ReviewUploader
                 {
                     ZCrashLogger.logException(e);
                 }
-                // The comma is left off only at the last overall index, so a trailing comma
-                // remains if the last photo is not a device photo.
-                json += i == selectionSize - 1 ? new Gson().toJson(selectedPhotos.get(i))
-                        : new Gson().toJson(selectedPhotos.get(i)) + ",";
+                // A comma is placed before every entry except the first, so no trailing comma
+                // remains whatever the order of photo types.
+                json += (json.endsWith("[") ? "" : ",") + new Gson().toJson(selectedPhotos.get(i));
             }
             else
             {
                 // Server-side photos contribute only their id to the comma list photo_ids, e.g.
                 // "12,34".
-                postPhotoIds += i == selectionSize - 1 ? selectedPhotos.get(i).getId() : selectedPhotos.get(i)
-                        .getId()
-                        + ",";
+                postPhotoIds += (postPhotoIds.isEmpty() ? "" : ",") + selectedPhotos.get(i).getId();
             }
         }
         json = json + "]}";
