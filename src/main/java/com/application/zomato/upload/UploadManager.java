@@ -1090,13 +1090,13 @@ public class UploadManager {
 
             AppHelper.logString("UploadManager",params[3] );
             try {
-                // On an exception null is returned, so handleResult then throws when it reads
-                // data[0].
+                // On an exception a failure array is returned, so handleResult reports a failed
+                // edit.
                 return PostWrapper.sendRequest(NetworkClient.getBaseUrl() + "editphoto.json?" + NetworkUtils.buildLanguageParams(), formbuilder.build(), "edit photo");
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
-            return null;
+            return new Object[]{"failed", context.getResources().getString(R.string.could_not_connect), null};
         }
 
         protected void handleResult(Object[] data) {
@@ -1341,8 +1341,8 @@ public class UploadManager {
 
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
-                // A null result makes handleResult throw when reading data[2].
-                return null;
+                // A failure array lets handleResult report the failed like.
+                return new Object[]{"failed", context.getResources().getString(R.string.could_not_connect), null};
             }
         }
 
@@ -1443,8 +1443,8 @@ public class UploadManager {
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
-            // A thrown exception leads to null here, which handleResult does not guard against.
-            return null;
+            // A thrown exception leads to a failure array here, which handleResult reports.
+            return new Object[]{"failed", context.getResources().getString(R.string.could_not_connect), null};
         }
 
         protected void handleResult(Object[] data) {
