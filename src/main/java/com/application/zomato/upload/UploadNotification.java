@@ -144,9 +144,9 @@ public class UploadNotification {
         bundle.putInt("EXTRA_UPLOAD_TYPE", uploadType);
         bundle.putBoolean("EXTRA_UPLOAD_RETRY", true);
         intent.putExtras(bundle);
-        // Request code 0 together with FLAG_UPDATE_CURRENT means every retry intent shares one
-        // PendingIntent, and the newest extras replace the older ones.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The upload id is the request code, so each failed upload keeps its own PendingIntent
+        // and FLAG_UPDATE_CURRENT only refreshes the extras of that same upload.
+        PendingIntent pendingIntent = PendingIntent.getService(context, uploadWrapper.getUploadId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), pendingIntent);
 
         // Both branches set the same title, so the restaurant name does not change the text. With
@@ -181,7 +181,7 @@ public class UploadNotification {
         bundle.putInt("EXTRA_UPLOAD_TYPE", uploadType);
         bundle.putBoolean("EXTRA_UPLOAD_RETRY", true);
         intent.putExtras(bundle);
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, uploadObject.uploadId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), pendingIntent);
         builder.setContentTitle(context.getString(R.string.review_upload_failed));
         builder.setContentText(uploadObject.resName);
