@@ -48,6 +48,7 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
     private EditProfileNavigator navigator;
     private String title, phone, bio, name, city, thumbUrl, handle, isdCode;
     private boolean bioFilled = false, handleEditable = true;
+    private boolean nameModified = false, handleModified = false, bioModified = false;
     private int bioLength, cityId, isdId;
     private Pair<Integer, String> isdCodePair;
     private MutableLiveData<Boolean> hasModifiedValues = new MutableLiveData<>();
@@ -238,9 +239,10 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each watcher sets the modified flag from its own field only, so editing one
-                // field back to its original clears the flag even if another field still differs.
-                setHasModifiedValues(!editable.toString().equals(getName()));
+                // Each watcher records its own field's state, and the modified flag stays set
+                // while any watched field still differs from its original.
+                nameModified = !editable.toString().equals(getName());
+                setHasModifiedValues(nameModified || handleModified || bioModified);
             }
         };
     }
@@ -259,7 +261,8 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
 
             @Override
             public void afterTextChanged(Editable editable) {
-                setHasModifiedValues(!editable.toString().equals(getHandle()));
+                handleModified = !editable.toString().equals(getHandle());
+                setHasModifiedValues(nameModified || handleModified || bioModified);
             }
         };
     }
@@ -282,7 +285,8 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
                 // " gives filled false and length 2.
                 setBioFilled(editable.toString().trim().length() > 0);
                 setBioLength(editable.length());
-                setHasModifiedValues(!editable.toString().equals(getBio()));
+                bioModified = !editable.toString().equals(getBio());
+                setHasModifiedValues(nameModified || handleModified || bioModified);
             }
         };
     }
