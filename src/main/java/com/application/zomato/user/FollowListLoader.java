@@ -175,6 +175,8 @@ public class FollowListLoader extends BaseFollowDataSource {
      */
     @Override
     public void removeFollowerAt(int pageNo) {
+        if (pageNo == 0)
+            loadedCount = 0;
         if (type == 1)
             loadFollowers(pageNo);
         else if (type == 2)
