@@ -274,12 +274,14 @@ public class UserFollowFragment extends BaseFragment implements UserFollowContra
     }
 
     /**
-     * Not null-checked, unlike the empty-state actions; it fails if the fragment was built without
-     * a listener.
+     * Null-checked like the empty-state actions; it does nothing if the fragment has no
+     * listener.
      */
     @Override
     public void onFollowerSelected(int position) {
-        listener.onFollowerClicked(position);
+        if (listener != null) {
+            listener.onFollowerClicked(position);
+        }
     }
 
     public interface FollowActionListener {
