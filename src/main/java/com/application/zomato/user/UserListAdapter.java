@@ -98,7 +98,7 @@ public class UserListAdapter extends SexyAdapter {
     public void removeUser(int userid) {
         final int length = getItems().size();
         for (int i = 0; i < length; i++) {
-            if (((UserItem) getItems().get(i)).getUserId() == userid) {
+            if (getItems().get(i) instanceof UserItem && ((UserItem) getItems().get(i)).getUserId() == userid) {
                 removeItemAt(i);
                 break;
             }
@@ -108,6 +108,8 @@ public class UserListAdapter extends SexyAdapter {
     public void updateUser(UserItem user) {
         final int length = getItems().size();
         for (int i = 0; i < length; i++) {
+            if (!(getItems().get(i) instanceof UserItem))
+                continue;
             UserItem userItem = (UserItem) getItems().get(i);
 
             // Matches by user id, so the passed item can be a different instance from the one held
@@ -125,10 +127,9 @@ public class UserListAdapter extends SexyAdapter {
 
     public void addUser(UserItem user) {
 
-        // Casts every item to UserItem, so this must not run while a progress footer is in the
-        // list. Duplicate ids are ignored.
+        // Progress footers are skipped. Duplicate ids are ignored.
         for (AdapterItem item : getItems()) {
-            if (((UserItem) item).getUserId() == user.getUserId()) {
+            if (item instanceof UserItem && ((UserItem) item).getUserId() == user.getUserId()) {
                 return;
             }
         }
