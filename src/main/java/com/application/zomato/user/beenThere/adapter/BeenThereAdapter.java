@@ -274,8 +274,8 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
         String ratingText = rating.getAggregateRating();
         String ratingColor = "";
 
-        // Double.valueOf throws on text that is not a number, such as "NEW".
-        if (TextUtils.isEmpty(ratingText) || !(Double.valueOf(ratingText) > 0)) {
+        // Text that is not a number, such as "NEW", counts as not above zero.
+        if (TextUtils.isEmpty(ratingText) || !isAboveZero(ratingText)) {
             String customRatingText = rating.getCustomRatingText();
             if (!TextUtils.isEmpty(customRatingText)) {
                 ratingText = customRatingText;
@@ -292,6 +292,14 @@ public class BeenThereAdapter extends ItemAdapter<CustomUserBeenThereData> {
         newStrings[0] = ratingText;
         newStrings[1] = ratingColor;
         return newStrings;
+    }
+
+    private boolean isAboveZero(String text) {
+        try {
+            return Double.valueOf(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
