@@ -149,6 +149,9 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
                             }
                         }
                     }
+                } else if (!response.isSuccessful() && loadingMore) {
+                    loadingMore = false;
+                    notifyListeners(3);
                 }
             }
 
@@ -238,10 +241,10 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
             @Override
             public void onFailureImpl(Call<WishlistResponse> c, Throwable t) {
                 setSearching(false);
-                // A cancelled call reports failure through Retrofit. The flag suppresses exactly
-                // one such failure, so the UI does not show an error for a query the user
+                // A cancelled call reports failure through Retrofit. Failures of cancelled calls
+                // are suppressed, so the UI does not show an error for a query the user
                 // replaced.
-                if (searchCancelled) {
+                if (c.isCanceled()) {
                     searchCancelled = false;
                 } else if (listener != null) {
                     listener.onFailure();
@@ -405,7 +408,9 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
     void release() {
         contract = null;
         listener = null;
-        listeners.clear();
+        if (listeners != null) {
+            listeners.clear();
+        }
         if (wishlistCall != null && wishlistCall.isExecuted()) {
             wishlistCall.cancel();
         }
