@@ -53,10 +53,12 @@ class CoverPhotoViewModel {
                             false
                         }
 
-                        // On failure no new state is posted here, so the status stays LOADING and
-                        // later changes are ignored until a refresh.
+                        // On failure an error is posted with the existing data, which also clears
+                        // the LOADING guard.
                         if (success) {
                             updateSelectedCover(coverPhotoId)
+                        } else {
+                            coverPhotoLiveData.postValue(Resource.error("", coverPhotoLiveData.value?.data))
                         }
                     }
 
