@@ -108,9 +108,9 @@ public class ExpertDetailRepository extends NewsFeedRepository {
     }
 
     public boolean hasExpertContent() {
-        // && binds tighter than ||, so photos count only when their list is empty.
+        // Photos count only when their list is non-empty and the current count is positive.
         return subzone != null &&
-                (subzone.getReviewsCount() > 0 || subzone.getPhotosCountCurrentlyInSubzone() > 0 && ListUtils.isEmpty(subzone.getPhotos()));
+                (subzone.getReviewsCount() > 0 || (subzone.getPhotosCountCurrentlyInSubzone() > 0 && !ListUtils.isEmpty(subzone.getPhotos())));
     }
 
     @Override
