@@ -19,6 +19,10 @@ public class ExpertStoryListActivity extends ZToolBarActivityWithAeroBar {
         // An empty title keeps the toolbar from showing a default label.
         setToolbarTitle2("");
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         ExpertStoryFragment expertStoryFragment = new ExpertStoryFragment();
         // The fragment's repository reads these arguments, so they must be set before the fragment
         // is added.
