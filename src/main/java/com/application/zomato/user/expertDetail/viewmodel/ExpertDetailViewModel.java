@@ -59,7 +59,7 @@ public class ExpertDetailViewModel extends FeedListFragmentViewModel implements 
         } else {
             // Inserted at index 0 so header items sit above reviews already in the adapter.
             getFeedAdapter().getItems().addAll(0, feedItems);
-            getFeedAdapter().notifyItemRangeInserted(0, feedItems.size() - 1);
+            getFeedAdapter().notifyItemRangeInserted(0, feedItems.size());
 
             // Header shown but no reviews or photo content, so an empty overlay covers the list
             // area only.
