@@ -291,15 +291,15 @@ class CommentsViewModel(
         if (!isReply) {
             // Remove the comment together with its replies and the "view more" row that closes them
             var removedCount = 0
-            // Walks from the deleted comment while rows have this comment as parent, stopping at
-            // another comment or after removing the closing "view more" row.
+            // Walks from the deleted comment while rows belong to its thread, stopping at another
+            // comment or after removing the closing "view more" row.
             val iterator = (adapter as ItemListAdapter<RvItem, *>).getItems().listIterator(pos)
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 when (item.type) {
                     1033 -> {
                         val comment = item as CommentItem
-                        if (comment.parentId == id) {
+                        if (comment.id == id || comment.threadId == id) {
                             removedCount++
                             iterator.remove()
                         } else {
