@@ -159,10 +159,9 @@ class PostFeedMapper {
                 if (!post.footer.isNullOrEmpty()
                     && sectionItemsList.first() is TitleSubtitleData
                 ) {
-                    // With no header items and an empty result list, last() throws
-                    // NoSuchElementException, so a subzone-first body with a footer relies on a
-                    // header having been added.
-                    if (postItemsList.last() is SeperatorData) {
+                    // With no header items the result list may be empty, in which case there is
+                    // no separator to drop.
+                    if (postItemsList.lastOrNull() is SeperatorData) {
                         postItemsList.remove(postItemsList.last())
                     }
                 }
