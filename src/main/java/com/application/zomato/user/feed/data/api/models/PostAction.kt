@@ -25,7 +25,7 @@ class PostAction : Parcelable, Serializable {
     val actionType: PostActionType
         get() = try {
             PostActionType.valueOf(id)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             PostActionType.INVALID
         }
 
