@@ -25,7 +25,7 @@ class PostFooter : Serializable {
      */
     val footerType: PostFooterType
         get() = try {
-            PostFooterType.valueOf(type?.uppercase(Locale.getDefault()) ?: throw IllegalArgumentException())
+            PostFooterType.valueOf(type?.uppercase(Locale.ROOT) ?: throw IllegalArgumentException())
         } catch (e: IllegalArgumentException) {
             PostFooterType.INVALID
         }
