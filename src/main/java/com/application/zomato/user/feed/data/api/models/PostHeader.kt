@@ -24,7 +24,7 @@ class PostHeader : Serializable {
      */
     val headerType: PostHeaderType
         get() = try {
-            PostHeaderType.valueOf(type?.uppercase(Locale.getDefault()) ?: throw IllegalArgumentException())
+            PostHeaderType.valueOf(type?.uppercase(Locale.ROOT) ?: throw IllegalArgumentException())
         } catch (e: IllegalArgumentException) {
             PostHeaderType.INVALID
         }
