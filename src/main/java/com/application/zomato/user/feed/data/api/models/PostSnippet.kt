@@ -24,7 +24,7 @@ class PostSnippet : Serializable {
      */
     val snippetType: PostSnippetType
         get() = try {
-            PostSnippetType.valueOf(type?.uppercase(Locale.getDefault()) ?: throw IllegalArgumentException())
+            PostSnippetType.valueOf(type?.uppercase(Locale.ROOT) ?: throw IllegalArgumentException())
         } catch (e: IllegalArgumentException) {
             PostSnippetType.INVALID
         }
