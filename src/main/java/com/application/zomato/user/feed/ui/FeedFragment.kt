@@ -57,6 +57,7 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
     private lateinit var starter: FeedFragmentStarter
     private lateinit var viewModel: FeedInteraction
     private lateinit var facebookAuthHelper: FacebookLoginHelper
+    private var eventHandlerCreated = false
 
     override fun getLayoutResId(): Int = R.layout.fragment_feed
 
@@ -103,7 +104,10 @@ class FeedFragment : LazyStubFragment(), FeedViewModel.FeedViewCallback, Compone
     private fun openRedChat() {
         // The handler is built only when the fragment is attached to an activity.
         activity?.let { activity ->
-            FeedEventHandler(viewModel, this, activity, childFragmentManager)
+            if (!eventHandlerCreated) {
+                FeedEventHandler(viewModel, this, activity, childFragmentManager)
+                eventHandlerCreated = true
+            }
         }
 
 
