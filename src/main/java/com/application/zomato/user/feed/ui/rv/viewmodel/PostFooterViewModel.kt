@@ -183,10 +183,10 @@ class PostFooterViewModel : ItemViewModel<PostSocialData>() {
         get() {
             val post = post ?: return View.GONE
 
-            // The whole footer shows only when all three actions are allowed; one hidden action
-            // hides it all.
-            return if (post.shouldShowLikeAction() &&
-                post.shouldShowCommentAction() &&
+            // The whole footer shows when at least one action is allowed; it hides only when
+            // all three are hidden.
+            return if (post.shouldShowLikeAction() ||
+                post.shouldShowCommentAction() ||
                 post.shouldShowShareAction()
             ) {
                 View.VISIBLE
