@@ -506,8 +506,8 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                 1028 -> {
                     (it as FeedPostData).let {
                         if (user.id == it.user?.id) {
-                            // Changes the incoming user object in place, not the row's user.
-                            user.followedByBrowser = follow
+                            // Changes the row's user object in place.
+                            it.user?.followedByBrowser = follow
                             it.actions?.forEach { action ->
                                 if (action.actionType == if (follow) PostActionType.FOLLOW_USER else PostActionType.UNFOLLOW_USER) {
                                     action.id = (if (follow) PostActionType.UNFOLLOW_USER.name else PostActionType.FOLLOW_USER.name)
