@@ -54,6 +54,8 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
      */
     private int pageIndex = 0;
 
+    private boolean loadingNextPage = false;
+
     /**
      * The action bar waits for the first successful load, because whether mark-as-read is offered
      * comes from the loader.
@@ -78,6 +80,12 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
         setupRecyclerView();
 
         loadPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        UploadManager.removeListener(this);
+        super.onDestroy();
     }
 
 
@@ -159,6 +167,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
         repository = new NotificationsLoader(userId, new NotificationsLoader.LoadListener() {
             @Override
             public void onSuccess() {
+                loadingNextPage = false;
                 // While more pages are loading, a success only updates the overlay: 2 when
                 // connected, 0 otherwise. onError passes 1 in the connected case.
                 if (repository.isLoadingMore()) {
@@ -224,7 +233,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Asks for the next page once the list cannot scroll further down and more
                     // pages remain.
-                    if (repository.getMoreCount() == 1 && !recyclerView.canScrollVertically(1)) {
+                    if (!loadingNextPage && repository.getMoreCount() == 1 && !recyclerView.canScrollVertically(1)) {
                         loadNextPage();
                     }
                 }
@@ -264,12 +273,16 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                     ZNotification zNotification = (ZNotification) repository.getNotifications().get(position);
                     String subjectId = zNotification.getSubjectId();
 
-                    // Sends 0 when the user is already followed and 1 otherwise. subjectId must be
-                    // numeric or parseInt throws.
-                    if (zNotification.isBrowserFollowing()) {
-                        UploadManager.followUser(Integer.parseInt(subjectId), 0);
-                    } else {
-                        UploadManager.followUser(Integer.parseInt(subjectId), 1);
+                    // Sends 0 when the user is already followed and 1 otherwise. A subjectId that
+                    // is not numeric sends nothing and is only logged.
+                    try {
+                        if (zNotification.isBrowserFollowing()) {
+                            UploadManager.followUser(Integer.parseInt(subjectId), 0);
+                        } else {
+                            UploadManager.followUser(Integer.parseInt(subjectId), 1);
+                        }
+                    } catch (NumberFormatException e) {
+                        ZCrashLogger.logException(e);
                     }
                 }
             }
@@ -314,6 +327,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
     private void loadNextPage() {
         // Incremented before loading so the loader asks for the next page and onSuccess appends
         // it.
+        loadingNextPage = true;
         pageIndex++;
         loadPage();
     }
@@ -327,9 +341,9 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                 final ArrayList<ZNotification> notifications = repository.getNotifications();
                 if (repository != null && !ListUtils.isEmpty(notifications)) {
                     for (ZNotification notif : notifications) {
-                        // Rows with an empty subject id are skipped, since parseInt would throw on
-                        // them.
-                        if (TextUtils.isEmpty(notif.getSubjectId())) {
+                        // Rows with an empty or non-numeric subject id are skipped, since parseInt
+                        // would throw on them.
+                        if (TextUtils.isEmpty(notif.getSubjectId()) || !TextUtils.isDigitsOnly(notif.getSubjectId())) {
                             continue;
                         }
 
