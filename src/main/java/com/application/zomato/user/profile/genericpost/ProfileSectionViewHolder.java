@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.databinding.JourneyBlogBinding;
 import com.application.zomato.user.profile.model.journey.UserJourneyBlogItemRvData;
-import com.application.zomato.user.profile.viewModel.FeedReviewViewModel;
 import com.application.zomato.user.profile.viewModel.UserJourneyBlogViewModel;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 import com.zomato.ui.android.mvvm.viewholder.ItemListener;
@@ -25,7 +24,7 @@ public class ProfileSectionViewHolder
    */
   public static ProfileSectionViewHolder create(ViewGroup parent, ItemListener listener) {
     UserJourneyBlogViewModel viewModel;
-    if (listener instanceof FeedReviewViewModel.FeedReviewListener) {
+    if (listener instanceof UserJourneyBlogViewModel.UserJourneyBlogListener) {
       viewModel = new UserJourneyBlogViewModel((UserJourneyBlogViewModel.UserJourneyBlogListener) listener);
     } else {
       viewModel = new UserJourneyBlogViewModel(null);
