@@ -135,7 +135,7 @@ public class FeedRepository extends NewsFeedRepository {
         final NewsFeedApi defaultApi = RetrofitServiceFactory.create(NewsFeedApi.class);
         Call<NewsFeedCollection> responseCall =null;
 
-        switch (feedType) {
+        if (feedType != null) switch (feedType) {
             case MY:
                 responseCall = defaultApi.getNewsFeed(userId, cityId,queryMap);
                 break;
