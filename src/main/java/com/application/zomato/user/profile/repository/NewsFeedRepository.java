@@ -129,7 +129,7 @@ public abstract class NewsFeedRepository extends BasePresenter<UserJourneyView> 
     }
 
     protected final void publishItems(List<? extends Identifiable> items) {
-        if (items == null)
+        if (items == null || contract == null)
             return;
         ((UserJourneyView) contract).addItems(toViewData(items));
     }
@@ -552,21 +552,22 @@ public abstract class NewsFeedRepository extends BasePresenter<UserJourneyView> 
             case 151: {
 
                 // ExpertSubzone refs with target NewsFeed come only from type-3 matches, whose
-                // photoIndex stays -1; with that index, get() would throw.
+                // photoIndex stays -1; they refer to the first object, which is the one matched.
                 if (!(ref.target instanceof NewsFeed))
                     return;
                 NewsFeed feed = (NewsFeed) ref.target;
                 ArrayList<FeedObject> objects = feed.getObjects();
-                if (objects == null || objects.size() <= ref.photoIndex)
+                int objectIndex = ref.photoIndex < 0 ? 0 : ref.photoIndex;
+                if (objects == null || objects.size() <= objectIndex)
                     return;
 
                 if (isEditFlow) {
                     if (!(updateData instanceof ExpertSubzone))
                         return;
                     ExpertSubzone updatedSubzone = (ExpertSubzone) updateData;
-                    objects.get(ref.photoIndex).setExpertSubzone(updatedSubzone);
+                    objects.get(objectIndex).setExpertSubzone(updatedSubzone);
                 } else {
-                    FeedObject object = objects.get(ref.photoIndex);
+                    FeedObject object = objects.get(objectIndex);
                     if(object != null && object.getExpertSubzone() != null)
                         object.getExpertSubzone().setLikedByBrowser(reqCode != 150);
                 }
