@@ -227,8 +227,8 @@ public class UserJourneyRepository extends NewsFeedRepository {
     @Override
     public void loadMore() {
         Map<String, String> params = new HashMap<>();
-        // BLOGS has no case, so its later pages go out with no count or start and only the type
-        // from fetchWithParams.
+        // BLOGS sends only the start offset for its later pages, with the type from
+        // fetchWithParams.
         switch (journeyType) {
             case DINELINE:
                 params.put("before", "1");
@@ -240,6 +240,9 @@ public class UserJourneyRepository extends NewsFeedRepository {
                 break;
             case PHOTOS:
                 params.put("count", "5");
+                params.put("start", cursor);
+                break;
+            case BLOGS:
                 params.put("start", cursor);
                 break;
             case BEENTHERE:
