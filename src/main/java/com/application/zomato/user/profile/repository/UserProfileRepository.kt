@@ -73,8 +73,8 @@ class UserProfileRepository(
     }
 
     override fun onAction(id: String?, data: Map<String, String>?) {
-        // Marks a success with no data before the fetch.
-        userData.value = Resource.success<User>()
+        // Marks loading before the fetch.
+        userData.value = Resource.loading<User>()
         userFetcher.fetchUser(resolvedUserId, object : ResultCallback<User?> {
             override fun onSuccess(response: User?) {
                 // Runs before the value is set, while status still reflects the pre-fetch state,
