@@ -152,11 +152,12 @@ public abstract class FeedListFragment extends ViewModelFragment implements Feed
     public void openRestaurant(RestaurantSnippetData data) {
         if (!isAdded()) return;
 
-        // The intent is built but never started.
+        // Opens the photo upload screen for the snippet's restaurant.
         Intent intent = new Intent(getActivity(), SelectMediaActivity.class);
         intent.putExtra("res_id", data.getResId());
         intent.putExtra("res_name", data.getRestaurantName());
         intent.putExtra("source", SelectMediaSource.PHOTO_UPLOAD);
+        getActivity().startActivity(intent);
     }
 
     @Override
