@@ -82,6 +82,7 @@ class ProfileFragment : TabFragment() {
     private var viewModel: ProfileViewModel? = null
     private var pagerAdapter: UserProfilePagerAdapter? = null
     private var scrollHelper: ProfileToolbarOffsetListener? = null
+    private var networkObserver: java.util.Observer? = null
 
     override fun getLayoutResId(): Int = R.layout.profile_fragment
 
@@ -124,11 +125,13 @@ class ProfileFragment : TabFragment() {
 
         // Reload the profile whenever a review is posted or changed elsewhere
         NetworkObservable.getInstance().run {
-            addObserver { _, arg ->
+            val observer = java.util.Observer { _, arg ->
                 if (arg is SelectionResponse || arg is ReviewResponse) {
                     viewModel?.refresh()
                 }
             }
+            networkObserver = observer
+            addObserver(observer)
         }
     }
 
@@ -148,7 +151,7 @@ class ProfileFragment : TabFragment() {
         }
 
         val chatToolBar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
-        viewModel?.userNameEvent?.observe(this, Observer { chatToolBar.setTitleString(it) })
+        viewModel?.userNameEvent?.observe(viewLifecycleOwner, Observer { chatToolBar.setTitleString(it) })
 
         toolbar?.addView(chatToolBar)
 
@@ -174,14 +177,14 @@ class ProfileFragment : TabFragment() {
             setupDefaultToolbar(chatToolBar)
         } else {
             if (isOwnProfile) {
-                viewModel?.notificationCountLiveData?.observe(this, Observer { count ->
+                viewModel?.notificationCountLiveData?.observe(viewLifecycleOwner, Observer { count ->
                     count?.run {
                         updateNotificationCount(chatToolBar, count)
                     }
                 })
 
                 context?.let {
-                    PushReceiver(it, this, object : PushReceiver.Interaction {
+                    PushReceiver(it, viewLifecycleOwner, object : PushReceiver.Interaction {
                         override fun onCountUpdated(count: Int) {
                             updateNotificationCount(chatToolBar, count)
                         }
@@ -285,7 +288,7 @@ class ProfileFragment : TabFragment() {
     }
 
     private fun observeProfileData() {
-        viewModel?.tabsLiveData?.observe(this, Observer {
+        viewModel?.tabsLiveData?.observe(viewLifecycleOwner, Observer {
             it?.run {
                 updateProfileTabs(it)
             }
@@ -293,47 +296,47 @@ class ProfileFragment : TabFragment() {
     }
 
     private fun observeEvents() {
-        viewModel?.tabSelectedEvent?.observe(this, Observer<Void?> {
+        viewModel?.tabSelectedEvent?.observe(viewLifecycleOwner, Observer<Void?> {
             startActivity(ZomatoActivity.createIntent(context, "UserProfilePage"))
         })
-        viewModel?.followListEvent?.observe(this, Observer {
+        viewModel?.followListEvent?.observe(viewLifecycleOwner, Observer {
             openFollowScreen(it)
         })
-        viewModel?.foodieCardEvent?.observe(this, Observer {
+        viewModel?.foodieCardEvent?.observe(viewLifecycleOwner, Observer {
             openStatsScreen(it)
         })
-        viewModel?.foodieEvent?.observe(this, Observer {
+        viewModel?.foodieEvent?.observe(viewLifecycleOwner, Observer {
             openStatsScreenAlt(it)
         })
-        viewModel?.profileUserEvent?.observe(this, Observer {
+        viewModel?.profileUserEvent?.observe(viewLifecycleOwner, Observer {
             openEditProfileScreen(it)
         })
-        viewModel?.userDetailEvent?.observe(this, Observer {
+        viewModel?.userDetailEvent?.observe(viewLifecycleOwner, Observer {
             openCoverPhotoScreen(it)
         })
-        viewModel?.settingsEvent?.observe(this, Observer<Void?> {
+        viewModel?.settingsEvent?.observe(viewLifecycleOwner, Observer<Void?> {
             openMediaPickerScreen()
         })
-        viewModel?.messageEvent?.observe(this, Observer {
+        viewModel?.messageEvent?.observe(viewLifecycleOwner, Observer {
             handleLink(it)
         })
-        viewModel?.toastEvent?.observe(this, Observer {
+        viewModel?.toastEvent?.observe(viewLifecycleOwner, Observer {
             openWebUrl(it)
         })
-        viewModel?.subzoneEvent?.observe(this, Observer {
+        viewModel?.subzoneEvent?.observe(viewLifecycleOwner, Observer {
             openExpertiseScreen(it)
         })
-        viewModel?.loadedEvent?.observe(this, Observer<Void?> {
+        viewModel?.loadedEvent?.observe(viewLifecycleOwner, Observer<Void?> {
             findParentProvider(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_PROFILE)
             binding16?.executePendingBindings()
         })
-        viewModel?.scrollTopEvent?.observe(this, Observer<Void> {
+        viewModel?.scrollTopEvent?.observe(viewLifecycleOwner, Observer<Void> {
             openReviewChooser()
         })
-        viewModel?.headerRefreshEvent?.observe(this, Observer<Void?> {
+        viewModel?.headerRefreshEvent?.observe(viewLifecycleOwner, Observer<Void?> {
             openPhotosChooser()
         })
-        viewModel?.loadingLiveData?.observe(this, Observer { isLoading ->
+        viewModel?.loadingLiveData?.observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading != null && !isLoading) {
                 val appBarLayout = binding16?.root?.findViewById<AppBarLayout>(R.id.app_bar_layout)
                 val parent: ViewParent? = appBarLayout?.parent
@@ -503,6 +506,8 @@ class ProfileFragment : TabFragment() {
     }
 
     override fun onDestroyView() {
+        networkObserver?.let { NetworkObservable.getInstance().deleteObserver(it) }
+        networkObserver = null
         super.onDestroyView()
     }
 }
