@@ -33,6 +33,7 @@ public class ExpertiseView extends FrameLayout implements ItemBindable<ArrayList
 
     public ExpertiseView(Context context) {
         super(context);
+        initView(context);
     }
 
     public ExpertiseView(Context context, AttributeSet attrs) {
