@@ -35,6 +35,7 @@ object UserManager : CompletionListener, DataChangeListener {
     private var userDetailsUrl: String = (NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getStoredUid()
             + "?type=info&browser_id=" + AppSettings.getStoredUid() + NetworkUtils.buildLanguageParams())
     private var cacheThread: CachedUserLoader? = null
+    private val pendingCallbacks: MutableList<(User?) -> Unit> = mutableListOf()
 
     init {
         UploadManager.addListener(this)
@@ -127,16 +128,25 @@ object UserManager : CompletionListener, DataChangeListener {
     private fun loadCachedUser(onSuccess: (User?) -> Unit) {
         synchronized(UserManager) {
             val thread = cacheThread
-            // Returns without invoking onSuccess when a load is already running, so that caller's
-            // callback is dropped rather than queued; getUserData still receives the value through
-            // the earlier loader's postValue only if that loader posts.
-            if (thread != null && thread.isAlive) return
+            // When a load is already running, onSuccess is queued and invoked with that load's
+            // result once it finishes.
+            if (thread != null && thread.isAlive) {
+                pendingCallbacks.add(onSuccess)
+                return
+            }
             // The nested lock on the same monitor is reentrant, so this second check always sees
             // the same state as the first.
             synchronized(UserManager) {
                 val inner = cacheThread
                 if (inner != null && inner.isAlive) return
-                CachedUserLoader { onSuccess(it) }.also { cacheThread = it; it.start() }
+                CachedUserLoader { user ->
+                    onSuccess(user)
+                    val waiting = synchronized(UserManager) {
+                        cacheThread = null
+                        pendingCallbacks.toList().also { pendingCallbacks.clear() }
+                    }
+                    waiting.forEach { it(user) }
+                }.also { cacheThread = it; it.start() }
             }
         }
     }
