@@ -204,7 +204,9 @@ public class TagEditTextRegular extends EditTextRegular {
         }
 
         // In an unknown mode textWatcher is null here, and later remove/add calls then do nothing.
-        addTextChangedListener(textWatcher);
+        if (textWatcher != null) {
+            addTextChangedListener(textWatcher);
+        }
 
         bindTagAtClick();
 
