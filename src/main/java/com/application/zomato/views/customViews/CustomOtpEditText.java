@@ -47,6 +47,7 @@ public class CustomOtpEditText extends LinearLayout {
 
     public CustomOtpEditText(Context context) {
         super(context);
+        otpLength = 6;
         init();
 
     }
@@ -72,8 +73,8 @@ public class CustomOtpEditText extends LinearLayout {
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomOtpEditText);
         int i = attributes.getInt(0, 6);
-        // Values outside 4..6 fall back to 6. With the one-argument constructor this is never
-        // read, so otpLength stays 0.
+        // Values outside 4..6 fall back to 6. The one-argument constructor does not read
+        // attributes and uses 6.
         otpLength = (i >= 4 && i <= 6) ? i : 6;
         attributes.recycle();
 
@@ -206,7 +207,10 @@ public class CustomOtpEditText extends LinearLayout {
                 && clipboard.getPrimaryClip().getItemAt(0) != null) {
             CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
 
-            // getText() may be null for a non-text item, which this line does not check.
+            // getText() may be null for a non-text item, in which case nothing is pasted.
+            if (text == null) {
+                return;
+            }
             String pastedText = text.toString();
             // The field is cleared first, so a paste replaces the current code instead of being
             // added to it.
@@ -501,6 +505,7 @@ public class CustomOtpEditText extends LinearLayout {
      */
     public void reset() {
 
+        lastOtp = null;
         otpInput.setText("");
 
         boxes[0].clearText();
