@@ -29,7 +29,10 @@ class QrCodeViewHolder(viewGroup : ViewGroup,
     }
     
     
+    private var qrCodeTask : QrCodeTask? = null
+    
     fun bind(data : QrCodeItemData) {
+        qrCodeTask?.cancel(true)
         val layoutHeight = resourceManager.getIntResource(R.dimen.menu_grid_layout_height)
         val qrTask = QrCodeTask(
             layoutHeight,
@@ -37,6 +40,7 @@ class QrCodeViewHolder(viewGroup : ViewGroup,
             bitmapCallback
         )
         
+        qrCodeTask = qrTask
         qrTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         itemView.findViewById<NitroTextView>(R.id.qr_title).text = data.title
         itemView.findViewById<NitroTextView>(R.id.qr_subtitle).text = data.subtitle
