@@ -33,7 +33,9 @@ class ZomalandCartActivity :
             finish()
             return
         }
-        showCart(cartActionData)
+        if (savedInstanceState == null) {
+            showCart(cartActionData)
+        }
     }
     
     private fun showCart(cartActionData: ZomalandCartActionData) {
