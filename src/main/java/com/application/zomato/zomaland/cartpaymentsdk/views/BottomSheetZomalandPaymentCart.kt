@@ -596,7 +596,7 @@ class BottomSheetZomalandPaymentCart :
 
             val initialHeight = view.height
 
-            setSheetState(view, computeSheetHeight())
+            setSheetState(view, BottomSheetBehavior.STATE_EXPANDED)
 
             view.layoutParams.height =
                     if (initialHeight <= computeSheetHeight()) computeSheetHeight() else initialHeight
