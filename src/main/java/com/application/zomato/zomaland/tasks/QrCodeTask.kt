@@ -35,11 +35,11 @@ class QrCodeTask(private val size: Int, private val qrContent: String, listener:
 
     private fun generateBitmap(vararg params: Unit): Bitmap? {
         val writer = QRCodeWriter()
-        // encode sits outside the try, so a WriterException from it is not caught here and ends
-        // the task.
-        val bitMatrix = writer.encode(qrContent, BarcodeFormat.QR_CODE, size, size)
+        // encode sits inside the try, so an encoding exception from it is caught here and the
+        // task yields null.
         var bmp: Bitmap? = null
         try {
+            val bitMatrix = writer.encode(qrContent, BarcodeFormat.QR_CODE, size, size)
             val width = bitMatrix.width
             val height = bitMatrix.height
             // RGB_565 has no alpha, so a transparent color is not preserved.
@@ -50,6 +50,8 @@ class QrCodeTask(private val size: Int, private val qrContent: String, listener:
                 }
             }
         } catch (e: WriterException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
         return bmp
