@@ -434,7 +434,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
 
             // The share stream points at the image inserted into the media store, not at the file
             // written above.
-            val filePath: Uri = Uri.parse(MediaStore.Images.Media.insertImage(this.context?.contentResolver, bm, paymentSlipPath, null))
+            val filePath: Uri = Uri.parse(MediaStore.Images.Media.insertImage(this.context?.contentResolver, bm, paymentSlipPath, null) ?: return)
 
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
