@@ -51,7 +51,9 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing before the adapter is attached is fine because items go into the lazy adapter,
         // which the RecyclerView picks up below.
-        observeViewModel()
+        if (viewModel == null) {
+            observeViewModel()
+        }
 
         view.findViewById<RecyclerView>(R.id.rv_timeline)?.apply {
             layoutManager = LinearLayoutManager(context)
