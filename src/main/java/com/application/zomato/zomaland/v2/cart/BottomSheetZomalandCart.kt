@@ -591,8 +591,8 @@ class BottomSheetZomalandCart :
         if (uri != null && !TextUtils.isEmpty(uri.getUri())) {
             try {
                 // The cart is hidden before the external app opens. onActivityResult restores it.
-                // If the launch throws, the exception is only logged and the cart stays hidden
-                // until another result or state change.
+                // If the launch throws, the exception is logged and the cart and button are
+                // shown again.
                 setCartState(false, false)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri.getUri()))
                 if (!TextUtils.isEmpty(uri.getPackageName())) {
@@ -603,6 +603,7 @@ class BottomSheetZomalandCart :
                 startActivityForResult(intent, uri.getCode())
             } catch (ex: Exception) {
                 ZCrashLogger.logException(ex)
+                setCartState(true, true)
             }
         }
     }
