@@ -164,6 +164,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     private fun buildRvData(ticketData: List<ZomalandCartItem>?): List<UniversalRvData> {
         // This local list holds only the rows to display. It shadows the member cartItems used for
         // totals.
+        this.cartItems.clear()
         val cartItems = mutableListOf<UniversalRvData>()
         ticketData?.forEach {
             when(val sectionData = it.data) {
