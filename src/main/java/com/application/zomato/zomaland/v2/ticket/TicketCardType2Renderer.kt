@@ -56,7 +56,10 @@ class TicketCardType2Renderer : ViewRenderer2<ZLTicketCardDataType2, TicketCardT
             }
         }
 
+        private var qrTask: QrCodeTask? = null
+
         private fun hideQrImage() {
+            qrTask?.cancel(true)
             qrImageView?.apply{ visibility = View.GONE }
         }
 
@@ -70,18 +73,22 @@ class TicketCardType2Renderer : ViewRenderer2<ZLTicketCardDataType2, TicketCardT
             // size.
             val imageSize = stringProvider.getIntResource(com.zomato.ui.lib.R.dimen.qr_large)
             val bgColor = ResourceUtils.getColor2(R.color.sushi_red_100)
+            qrImageView?.visibility = View.VISIBLE
+            qrTask?.cancel(true)
             val task = QrCodeTask(
                 size = imageSize,
                 qrContent = qrText,
                 listener = qrCallback,
                 color = bgColor
             )
+            qrTask = task
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
 
         /**
-         * The callback writes to whatever holder it belongs to, so on a recycled holder a late
-         * result can land after a newer bind.
+         * The callback writes to whatever holder it belongs to; tasks from binds older than the
+         * latest one are cancelled before they deliver. Held here because QrCodeTask keeps its
+         * listener only weakly.
          */
         private val qrCallback = object : QrCodeTask.QrCodeListener {
             override fun onBitmapReady(bitmap: Bitmap) {
