@@ -206,7 +206,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
         if (items != null) {
             for (item in items) {
                 when (item) {
-                    is ZLTicketInfoHeader -> return item.paymentSuccess!!
+                    is ZLTicketInfoHeader -> return item.paymentSuccess == true
                 }
             }
         }
