@@ -86,7 +86,7 @@ class TicketCancelViewModel(private val cancelAction: TicketCancelActionData? = 
 
                 override fun onFailureImpl(apiCall: Call<ZLTicketCancelResponseData>?, throwable: Throwable?) {
                     // A request cancelled on purpose is not reported as an error
-                    if (!call!!.isCanceled()!!) {
+                    if (apiCall?.isCanceled() != true) {
                         cancelResult.setValue(Resource.error())
                     }
                 }
