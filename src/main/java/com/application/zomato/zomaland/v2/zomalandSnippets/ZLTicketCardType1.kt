@@ -39,6 +39,11 @@ class ZLTicketCardType1 @JvmOverloads constructor(
      * Created lazily on first lookup, so views that never look anything up allocate no map.
      */
     private var viewCache : MutableMap<Int, View?>? = null
+    /**
+     * The latest QR task; it is cancelled when new data is bound, so only the latest one may set
+     * the QR image.
+     */
+    private var qrTask: QrCodeTask? = null
 
     interface OnTicketClickListener {
         fun onTicketClick(ticketData: ZLTicketCardDataType1?)
@@ -82,22 +87,24 @@ class ZLTicketCardType1 @JvmOverloads constructor(
         (findViewCached(R.id.tv_subtitle5) as ZTextView?).apply {
             bindZTextData(this@ZLTicketCardType1.data.ticketSubtitle5)
         }
-        // The QR step runs after the text bindings; with no qrCodeData it returns without changing
-        // the QR image.
+        // The QR step runs after the text bindings; it clears the QR image first, so with no
+        // qrCodeData the image stays empty.
         loadQrCode()
     }
 
     private fun loadQrCode() {
         val size = ResourceStringProvider().getIntResource(R.dimen.qr_mini)
+        qrTask?.cancel(true)
+        (findViewCached(R.id.ticket_mini_qr) as ImageView?)?.setImageDrawable(null)
         // Each setData with a QR payload starts a new task on the shared thread pool.
         data.qrCodeData?.let { qrCodeData ->
-            QrCodeTask(size, qrCodeData, qrCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            qrTask = QrCodeTask(size, qrCodeData, qrCallback).also { it.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR) }
         }
     }
 
     /**
-     * The bitmap is set on whatever sits at ticket_mini_qr when the task finishes, even if newer
-     * data has been bound since.
+     * The bitmap is set on whatever sits at ticket_mini_qr; outdated tasks are cancelled before
+     * they deliver. Held here because QrCodeTask keeps its listener only weakly.
      */
     private val qrCallback = object : QrCodeListener {
         override fun onBitmapReady(bitmap: Bitmap) {
