@@ -255,10 +255,10 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
     }
 
     /**
-     * finishScreen enables buying and hideLoading disables it.
+     * finishScreen closes the screen and hideLoading disables buying.
      */
     override fun finishScreen() {
-        repo.setBuyEnabled(true)
+        finish()
     }
 
     override fun hideLoading() {
