@@ -131,6 +131,8 @@ class CartBillCalculator : CartAmountCalculator {
         
         // Recomputes every bill item amount from its config, unlike the other paths, which reuse
         // stored amounts.
+        // The stored tip is updated first, since the z-credit cap reads it from the tip row.
+        (billItems.firstOrNull { it is CartTipData } as? CartTipData)?.total = tipTotal
         val billTotals = calculateBillTotal(subTotal, billItems, tipTotal, zomatoPayParams)
         val totalCost = billTotals.finalAmount
         val costText = billTotals.finalAmountText
@@ -280,7 +282,7 @@ class CartBillCalculator : CartAmountCalculator {
             // Tip is added only for "grand_total" rows; a "total" row excludes it. Example:
             // subtotal 200, non-totals 40, tip 15 gives 175 for grand_total and 160 for total.
             val updateAmount = subTotal.minus(nonTotalsSum) + (if (grandTotal?.billItemType == "grand_total") tipTotal else BigDecimal.ZERO)
-            val amount = updateAmount.round(2)
+            val amount = updateAmount.round(2).max(BigDecimal.ZERO)
             
             val amountText = if (amount != BigDecimal.ZERO) ZomatoPayUtils.formatAmountWithCurrency(amount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
             grandTotal?.amountValue = amount
