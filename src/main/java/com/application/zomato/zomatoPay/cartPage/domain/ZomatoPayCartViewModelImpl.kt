@@ -204,6 +204,7 @@ class ZomatoPayCartViewModelImpl(
     }
 
     override fun showTipPopup(orderAmount: BigDecimal, tipPopup: TipPopup?, tipType: Int) {
+        tipAmount = orderAmount
         selectedTipType = tipType
         refreshBill()
     }
@@ -235,7 +236,14 @@ class ZomatoPayCartViewModelImpl(
         overlayLiveData.value = overlayData
     }
 
-    override fun onResume() = refreshBill()
+    /**
+     * Reached from the tip row's reset button (CartActionHandler.onResetClicked), so the tip is
+     * cleared before the bill is recomputed.
+     */
+    override fun onResume() {
+        tipAmount = BigDecimal.ZERO
+        refreshBill()
+    }
 
     override fun onPause() {
         visibilityLiveData.value = false
