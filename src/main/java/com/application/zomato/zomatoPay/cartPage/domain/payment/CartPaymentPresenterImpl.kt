@@ -76,7 +76,7 @@ class CartPaymentPresenterImpl(val communicator: CartPaymentView) :
     override fun getOrderAmount(): Double = communicator.getTotalAmount().toDouble()
     override fun getCartTotalText(): String? = communicator.getOrderId()
     override fun getCartTotalFooterText(): String? = communicator.getPaymentToken()
-    override fun getAmountText(): String? = communicator.getOrderId()
+    override fun getAmountText(): String? = communicator.getTotalAmount().toString()
     override fun getOrderAmountText(): String? = communicator.getOrderId()
 
     override fun getAmount(): Double = communicator.getTotalAmount().toDouble()
