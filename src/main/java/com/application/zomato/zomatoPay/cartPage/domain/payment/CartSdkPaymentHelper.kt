@@ -147,7 +147,8 @@ class CartSdkPaymentHelper(
     when (requestCode) {
       PHONE_VERIFICATION_REQUEST_CODE -> {
         if (resultCode == Activity.RESULT_OK) {
-          communicator.showProgress()
+          communicator.hideProgress()
+          communicator.refreshCart()
         }
       }
       PAYMENT_SELECTION_REQUEST_CODE -> {
@@ -397,6 +398,7 @@ class CartSdkPaymentHelper(
             return@launch
           }
 
+          // The cart's showError posts the order id that opens the success page.
           communicator.showError(paymentStatusResponse.data?.orderID)
           // Reached only when the polled status is exactly "success".
           checkoutLoading = false
