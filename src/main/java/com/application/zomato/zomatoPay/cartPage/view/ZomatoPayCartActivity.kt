@@ -24,7 +24,10 @@ class ZomatoPayCartActivity : BaseAppCompactActivity(), ZomatoPayCartFragment.Ca
      * Lazy so the fragment is built only after readStarterData has filled starterData in onCreate;
      * touching it earlier would pass null.
      */
-    private val fragment by lazy { ZomatoPayCartFragment.newInstance(starterData) }
+    private val fragment by lazy {
+        supportFragmentManager.findFragmentByTag("ZomatoPayCartFragment") as? ZomatoPayCartFragment
+            ?: ZomatoPayCartFragment.newInstance(starterData)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
