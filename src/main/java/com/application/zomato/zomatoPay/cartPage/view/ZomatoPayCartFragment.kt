@@ -278,7 +278,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
 
         // The cart button container is shown only for overlay type 0. Type 1 also empties the
         // list, so stale items do not show behind that overlay.
-        viewModel.overlayLiveData.observe(this, Observer {
+        viewModel.overlayLiveData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay).setItem(it)
             requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = it.overlayType == 0
             if (it.overlayType == 1) {
@@ -286,7 +286,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
             }
         })
 
-        viewModel.priceFooterText.observe(this, Observer {
+        viewModel.priceFooterText.observe(viewLifecycleOwner, Observer {
             // A null or empty text leaves the current page title in place instead of blanking it.
             if (it?.text.isNullOrEmpty().not()) {
                 requireView().findViewById<ZTextView>(R.id.pageTitle).bindTextData(it)
@@ -296,13 +296,13 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         // This plain loading state always hides the processing text and uses the fifty percent
         // white background. The progress observer below uses a different background and may show
         // the text.
-        viewModel.loadingLiveData.observe(this, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<ZTextView>(R.id.processingPaymentText).isVisible = false
             requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setBackgroundColor(ResourceUtils.getColor(R.color.color_white_alpha_fifty))
             requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).isVisible = it == true
         })
 
-        viewModel.buttonLiveData.observe(this, Observer {
+        viewModel.buttonLiveData.observe(viewLifecycleOwner, Observer {
             // A null button or one with blank text hides the toolbar button. Its click handler
             // reads the button's currentData, so a hidden button carries no action.
             if (it?.text.isNullOrBlank()) {
@@ -314,7 +314,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
             requireView().findViewById<ZButton>(R.id.toolbarRightButton).isVisible = true
         })
 
-        viewModel.rvListLiveData.observe(this, Observer {
+        viewModel.rvListLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 adapter?.replaceItems(it)
             }
@@ -322,7 +322,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
 
         // Operations run in list order. Each position refers to the adapter as already changed by
         // the earlier operations in the same batch.
-        viewModel.rvOperationsLiveData.observe(this, Observer { rvOperations ->
+        viewModel.rvOperationsLiveData.observe(viewLifecycleOwner, Observer { rvOperations ->
             rvOperations?.forEach {
                 when (it.operationType) {
                     // An ADD without data is skipped.
@@ -350,7 +350,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
 
         // The new and generic cart buttons are mutually exclusive. Binding one hides the other,
         // and a null value hides the whole container.
-        viewModel.cartButtonLiveData.observe(this, Observer {
+        viewModel.cartButtonLiveData.observe(viewLifecycleOwner, Observer {
             it?.run {
                 requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = true
                 requireView().findViewById<GenericCartButton>(R.id.genericCartButton).isVisible = false
@@ -363,7 +363,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
 
         // This mirrors the new cart button observer. A null value hides the container even if the
         // other button was shown.
-        viewModel.genericCartButtonLiveData.observe(this, Observer {
+        viewModel.genericCartButtonLiveData.observe(viewLifecycleOwner, Observer {
             it?.run {
                 requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = true
                 requireView().findViewById<NewCartButton>(R.id.newCartButton).isVisible = false
@@ -376,7 +376,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
 
         // The event is published before the success screen starts, and the host is told the cart
         // is complete last. Without a context, none of the three steps runs.
-        viewModel.promoCodeLiveData.observe(this, Observer {
+        viewModel.promoCodeLiveData.observe(viewLifecycleOwner, Observer {
             context?.run {
                 DefaultEventBus.getInstance().publish(Event(TertiaryNameResolver, null))
                 ZomatoPayUtils.startPaymentSuccess(this, it, "cart")
@@ -384,25 +384,25 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
             }
         })
 
-        viewModel.paymentResultLiveData.observe(this, Observer {
+        viewModel.paymentResultLiveData.observe(viewLifecycleOwner, Observer {
             showFailure(it)
         })
 
-        viewModel.redirectUrlLiveData.observe(this, Observer {
+        viewModel.redirectUrlLiveData.observe(viewLifecycleOwner, Observer {
             it?.run {
                 Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
         })
 
         // Observe dialog request from viewmodel
-        viewModel.dialogDataLiveData.observe(this, Observer {
+        viewModel.dialogDataLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 showCustomDialog(it)
             }
         })
 
         // Make redirect call from ViewModel
-        viewModel.activityResultLiveData.observe(this, Observer {
+        viewModel.activityResultLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // The pair is the intent and its request code. The result comes back through
                 // onActivityResult and is forwarded to the view model.
@@ -410,23 +410,23 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
             }
         })
 
-        viewModel.visibilityLiveData.observe(this, Observer {
+        viewModel.visibilityLiveData.observe(viewLifecycleOwner, Observer {
             hideKeyboard()
         })
 
-        viewModel.cancelDialogLiveData.observe(this, Observer {
+        viewModel.cancelDialogLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 showCancelDialog(it)
             }
         })
 
-        viewModel.actionCardLiveData.observe(this, Observer {
+        viewModel.actionCardLiveData.observe(viewLifecycleOwner, Observer {
             showMessageDialog(it.first, it.second)
         })
 
         // A false or null flag hides the progress layer. The processing text is updated only when
         // a text is supplied; otherwise the previous text stays.
-        viewModel.progressLiveData.observe(this, Observer {
+        viewModel.progressLiveData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setBackgroundColor(ResourceUtils.getColor(R.color.color_white_trans_ninety))
             requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).isVisible = it.first == true
             val second = it.second
@@ -435,11 +435,11 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
             }
         })
 
-        viewModel.alertLiveData.observe(this, Observer {
+        viewModel.alertLiveData.observe(viewLifecycleOwner, Observer {
             showAlertDialog(it)
         })
 
-        viewModel.firstTimeVisitLiveData.observe(this, Observer {
+        viewModel.firstTimeVisitLiveData.observe(viewLifecycleOwner, Observer {
             showFirstTimeVisitDialog(it)
         })
 
