@@ -156,7 +156,7 @@ open class BindingAdapters : ViewBindings() {
 
         @JvmStatic
         fun setTextWatcher(field: ZTextInputField?, watcher: TextWatcher?) {
-            field?.setTextWatcher(watcher!!)
+            watcher?.let { field?.setTextWatcher(it) }
         }
     }
 }
