@@ -420,11 +420,11 @@ class CartViewModel(
     }
 
     /**
-     * The payment hash is computed before the re-entry guard, so this call also throws when
-     * nothing is selected. A second call while an order is loading is ignored.
+     * The payment hash is computed before the re-entry guard, and is empty when nothing is
+     * selected. A second call while an order is loading is ignored.
      */
     fun placeOrder(suggestionsMap: HashMap<String, String>) {
-        val paymentHash = getPaymentHashValue()
+        val paymentHash = if (selectedPayment.value != null) getPaymentHashValue() else ""
 
         if(orderSummaryLiveData.value?.status == Resource.Status.LOADING) return
 
