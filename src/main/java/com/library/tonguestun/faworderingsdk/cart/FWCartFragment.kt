@@ -201,9 +201,9 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
             it?.let {
                 for (vr in adapter.getItems()) {
                     if (vr is SpecialInstructionData) {
-                        // Matched by prefix, so every SpecialInstructionData whose id starts the
-                        // key is replaced; a null id becomes "" and matches any key.
-                        if (it.first?.startsWith(vr.itemId ?: "") == true) {
+                        // Matched by exact id, so only the SpecialInstructionData for that item is
+                        // replaced; a null key or id matches nothing.
+                        if (it.first != null && it.first == vr.itemId) {
                             val position: Int = adapter.getItems().indexOf(vr)
                             adapter.setItem(position, it.second)
                             adapter.notifyItemChanged(position)
