@@ -109,7 +109,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         views.checkoutButtonBg.setOnClickListener {
             // Taps during loading are ignored, which keeps a checkout action from being sent
             // twice.
-            if (views.progress.visibility != VISIBLE) {
+            if (enabled && views.progress.visibility != VISIBLE) {
                 newCartButtonClickListener.onCartAction(nextActionType, cartButtonData)
             }
         }
