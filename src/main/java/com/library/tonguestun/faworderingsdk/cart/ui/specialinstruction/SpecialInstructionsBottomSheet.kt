@@ -58,6 +58,7 @@ class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
      * The bundle must be non-null. Missing keys become empty strings.
      */
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         title = args!!.getString(TITLE, "")
         editTextHint = args.getString(EDIT_TEXT, "")
         editTextSubtitle = args.getString(EDIT_TEXT_SUBTITLE, "")
