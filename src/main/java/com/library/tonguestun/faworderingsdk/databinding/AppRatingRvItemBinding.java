@@ -207,11 +207,11 @@ public class AppRatingRvItemBinding extends ViewDataBinding implements ClickList
     }
     if ((dirtyFlags & 0x43L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleView, appRatingSubtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, appRatingSubtitle);
     }
     if ((dirtyFlags & 0x45L) != 0) {
 
-      TextViewBindingAdapter.setText(this.subtitleView, appRatingTitle);
+      TextViewBindingAdapter.setText(this.titleView, appRatingTitle);
     }
     if ((dirtyFlags & 0x49L) != 0) {
 
