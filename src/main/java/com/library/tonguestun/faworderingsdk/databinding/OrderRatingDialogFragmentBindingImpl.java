@@ -374,7 +374,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     if ((dirtyFlags & 0x102L) != 0) {
 
       // Visibility follows isCancelable; with a null model it is false.
-      com.zomato.ui.android.mvvm.binding.ViewUtils2.setVisible(this.rootLayout, viewModelIsCancelable);
+      com.zomato.ui.android.mvvm.binding.ViewUtils2.setVisible(this.closeButton, viewModelIsCancelable);
       com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setTextWatcher(this.mCommentInput, viewModelCommentWatcherGetValue);
       // The whole model is passed as the rating listener; on a null model the adapter receives
       // null.
