@@ -34,12 +34,12 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
 
     private PageHeaderBindingImpl(DataBindingComponent
             bindingComponent, View root, Object[] bindings) {
-        // bindings[3] becomes title and bindings[2] becomes subtitle, following the layout's view
+        // bindings[2] becomes title and bindings[3] becomes subtitle, following the layout's view
         // order.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[1]
-                , (NitroTextView) bindings[3]
                 , (NitroTextView) bindings[2]
+                , (NitroTextView) bindings[3]
         );
         this.icon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -169,13 +169,13 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
             // With no model, every argument here keeps its default: null strings, 0 for colour
             // type, and 0 (View.VISIBLE) for title visibility.
             ViewUtils2.loadImage(this.icon, viewModelIconUrl);
-            // The title view gets the subtitle value and the subtitle view gets the title value;
+            // The title view gets the title value and the subtitle view gets the subtitle value;
             // the visibility and colour still apply to the title view.
-            TextViewBindingAdapter.setText(this.title, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
             this.title.setTextColor(viewModelTextColorType);
             this.title.setVisibility(viewModelTitleVisibility);
 
-            TextViewBindingAdapter.setText(this.subtitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
