@@ -88,7 +88,7 @@ public class TextWithImageItemBindingImpl extends TextWithImageItemBinding  {
         return false;
     }
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.viewrender.textwithimage.SnippetImageTextViewModel Item, int fieldId) {
-        // titleData sets 0x2 and imageUrl sets 0x4. Padding has no field bit, so it refreshes only
+        // title sets 0x2 and imageUrl sets 0x4. Padding has no field bit, so it refreshes only
         // on a new item or a full rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -96,7 +96,7 @@ public class TextWithImageItemBindingImpl extends TextWithImageItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.titleData) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
