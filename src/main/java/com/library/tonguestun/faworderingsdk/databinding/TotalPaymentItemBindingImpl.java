@@ -172,7 +172,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
                     // read item.formattedAmount
                     itemSubtitle = Item.getFormattedAmount();
                 }
-                // The image visibility value is applied to subtitleText, not to the icon.
+                // The image visibility value is applied to the icon.
                 if ((dirtyFlags & 0x15L) != 0 && Item != null) {
                     // read item.imageVisibility
                     itemSubtitleVisibility = Item.getImageVisibility();
@@ -189,7 +189,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.subtotalText.setVisibility(itemSubtitleVisibility);
+            this.icon.setVisibility(itemSubtitleVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
