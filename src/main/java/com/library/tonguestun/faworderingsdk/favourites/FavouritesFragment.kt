@@ -108,14 +108,14 @@ class FavouritesFragment : LazyStubFragment() {
             fun updateAddedItem(data: Pair<String, Int>?) {
                 if (data != null) {
                     // Only the first entry whose id matches, ignoring case, is changed and then
-                    // removed, which the break after the removal enforces.
+                    // redrawn, which the break after the update enforces.
                     for (position in 0 until adapter.itemCount) {
                         if (adapter.getItemOrNull(position) is MenuItemData) {
                             if (data.first.equals((adapter.getItemOrNull(position) as? MenuItemData)?.itemId, true)) {
                                 (adapter.getItemOrNull(position) as? MenuItemData)?.quantity = data.second
-                                // The entry is taken out of the list once added, so its quantity
-                                // change is not redrawn in place.
-                                adapter.removeItemAt(position)
+                                // The entry stays in the list once added, so its quantity
+                                // change is redrawn in place.
+                                adapter.notifyItemChanged(position)
                                 break
                             }
                         }
