@@ -79,7 +79,7 @@ class FavouritesViewModel(
                 Resource.Status.SUCCESS -> {
                     // A missing or non-cafe address gives null here, and the tracked address line
                     // is then "".
-                    val addresses = AddressProvider.addresses.value as CafeAddresses?
+                    val addresses = AddressProvider.addresses.value as? CafeAddresses
                     FawAnalytics.trackQuickOrderPageOpen(
                         addresses?.address1?.text ?: "",
                         vendorId?.toString() ?: "",
