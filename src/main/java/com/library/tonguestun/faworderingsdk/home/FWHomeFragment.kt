@@ -191,7 +191,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
                 val lastVisibleItem =
                     (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
                 val itemCount =
-                    (recyclerView.layoutManager as? com.zomato.ui.android.helpers.LinearLayoutManager)?.itemCount
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.itemCount
                         ?: 0
                 // Load more once the list is scrolled to within three items of its end
                 if (lastVisibleItem + 3 > itemCount && viewModel.isLoadingData().not() && viewModel.isNeedsRefresh()) {
@@ -422,10 +422,10 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         }
 
         val isBelow = isTooltipBelowTarget(viewModel.promoIndex)
-        // getChildAt counts only the rows currently attached to the RecyclerView. If no row is
-        // attached at that index, no tooltip is shown.
+        // findViewByPosition finds only the rows currently attached to the RecyclerView. If the
+        // row at that adapter position is not attached, no tooltip is shown.
         val target =
-            binding?.recyclerView?.getChildAt(viewModel.promoIndex) ?: return
+            binding?.recyclerView?.layoutManager?.findViewByPosition(viewModel.promoIndex) ?: return
         prepareTooltip(isBelow, target, d)
     }
 
