@@ -169,14 +169,14 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
     private fun refreshQuantityMap() {
         // Cleared on the caller thread, then refilled asynchronously with items whose quantity is
         // above zero.
-        quantityMap.clear()
+        synchronized(quantityMap) { quantityMap.clear() }
         executor.execute {
             CartInteractor.getInstance().getCounterItems()
                     .filterNot { ListUtils.isEmpty(it.items) }
                     .forEach {
                         it.items?.forEach { itemEntity ->
                             if (itemEntity.quantity > 0) {
-                                quantityMap[itemEntity.itemId] = itemEntity.quantity
+                                synchronized(quantityMap) { quantityMap[itemEntity.itemId] = itemEntity.quantity }
                             }
                         }
                     }
@@ -205,7 +205,7 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
                     menuInteractor.updateMenuItem(item, counterEntity)
                 }
             }
-            quantityMap[menuItemId] = quantity
+            synchronized(quantityMap) { quantityMap[menuItemId] = quantity }
             // For example, going from 1 to 2 posts the message and 2 to 1 does not.
             if (previousQuantity < quantity) {
                 quickOrderMessage.postValue("Quick Order")
@@ -736,7 +736,7 @@ class HomeViewModel(repo: HomeInteractor) :
             item.attributes?.vegTagImage,
             item.attributes?.description,
             item.attributes?.calories,
-            repository.quantityMap[item.itemId ?: ""] ?: 0,
+            synchronized(repository.quantityMap) { repository.quantityMap[item.itemId ?: ""] } ?: 0,
             vendorName = ResourceUtils.getFormattedString(R.string.item_vendor_name, item.attributes?.foodCounterId),
             itemTags = item.attributes?.tags,
         )
@@ -824,12 +824,12 @@ class HomeViewModel(repo: HomeInteractor) :
         // Writes straight into the repository's quantity map, then publishes that same map.
         // Observers therefore see the shared instance, not a snapshot.
         val map = repository.quantityMap
-        map[menuItemId] = quantity
+        synchronized(map) { map[menuItemId] = quantity }
         quantityMap.value = map
     }
 
     fun clearQuantities() {
-        repository.quantityMap.clear()
+        synchronized(repository.quantityMap) { repository.quantityMap.clear() }
         // postValue allows this call from a background thread.
         quantityMap.postValue(repository.quantityMap)
     }
