@@ -63,7 +63,7 @@ class MenuActivity : ZToolBarActivity(), FWCartFragment.CartCallbacks, SpecialIn
             val fragmentArgsData = intent?.extras
             // A missing extra becomes an empty counter id rather than a null.
             val counterId: String = fragmentArgsData?.getString("COUNTER_ID_BUNDLE_KEY") ?: ""
-            menuFragment = MenuFragment.newInstance(counterId, false)
+            menuFragment = MenuFragment.newInstance(counterId, fragmentArgsData?.getBoolean("IS_FROM_CART_BUNDLE_KEY", false) ?: false)
         }
         // The tag must match the lookup above, or later lookups will not find this fragment.
         supportFragmentManager.beginTransaction().replace(R.id.root, menuFragment as MenuFragment, "MenuFragment").commit()
