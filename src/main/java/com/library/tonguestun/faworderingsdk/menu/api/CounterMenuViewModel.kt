@@ -96,7 +96,7 @@ class CounterMenuViewModel private constructor(val counterId: String, private va
      */
     fun updateItemQuantity(itemId: String, newQuantity: Int, oldQuantity: Int, price: Double) {
         // Update quantity in quantity map
-        quantityMap[itemId] = newQuantity
+        synchronized(quantityMap) { quantityMap[itemId] = newQuantity }
 
         // Find the selected item and update in the cart
         this@CounterMenuViewModel.executor.execute {
@@ -183,7 +183,7 @@ class CounterMenuViewModel private constructor(val counterId: String, private va
     fun updateTotals() {
         var total = 0
         var amount = 0.0
-        quantityMap.toMap().entries.forEach {
+        synchronized(quantityMap) { quantityMap.toMap() }.entries.forEach {
             if (it.value > 0) {
                 total += it.value
                 amount += (it.value * (priceMap[it.key] ?: 0.0))
@@ -208,6 +208,7 @@ class CounterMenuViewModel private constructor(val counterId: String, private va
      */
     private fun restoreCartState(menuResponse: MenuResponse) {
         // fill defaults from cart
+        synchronized(quantityMap) {
         this.quantityMap.clear()
         CartInteractor.getInstance().getCounterItems().filter { !ListUtils.isEmpty(it?.items) }.forEach {
             it.items?.forEach {
@@ -220,6 +221,7 @@ class CounterMenuViewModel private constructor(val counterId: String, private va
                     priceMap[it.itemId] = it.price
                 }
             }
+        }
         }
     }
 
