@@ -41,9 +41,9 @@ class MenuSearchFragment:LazyStubFragment(){
         // through it.
         val adapter = MenuItemAdapter(viewModel)
         binding?.resultsList?.adapter = adapter
-        // Observed with the fragment as owner; an observer added again when the view is recreated
-        // stays registered alongside the earlier one.
-        viewModel.getSearchResults().observe(this,ResultsObserver(adapter))
+        // Observed with the view's lifecycle as owner; the observer is removed when the view is
+        // destroyed.
+        viewModel.getSearchResults().observe(viewLifecycleOwner,ResultsObserver(adapter))
     }
 
     /**
