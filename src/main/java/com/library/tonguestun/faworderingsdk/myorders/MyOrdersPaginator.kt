@@ -14,19 +14,23 @@ class MyOrdersPaginator(private val myOrdersFetcher: OrdersFetcher) {
         private set
     var hasMore = true
         private set
+    private var generation = 0
 
     /**
      * Resets to the first page; hasMore keeps its last value until this page answers.
      */
     fun restart(isOngoing: Boolean) {
         page = 1
+        generation++
         fetchPage(isOngoing)
     }
 
     fun fetchPage(isOngoing: Boolean) {
         results.value = Resource.factory.loading()
+        val requestGeneration = generation
         myOrdersFetcher.fetchOrders(page, isOngoing, object : ResultCallback<OrderResponse> {
             override fun onSuccess(response: OrderResponse) {
+                if (requestGeneration != generation) return
                 val list = response.data?.orders?.data
                 // An empty or missing item list marks the end; there is no total count, so the
                 // last page always costs one extra empty request.
@@ -38,6 +42,7 @@ class MyOrdersPaginator(private val myOrdersFetcher: OrdersFetcher) {
 
             // Failure leaves page and hasMore unchanged.
             override fun onFailure(failThrowable: Throwable?) {
+                if (requestGeneration != generation) return
                 results.value = Resource.factory.error(failThrowable?.message)
             }
         })
