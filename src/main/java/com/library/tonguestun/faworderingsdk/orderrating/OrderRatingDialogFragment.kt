@@ -57,7 +57,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
     private fun expandSheet(dialogView: View) {
         // Posted so the sheet's parent exists before BottomSheetBehavior is looked up from it.
         dialogView.post {
-            setSheetState(dialogView, ViewUtils.getScreenHeight())
+            setSheetState(dialogView, BottomSheetBehavior.STATE_EXPANDED)
             ViewUtils.setViewHeight(dialogView, ViewUtils.getScreenHeight())
         }
     }
