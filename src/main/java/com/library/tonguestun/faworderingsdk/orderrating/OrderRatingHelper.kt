@@ -57,8 +57,8 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
     }
 
     override fun onRatingResult(ratingDialogType: OrderRatingDialogType, result: RatingResultModel) {
-        // ratingTitle is never assigned anything but null in this class, so an empty title is
-        // sent; it is reset after each submission.
+        // ratingTitle holds the order id passed to the last rating info fetch; it is reset
+        // after each submission.
         orderRatingApiManager.submitRating(ratingTitle ?: "", RatingFeedback(result.rating, result.comment, result.result), RatingSubmitCallback())
         ratingTitle = null
     }
@@ -70,6 +70,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
     private var ratingTitle: String? = null
 
     private fun fetchRatingInfo(title: String?, details: RatingDetails?, orderId: String?) {
+        ratingTitle = orderId
         orderRatingApiManager.fetchRatingTags(RatingInfoCallback(title, details, orderId))
     }
 
@@ -86,8 +87,9 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
             if (!title.isNullOrEmpty()) {
                 details?.ratingInfo?.title = title
             }
-            // details must be non-null here or this throws NullPointerException.
-            DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId.orEmpty())))
+            // Without rating details no dialog is published.
+            val ratingDetails = details ?: return
+            DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, ratingDetails, orderId.orEmpty())))
         }
 
         override fun onFailure(error: Throwable?) {
