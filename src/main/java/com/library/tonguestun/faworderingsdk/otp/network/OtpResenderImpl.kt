@@ -21,9 +21,13 @@ class OtpResenderImpl(private val otpService: OtpService) : OtpResender {
         }
 
         override fun onResponse(call: Call<Any>, response: Response<Any>) {
-            // Any HTTP response, including an error status, is reported as success with an empty
-            // placeholder object.
-            callback.onSuccess(Any())
+            // A successful HTTP response is reported as success with an empty placeholder object;
+            // an error status is reported as a failure.
+            if (response.isSuccessful) {
+                callback.onSuccess(Any())
+            } else {
+                callback.onFailure(Exception("HTTP " + response.code()))
+            }
         }
     }
 
