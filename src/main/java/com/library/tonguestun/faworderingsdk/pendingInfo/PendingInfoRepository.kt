@@ -18,9 +18,9 @@ class PendingInfoRepository(private val userFetcher: UserRepository) {
     val pendingInfoLiveData: MutableLiveData<InfoMetaDataResponse> = MutableLiveData()
 
     fun fetchUserInfo(currentScreen: String?, qrCode: String?) {
-        // A success status with no data is posted before the request, so the observer sees SUCCESS
-        // rather than LOADING and publishes the key-provider event once up front.
-        statusLiveData.value = Resource.Factory.success(null)
+        // A loading status is posted before the request, so the observer shows the loader until
+        // the request finishes.
+        statusLiveData.value = Resource.Factory.loading(null)
         val request = UserRequest(currentScreen, qrCode)
         userFetcher.updateUser(request, object : ResultCallback<UserResponse> {
             override fun onSuccess(userResponse: UserResponse) {
