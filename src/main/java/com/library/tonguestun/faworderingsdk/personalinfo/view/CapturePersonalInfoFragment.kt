@@ -78,7 +78,9 @@ class CapturePersonalInfoFragment : BaseFragment() {
         observeViewModel()
         // Submitting right after observers are attached makes the first result reach the list and
         // error observers.
-        viewModel.submit()
+        if (savedInstanceState == null || viewModel.items.value == null) {
+            viewModel.submit()
+        }
     }
 
     /**
