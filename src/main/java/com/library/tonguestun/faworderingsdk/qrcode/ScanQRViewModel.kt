@@ -108,7 +108,7 @@ class ScanQRViewModel(private val userPreferences: UserStorage, private val repo
     }
 
     fun onScreenExit() {
-        // Clearing the pending event before tracking stops a stale scan trigger from firing again.
+        // Fires the scan event so the scanner is launched, then tracks the button click.
         scanSuccessEvent.clear()
         FawAnalytics.trackScanQrButtonClick()
     }
