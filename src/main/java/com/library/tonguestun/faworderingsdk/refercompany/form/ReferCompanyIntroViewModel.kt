@@ -33,10 +33,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
      * Set to true only after a successful response with data; never reset here.
      */
     var isLoaded: Boolean = false
-    init {
-        // observeForever has no lifecycle owner, so this observer stays attached to the repository
-        // for as long as the repository lives.
-        repository.referCompanyLiveData.observeForever(object : Observer<Resource<ReferCompanyResponse>> {
+    private val referCompanyObserver = object : Observer<Resource<ReferCompanyResponse>> {
             override fun onChanged(t: Resource<ReferCompanyResponse>?) {
                 // A null resource or null status matches no branch and leaves the page unchanged.
                 when(t?.status){
@@ -67,7 +64,16 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
                 }
             }
 
-        })
+        }
+    init {
+        // observeForever has no lifecycle owner, so this observer stays attached to the repository
+        // until onCleared removes it.
+        repository.referCompanyLiveData.observeForever(referCompanyObserver)
+    }
+
+    override fun onCleared() {
+        repository.referCompanyLiveData.removeObserver(referCompanyObserver)
+        super.onCleared()
     }
 
     /**
@@ -96,7 +102,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
     }
 
     fun onCloseClicked() {
-        // Clears the close event and records the click.
+        // Fires the close event and records the click.
         closeEvent.clear()
         FawAnalytics.trackReferCompanyOfferPageClick()
     }
