@@ -25,8 +25,8 @@ class ReferCompanyActivity  : ZToolBarActivity(), ColorListener, ActionCallback,
     private var sourceName: String? = null
 
     override fun getBackPressParent(): BackPressAware? {
-        // Back presses go to the lazily built intro fragment.
-        return showFinish()
+        // Back presses go to the intro fragment attached in showIntroFragment.
+        return supportFragmentManager.findFragmentByTag("ReferCompanyIntroFragment") as? BackPressAware
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
