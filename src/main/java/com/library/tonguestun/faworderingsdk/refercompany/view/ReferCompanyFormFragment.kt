@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.ReferCompanyBinding
 import com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyFormViewModel
@@ -26,7 +26,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Detail form for referring a company. It renders the form rows and shows a success popup that
@@ -153,9 +152,9 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
           val dialogFragment = SuceesDialogFragment.factory.newInstance(title, message)
           dialogFragment.show(childFragmentManager,
               "SuceesDialogFragment")
-          // Runs in the view model scope, so the delay does not depend on this fragment's view
-          // lifecycle.
-          viewModel.viewModelScope?.launch {
+          // Runs in this fragment's lifecycle scope and only while it is resumed, so the popup is
+          // closed and the host is told only while this fragment is attached and in the foreground.
+          lifecycleScope.launchWhenResumed {
               delay(2000)
               if (dialogFragment?.isVisible == true)
                   dialogFragment.dismiss()
