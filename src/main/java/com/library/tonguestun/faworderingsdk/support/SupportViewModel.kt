@@ -87,9 +87,9 @@ class SupportViewModel(
                         topicSelection.value = Pair(orderId, topics[0])
 
                 } else {
-                    // Zero topics or a null list also land here, and the non-null assertions throw
-                    // when category or topics are null.
-                    categoryTopics.value = Pair(data.category!!, data.topics!!)
+                    // Zero topics or a null list also land here; a missing category or list falls
+                    // back to an empty one.
+                    categoryTopics.value = Pair(data.category ?: "", topics ?: arrayListOf())
                 }
             }
         }
