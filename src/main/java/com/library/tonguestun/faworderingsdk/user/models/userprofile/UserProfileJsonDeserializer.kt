@@ -48,7 +48,7 @@ class UserProfileJsonDeserializer : JsonDeserializer<Any> {
      * into.
      */
     private fun parseSnippetData(jsonObject: JsonObject?, snippetType: String?): Any? {
-        // Stays null for an unlisted snippet type, which is then passed to fromJson unchanged.
+        // Stays null for an unlisted snippet type, whose data is then left null.
         var type: Type? = null
 
         if (snippetType != null) {
@@ -81,6 +81,8 @@ class UserProfileJsonDeserializer : JsonDeserializer<Any> {
                     type = SnippetDividerTypeToken().type
                 }
             }
+
+            if (type == null) return null
 
             // The payload sits under "data", or else under a key named after the snippet type
             return ResponseParser.gson.fromJson(
