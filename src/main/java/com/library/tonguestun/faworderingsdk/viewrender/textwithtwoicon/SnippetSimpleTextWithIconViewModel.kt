@@ -36,9 +36,9 @@ internal class SnippetSimpleTextWithIconViewModel(
      * Returns the macro spacing when a left icon code is present, or 0 when it is absent.
      */
     fun getLeftIconSpacing(): Int {
-        // last() throws NoSuchElementException when the icon code is empty
+        // lastOrNull() yields null when the icon code is empty
         val char = item?.leftIcon?.code
-            ?.last { it.toString().isNotEmpty() }
+            ?.lastOrNull { it.toString().isNotEmpty() }
         return if (char != null) {
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         } else {
