@@ -368,11 +368,11 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
      * Bolds and colours only the first match of stringToBeBold inside content.
      */
     private fun highlightText(content: String?, stringToBeBold: String?): CharSequence? {
-        val CS: CharSequence? = content
-        // A null content becomes a SpannableString built from null. Nothing here guards that case.
+        val CS: CharSequence = content ?: return null
+        // A null content gives a null result, with no span.
         val text = SpannableString(CS)
         if (stringToBeBold != null) {
-            // When content is null the start is taken as 0, with no check that the bold text fits.
+            // Content is non-null here, so the start is the index of the bold text in it.
             // If the text isn't found, start is -1 and no span is added.
             val start = if (content != null) CS!!.indexOf(stringToBeBold) else 0
             if (start >= 0) {
