@@ -61,7 +61,7 @@ class CallerIdProvider : ContentProvider() {
                                     // offered for this directory.
                                     ContactsContract.Directory.EXPORT_SUPPORT -> ContactsContract.Directory.EXPORT_SUPPORT_SAME_ACCOUNT_ONLY
                                     ContactsContract.Directory.SHORTCUT_SUPPORT -> ContactsContract.Directory.SHORTCUT_SUPPORT_NONE
-                                    ContactsContract.Directory.TYPE_RESOURCE_ID -> directoryName
+                                    ContactsContract.Directory.TYPE_RESOURCE_ID -> R.string.callerid_directory_name
                                     else -> null
                                 }
                             }
