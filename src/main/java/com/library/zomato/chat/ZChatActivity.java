@@ -64,8 +64,10 @@ public class ZChatActivity extends ZToolBarActivity {
             }
         } catch (Exception | Error e) {
             ChatInitializer.logError(e);
-            // If reactRootView is still null here, this call throws again, and nothing catches it.
-            this.showReactView("all");
+            // The fallback view is only shown when a root view was obtained.
+            if (this.reactRootView != null) {
+                this.showReactView("all");
+            }
         }
 
     }
