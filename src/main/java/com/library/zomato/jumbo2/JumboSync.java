@@ -111,7 +111,7 @@ public class JumboSync {
             public void run() {
                 boolean status = doSync();
                 if (listener != null) {
-                    if (status) {
+                    if (!status) {
                         listener.onFailure();
                     } else {
                         listener.onSuccess();
