@@ -107,9 +107,9 @@ public class RetrofitFactory {
 
                 @Override
                 public void writeTo(BufferedSink sink) throws IOException {
-                    // The buffer is drained as it is read, so this body can be written only once
-                    // and cannot be retried.
-                    sink.write(buffer.readByteString());
+                    // A snapshot leaves the buffer intact, so this body can be written again
+                    // when the request is retried.
+                    sink.write(buffer.snapshot());
                 }
             };
         }
