@@ -143,7 +143,7 @@ public class OrderEvents {
     }
 
     public static void addAddress(String address, String city, String phoneNumber,
-                                  String addressLine2, String lat, final String lng, String addressId,
+                                  String addressLine2, String lat, final String lng, final String addressId,
                                   final String nameTag, String zipcode, String mAddress, Place mPlace,
                                   boolean mIsUserMovingMap, String flat, String user_address_line_2,
                                   String user_state, String user_country, String user_address_line_1_objective,
@@ -173,7 +173,7 @@ public class OrderEvents {
                 int id = 0;
                 try {
                     // Any parse failure, including null or an empty string, falls back to 0.
-                    id = Integer.parseInt(lng);
+                    id = Integer.parseInt(addressId);
                 } catch (Exception ignored) {
                 }
                 return id;
