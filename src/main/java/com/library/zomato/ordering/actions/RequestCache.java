@@ -495,10 +495,9 @@ public class RequestCache {
         if ((entryValidity == -1)) {
             return obj;
         }
-        // This check compares currtime in seconds with the stored timestamp, whereas the writers
-        // in this class store milliseconds. When it passes, the entry is deleted but the object
-        // already read is still returned to the caller.
-        if ((currtime / 1000) >= (entry.getTimestamp() + entryValidity)) {
+        // This check compares currtime with the stored timestamp, both in milliseconds. When it
+        // passes, the entry is deleted but the object already read is still returned to the caller.
+        if (currtime >= ((long) entry.getTimestamp() + entryValidity * 1000)) {
             store.deleteEntry(URL);
         }
         return obj;
