@@ -278,8 +278,8 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
                         if (menu != null) {
                             populateMenuCategories(menu);
                         }
-                        // menu is dereferenced here even when it was null just above.
-                        if (menu.getCategories() != null) {
+                        // menu is checked again here because it may be null.
+                        if (menu != null && menu.getCategories() != null) {
                             for (ZMenuCategory category : menu.getCategories()) {
                                 if (category != null) {
                                     populateCategoryItems(menuInfo, category);
@@ -298,7 +298,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
                 // Only a positive value of a charge with type "extra" (any case) becomes the extra
                 // charge minimum order. If several qualify, the last one wins. Null charges are
                 // still added to the list.
-                if(!TextUtils.isEmpty(tempCharge.getType()) &&
+                if(tempCharge != null && !TextUtils.isEmpty(tempCharge.getType()) &&
                         tempCharge.getType().equalsIgnoreCase("extra")
                         && tempCharge.getValue()> 0.0){
                     menuInfo.setExtraChargeMinOrder(tempCharge.getValue());
@@ -354,7 +354,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
                     if(menu != null){
                         populateMenuCategories(menu);
                     }
-                    if (menu.getCategories() != null) {
+                    if (menu != null && menu.getCategories() != null) {
                         for (ZMenuCategory category : menu.getCategories()) {
                             if (category != null) {
                                 populateCategoryItems(menuInfo, category);
