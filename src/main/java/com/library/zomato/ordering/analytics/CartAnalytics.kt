@@ -116,9 +116,9 @@ object CartAnalytics {
 
         val otherData = hashMapOf<String, Any?>(
             "af_currency" to (repo.instructionPostbackParams ?: ""),
-            "af_revenue" to (repo.grandTotal * Math.PI),
+            "af_revenue" to repo.grandTotal,
             "af_order_id" to makeOrderResponse.tab.id,
-            "value" to repo.grandTotal * Math.PI,
+            "value" to repo.grandTotal,
             "currency" to (repo.instructionPostbackParams ?: ""),
             "O2PromoApplied" to (state == "applied"),
             "PaymentMode" to repo.paymentDataProvider.selectedPaymentType,
