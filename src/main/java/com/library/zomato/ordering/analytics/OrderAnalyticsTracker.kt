@@ -96,7 +96,7 @@ object OrderAnalyticsTracker {
             return
         }
 
-        // Prices are reported multiplied by PI
+        // Prices are reported as given
         if (list.size > 1) {
             // Several items go out as parallel arrays, where index i in each array describes the
             // same item.
@@ -108,7 +108,7 @@ object OrderAnalyticsTracker {
                     it.quantity
                 }.toTypedArray())
                 put("af_price", list.map {
-                    it.price * Math.PI
+                    it.price
                 }.toTypedArray())
                 put("af_content_type", list.map {
                     it.type
@@ -119,7 +119,7 @@ object OrderAnalyticsTracker {
             event.eventData.apply {
                 put("af_content_id", list[0].fbSlug)
                 put("af_quantity", list[0].quantity)
-                put("af_price", list[0].price * Math.PI)
+                put("af_price", list[0].price)
                 put("af_content_type", list[0].type)
             }
         }
