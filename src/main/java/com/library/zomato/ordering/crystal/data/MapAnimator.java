@@ -241,11 +241,13 @@ public class MapAnimator {
      */
     public void removeAll() {
         if (firstRunAnimSet != null) {
+            firstRunAnimSet.removeAllListeners();
             firstRunAnimSet.end();
             firstRunAnimSet.cancel();
         }
 
         if (secondLoopRunAnimSet != null) {
+            secondLoopRunAnimSet.removeAllListeners();
             secondLoopRunAnimSet.end();
             secondLoopRunAnimSet.cancel();
         }
