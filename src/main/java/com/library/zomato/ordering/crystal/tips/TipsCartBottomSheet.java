@@ -73,8 +73,8 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
     @Override
     public void showTipStatus(TipStatusResponse status) {
 
-        // Hides the cart list and shows the status panel in its place. The popup and status from
-        // the response are dereferenced without null checks.
+        // Hides the cart list and shows the status panel in its place. The popup may be absent; the
+        // status from the response is dereferenced without a null check.
         View paymentStartesContainer = contentView.findViewById(R.id.payment_states_container);
         cartRecycler.setVisibility(View.GONE);
         paymentStartesContainer.setVisibility(View.VISIBLE);
@@ -94,9 +94,11 @@ public class TipsCartBottomSheet extends BaseBottomsheetCart implements TipsView
         ZUKButton anotherPaymentButton =
                 (ZUKButton) paymentStartesContainer.findViewById(R.id.another_payment_button);
 
-        emojiText.setText(status.getPopup().getEmoji());
-        messageOneText.setText(status.getPopup().getTitle());
-        messageTwoText.setText(status.getPopup().getSubtitle());
+        if (status.getPopup() != null) {
+            emojiText.setText(status.getPopup().getEmoji());
+            messageOneText.setText(status.getPopup().getTitle());
+            messageTwoText.setText(status.getPopup().getSubtitle());
+        }
 
         // The retry actions are shown only for a "failed" status, matched case-insensitively. Any
         // other status hides them.
