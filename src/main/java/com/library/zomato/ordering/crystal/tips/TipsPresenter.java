@@ -121,6 +121,8 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
                         // On failure the response is cleared, so getPaymentFlowName returns "" and
                         // onPaymentSuccess does nothing.
                         model.setOrderResponse(null);
+                        view.setLoading(false);
+                        view.showToast("Something went wrong");
                     }
                 });
     }
@@ -389,7 +391,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
     }
 
     public void isCodSelected() {
-        // The loader stays visible if this call fails, because onFailureImpl does nothing.
+        // A failed call hides the loader again and shows an error.
         view.setLoading(true);
         TipsApi.factory.createApi().fetchTipStatus(model.getServiceType(),
                 model.getTabId()).enqueue(new ApiCallback<TipStatusResponse>() {
@@ -402,7 +404,8 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
 
             @Override
             public void onFailureImpl(Call<TipStatusResponse> call, Throwable t) {
-
+                view.setLoading(false);
+                view.showToast("Something went wrong");
             }
         });
     }
