@@ -13,7 +13,7 @@ class ButtonHeightSyncListener(private val view: View) : ViewTreeObserver.OnGlob
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val resetButton = view as ZIconFontTextView
             // Gives the directions button the reset button's measured height so the two match.
-            resetButton.directions_button?.height = resetButton.measuredHeight
+            (resetButton.parent as? View)?.directions_button?.height = resetButton.measuredHeight
         }
     }
 }
