@@ -131,7 +131,11 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     fun setMapEnabled(enabled: Boolean) {
-        mapFragment?.resetState()
+        if (enabled) {
+            mapFragment?.configureUiSettings()
+        } else {
+            mapFragment?.disableGestures()
+        }
     }
 
     fun setMapData(pair: Pair<MapData?, ArrayList<Int>>?) {
