@@ -482,15 +482,16 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             if (customerData != null && customerData.shouldExcludeInZoom != true && customerMarker.isValidPosition())
                 builder.include(customerMarker?.position)
             // This reads googleMap.myLocation, which may be null before a location fix. The
-            // resulting exception is not an IllegalStateException, so it reaches the catch in
-            // zoomToBounds, which logs it and leaves the camera where it is.
+            // current location is then left out of the bounds.
             if (currentLocationData != null && currentLocationData.shouldExcludeInZoom != true)
-                builder.include(
-                    com.google.android.gms.maps.model.LatLng(
-                        googleMap.myLocation.latitude,
-                        googleMap.myLocation.longitude
+                googleMap.myLocation?.let {
+                    builder.include(
+                        com.google.android.gms.maps.model.LatLng(
+                            it.latitude,
+                            it.longitude
+                        )
                     )
-                )
+                }
             builder.build()
         } catch (ex: IllegalStateException) {
             ZCrashLogger.logException(ex)
@@ -769,10 +770,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                                 riderMarker?.rotation = ((scaledNewAngle + 360).toInt() % 360).toFloat()
                                 rotateInfoWindow(riderMarker?.rotation)
                                 MapHelper.lastDistance = ((scaledNewAngle + 360).toInt() % 360).toDouble()
-                                // Positions with a non-positive latitude or longitude never move
-                                // the marker. This also keeps the (0, 0) fallback points off the
+                                // Positions with a latitude or longitude of exactly 0.0 never move
+                                // the marker. This keeps the (0, 0) fallback points off the
                                 // map.
-                                if (targetPosition.latitude > 0 && targetPosition.longitude > 0)
+                                if (targetPosition.latitude != 0.0 && targetPosition.longitude != 0.0)
                                     riderMarker?.position = targetPosition
                                 val points = ArrayList<LatLng>()
                                 points.add(targetPosition)
@@ -920,6 +921,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         riderMarker = null
         animator.removeAllUpdateListeners()
         animator.removeAllListeners()
+        if (animator.isRunning) animationCount = animationCount.dec()
         animator.cancel()
     }
 
@@ -955,6 +957,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
      * Stops the rider's running animation; the next map data starts it again.
      */
     fun stopMapUpdates() {
+        if (animator.isRunning) animationCount = animationCount.dec()
         animator.cancel()
     }
 
