@@ -30,17 +30,16 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter<PostOrde
 
   private final int pageId = 7998;
   /**
-   * Static, so creating a new presenter replaces the args and view of any earlier one; the network
-   * callbacks read these fields.
+   * Args and view of this presenter; the network callbacks read these fields.
    */
-  private static PostOrderPaymentArgs args;
-  private static PostOrderPaymentView postOrderView;
+  private PostOrderPaymentArgs args;
+  private PostOrderPaymentView postOrderView;
   private final String trackingEvent = "O2CrystalPayOnlinePaymentMethodTapped";
 
   public PostOrderPaymentPresenter(PostOrderPaymentArgs args, PostOrderPaymentView view) {
     super(args, view);
-    PostOrderPaymentPresenter.args = args;
-    PostOrderPaymentPresenter.postOrderView = view;
+    this.args = args;
+    this.postOrderView = view;
   }
 
   public void start(Bundle webArgs) {
@@ -108,10 +107,15 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter<PostOrde
           @Override
           public void onResponseImpl(final Call<PostOrderPaymentResponse> call,
               final Response<PostOrderPaymentResponse> response) {
-            // Assumes a non-null body with a status. The success data is passed to the view before
-            // the status is checked, even on failure.
+            // A reply without a body or a status is shown as an error. The success data is passed
+            // to the view before the status is checked, even on failure.
             view.setProgressVisible(false);
             PostOrderPaymentResponse res = response.body();
+            if (res == null || res.getStatus() == null) {
+              args.setResponse(null);
+              view.showOverlayError(true);
+              return;
+            }
             args.setResponse(res);
             postOrderView.onPaymentSuccessData(res.getPaymentSuccessData());
             // Only the exact status "failed" counts as failure; any other value is handled as an
