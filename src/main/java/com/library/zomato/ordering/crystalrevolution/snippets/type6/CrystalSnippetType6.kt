@@ -47,14 +47,14 @@ class CrystalSnippetType6 @JvmOverloads constructor(
             }
         } ?: findViewById<ZIconFontTextView>(R.id.right_icon).setVisibility(View.GONE)
 
-        // Without a click action, clickable is cleared on rootView rather than on this view, and
-        // the earlier listener stays attached.
+        // Without a click action, the earlier listener is removed and this view is made
+        // non-clickable.
         safeData.clickAction?.let { clickAction ->
             isClickable = true
             setOnClickListener {
                interaction?.onActionClicked(clickAction)
             }
         } ?:
-        rootView.let { it.isClickable = false }
+        run { setOnClickListener(null); isClickable = false }
     }
 }
