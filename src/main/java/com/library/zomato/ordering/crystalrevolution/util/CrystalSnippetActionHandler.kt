@@ -448,7 +448,7 @@ class CrystalSnippetActionHandler(
     }
 
     override fun onResCardAction(data: ZResCardBaseData?, actionItemData: ActionItemData?) {
-        resolveActionItem(data?.clickAction, data)
+        resolveActionItem(actionItemData ?: data?.clickAction, data)
     }
 
     override fun onItemBound(horizontalRvData: HorizontalRvData, view: View?) {
