@@ -60,7 +60,7 @@ class CrystalSnippetCurator : CrystalCurator {
                         crystalInfoList.add(sep as UniversalRvData)
                     }
 
-                    // Only type 33 items the user has not closed are collected here. Because this
+                    // Type 33 items the user has closed are left out here, and all other items are kept. Because this
                     // list is passed as responseList, it replaces the response's own item list in
                     // the list path of addSnippetItems.
                     val list = ArrayList<UniversalRvData>()
@@ -70,7 +70,7 @@ class CrystalSnippetCurator : CrystalCurator {
                             item.isClosedByUser = item.isClosedByUser || AppPreferences.getStringSet("closed_banner_tab_ids", HashSet()).contains("$tabId:${item.id}")
 
                             if (!item.isClosedByUser) list.add(item)
-                        }
+                        } ?: (universalData as? UniversalRvData)?.let { other -> list.add(other) }
                     }
 
                     addSnippetItems(
