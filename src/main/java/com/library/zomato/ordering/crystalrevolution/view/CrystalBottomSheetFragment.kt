@@ -306,7 +306,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
 
         viewModel?.observeCallMasking()?.observe(this, Observer { })
         viewModel?.observeToastMessage()?.observe(this, EventObserver {
-            dialPhone(activity, it)
+            Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         })
 
         viewModel?.observeMaskCall()?.observe(this, EventObserver {
