@@ -119,6 +119,11 @@ class CrystalFragment : BaseFragment(), ScratchCardManager.CardActionListener {
         viewModel?.onStop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scratchCardManager = null
+    }
+
     // The activity's results reach the hosted fragments, as the activity passes them to this one.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
