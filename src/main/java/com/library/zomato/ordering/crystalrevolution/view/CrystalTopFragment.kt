@@ -75,35 +75,35 @@ class CrystalTopFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        // Observers are tied to the fragment rather than viewLifecycleOwner, so callbacks can run
-        // when view is null. That is why the handlers use view?.
-        viewModel?.observeRvItemsFlow()?.observe(this, Observer { items ->
+        // Observers are tied to viewLifecycleOwner, so each view gets one set of observers and they
+        // are removed with it. The handlers still use view? where the view may be missing.
+        viewModel?.observeRvItemsFlow()?.observe(viewLifecycleOwner, Observer { items ->
             updateItems(items?.filterNotNull())
         })
 
-        viewModel?.observeDeliveryBg()?.observe(this, Observer { data ->
+        viewModel?.observeDeliveryBg()?.observe(viewLifecycleOwner, Observer { data ->
             updateDeliveryBg(data)
         })
 
-        viewModel?.observeMarkerData()?.observe(this, EventObserver { marker ->
+        viewModel?.observeMarkerData()?.observe(viewLifecycleOwner, EventObserver { marker ->
             openDirections(marker)
         })
 
-        viewModel?.observeSnippetList()?.observe(this, Observer { item ->
+        viewModel?.observeSnippetList()?.observe(viewLifecycleOwner, Observer { item ->
             item?.let { adapter?.removeItem(it) }
         })
 
-        viewModel?.observeMapEventThree()?.observe(this, Observer { updateRecyclerSize() })
+        viewModel?.observeMapEventThree()?.observe(viewLifecycleOwner, Observer { updateRecyclerSize() })
 
-        viewModel?.observeMapEvent()?.observe(this, Observer { setMapLoading() })
+        viewModel?.observeMapEvent()?.observe(viewLifecycleOwner, Observer { setMapLoading() })
 
-        viewModel?.observeMapPath()?.observe(this, Observer { mapDetails ->
+        viewModel?.observeMapPath()?.observe(viewLifecycleOwner, Observer { mapDetails ->
             setMapData2(mapDetails)
         })
 
-        viewModel?.observeMapVisibility()?.observe(this, Observer { setMapVisible(it) })
+        viewModel?.observeMapVisibility()?.observe(viewLifecycleOwner, Observer { setMapVisible(it) })
 
-        viewModel?.observeMapEventTwo()?.observe(this, Observer {
+        viewModel?.observeMapEventTwo()?.observe(viewLifecycleOwner, Observer {
             animateZoomIn(view?.findViewById<CrystalMapView>(R.id.map_fragment_container))
         })
     }
@@ -237,9 +237,9 @@ class CrystalTopFragment : BaseFragment() {
         requireView().findViewById<CrystalMapView>(R.id.map_fragment_container).setMapTouchListener(object : MapTouchWrapper.DragListener {
             override fun onDrag(event: MotionEvent?) {
                 val action = event?.getAction()
-                // ACTION_DOWN and ACTION_UP both hand touch interception back to the parent
-                // coordinator, ACTION_MOVE asks the view model to refresh the map, and any other
-                // action or a null event does nothing.
+                // ACTION_DOWN stops the parent coordinator from intercepting touches, ACTION_UP
+                // hands interception back to it, ACTION_MOVE asks the view model to refresh the
+                // map, and any other action or a null event does nothing.
                 if (action == null || action != MotionEvent.ACTION_DOWN) {
                     if (action == null || action != MotionEvent.ACTION_UP) {
                         if (action != null && action == MotionEvent.ACTION_MOVE) {
@@ -251,7 +251,7 @@ class CrystalTopFragment : BaseFragment() {
                     requireView().findViewById<FrameLayout>(R.id.coordinator).requestDisallowInterceptTouchEvent(false)
                     return
                 }
-                requireView().findViewById<FrameLayout>(R.id.coordinator).requestDisallowInterceptTouchEvent(false)
+                requireView().findViewById<FrameLayout>(R.id.coordinator).requestDisallowInterceptTouchEvent(true)
             }
         })
 
