@@ -107,7 +107,7 @@ class ScratchCardManager(
                     .replace(containerView.id, fragment, "ScratchCardTopFragment")
                     .commit()
 
-                OrderAnalytics.trackScratchCardAction(trackingData, fragment.amountText, ScratchCardTrackingData.EVENT_EXPANDED)
+                OrderAnalytics.trackScratchCardAction(trackingData, scratchCardDetails.amount?.toString() ?: "", ScratchCardTrackingData.EVENT_EXPANDED)
             } else {
                 // Collapse back the scratch card
                 val bottomCard = fragmentManager.findFragmentByTag("ScratchCardBottomFragment")
