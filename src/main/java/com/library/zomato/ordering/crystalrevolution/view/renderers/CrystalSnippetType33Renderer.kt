@@ -45,8 +45,9 @@ class CrystalSnippetType33Renderer(val interaction: CrystalSnippetType33Interact
             interaction.onSnippetClicked(item)
         }
         }
-        // When no deeplink is present the row listener is not cleared, so a recycled view can keep
+        // When no deeplink is present the row listener is cleared, so a recycled view does not keep
         // the previous item's URL handler.
+        if (data == null) holder?.itemView?.setOnClickListener(null)
         data?.let { holder?.itemView?.setOnClickListener {
             data.url?.let { interaction.onTextAction(it) }
             } }
