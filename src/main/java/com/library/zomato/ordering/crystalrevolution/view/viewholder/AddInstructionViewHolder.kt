@@ -26,6 +26,7 @@ class AddInstructionViewHolder(
 
     init {
         setupTouchLayer()
+        itemView.findViewById<ZTextInputField>(R.id.edit_text).setTextWatcher(this)
     }
 
     interface AddInstructionInteraction {
@@ -48,17 +49,16 @@ class AddInstructionViewHolder(
     }
 
     /**
-     * The watcher is attached only when loading shows, so edits before that are not reported.
+     * The watcher is attached once at construction, so nothing is needed when loading shows.
      */
     override fun onShowLoading() {
-        itemView.findViewById<ZTextInputField>(R.id.edit_text).setTextWatcher(this)
     }
 
     /**
-     * Locks input once loading ends, even for items bound as editable.
+     * Restores input editability from the bound data once loading ends.
      */
     override fun onHideLoading() {
-        itemView.findViewById<ZTextInputField>(R.id.edit_text).setEditable(false)
+        itemView.findViewById<ZTextInputField>(R.id.edit_text).setEditable(instructionData?.isInactive != true)
     }
 
     /**
