@@ -35,6 +35,7 @@ class DeliveryBackgroundBinder(private val view: View?) {
         var colorList = list.mapNotNull { color ->
             context?.getColorFromData(color)
         }.toList()
+        if (colorList.isEmpty()) return
         // A gradient needs at least two colors
         if (colorList.size < 2) {
             colorList += colorList[0]
