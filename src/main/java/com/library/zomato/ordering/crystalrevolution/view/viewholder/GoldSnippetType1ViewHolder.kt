@@ -147,8 +147,8 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
                 )
             }
         } else {
-            // With no timer the view stays hidden; in that case refreshCountdown computes 0, and
-            // updateCountdown then makes it visible again showing "00:00".
+            // With no timer the view stays hidden; in that case refreshCountdown computes -1, and
+            // updateCountdown keeps it hidden.
             timerView?.visibility = GONE
         }
         // header
@@ -217,18 +217,18 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
     }
 
     /**
-     * The start value comes from the listener for the timer of the bound state, while the duration
-     * comes from the argument. Example: duration 60 s with a start 10 000 ms ago gives 50 000, and
-     * the result never drops below 0. A start of 0 returns the full duration. Any other case
-     * returns -1.
+     * The start value comes from the listener for the timer of the given state, and the duration
+     * comes from the same argument. Example: duration 60 s with a start 10 000 ms ago gives 50 000, and
+     * the result never drops below 0. A start of 0 with a timer present returns the full duration.
+     * Any other case returns -1.
      */
     private fun computeRemainingMillis(state: GoldSnippetType1State?): Long {
-        val startTimestamp = interaction?.getRemainingMillis(this.state?.header?.timer) ?: 0L
+        val startTimestamp = interaction?.getRemainingMillis(state?.header?.timer) ?: 0L
         val durationMillis = (state?.header?.timer?.duration ?: 0) * 1000L
 
         if (startTimestamp > 0 && durationMillis > 0) {
             return max((durationMillis - (System.currentTimeMillis() - startTimestamp)), 0L)
-        } else if(startTimestamp == 0L) {
+        } else if(startTimestamp == 0L && state?.header?.timer != null) {
             return (state?.header?.timer?.duration ?: 0) * 1000L
         }
         return -1L
