@@ -34,7 +34,7 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
 
     /**
      * The last star value picked on the bar. Zero means nothing has been picked since this holder
-     * was created.
+     * was last bound.
      */
     private var selectedRating = 0
     /**
@@ -129,11 +129,13 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
         }
 
         // The right button is only shown once a non-zero rating exists
-        if (data.rating?.value?.takeIf { it !=0 } != null) {
+        if (button != null && data.rating?.value?.takeIf { it !=0 } != null) {
             itemView.findViewById<ZButton>(R.id.right_button).visibility = View.VISIBLE
         } else {
             itemView.findViewById<ZButton>(R.id.right_button).visibility = View.GONE
         }
+        itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout)?.visibility = View.GONE
+        selectedRating = 0
         itemView.findViewById<SushiRatingBar>(R.id.resRatingBar)?.visibility = View.VISIBLE
         // A missing rating shows as zero stars.
         itemView.findViewById<SushiRatingBar?>(R.id.resRatingBar)?.setRating(data.rating?.value ?: 0)
