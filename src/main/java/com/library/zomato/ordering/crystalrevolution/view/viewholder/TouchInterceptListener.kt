@@ -21,9 +21,10 @@ object TouchInterceptListener : View.OnTouchListener {
             }
             MotionEvent.ACTION_UP -> {
                 view.parent.requestDisallowInterceptTouchEvent(false)
+                return false
             }
         }
-        // Up releases the parent, and any action besides down and move is consumed.
+        // Up releases the parent and is passed on; any action besides down, move and up is consumed.
         return true
     }
 }
