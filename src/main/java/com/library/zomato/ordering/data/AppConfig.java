@@ -128,7 +128,7 @@ public class AppConfig implements Serializable {
      * Inner, non-static class: it holds a reference to an enclosing AppConfig, and its fields stay
      * 0 when omitted.
      */
-    public class GenericDebounceData {
+    public class GenericDebounceData implements Serializable {
         @Expose
         @SerializedName("duration")
         private int duration;
