@@ -100,10 +100,9 @@ public class MakeOnlineOrderResponse implements Serializable {
 
     /**
      * Android Bundle held only in memory. It is not part of the Gson mapping, and it is not
-     * java.io.Serializable, so default Java serialization of this object fails while it is
-     * non-null.
+     * java.io.Serializable, so it is transient and skipped by Java serialization.
      */
-    Bundle bundleParams = new Bundle();
+    transient Bundle bundleParams = new Bundle();
 
     public String getOrderID() {
         return orderID;
@@ -300,10 +299,10 @@ public class MakeOnlineOrderResponse implements Serializable {
     }
 
     /**
-     * Inner non-static class; it has no Serializable marker while the outer field of this type is
-     * not transient, so Java serialization fails when it is set.
+     * Inner non-static class; it is Serializable so the outer object can be Java-serialized when
+     * it is set.
      */
-    public class PaymentSuccessData {
+    public class PaymentSuccessData implements Serializable {
 
         public String getTitle() {
             return title;
@@ -484,10 +483,10 @@ public class MakeOnlineOrderResponse implements Serializable {
     }
 
     /**
-     * Inner non-static class that Gson fills; it is not Serializable, so a non-null
-     * installsTracking breaks Java serialization of the outer object.
+     * Inner non-static class that Gson fills; it is Serializable so a non-null
+     * installsTracking can be Java-serialized with the outer object.
      */
-    public class InstallsTracking {
+    public class InstallsTracking implements Serializable {
         @SerializedName(value = "total_orders_till_date")
         @Expose
         private int totalOrdersTillDate;
