@@ -23,7 +23,7 @@ public class ReferralPromoAppliedResponse implements Serializable {
      * "success" counts as success.
      */
     public boolean isStatus() {
-        return status.equals("success");
+        return "success".equals(status);
     }
 
     public void setStatus(boolean success) {
