@@ -109,8 +109,8 @@ public class ZMenuGroup implements Serializable, Cloneable {
     }
 
     /**
-     * Copy constructor. maxSelectionsPerItem and comboSelectionDetails are not copied and stay 0
-     * and null. Each item is cloned twice, so itemContainers and items end up holding separate
+     * Copy constructor. comboSelectionDetails is shared with the source, not copied.
+     * Each item is cloned twice, so itemContainers and items end up holding separate
      * objects.
      */
     public ZMenuGroup(ZMenuGroup menuGroup) {
@@ -119,6 +119,8 @@ public class ZMenuGroup implements Serializable, Cloneable {
         this.min = menuGroup.getMin();
         this.max = menuGroup.getMax();
         this.label = menuGroup.getLabel();
+        this.maxSelectionsPerItem = menuGroup.getMaxSelectionsPerItem();
+        this.comboSelectionDetails = menuGroup.getComboSelectionDetails();
         itemContainers = new ArrayList<>();
         subgroups = new ArrayList<>();
         items = new ArrayList<>();
