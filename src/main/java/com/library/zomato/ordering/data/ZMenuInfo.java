@@ -1272,19 +1272,18 @@ public class ZMenuInfo implements Serializable, Cloneable {
     }
 
     /**
-     * True only for the stored value 24. The setter routes values through
-     * validItemFilterOrDefault, but a value read from JSON is stored as sent.
+     * True only for the stored value 24. Both the setter and a value read from JSON store the id
+     * as sent.
      */
     public boolean isShowEggFilter() {
         return showItemsFilter == 24;
     }
 
     /**
-     * Unsupported ids are replaced with 1 before being stored, which makes isShowVegFilter() true
-     * for them.
+     * Stores the given id as is.
      */
     public void setShowItemsFilter(int filterId) {
-        this.showItemsFilter = validItemFilterOrDefault(filterId);
+        this.showItemsFilter = filterId;
     }
 
     public String getItemsFilterDisplayString() {
@@ -1316,11 +1315,11 @@ public class ZMenuInfo implements Serializable, Cloneable {
     }
 
     /**
-     * Stores a validated filter id, yet isItemsFilterApplied reports true only for 1, so any other
-     * supported id reads back as false.
+     * Stores the given filter id as is, yet isItemsFilterApplied reports true only for 1, so any
+     * other id reads back as false.
      */
     public void setItemsFilterApplied(int filterId) {
-        this.itemsFilterApplied = validItemFilterOrDefault(filterId);
+        this.itemsFilterApplied = filterId;
     }
 
     // Unsupported filter ids fall back to 1
