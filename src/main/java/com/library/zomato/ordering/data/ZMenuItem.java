@@ -628,7 +628,7 @@ public class ZMenuItem implements Identifiable, Serializable, Cloneable {
             this.contents = item.contents;
         }
         tagImagesList = new ArrayList<>();
-        if(ListUtils.isEmpty(item.tagImagesList)){
+        if(!ListUtils.isEmpty(item.tagImagesList)){
             tagImagesList.addAll(item.tagImagesList);
         }
         this.alwaysShowOnCheckout = item.alwaysShowOnCheckout;
