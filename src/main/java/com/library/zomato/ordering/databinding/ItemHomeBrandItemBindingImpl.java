@@ -209,8 +209,8 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             ViewBindings.setPaddingEnd(this.mboundView1, viewModelPaddingEnd);
             ViewBindings.setPaddingStart(this.mboundView1, viewModelPaddingStart);
             ViewBindings.applyStyleRes(this.mboundView1, viewModelBackground);
-            // getWidth is used both as the background radius here and as the text width below.
-            ViewBindings.setViewRadius(this.mboundView1, viewModelWidth);
+            // The background radius matches the small corner style; the inner width sets the text width below.
+            ViewBindings.setViewRadius(this.mboundView1, (int) this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small));
             ViewBindings.applyCornerStyle(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), viewModelColor, 0, 0.0f);
             ViewBindings.setViewRadius(this.mboundView2, viewModelImageRadius);
             ViewUtils2.loadImageWithPlaceholder(this.mboundView2, viewModelImageUrl, viewModelImagePlaceholderResId);
