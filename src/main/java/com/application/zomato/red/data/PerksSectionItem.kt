@@ -3,6 +3,7 @@ package com.application.zomato.red.data
 import com.application.zomato.red.screens.search.recyclerview.SearchRecyclerItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 /**
  * Recycler item for a perks entry; the raw "type" string is kept private and read through
@@ -62,8 +63,8 @@ class PerksSectionItem: SearchRecyclerItem {
             try {
                 if (typeString != null) {
                     // Upper-casing makes the match case-insensitive, so "Video" and "VIDEO" both
-                    // give VIDEO; toUpperCase uses the default locale.
-                    returnType = Type.valueOf(typeString.toUpperCase())
+                    // give VIDEO; the root locale keeps "i" as "I" whatever the device language.
+                    returnType = Type.valueOf(typeString.toUpperCase(Locale.ROOT))
                 }
             } catch (e: IllegalArgumentException) {
                 //do nothing
