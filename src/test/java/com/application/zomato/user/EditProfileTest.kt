@@ -69,6 +69,21 @@ class EditProfileTest {
     }
 
     @Test
+    fun anEditedBioIsStillSavedAfterTheNameIsTypedBack() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/edit-profile"))
+        val form = form(openEditProfile())
+        form.addressInput.setText("Dosa hunter")
+        form.nameInput.setText("Ravi K")
+        form.nameInput.setText("Ravi Kumar")
+        StandIn.settle()
+        assertTrue(form.continueButton.isEnabled)
+        form.continueButton.performClick()
+        StandIn.settle()
+        val sent = StartedApp.server.received().single { it.path == "/edituser.json" }.body
+        assertTrue(sent, sent.contains("bio=Dosa%20hunter"))
+    }
+
+    @Test
     fun aNameTooShortIsNotSent() {
         val form = form(openEditProfile())
         form.nameInput.setText("Ra")
