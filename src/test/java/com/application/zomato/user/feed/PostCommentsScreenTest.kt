@@ -9,6 +9,9 @@ import com.application.zomato.startup.AppSettings
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.application.zomato.user.feed.postdetails.SinglePostStarter
 import com.application.zomato.user.feed.postdetails.ui.SinglePostActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
 import java.net.URLDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +81,23 @@ class PostCommentsScreenTest {
         StandIn.settle()
         assertTrue(sentActions().isEmpty())
         assertTrue(shown(screen).contains("1 Comment"))
+    }
+
+    @Test
+    fun deletingOwnCommentRemovesItWithItsReplies() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/post-own-comment"))
+        val screen = openPost()
+        assertTrue(shown(screen).containsAll(listOf("Going back next week", "Take me along")))
+        var row: View = all(screen.window.decorView).first { it is TextView && it.text.toString() == "Going back next week" }
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        StandIn.settle()
+        val sheet = (screen as FragmentActivity).supportFragmentManager.fragments
+            .firstNotNullOf { it.childFragmentManager.findFragmentByTag("CommentActionsBottomSheet") } as DialogFragment
+        sheet.view!!.findViewById<View>(R.id.deleteButton)!!.performClick()
+        StandIn.settle()
+        val texts = shown(screen)
+        assertTrue(texts.toString(), texts.contains("Loved the terrace too") && texts.none { it == "Going back next week" || it == "Take me along" })
     }
 
     @Test
