@@ -60,6 +60,13 @@ class PostCommentsScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Asha Menon", "Reviewed The Stand-in Terrace", "4 Likes", "1 Comment", "Meera Iyer", "Loved the terrace too")))
     }
 
+    @Test
+    fun aPostWithoutAHeaderShowsItsSubzone() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/post-subzone"))
+        val texts = shown(openPost())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Park Street, Kolkata", "12 reviews, 30 photos", "4 Likes", "Loved the terrace too")))
+    }
+
     private fun sentActions() = StartedApp.server.received().filter { it.method == "POST" && it.path == "/post/actions" }
         .map { URLDecoder.decode(it.body, "UTF-8") }
 
