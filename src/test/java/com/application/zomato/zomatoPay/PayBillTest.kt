@@ -14,6 +14,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.zomato.ui.android.buttons.NewTipToggle
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +76,23 @@ class PayBillTest {
         assertTrue(texts(cart.window.decorView).containsAll(listOf("Payment failed", "Retry")))
     }
 
+    /** A tip picked on the cart is paid with the bill: the order carries the tip and a total that includes it. */
+    @Test
+    fun aTipPickedOnTheCartIsPaidWithTheBill() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-kit-tip"))
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+        tips(cart.window.decorView).first { it.findViewById<TextView>(R.id.button_textview).text.toString() == "+ ₹20" }.performClick()
+        StandIn.settle()
+        cart.findViewById<View>(R.id.cv_checkout_container)!!.performClick()
+        waitFor { started(cart).firstOrNull { it.component?.className == ZomatoPaySuccessActivity::class.java.name } }
+
+        val order = StartedApp.server.received().first { it.path == "/cashless/make_payment" }
+        assertEquals("20", part(order.body, "tip_amount"))
+        assertEquals("420.00", part(order.body, "total_amount"))
+    }
+
     private fun payFiveHundred(): Activity {
         val cart = open("zomato://pay/restaurant?res_id=42")
         edits(cart.window.decorView).first().setText("500")
@@ -113,6 +131,12 @@ class PayBillTest {
     private fun edits(v: View): List<EditText> = when (v) {
         is EditText -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tips(v: View): List<NewTipToggle> = when (v) {
+        is NewTipToggle -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { tips(v.getChildAt(it)) }
         else -> emptyList()
     }
 
