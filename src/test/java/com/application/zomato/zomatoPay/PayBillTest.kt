@@ -14,10 +14,12 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.zomato.ui.android.buttons.NewTipToggle
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +93,25 @@ class PayBillTest {
         val order = StartedApp.server.received().first { it.path == "/cashless/make_payment" }
         assertEquals("20", part(order.body, "tip_amount"))
         assertEquals("420.00", part(order.body, "total_amount"))
+    }
+
+    /** A phone verified from the cart brings the cart back: it is fetched again, with no processing cover left over it. */
+    @Test
+    fun aPhoneVerifiedFromTheCartReloadsTheCart() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-kit-unverified"))
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+        cart.findViewById<View>(R.id.cv_checkout_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val verify = shadowOf(cart).nextStartedActivityForResult
+        assertEquals(PersonalDetailsActivity::class.java.name, verify.intent.component?.className)
+        val fetched = StartedApp.server.received().count { it.path == "/cashless/restaurant" }
+
+        shadowOf(cart).receiveResult(verify.intent, Activity.RESULT_OK, Intent())
+        StandIn.settle()
+        assertTrue(StartedApp.server.received().count { it.path == "/cashless/restaurant" } > fetched)
+        assertFalse(cart.findViewById<View>(R.id.refreshProgressContainer)!!.isShown)
     }
 
     private fun payFiveHundred(): Activity {
