@@ -167,15 +167,15 @@ class ZomatoPaySuccessFragment : Fragment(),
     }
 
     private fun observeViewModel() {
-        viewModel.message.observe(this, EventObserver { deepLink ->
+        viewModel.message.observe(viewLifecycleOwner, EventObserver { deepLink ->
             openDeepLink(deepLink)
         })
 
-        viewModel.titleText.observe(this, Observer { title ->
+        viewModel.titleText.observe(viewLifecycleOwner, Observer { title ->
             ((parentFragment ?: context) as? ToolbarTitleListener)?.setToolbarTitle(title)
         })
 
-        viewModel.items.observe(this, Observer { resource ->
+        viewModel.items.observe(viewLifecycleOwner, Observer { resource ->
             resource?.let {
                 when (it.status) {
                     // SUCCESS is assumed to always carry data; a null payload throws here.
