@@ -46,14 +46,14 @@ class QuickOrderViewModel(
         var totalPrice = 0.0
         // Cleared on the calling thread but refilled on the executor, so readers of quantityMap in
         // between see it empty.
-        quantityMap.clear()
+        synchronized(quantityMap) { quantityMap.clear() }
         executor.execute {
             CartInteractor.getInstance().getCounterItems()
                     .filter { !ListUtils.isEmpty(it.items) }
                     .forEach {
                         it.items?.forEach {
                             if (it.quantity > 0) {
-                                quantityMap[it.itemId] = it.quantity
+                                synchronized(quantityMap) { quantityMap[it.itemId] = it.quantity }
                                 totalCount += it.quantity
                                 // Price is per unit, so two items at 50.0 add 2 to the count and
                                 // 100.0 to the total.
