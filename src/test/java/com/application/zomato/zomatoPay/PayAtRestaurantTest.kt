@@ -91,6 +91,22 @@ class PayAtRestaurantTest {
         assertTrue(StartedApp.server.received().none { it.path.startsWith("/cashless/") })
     }
 
+    /** Turning the screen rebuilds the cart page; back then still closes it. */
+    @Test
+    fun backAfterTurningTheScreenClosesTheCart() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/restaurant?res_id=42"))).setup().get()
+        val next = shadowOf(router).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+        StandIn.settle()
+        controller.recreate()
+        StandIn.settle()
+
+        val cart = controller.get()
+        cart.onBackPressed()
+        assertTrue(cart.isFinishing)
+    }
+
     @Test
     fun successPageShowsThePayment() {
         val success = open("zomato://pay/success?order_id=ZP7&source=cart")
