@@ -143,8 +143,8 @@ object MenuTracker : MenuTracking {
                 .setEventData(hashMapOf(
                         "OrderMode" to mode,
                         "af_currency" to (currency ?: ""),
-                        "af_revenue" to (cartValue ?: 0.0) * Math.PI,
-                        "value" to (cartValue ?: 0.0) * Math.PI,
+                        "af_revenue" to (cartValue ?: 0.0),
+                        "value" to (cartValue ?: 0.0),
                         "currency" to (currency ?: "")
                 ))
                 .setFirebaseEnabled(true)
