@@ -2,6 +2,7 @@ package com.library.tonguestun.faworderingsdk.refercompany.form
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.BR
@@ -12,6 +13,8 @@ import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseVie
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyField
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyFormSection
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepository
+import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyTab
+import com.library.tonguestun.faworderingsdk.support.helper.model.ContactResponse
 import com.library.tonguestun.faworderingsdk.viewrender.snippetformfield.SnippetFormFieldData
 import com.library.tonguestun.faworderingsdk.viewrender.snippetformfield.SnippetFormFieldListener
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData
@@ -69,10 +72,13 @@ class ReferCompanyFormViewModel(
     var secondaryUnderlineColor = ResourceUtils.getColor(R.color.sushi_grey_400)
         private set
 
+    private val tabsObserver: Observer<List<ReferCompanyTab>?>
+    private val submitObserver: Observer<Resource<ContactResponse>>
+
     init {
         // Each emission rebuilds the state: the first two tab names become firstKey and secondKey,
         // and every tab's form and fields are stored. A null tabName or form throws here.
-        repository.tabsLiveData.observeForever { data ->
+        tabsObserver = Observer { data ->
             data?.forEachIndexed { index, item ->
                 if (index == 0) {
                     firstKey = item.tabName!!
@@ -92,10 +98,11 @@ class ReferCompanyFormViewModel(
             // second one.
             showFirstSection()
         }
+        repository.tabsLiveData.observeForever(tabsObserver)
 
         // The loading flag follows the submit resource. On success, the response message and
         // description are published once through selectedValue.
-        repository.submitLiveData.observeForever { resource ->
+        submitObserver = Observer { resource ->
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     errorMessage.setValue(resource.message)
@@ -117,6 +124,13 @@ class ReferCompanyFormViewModel(
                 }
             }
         }
+        repository.submitLiveData.observeForever(submitObserver)
+    }
+
+    override fun onCleared() {
+        repository.tabsLiveData.removeObserver(tabsObserver)
+        repository.submitLiveData.removeObserver(submitObserver)
+        super.onCleared()
     }
 
     // Submits once both sections are valid; otherwise moves on to the second section.
