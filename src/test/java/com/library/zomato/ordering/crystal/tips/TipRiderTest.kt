@@ -90,6 +90,17 @@ class TipRiderTest {
     }
 
     @Test
+    fun aTipPaymentThatCannotReachTheServerShowsAnErrorAndStopsLoading() {
+        val screen = openTrackingAndPick("₹30")
+        val sheet = tipSheet(screen)!!
+        server.stop()
+        sheet.contentView.findViewById<View>(R.id.proceed_button)!!.performClick()
+        StandIn.settle()
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, sheet.contentView.findViewById<View>(R.id.overlay_viewholder)!!.visibility)
+    }
+
+    @Test
     fun aTipTheServerDoesNotPriceClosesTheSheetWithAnError() {
         server.answerFirstFrom(File("stubs/server/data/tip_not_priced"))
         val screen = openTrackingAndPick("₹20")
