@@ -15,6 +15,7 @@ import com.library.tonguestun.faworderingsdk.support.helper.ContactSupportHelper
 import com.library.tonguestun.faworderingsdk.support.helper.SupportTopicsHelper
 import com.library.tonguestun.faworderingsdk.support.helper.model.ContactResponse
 import com.library.tonguestun.faworderingsdk.support.helper.model.SupportTopic
+import com.library.tonguestun.faworderingsdk.support.helper.model.TopicGroup
 import com.library.tonguestun.faworderingsdk.support.helper.model.TopicsResponse
 import com.library.tonguestun.faworderingsdk.user.view.FwUserProfileActivity
 import com.library.tonguestun.faworderingsdk.zbenefits.BenefitsRepository
@@ -85,6 +86,17 @@ class ProfileRulesTest {
         assertEquals(listOf("My order is late", "Wrong item served"), support.categoryTopics.value?.second?.map { it.title })
         support.onItemClick(groups[2], null, null)
         assertEquals("55", support.contactUs.value)
+    }
+
+    @Test
+    fun aSupportCategoryWithoutTopicsOpensAnEmptyList() {
+        val group = ResponseParser.gson.fromJson("""{"category":"Orders"}""", TopicGroup::class.java)
+        val support = SupportViewModel(SupportRepository(object : SupportTopicsHelper {
+            override fun fetchTopics(callback: ResultCallback<in TopicsResponse>) {}
+        }), "55")
+        support.onItemClick(group, null, null)
+        assertEquals("Orders", support.categoryTopics.value?.first)
+        assertEquals(emptyList<SupportTopic>(), support.categoryTopics.value?.second)
     }
 
     @Test
