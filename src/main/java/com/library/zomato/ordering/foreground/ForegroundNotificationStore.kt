@@ -172,12 +172,12 @@ object ForegroundNotificationStore {
           action = "action_dismiss"
         }
 
-      // The fixed request code 101 makes every dismiss action share one PendingIntent, so
-      // FLAG_UPDATE_CURRENT replaces the extras of earlier ones with this notification's.
+      // Using the notification id hash as request code keeps each notification's dismiss action
+      // apart, while FLAG_UPDATE_CURRENT refreshes the extras of the same notification.
       val pendingIntent =
         PendingIntent.getService(
           context,
-          101,
+          notification.notificationID.hashCode(),
           intent,
           PendingIntent.FLAG_UPDATE_CURRENT
         )
