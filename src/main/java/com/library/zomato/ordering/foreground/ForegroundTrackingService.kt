@@ -168,6 +168,7 @@ class ForegroundTrackingService : Service() {
 
             override fun onFailureImpl(call: Call<VoipResponse>?, t: Throwable?) {
                 ZLogger.logInfo(Companion.TAG, "onFailureImpl")
+                if (call?.isCanceled == true) return
                 ForegroundAnalytics.logVoipApiFailure(
                     model.entityId,
                     t?.message ?: "",
