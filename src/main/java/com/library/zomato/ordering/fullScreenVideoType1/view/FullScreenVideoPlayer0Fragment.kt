@@ -159,20 +159,20 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
             // A null page data is ignored by PageDataObserver, so the snippet keeps its previous
             // binding.
             pageDataLiveData.observe(
-                this@FullScreenVideoPlayer0Fragment,
+                viewLifecycleOwner,
                 PageDataObserver(viewModel!!, this@FullScreenVideoPlayer0Fragment)
             )
 
 
-            universalRvLiveData.observe(this@FullScreenVideoPlayer0Fragment, Observer { it ->
+            universalRvLiveData.observe(viewLifecycleOwner, Observer { it ->
                 adapter.replaceItems(it ?: ArrayList())
             })
 
-            stickyCtaLiveData.observe(this@FullScreenVideoPlayer0Fragment, Observer {
+            stickyCtaLiveData.observe(viewLifecycleOwner, Observer {
                 stickyCtaButtonVH.bind(it)
             })
 
-            eventLiveData.observe(this@FullScreenVideoPlayer0Fragment, Observer {
+            eventLiveData.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     SnippetState.EmptyState -> {
                         // An empty state tells the listener to finish.
