@@ -40,9 +40,10 @@ class HealthyMealCustomizationActivity : BaseAppCompactActivity(),
                 HealthyCartViewModel::class.java
             )
         } else {
-            // finish() does not stop onCreate, so the fragment is still added below and viewModel
-            // stays uninitialised; provide would then throw on access.
+            // finish() does not stop onCreate, so return here; otherwise the fragment would still be
+            // added below with viewModel uninitialised, and provide would then throw on access.
             finish()
+            return
         }
 
         val fragment =
