@@ -117,6 +117,10 @@ class CustomizationRepository(
                     call: Call<CatalogueModel>,
                     response: Response<CatalogueModel>
                 ) {
+                    if (!response.isSuccessful) {
+                        callback.onFailure(Exception("HTTP " + response.code()))
+                        return
+                    }
                     val r = response.body()
                     val item = r?.menuItem
                     if (item != null) {
@@ -124,8 +128,8 @@ class CustomizationRepository(
                         (nextPageData.menuItems as ArrayList<ZMenuItem>).add(item)
                         ResponseParser.populateItemGroupsLegacy(item)
                     }
-                    // Runs even when the body or its menuItem is null, so HTTP error responses
-                    // reach onSuccess with null.
+                    // Runs even when the body or its menuItem is null, so a successful response
+                    // without a body reaches onSuccess with null.
                     callback.onSuccess(r)
                 }
             })
