@@ -51,7 +51,7 @@ class MealItemViewModel(
 
     fun loadCatalogue() {
         // locked stays true until a success or failure callback clears it; with a
-        // non-CustomizationRepository repo nothing resets it here.
+        // non-CustomizationRepository repo it is cleared at once below.
         isLocked = true
         isReady.postValue(false)
         errorFlag.postValue(false)
@@ -93,7 +93,11 @@ class MealItemViewModel(
                     callback
                 )
             }
-            else -> loadingFlag.postValue(false)
+            else -> {
+                isLocked = false
+                loadingFlag.postValue(false)
+                refreshState()
+            }
         }
     }
 
