@@ -86,12 +86,12 @@ data class NextPageDataHealthy(
             false,
             currency.orEmpty().ifEmpty { menuItems?.get(0)?.currency },
             null,
-            isCurrencySuffix(),
+            !isCurrencySuffix(),
             DeliveryFlowType.DEFAULT,
             null,
             null,
             NetworkUtils.parseQueryString(
-                    postbackParams.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name())
+                    postbackParams.orEmpty().let { URLDecoder.decode(it, StandardCharsets.UTF_8.name())
             })
         )
     }
