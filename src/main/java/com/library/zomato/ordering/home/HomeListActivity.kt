@@ -15,7 +15,7 @@ class HomeListActivity: BaseAppCompactActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home_list)
         // Replace rather than add, so the container holds one fragment.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.container, HomeListFragment())
             .commit()
     }
