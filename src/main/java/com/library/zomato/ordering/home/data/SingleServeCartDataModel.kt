@@ -38,15 +38,15 @@ data class SingleServeCartDataModel(
             }
         }
 
-        // is_prefix is true unless affix equals "prefix" ignoring case, so a null affix gives
-        // true. A missing resId becomes 0.
+        // is_prefix is false only when affix equals "suffix" ignoring case, so a null affix gives
+        // true, the model's default. A missing resId becomes 0.
         return MenuCartInitModel(
             resId ?: 0,
             OrderType.DELIVERY,
             false,
             order = order,
             postbackParams = postbackParams,
-            is_prefix = !"prefix".equals(affix, ignoreCase = true),
+            is_prefix = !"suffix".equals(affix, ignoreCase = true),
             currency = currency,
             countryId = countryId,
             deliveryFlowType = DeliveryFlowType.SINGLE_SERVE
