@@ -70,16 +70,18 @@ public class HygieneDescViewModel extends ItemViewModel {
 
     /**
      * Flips the saved visibility on the data item and updates the button text. It sets
-     * ratingIndexVisible, not listVisibility.
+     * ratingIndexVisible and listVisibility.
      */
     private void onToggleClicked(View view) {
         if (!item.isRatingIndexListVisible()) {
             item.setRatingIndexListVisible(true);
             setRatingIndexVisible(true);
+            setListVisibility(View.VISIBLE);
             setButtonText(item.getSeeLessText());
         } else {
             item.setRatingIndexListVisible(false);
             setRatingIndexVisible(false);
+            setListVisibility(View.GONE);
             setButtonText(item.getSeeRatingIndexText());
         }
     }
