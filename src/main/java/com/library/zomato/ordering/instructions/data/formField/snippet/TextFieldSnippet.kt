@@ -36,13 +36,10 @@ class TextFieldSnippet @JvmOverloads constructor(
             } ?: run {
                 findViewById<ZTextView>(R.id.title).visibility = View.GONE
             }
-            it.text?.let {
-                it.text?.let {
-                    // Set before the watcher is attached in this call, so that write is not
-                    // reported through the new watcher.
-                    findViewById<ZTextInputField>(R.id.edit_text).editText.text = SpannableStringBuilder(it)
-                }
-            }
+            textWatcher?.let { findViewById<ZTextInputField>(R.id.edit_text).editText.removeTextChangedListener(it) }
+            // Set before the watcher is attached in this call, so that write is not
+            // reported through the new watcher.
+            findViewById<ZTextInputField>(R.id.edit_text).editText.text = SpannableStringBuilder(it.text?.text ?: "")
             // In the inactive branch only editability changes; hint, max lines and counter keep
             // whatever an earlier binding set.
             if(data.isInactive == true){
@@ -66,7 +63,7 @@ class TextFieldSnippet @JvmOverloads constructor(
                         findViewById<ZTextInputField>(R.id.edit_text).isCounterEnabled = false
                     }
             }
-           (findViewById<ZTextInputField>(R.id.edit_text))?.setTextWatcher(object : TextWatcher {
+           val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -84,11 +81,12 @@ class TextFieldSnippet @JvmOverloads constructor(
                     }?: run {
                         data.text = TextData(s.toString().trim())
                     }
-                   // Fires on every edit, including the text set programmatically during bind if
-                   // the watcher from an earlier bind is still attached.
+                   // Fires on every edit of this field.
                    formFieldInteraction?.handleFormField(data)
                 }
-            })
+            }
+           textWatcher = watcher
+           (findViewById<ZTextInputField>(R.id.edit_text))?.setTextWatcher(watcher)
         }
 
     }
@@ -102,4 +100,6 @@ class TextFieldSnippet @JvmOverloads constructor(
     }
 
     private var layoutChangeListener: OnLayoutChangeListener? = null
+
+    private var textWatcher: TextWatcher? = null
 }
