@@ -190,6 +190,7 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
         // re-subscribes after a configuration change.
         viewModel?.dismissEvent?.observe(this, com.zomato.commons.common.EventObserver {
             showGenericError()
+            dismissAllowingStateLoss()
         })
         viewModel?.alertEvent?.observe(this, com.zomato.commons.common.EventObserver {
             forwardAlert(it.first, it.second)
