@@ -80,9 +80,9 @@ abstract class LocationFragment : TabFragment() {
         locationSnippet.setTitle(getCurrentEntityName())
         locationSnippet.setLeftActionTalbackText(getBackButtonTalkbackText())
 
-        // Observed with the fragment as owner, so updates arrive only while it is at least started
-        // and stop on destroy.
-        getSnippetData()?.observe(this, object : Observer<LocationSnippetData?> {
+        // Observed with the fragment's view as owner, so updates arrive only while it is at least
+        // started and stop when the view is destroyed.
+        getSnippetData()?.observe(viewLifecycleOwner, object : Observer<LocationSnippetData?> {
 
             override fun onChanged(value: LocationSnippetData?) {
                 bind(value)
