@@ -126,6 +126,7 @@ open class LocationSearchViewModel2(
      */
     override fun onQueryChanged(query: String) {
         mutableCountryModels.value = Resource.Factory.loading(null)
+        searchCall?.cancel()
         val locations = filterLocalAddresses(query)
         searchCall = locationSearchResultsFetcher.searchLocations(query,
             starterConfig.filterByCityId, starterConfig.mapConfig?.zomatoLocation?.addressId,
