@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import androidx.databinding.OnRebindCallback
 import androidx.databinding.ViewDataBinding
 import com.library.zomato.ordering.databinding.LocationItemAddAddressBinding
 import com.library.zomato.ordering.databinding.LocationItemCurrentLocationBinding
@@ -131,15 +132,18 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         })
         binding.viewmodel = viewModel
         val viewHolder = BindingViewHolder(binding, viewModel)
-        // This is read while the holder is being created, before any item is bound, so it reflects
-        // whatever locationData the fresh view model holds at that moment.
-        val data = viewModel.data
+        // This reads locationData each time it is called, so it reflects the item currently bound.
         // An address id of 0 marks a saved location rather than an address
-        val isAddress = data?.zomatoLocation?.addressId != 0
+        fun isAddress() = viewModel.data?.zomatoLocation?.addressId != 0
 
-        // The talkback text and the delete prompt both depend on isAddress, which is fixed once
-        // per holder and is not recomputed when the holder is rebound.
-        binding.edit.setTalkbackText(ResourceUtils.getString(if(isAddress) {R.string.accessibility_location_address_action } else {R.string.accessibility_location_saved_action }))
+        // The talkback text and the delete prompt both depend on isAddress, which is recomputed
+        // whenever the holder is rebound or the delete prompt is shown.
+        binding.edit.setTalkbackText(ResourceUtils.getString(if(isAddress()) {R.string.accessibility_location_address_action } else {R.string.accessibility_location_saved_action }))
+        binding.addOnRebindCallback(object : OnRebindCallback<LocationItemLocationBinding>() {
+            override fun onBound(bound: LocationItemLocationBinding) {
+                bound.edit.setTalkbackText(ResourceUtils.getString(if(isAddress()) {R.string.accessibility_location_address_action } else {R.string.accessibility_location_saved_action }))
+            }
+        })
         binding.edit.setOnClickListener { view ->
             val popup = PopupMenu(binding.root.context, view, Gravity.END)
             popup.inflate(R.menu.account_page_address_options)
@@ -156,7 +160,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
                         // Delete asks for confirmation first; onLocationDelete only runs on the
                         // positive answer, and a null locationData at that point does nothing.
                         CustomDialog.Builder(parent.context)
-                                .setMessage(ResourceUtils.getString(when(isAddress) {
+                                .setMessage(ResourceUtils.getString(when(isAddress()) {
                                     true -> {  R.string.address_delete_ask}
                                     false -> { R.string.location_delete_ask}
                                 }))
