@@ -777,7 +777,9 @@ open class LocationSearchActivity :
     override fun closeScreen() {
         // Finishing goes through the same back handling, so the keyboard is closed or the top
         // sheet is collapsed first.
-        isBackPressHandled()
+        if (!isBackPressHandled()) {
+            finish()
+        }
     }
 
     override fun getMapViewModel(): LocationMapFragment.MapViewModel? {
