@@ -93,7 +93,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
         super.onSaveInstanceState(outState)
         // Copies every argument into the saved state so savedArguments can be restored from it
         // after recreation. A null arguments bundle adds nothing.
-        outState.putAll(arguments)
+        arguments?.let { outState.putAll(it) }
     }
 
     override fun onAttach(context: Context) {
