@@ -297,7 +297,7 @@ class LocationSearchViewModel(private val starterConfig: LocationSearchActivityS
         }
 
         // Keep the current app location in sync when the edited address is the one in use
-        if (!locationUpdateDone && (address.oldId == LocationKit.getZomatoLocation()?.addressId
+        if (!locationUpdateDone && address.oldId != null && (address.oldId == LocationKit.getZomatoLocation()?.addressId
                     || address.oldId == LocationKit.getZomatoLocation()?.locationId)
         ) {
             val zomatoLocation = address.zomatoLocation
