@@ -19,11 +19,11 @@ public class UserLoggedInBinder {
         for (Method m : methods) {
             final OnUserLoggedIn annotation = m.getAnnotation(OnUserLoggedIn.class);
             if (annotation != null) {
-                // Exact comparison only catches a bare private method; private static or private
-                // final pass this check.
-                if (m.getModifiers() == Modifier.PRIVATE) {
+                // Any private method is rejected, whatever its other modifiers.
+                if (Modifier.isPrivate(m.getModifiers())) {
                     throw new RuntimeException("Please make " + m.getName() + "public");
                 }
+                m.setAccessible(true);
                 UserLoggedInAction action = annotation.action();
                 // One wrapper per annotated method, all keyed on the same object, so
                 // unregisterListener drops them all.
