@@ -58,12 +58,10 @@ class GenericCartButton @JvmOverloads constructor(
                 setCheckoutSection(it)
             }
 
-            // Order matters: each later setter overrides what an earlier one wrote. Payment
-            // clickability set here is overwritten by setPaymentLoading on the next line, so a
-            // payment loader always leaves the section unclickable whatever
-            // isPaymentSectionClickable says.
-            setPaymentClickable(isPaymentSectionClickable)
+            // Order matters: each later setter overrides what an earlier one wrote. The payment
+            // section stays unclickable while loading or when isPaymentSectionClickable is false.
             setPaymentLoading(shouldShowPaymentLoader)
+            setPaymentClickable(isPaymentSectionClickable && !shouldShowPaymentLoader)
 
             // setPaymentHidden right after resets gravity to CENTER or END, so the alignment
             // passed here never survives a bind.
@@ -71,11 +69,11 @@ class GenericCartButton @JvmOverloads constructor(
             setPaymentHidden(shouldHidePaymentSection)
 
             // The checkout clickable and loader calls that follow override the clickability set by
-            // setCheckoutEnabled. Ending the loader makes the section clickable again even if
+            // setCheckoutEnabled. The section stays unclickable while loading or when
             // isCheckoutSectionClickable is false.
             setCheckoutEnabled(isCheckoutButtonEnabled)
-            setCheckoutClickable(isCheckoutSectionClickable)
             setCheckoutLoading(shouldShowCheckoutLoader)
+            setCheckoutClickable(isCheckoutSectionClickable && !shouldShowCheckoutLoader)
 
             setCartMessageVisible(shouldShowCartMessage)
             setCartMessageData(cartButtonMessage)
