@@ -244,6 +244,10 @@ class NewCartButton @JvmOverloads constructor(
             var paymentSubTitle: String? = ""
             var paymentImage: String? = ""
             var paymentExpandIconfont: Boolean = false
+            override val imageUrl: String?
+                get() = paymentImage
+            override val subTitle: String?
+                get() = paymentSubTitle
 
             init {
                 val iconAndTitle = MenuCartHelper2.getPaymentMethodImageAndLabel(
