@@ -128,6 +128,10 @@ class GoldPlanBottomSheetFragment :
     }
 
     private fun addPlanFragment(initModel: InitModel) {
+        // A plan page fragment restored by the child fragment manager is kept as it is.
+        if (childFragmentManager.findFragmentByTag("plan_page") != null) {
+            return
+        }
         val fragment = OrderSDK.getInstance().getFragment(
             initModel.data.getParams(),
             initModel.resultRequired
