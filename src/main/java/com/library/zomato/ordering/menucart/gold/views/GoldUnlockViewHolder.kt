@@ -33,6 +33,8 @@ class GoldUnlockViewHolder(
      */
     private val resultDelay = 2500L // Delay before notifying the listener once the success state is shown
     private var unlockName = "" // Shown in the title once unlocked
+    private var unlockStarter: Runnable? = null // Pending start of the progress animation
+    private var unlockCompletion: Runnable? = null // Pending onUnlockComplete notification
 
     init {
         ViewUtils.setRoundedBackground(itemView,
@@ -105,7 +107,9 @@ class GoldUnlockViewHolder(
             // Resets the bar so a repeated start begins empty.
             progressBar.progress = 0
             // The 100 ms delay lets the bar lay out at 0 before animating.
-            progressBar.postDelayed(UnlockAnimationStarter(progressBar, anim), 100)
+            val starter = UnlockAnimationStarter(progressBar, anim)
+            unlockStarter = starter
+            progressBar.postDelayed(starter, 100)
         }
         showProgressState()
     }
@@ -124,10 +128,12 @@ class GoldUnlockViewHolder(
 
         showSuccessState()
 
-        // Not removed by cancelUnlock, so onUnlockComplete still fires 2500 ms after success.
-        itemView.postDelayed({
+        // Removed by cancelUnlock; otherwise onUnlockComplete fires 2500 ms after success.
+        val completion = Runnable {
             listener?.onUnlockComplete()
-        }, resultDelay)
+        }
+        unlockCompletion = completion
+        itemView.postDelayed(completion, resultDelay)
 
     }
 
@@ -136,8 +142,13 @@ class GoldUnlockViewHolder(
             listener?.onCancelClicked()
         }
 
-        // Clearing the animation may skip onAnimationEnd, so a cancel mid-progress leaves the
-        // success state unshown.
-        itemView.findViewById<ProgressBar>(R.id.unlock_progress_view)?.clearAnimation()
+        // The pending start and completion are removed, and the listener is dropped before the
+        // animation is cleared, so a cancel mid-progress neither shows the success state nor
+        // completes the unlock.
+        val progressBar = itemView.findViewById<ProgressBar>(R.id.unlock_progress_view)
+        unlockStarter?.let { progressBar?.removeCallbacks(it) }
+        unlockCompletion?.let { itemView.removeCallbacks(it) }
+        progressBar?.animation?.setAnimationListener(null)
+        progressBar?.clearAnimation()
     }
 }
