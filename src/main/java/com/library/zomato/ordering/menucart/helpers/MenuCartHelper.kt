@@ -24,9 +24,9 @@ class MenuCartHelper {
 
     object UnitCostComparator : Comparator<OrderItem> {
         override fun compare(o1: OrderItem, o2: OrderItem): Int {
-            // Truncates the difference to Int, so costs less than 1 apart compare as equal: 10.7
-            // and 10.2 give (0.5).toInt() = 0, and their relative order is kept as it was.
-            return (o1.unit_cost - o2.unit_cost).toInt()
+            // Sorts lowest unit cost first. Double.compareTo gives a consistent order with no
+            // truncation.
+            return o1.unit_cost.compareTo(o2.unit_cost)
         }
     }
 
