@@ -137,7 +137,7 @@ object MenuCartHelper2 {
         } else if (item.discountType != null && item.discountType.equals("percentage", ignoreCase = true)) {
             result = applyDiscountFraction(basePrice, item.discountValue)
         } else if (item.discountType != null && item.discountType.equals("amount", ignoreCase = true)) {
-            result = item.minPrice - item.discountValue
+            result = basePrice - item.discountValue
         } else if (isBoxComboItem(item) && item.displayItemPrice != item.minPrice) {
             result = item.minPrice
         }
@@ -408,6 +408,8 @@ object MenuCartHelper2 {
                 applySpan(spannableString, StrikethroughSpan(), strikeText)
             }
             spannableString
+        } else if (!TextUtils.isEmpty(textToShow)) {
+            textToShow.orEmpty()
         } else if (!TextUtils.isEmpty(textToStrike)) {
             textToStrike.orEmpty()
         } else {
