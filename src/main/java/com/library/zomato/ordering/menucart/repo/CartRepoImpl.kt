@@ -681,7 +681,7 @@ class CartRepoImpl(
         zomatoCreditsProvider.isZCreditsApplied =
             calculateCart.shouldUseZCredits() && zomatoCreditsProvider.canUseZomatoCredits()
         zomatoCreditsProvider.isZCreditsSelected = calculateCart.shouldUseZCredits() ||
-            zomatoCreditsProvider.isZCreditsSelected || zomatoCreditsProvider.isBalanceSufficient
+            zomatoCreditsProvider.isZCreditsSelected
         specialInstructions = calculateCart.specialInstructions
         calculateCart.promoOrderItems?.let { promoOrderItems ->
             val promoItemMap = HashMap<String, PromoOrderItem>()
@@ -1026,8 +1026,8 @@ class CartRepoImpl(
 
     override fun onBillItemCheckChanged(title: String, type: String, isChecked: Boolean) {
         if (type == "zomato_credits") {
-            // The toggle is inverted here: a checked item deselects credits, which then triggers
-            // recalculation.
+            // isChecked is the row's current added flag (the removable bill rows pass it on a
+            // tap), so the tap toggles credits to its opposite, which then triggers recalculation.
             setZomatoCreditsSelected(!isChecked)
             if (localOrderMaintainer.utility.isZomatoCreditAvailable) {
                 val zomatoCreditDisplayCost = localOrderMaintainer.utility.zomatoCreditDisplayCost
