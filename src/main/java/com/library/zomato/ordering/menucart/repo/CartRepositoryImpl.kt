@@ -563,7 +563,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         cartMap.values.forEach {
             it.forEach { item ->
                 val itemKey = MenuCartHelper2.getItemKey(item)
-                item.instruction = if (item.instruction.instruction.isNullOrBlank()) {
+                item.instruction = if (item.instruction?.instruction.isNullOrBlank()) {
                     InstructionData(map[itemKey], null, null)
                 } else {
                     null
