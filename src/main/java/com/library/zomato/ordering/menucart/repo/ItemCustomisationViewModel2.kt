@@ -293,10 +293,10 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
                     preferredDefaults.addAll(nonDefaultItems.subList(0, missingCount))
                 }
             }
-            // Safe only when preferredDefaults holds at least min entries; if defaults plus
-            // fillers fall short (e.g. min 3, one default, one non-default), the fill above is
-            // skipped and subList(0, 3) on two items throws IndexOutOfBoundsException.
-            for (item in preferredDefaults.subList(0, curGroup.min)) {
+            // Selects at most min entries; if defaults plus fillers fall short (e.g. min 3, one
+            // default, one non-default), the fill above is skipped and only the available items
+            // are selected.
+            for (item in preferredDefaults.subList(0, minOf(curGroup.min, preferredDefaults.size))) {
                 selectItemIfNeeded(item)
             }
         }
