@@ -94,7 +94,7 @@ abstract class LifecycleAwarePoller<T> {
      */
     private suspend fun stopWithFailure() {
         notifyListener { listener?.onFailed(null) }
-        cleanup()
+        withContext(Dispatchers.Main) { cleanup() }
     }
 
     /**
