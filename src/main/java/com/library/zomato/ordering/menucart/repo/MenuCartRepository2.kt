@@ -268,7 +268,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
         OrderAnalyticsTracker.trackMenuItemAdded(menuItem.desc, menuItem.name, menuItem.id,
             (!TextUtils.isEmpty(menuItem.imageUrl)).toString(), menuInfo?.serviceTax.toString(), menuItem.isVeg.toString(),
             MenuCartHelper.hasMenuGroups(menuItem).toString(), menuItem.categoryName, menuInfo?.serviceCharge.toString());
-        setItemQuantity(menuItem, mealId)
+        setItemQuantity(menuItem, delta)
     }
 
 
