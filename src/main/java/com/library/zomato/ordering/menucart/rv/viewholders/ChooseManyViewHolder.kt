@@ -27,6 +27,7 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Items, max and min are forced non-null, so a group without them throws here.
         val items: ArrayList<ZMenuItem> = chooseManyCustomisationData.zMenuGroup?.items!!
         // Old strips are removed first because the holder is reused for other groups.
+        checkboxGroup.setOnCheckedChangeListener(null)
         checkboxGroup.removeAllViews()
         checkboxGroup.maxChecked = chooseManyCustomisationData.zMenuGroup?.max!!
         checkboxGroup.minChecked = chooseManyCustomisationData.zMenuGroup?.min!!
