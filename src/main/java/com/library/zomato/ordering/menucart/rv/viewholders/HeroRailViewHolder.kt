@@ -63,6 +63,7 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
         // Clears children from any earlier bind before adding new item views, since this holder is
         // reused.
         itemView.findViewById<LinearLayout>(R.id.scroll_container).removeAllViews()
+        maxRailHeight = 0
         var position = 0
         val sb = StringBuilder()
         for (data in heroRailRVData.heroRailItems) {
@@ -116,10 +117,11 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
                     ) as View
                 val diff = this@HeroRailViewHolder.itemView
                     .findViewById<HorizontalScrollViewWithScrollListener>(R.id.hsv)
-                    .scrollX -
+                    .let { it.scrollX + it.width } -
                         (view.right)
-                // Counts the end as reached once scrollX is within 20 px of the last child's right
-                // edge; hasReachEnd makes this event fire once per listener.
+                // Counts the end as reached once the visible right edge (scrollX plus width) is
+                // within 20 px of the last child's right edge; hasReachEnd makes this event fire
+                // once per listener.
                 if (diff >= -20 && !hasReachEnd) {
                     OrderAnalytics.trackMenuHeroItemImpression(
                         "O2MenuHeroScolledTillEndImpression",
