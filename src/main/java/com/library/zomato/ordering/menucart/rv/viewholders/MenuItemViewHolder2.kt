@@ -188,6 +188,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
         } else {
             // Without an image the layout stays horizontal, as in grid mode.
             setParentOrientation(false)
+            bindPreviousRating()
             imageView.visibility = View.GONE
         }
 
@@ -226,8 +227,8 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
                 override fun onSizeChanged(tagWidth: Int, tagHeight: Int) {
                     val params = calorieInfoCard.layoutParams as FrameLayout.LayoutParams
                     // Places the card so its top margin is the expanded image height minus half
-                    // the tag width; e.g. a 200 px image and 60 px tag give 170.
-                    params.topMargin = expandedImageHeight - tagWidth / 2
+                    // the tag height; e.g. a 200 px image and 60 px tag give 170.
+                    params.topMargin = expandedImageHeight - tagHeight / 2
                     calorieInfoCard.layoutParams = params
                     // Pads the stepper by half the tag height plus 8 dp, e.g. 40 px tag gives 20
                     // px plus 8 dp.
@@ -237,7 +238,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
             calorieInfoCard.visibility = View.VISIBLE
             calorieInfoCard.setTexts(calorieTagTitle, calorieTagSubtitle)
             calorieInfoCard.setType(CalorieInfoCardView.Size.MEDIUM)
-        }
+        } ?: bindPreviousRating()
     }
 
     /**
