@@ -82,6 +82,8 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
 
         // The code styling is reset on both branches (type, caps, background), because a recycled
         // holder may carry the other branch's look.
+        itemView.findViewById<ConstraintLayout>(R.id.promoCodeLayout)?.visibility = View.VISIBLE
+        itemView.findViewById<NitroZSeparator>(R.id.promo_code_top_separator)?.visibility = View.VISIBLE
         if (orderPromo?.codeAvailable == true) {
             itemView.findViewById<ZTextView>(R.id.promo_code)?.setTextViewType(34)
             itemView.findViewById<ZTextView>(R.id.promo_code)?.setAllCaps(true)
@@ -101,9 +103,8 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
             itemView.findViewById<ZTextView>(R.id.promo_code)?.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
             itemView.findViewById<ZButton>(R.id.promo_action)?.visibility = View.GONE
 
-            // With no code but a promo image, the code row and its separator are hidden. Nothing
-            // here makes them visible again, so a holder recycled from such a promo keeps them
-            // hidden.
+            // With no code but a promo image, the code row and its separator are hidden. They are
+            // made visible again before this branch on every bind.
             orderPromo?.promoImage?.let { promoImage ->
                 if (promoImage.isNotEmpty()) {
                     itemView.findViewById<ConstraintLayout>(R.id.promoCodeLayout)?.visibility = View.GONE
