@@ -24,6 +24,8 @@ class CartCreditsViewHolder(itemView: View, val creditsClickListener: CartCredit
     }
 
     fun bind(cartCreditsData: CartCreditsData) {
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.checkChangeAllowedListener = { true }
         checkBox.isChecked = cartCreditsData.selected
         checkBox.text = cartCreditsData.title?.text ?: ""
         // The context-free setTextAppearance overload exists only from API 23 (M); older devices
@@ -40,8 +42,9 @@ class CartCreditsViewHolder(itemView: View, val creditsClickListener: CartCredit
             checkBox.setTextColor(checkBox.context.getColorFromData(cartCreditsData.title?.color) ?: ResourceUtils.getColor2(R.color.sushi_grey_800))
             checkBox.checkChangeAllowedListener = { true }
             checkBox.isClickable = true
-            // Clears the popup click handler left by an earlier bind.
+            // Clears the popup click handlers left by an earlier bind.
             checkBox.setOnClickListener(null)
+            itemView.setOnClickListener(null)
             return
         }
 
