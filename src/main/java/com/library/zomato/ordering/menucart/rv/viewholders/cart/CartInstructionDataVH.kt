@@ -52,8 +52,9 @@ class CartInstructionDataVH @JvmOverloads constructor(
                     )
                 }
             }
-            // Visibility is never set back to VISIBLE here, so a title hidden by an earlier null
-            // bind stays hidden.
+            // Visibility is set back to VISIBLE here, so a title hidden by an earlier null bind
+            // shows again.
+            findViewById<ZTextView>(R.id.title).visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.create(
                     type = 24,
@@ -68,6 +69,7 @@ class CartInstructionDataVH @JvmOverloads constructor(
         }
 
         data.subtitle1?.let {
+            findViewById<ZTextView>(R.id.subtitle1).visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.subtitle1).bindZTextData(
                 ZTextData.create(
                     type = 21,
@@ -84,6 +86,7 @@ class CartInstructionDataVH @JvmOverloads constructor(
         }
 
         data.subtitle2?.let {
+            findViewById<ZTextView>(R.id.subtitle2).visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.subtitle2).bindZTextData(
                 ZTextData.create(
                     type = 21,
@@ -125,7 +128,7 @@ class CartInstructionDataVH @JvmOverloads constructor(
 
         // Passing null removes the click handler when there is no clickAction, so the row is
         // tappable only with one.
-        rootView.setOnClickListener(
+        setOnClickListener(
             data.clickAction?.let {
                 View.OnClickListener {
                     interaction?.onInstructionEdited(data)
@@ -136,7 +139,7 @@ class CartInstructionDataVH @JvmOverloads constructor(
         // Without bgColor the previous background stays; an unresolvable colour falls back to
         // white.
         data.bgColor?.let {
-            rootView.setBackgroundColor(
+            setBackgroundColor(
                 context.getColorFromData(it)
                     ?: ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_white)
             )
