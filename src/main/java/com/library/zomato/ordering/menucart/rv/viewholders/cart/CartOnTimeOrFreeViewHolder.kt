@@ -54,15 +54,16 @@ class CartOnTimeOrFreeViewHolder(
             stopAnimation()
         }
 
-        // An animation may only start from state 0. In any other state it is cancelled, and the
-        // cancel callback then marks it finished, so a recycled row does not replay it.
+        // An animation may only start from state 1, which bind sets just before playing. In any
+        // other state it is cancelled, and the cancel callback then marks it finished, so a
+        // recycled row does not replay it.
         override fun onAnimationStart(animation: Animator?) {
             try {
-                // Animation state 0: not yet played
+                // Animation state 1: playing
                 if (cartOnTimeOrFreeData
                         ?.image
                         ?.animationData
-                        ?.currentState == 0
+                        ?.currentState == 1
                 ) {
                     return
                 }
@@ -183,12 +184,14 @@ class CartOnTimeOrFreeViewHolder(
             ),
         )
 
-        // The subtitle is rebound only when its text is non-empty. Its TextData has a null text
-        // because the formatted markdown string is passed separately.
+        // The subtitle is rebound only when its text is non-empty, and hidden otherwise. Its
+        // TextData has a null text because the formatted markdown string is passed separately.
+        subtitle.visibility = View.GONE
         data.subtitle?.let { subtitleData ->
             val text = subtitleData.text?.takeIf { it.isNotEmpty() }
 
             text?.let {
+                subtitle.visibility = View.VISIBLE
                 subtitle.bindZTextData(
                     ZTextData.create(
                         type = 12,
@@ -223,6 +226,7 @@ class CartOnTimeOrFreeViewHolder(
         if (!animationData?.url.isNullOrEmpty()) {
             animatedImage.visibility = View.VISIBLE
             this.image.visibility = View.GONE
+            iconContainer.visibility = View.VISIBLE
 
             // Play only an animation that has not been played yet (state 0)
             if (data.playAnimation &&
