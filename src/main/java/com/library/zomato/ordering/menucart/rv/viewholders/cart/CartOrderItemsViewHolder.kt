@@ -21,6 +21,7 @@ class CartOrderItemsViewHolder(itemView: View, val cartOrderItemsClickListener: 
 
         titleView.text = data.title
         subtitleView.text = data.subtitle
+        iconFontView.text = ResourceUtils.getString(if (data.expanded) R.string.icon_font_up_triangle else R.string.icon_font_down_triangle)
 
         itemView.setOnClickListener {
             // The flag is flipped on the bound data object rather than held in the holder, so the
