@@ -163,6 +163,9 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
         // Int.MIN_VALUE is the value meaning no highlighted pill. Any other index is passed on to
         // setHighlightPill.
         if (this.tipData?.highlightPillIndex == Int.MIN_VALUE) {
+            // The pills may still carry colours from an earlier bind, so the index is marked as set
+            // to let clearHighlightPill restore every pill.
+            this.tipData?.highlightPillIndex = 0
             clearHighlightPill()
         } else {
             setHighlightPill(
