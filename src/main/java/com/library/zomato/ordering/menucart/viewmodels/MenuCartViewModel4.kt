@@ -555,7 +555,7 @@ class MenuCartViewModel4(
         }
         // When the item is not found in the list, or is found at the clicked position, the clicked
         // position is used. Otherwise the item's actual list index is used.
-        if (index != null && position == index || index == null) {
+        if (index == null || index < 0 || position == index) {
             index = position
         }
         //Event Of RecommendedItem
