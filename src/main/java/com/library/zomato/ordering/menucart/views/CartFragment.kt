@@ -721,12 +721,11 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun replaceAdapterItems(items: List<UniversalRvData>, adapter: UniversalAdapter) {
-        // Old order rows are dropped without notifying, then the new list is prepended at position
-        // 0. Only a change over the first items.size positions is reported, so the count of
-        // removed rows is never signalled.
-        removeOrderItems(adapter, false)
+        // Old order rows are removed and the new ones inserted at position 0, each change
+        // notified; the other rows stay.
+        removeOrderItems(adapter)
         adapter.getItems().addAll(0, items)
-        adapter.notifyItemRangeChanged(0, items.size)
+        adapter.notifyItemRangeInserted(0, items.size)
     }
 
     private fun showCancelDialog(data: CancelDialogData){
@@ -1000,9 +999,8 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             iterator.remove()
             count++
         }
-        // The range end passed is index + count, not count, so more rows than were removed may be
-        // reported; when exactly one row was removed (count == 1) nothing is notified at all.
-        if (count > 1) adapter.notifyItemRangeRemoved(index, index + count)
+        // The removed rows are reported as one range of count rows starting at index.
+        if (count > 0) adapter.notifyItemRangeRemoved(index, count)
     }
 
     private fun insertCartItems(
@@ -1029,9 +1027,8 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             // separator, items, optional rounding row, then footer and instructions. With no
             // header (index -1) nothing is inserted.
             rvData.addAll(index + 1, addItems)
-            // The second argument is passed as index + addItems.size rather than addItems.size, so
-            // the notified range grows with the position of the order-items header.
-            adapter.notifyItemRangeInserted(index + 1, index + addItems.size)
+            // The notified range covers exactly the inserted rows.
+            adapter.notifyItemRangeInserted(index + 1, addItems.size)
         }
     }
 
