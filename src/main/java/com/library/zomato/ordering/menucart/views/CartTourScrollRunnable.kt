@@ -33,10 +33,9 @@ class CartTourScrollRunnable(private val tourData: TourData, private val fragmen
 
         // if the item is already visible, just show the tour on it
         if(firstPos != RecyclerView.NO_POSITION && userItemIndex >= firstPos && lastPos != RecyclerView.NO_POSITION && userItemIndex <= lastPos) {
-            // getChildAt takes an index among attached children, not an adapter position, so it
-            // only lines up when the first visible item is position 0; a null result falls through
+            // look up the view by its adapter position; a null result falls through
             // to the delayed retry.
-            val viewAtIndex = fragment.recyclerView.getChildAt(userItemIndex)
+            val viewAtIndex = fragment.recyclerView.findViewHolderForAdapterPosition(userItemIndex)?.itemView
             if (viewAtIndex != null) {
                 when(tourData.id) {
                     TourType.OFSE_TOUR -> OfseTourManager.showIntroTour(activity, viewAtIndex, fragment.dialog?.window, tourData)
