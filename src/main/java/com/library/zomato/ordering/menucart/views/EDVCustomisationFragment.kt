@@ -38,9 +38,9 @@ class EDVCustomisationFragment : BaseFragment(), MenuCartItemListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A saved state takes precedence over the arguments; if neither holds the key, the
-        // position is 0.
-        position = (savedInstanceState ?: arguments)?.getInt(POSITION, 0) ?: 0
+        // The position is read from the arguments, which survive recreation; if they do not hold
+        // the key, the position is 0.
+        position = arguments?.getInt(POSITION, 0) ?: 0
     }
 
     private fun initViewModel() {
