@@ -38,6 +38,7 @@ public class PromoBottomSheet extends PaymentOffersBottomSheet {
 
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         voucher = (Voucher) bundle.getSerializable("voucher");
     }
 
