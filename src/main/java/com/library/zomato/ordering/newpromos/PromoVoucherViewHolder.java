@@ -181,10 +181,12 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                     adapterItems.add(new PromoPhotosRecyclerViewAdapter.PromoPhotoData(photo));
                 }
                 photoRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
-                // Each bind adds another decoration and RecyclerView keeps all of them, so a
-                // recycled holder stacks spacing from every earlier photo bind.
-                photoRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                        Integer.MIN_VALUE));
+                // RecyclerView keeps every decoration it is given, so the spacing is added only
+                // once per holder and later binds of a recycled holder reuse it.
+                if (photoRecyclerView.getItemDecorationCount() == 0) {
+                    photoRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                            Integer.MIN_VALUE));
+                }
                 PromoPhotosRecyclerViewAdapter adapter = new PromoPhotosRecyclerViewAdapter(adapterItems);
                 photoRecyclerView.setAdapter(adapter);
             }
@@ -265,8 +267,8 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                         ResourceUtils.getColor(R.color.sushi_red_400));
             }
         } else {
-            // An invalid voucher shows only text, in the secondary colour, with no image, buttons
-            // or code. The tag, photos and separator keep whatever state they had.
+            // An invalid voucher shows only text, in the secondary colour, with no image, buttons,
+            // code, tag, photos or separator.
             titleView.setText(data.getVoucher().getTitle());
 
             if (TextUtils.isEmpty(data.getVoucher().getSubTitle())) {
@@ -289,6 +291,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
             titleView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
             subtitleView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
             voucherCodeView.setVisibility(View.GONE);
+            tagView.setVisibility(View.GONE);
+            photoRecyclerView.setVisibility(View.GONE);
+            separatorView.setVisibility(View.GONE);
         }
     }
 
