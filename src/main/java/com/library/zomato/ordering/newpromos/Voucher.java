@@ -147,7 +147,7 @@ public class Voucher implements Serializable {
      * Inner, not static, so each instance keeps a reference to its Voucher; under default
      * serialization that Voucher must serialize too.
      */
-    public class Applicability {
+    public class Applicability implements Serializable {
 
         @SerializedName("is_applicable_promo")
         @Expose
