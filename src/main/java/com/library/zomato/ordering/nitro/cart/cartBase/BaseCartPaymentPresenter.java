@@ -244,7 +244,9 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
 
         // Every path except a 999 success ends here and recomputes the primary button and its
         // click target.
-        refreshPrimaryAction();
+        if (isViewAttached()) {
+            refreshPrimaryAction();
+        }
     }
 
     /**
@@ -424,7 +426,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                     view.setButtonEnabled(false);
                 } else {
                     // The button is re-enabled 200 ms later on the main-thread Handler. The
-                    // delayed call reads view again and does not recheck attachment.
+                    // delayed call rechecks attachment before reading view again.
                     new Handler().postDelayed(()->isCodSelected(), 200);
                 }
             }
@@ -432,7 +434,9 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     }
 
     private void isCodSelected() {
-        view.setButtonEnabled(true);
+        if (isViewAttached()) {
+            view.setButtonEnabled(true);
+        }
     }
 
     public void onPrimaryActionClicked(View v) {
@@ -585,8 +589,8 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     }
 
     private void showOrderFailedMessage(String message) {
-        // Throws on a null message. The outer try in handleOrderError catches it there.
-        if (message.isEmpty()) {
+        // A null or empty message falls back to the default failure text.
+        if (TextUtils.isEmpty(message)) {
             message = ResourceUtils.getString(R.string.order_place_failed);
         }
 
