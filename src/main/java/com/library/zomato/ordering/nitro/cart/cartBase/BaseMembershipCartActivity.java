@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -287,16 +288,27 @@ public abstract class BaseMembershipCartActivity<T extends MembershipCartPresent
     public void showAlertDialog(String title, String body, String buttonPositiveText,
                   String buttonNegativeText, CustomDialog.DialogListener callback,  boolean cancelable) {
         new CustomDialog.Builder(this)
+                .setTitle(title)
                 .setMessage(body)
-                .setPositiveText(ResourceUtils.getString(R.string.ok))
+                .setPositiveText(!TextUtils.isEmpty(buttonPositiveText) ? buttonPositiveText : ResourceUtils.getString(R.string.ok))
+                .setNegativeText(buttonNegativeText)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog dialog) {
-                        dialog.dismiss();
+                        if (callback != null) {
+                            callback.onPositive(dialog);
+                        } else {
+                            dialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onNegative(CustomDialog dialog) {
+                        if (callback != null) {
+                            callback.onNegative(dialog);
+                        } else {
+                            dialog.dismiss();
+                        }
                     }
                 })
                 .show()
