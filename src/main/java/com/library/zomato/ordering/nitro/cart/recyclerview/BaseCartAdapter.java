@@ -88,7 +88,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
             cartItems.add(new RestaurantCellData(addressLabel, addressText, addNewAddressText));
         }
 
-        if (showTreats && pickupAddress != null) {
+        if (isPickupOrder && pickupAddress != null) {
             PickupDetailsRVData pickupDetailsRVData = new PickupDetailsRVData(pickupAddress.getTitle(), pickupAddress.getAddress(), pickupAddress.getDistanceText(), pickupAddress.getPickupTime(), pickupAddress.getPickupDirection() == null ? "" : pickupAddress.getPickupDirection().getText(), "");
             pickupDetailsRVData.setBackgroundColor(pickupAddress.getBackgroundColor());
             pickupDetailsRVData.setSeparatorColor(pickupAddress.getSeparatorColor());
@@ -552,10 +552,11 @@ public abstract class BaseCartAdapter extends CartAdapter {
                         cartItemData.setOrderData(orderItem, this.subtotalAmount, couponDiscount >= totalAmount);
                         // A quantity of zero removes the row unless the item must always show at
                         // checkout. Removal goes through the iterator so the loop can keep going,
-                        // and index stays aligned because it still counts the removed row.
+                        // and index is stepped back so it stays aligned with the shortened list.
                         if (orderItem.getQuantity() == 0 && !orderItem.isAlways_show_on_checkout()) {
                             iterator.remove();
                             notifyItemRemoved(index);
+                            index--;
                         } else {
                             notifyItemChanged(index);
                         }
@@ -599,6 +600,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
                         cartItemData.setOrderData(materializedItemData, this.subtotalAmount, couponDiscount >= totalAmount);
                         iterator.remove();
                         notifyItemRemoved(index);
+                        index--;
                     }
                 }
                 index++;
