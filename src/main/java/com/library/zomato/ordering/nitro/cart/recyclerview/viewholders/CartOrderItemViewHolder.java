@@ -72,7 +72,7 @@ public class CartOrderItemViewHolder extends CartItemViewHolder {
         subDesc.setVisibility(View.VISIBLE);
         subDesc.setText(data.getOrderData().getDesc());
 
-        // With a null tag the tag view keeps its previous visibility and text.
+        // With a null tag the tag view is hidden.
         applyTag(data.getOrderData().getTopTag(), discountTag);
 
         maxText.setVisibility(View.VISIBLE);
@@ -87,6 +87,8 @@ public class CartOrderItemViewHolder extends CartItemViewHolder {
             tag.setTagText(data.getText());
             tag.setTagTextColor(TextSpanUtils.parseColorOrZero(data.getTextColor()));
             tag.setTagColor(TextSpanUtils.parseColorOrZero(data.getTextBgColor()));
+        } else {
+            tag.setVisibility(View.GONE);
         }
     }
 }
