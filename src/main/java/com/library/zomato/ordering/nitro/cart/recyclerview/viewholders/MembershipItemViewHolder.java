@@ -29,9 +29,10 @@ public class MembershipItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(MembershipItemData data) {
-        // The image is hidden when there is no URL but never made visible again, so a recycled
-        // holder that once hid it will not show a later image.
+        // The image is hidden when there is no URL and shown again when a URL is present, so a
+        // recycled holder that once hid it will still show a later image.
         if (!TextUtils.isEmpty(data.getImageUrl())) {
+            imageView.setVisibility(View.VISIBLE);
             ZImageLoader.load(imageView, null, data.getImageUrl());
         } else {
             imageView.setVisibility(View.GONE);
