@@ -127,8 +127,9 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder {
                 iconImage.setVisibility(View.GONE);
             }
             errorText.setVisibility(View.GONE);
-            // In the cod-only branch descriptionText is left untouched, so it can keep content
+            // In the cod-only branch descriptionText is hidden, so it cannot show content
             // from an earlier binding of this holder.
+            descriptionText.setVisibility(View.GONE);
             subDescriptionText.setVisibility(View.VISIBLE);
             subDescriptionText.setTextColorType(3);
             subDescriptionText.setText(R.string.payment_restaurant_online_payment_not_allowed);
