@@ -210,10 +210,10 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
             promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_separator));
             promoEditText.showRemoveAction();
             promoEditText.setMessage(voucher.getBottomText());
-            // Color.parseColor throws IllegalArgumentException on a malformed color string. Only a
-            // null value falls back to green.
+            // A null, empty or malformed color string falls back to green.
             promoEditText.setErrorTextColor(voucher.getBottomTextColor() != null ?
-                    Color.parseColor(voucher.getBottomTextColor())
+                    parseColorOrDefault(voucher.getBottomTextColor(),
+                            ResourceUtils.getColor(R.color.z_color_green))
                     : ResourceUtils.getColor(R.color.z_color_green));
 
             promoEditText.setText(TextUtils.isEmpty(voucher.getVoucherDisplayText()) ?
@@ -286,5 +286,13 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
 
     public void onDetach() {
         UserLoggedInBinder.unregisterListener(this);
+    }
+
+    private static int parseColorOrDefault(String color, int fallback) {
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            return fallback;
+        }
     }
 }
