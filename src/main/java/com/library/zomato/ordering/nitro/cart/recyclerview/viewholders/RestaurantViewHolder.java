@@ -29,15 +29,16 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(RestaurantCellData data) {
-        // Views are hidden but never made visible again, so a recycled holder that once had an
-        // empty title stays hidden even when later bound with a title.
-        if (!TextUtils.isEmpty(data.getTitle())) titleText.setText(data.getTitle());
+        // Views are hidden when their value is empty and shown again when a value is present,
+        // so a recycled holder always reflects the data it is bound with.
+        if (!TextUtils.isEmpty(data.getTitle())) { titleText.setText(data.getTitle()); titleText.setVisibility(View.VISIBLE); }
         else titleText.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(data.getSubtitle())) subtitleText.setText(data.getSubtitle());
+        if (!TextUtils.isEmpty(data.getSubtitle())) { subtitleText.setText(data.getSubtitle()); subtitleText.setVisibility(View.VISIBLE); }
         else subtitleText.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(data.getImage())) {
+            imageView.setVisibility(View.VISIBLE);
             ZImageLoader.load(imageView, null, data.getImage(), 5);
         } else imageView.setVisibility(View.GONE);
     }
