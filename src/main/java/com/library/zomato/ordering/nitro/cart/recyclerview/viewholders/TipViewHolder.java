@@ -69,9 +69,9 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
         tipToggles[2].setVisibility(View.GONE);
         tipToggles[3].setVisibility(View.GONE);
 
-        // getTotal() is dereferenced here without the null check that updateTotal makes, so this
-        // line needs a non-null total.
-        if (data.getTotal().getAmount() > 0) {
+        // getTotal() is checked for null here, as updateTotal does, so a missing total hides the
+        // reset button.
+        if (data.getTotal() != null && data.getTotal().getAmount() > 0) {
             resetButton.setVisibility(View.VISIBLE);
             resetButton.setOnClickListener(this::onResetClicked);
         } else {
@@ -117,9 +117,9 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
             data.setTotalAmount(data.getTotal().getAmount() + amount.getAmount());
         }
         updateTotal(data);
-        // listener is not null-checked here, unlike the reset handlers, and getTotal() must be
-        // non-null.
-        listener.onTipSelected(data.getTotal().getAmount());
+        // listener is not null-checked here, unlike the reset handlers. Without a total the
+        // tapped amount alone is reported.
+        listener.onTipSelected(data.getTotal() != null ? data.getTotal().getAmount() : amount.getAmount());
     }
 
     /**
