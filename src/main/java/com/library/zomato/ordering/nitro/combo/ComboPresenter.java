@@ -84,15 +84,15 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
     }
 
     /**
-     * Turns "a=1&b=2" into {a=1, b=2}; a pair without "=" throws out of bounds, and a repeated key
-     * keeps the last value.
+     * Turns "a=1&b=2" into {a=1, b=2}; a pair without a value maps to an empty string, and a repeated
+     * key keeps the last value.
      */
     private HashMap<String, String> getCouponDiscount() {
         HashMap<String, String> couponDiscount= new HashMap<>();
         String[] couponParams = queryString.split("&");
         for(String couponParam: couponParams){
             String[] paramKeyValue = couponParam.split("=");
-            couponDiscount.put(paramKeyValue[0],paramKeyValue[1]);
+            couponDiscount.put(paramKeyValue[0],paramKeyValue.length > 1 ? paramKeyValue[1] : "");
         }
         return couponDiscount;
     }
@@ -137,7 +137,10 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
                 }
                 // Menu parsing runs off the main thread; the result is posted back in
                 // onPostExecute.
+                final CombosResponse storedResponse = combosResponse;
                 new AsyncTask<CombosResponse, Void, CombosResponse>() {
+
+                    private List<AdapterItem> builtItems;
 
                     @Override
                     protected CombosResponse doInBackground(CombosResponse... params) {
@@ -155,34 +158,38 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
                             // On refresh only the combos, processed ids and paging flag are copied
                             // into the stored response; user, address and location stay from the
                             // first page.
-                            combosResponse.setRestaurantsCombos(newCombosResponse.getRestaurantsCombos());
-                            combosResponse.setProcessedResIds(newCombosResponse.getProcessedResIds());
-                            combosResponse.setHasMore(newCombosResponse.getHasMore());
+                            storedResponse.setRestaurantsCombos(newCombosResponse.getRestaurantsCombos());
+                            storedResponse.setProcessedResIds(newCombosResponse.getProcessedResIds());
+                            storedResponse.setHasMore(newCombosResponse.getHasMore());
                         }
-                        UserAddress userAddress = combosResponse.getAddress();
+                        UserAddress userAddress = storedResponse.getAddress();
                         if (userAddress != null) {
                             // The chosen address is marked as served so menus built from it can be
                             // ordered.
                             userAddress.setRestaurantDelivers(true);
                         }
 
-                        if (combosResponse.getRestaurantsCombos() != null) {
-                            for (ZMenuInfo zMenuInfo : combosResponse.getRestaurantsCombos()) {
-                                zMenuInfo.setUser(combosResponse.getUser());
-                                zMenuInfo.setPostBackParams(combosResponse.getPostBackParams());
+                        if (storedResponse.getRestaurantsCombos() != null) {
+                            for (ZMenuInfo zMenuInfo : storedResponse.getRestaurantsCombos()) {
+                                zMenuInfo.setUser(storedResponse.getUser());
+                                zMenuInfo.setPostBackParams(storedResponse.getPostBackParams());
                                 zMenuInfo.setUserSelectedAddress(userAddress);
-                                zMenuInfo.setUserDeliverySubzone(combosResponse.getDeliveryLocation());
+                                zMenuInfo.setUserDeliverySubzone(storedResponse.getDeliveryLocation());
                                 ResponseParser.populateMenuInfo(zMenuInfo);
                             }
                         }
                         // Replaces the item list, holding only the latest page's restaurants when
                         // refreshing.
-                        items = buildAdapterItems();
+                        builtItems = buildAdapterItems(storedResponse);
                         return newCombosResponse;
                     }
 
                     protected void handleResult(CombosResponse combosResponse) {
                         super.onPostExecute(combosResponse);
+                        if (storedResponse != ComboPresenter.this.combosResponse) {
+                            return;
+                        }
+                        items = builtItems;
                         isLoading = false;
                         comboView.setLoading(false);
                         if (!isRefreshing) {
@@ -283,9 +290,13 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
     }
 
     private List<AdapterItem> buildAdapterItems() {
+        return buildAdapterItems(this.combosResponse);
+    }
+
+    private List<AdapterItem> buildAdapterItems(CombosResponse combosResponse) {
         List<AdapterItem>items3= new ArrayList<>();
 
-        if (this.combosResponse != null) {
+        if (combosResponse != null) {
 
             // The delivery header goes only at the top of the first page, not on appended pages.
             if (!isRefreshing) {
