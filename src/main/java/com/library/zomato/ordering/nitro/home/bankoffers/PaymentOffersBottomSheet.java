@@ -35,12 +35,13 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
     private Offer offer;
 
     /**
-     * Reads the "offer" entry only; a null bundle throws, and the bundle is not passed on to the
-     * superclass.
+     * Reads the "offer" entry only; the bundle is also passed on to the superclass so it is kept
+     * across recreation.
      */
     @Override
     public void setArguments(Bundle args) {
-        this.offer = (Offer) args.getSerializable("offer");
+        super.setArguments(args);
+        this.offer = args != null ? (Offer) args.getSerializable("offer") : null;
     }
 
     @Override
