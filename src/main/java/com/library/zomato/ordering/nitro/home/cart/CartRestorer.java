@@ -136,7 +136,7 @@ public class CartRestorer extends OrderMenuPresenter {
 
     class CartLoadTask extends AsyncTask<RestoreListener, Void, SavedCart> {
 
-        CartRestorer owner;
+        CartRestorer owner = CartRestorer.this;
         RestoreListener callback;
 
         /**
