@@ -240,17 +240,16 @@ class RestaurantHomeItemViewModel : ItemViewModel<Any?>() {
             // An empty string stands for no loyalty image.
             _loyaltyImageUrl = loyaltyObj?.imageObject?.url ?: ""
 
-            /* The height is computed from the image width as well. */
+            /* The height is computed from the image height. */
             _loyaltyImageHeight = when (
                 loyaltyObj?.imageObject?.height) {
                 // A missing height falls back to the max-height dimension. Otherwise the height is
-                // the width in dp converted to px, so a width of 40 gives dpToPx(40f) for both
-                // sides. If the width is null here, the height becomes dpToPx(0f).
+                // the given height in dp converted to px.
                 null -> {
                     ResourceUtils.getDimensionPixelSize2(R.dimen.home_piggy_image_max_height)
                 }
                 else -> {
-                    OrderUtils.dpToPx(loyaltyObj?.imageObject?.width?.toFloat() ?: 0f)
+                    OrderUtils.dpToPx(loyaltyObj?.imageObject?.height?.toFloat() ?: 0f)
                 }
             }
             _loyaltyImageWidth = when (
