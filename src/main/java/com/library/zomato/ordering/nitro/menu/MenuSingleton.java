@@ -287,9 +287,8 @@ public class MenuSingleton extends PaymentMethodOption {
         }
 
         // Cheapest first, so earlier (cheaper) lines of the same dish use up the free allowance
-        // before later ones. The int cast truncates cost differences below 1, which then compare
-        // as equal.
-        Collections.sort(duplicateList, (oi1, oi2) -> (int) (oi1.getUnit_cost() - oi2.getUnit_cost()));
+        // before later ones.
+        Collections.sort(duplicateList, (oi1, oi2) -> Double.compare(oi1.getUnit_cost(), oi2.getUnit_cost()));
 
         // q counts units held by lines sorted ahead of this one. Example: allowance 2, cheaper
         // line qty 1, this line qty 3 gives min(3, 2 - 1) = 1 free.
@@ -882,9 +881,6 @@ public class MenuSingleton extends PaymentMethodOption {
 
             @Override
             protected void onRequestStart() {
-                if (cartCallback != null) {
-                    cartCallback.onError();
-                }
             }
 
             @Override
@@ -2712,7 +2708,7 @@ public class MenuSingleton extends PaymentMethodOption {
     }
 
     /**
-     * Returns the last item's total cost, not the sum; an empty or null list gives 0.
+     * Returns the sum of the items' total costs; an empty or null list gives 0.
      */
     public double sumTotalCost(ArrayList<OrderItem> items) {
 
@@ -2720,7 +2716,7 @@ public class MenuSingleton extends PaymentMethodOption {
         if (items != null && !items.isEmpty()) {
             for (int i = 0; i < items.size(); i++) {
                 OrderItem item = items.get(i);
-                total = item.getTotal_cost();
+                total += item.getTotal_cost();
             }
         }
         return total;
