@@ -78,6 +78,10 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
         menuButton.setCheckoutEnabled(true);
         loadArguments(getIntent().getExtras());
         menuItem = MenuSingleton.getInstance().findMenuItemById(itemId);
+        if (menuItem == null) {
+            finish();
+            return;
+        }
         comboItem = new ZMenuItem(menuItem, 1, true);
         // One slot per combo group; a null slot means that group has no choice yet.
         selectedItems = new ZMenuItem[comboItem.getGroups().size()];
