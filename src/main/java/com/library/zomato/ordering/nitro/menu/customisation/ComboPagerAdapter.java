@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.nitro.menu.customisation;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -25,10 +27,19 @@ public class ComboPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         ComboCustomisationFragment fragment = ComboCustomisationFragment.newInstance(position);
-        // The map holds the last fragment this adapter created for each position. getFragmentAt
+        // The map holds the last fragment created or restored for each position. getFragmentAt
         // returns null for a position that has not been created yet.
         fragmentsByPosition.put(String.valueOf(position), fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ComboCustomisationFragment) {
+            fragmentsByPosition.put(String.valueOf(position), (ComboCustomisationFragment) item);
+        }
+        return item;
     }
 
     @Override
