@@ -603,7 +603,7 @@ public class OrderMenuPresenter implements OrderListener,
                 lastDisplayedTotal = formattedTotal;
                 if (total < getMenuInfo().getMinOrder() && !getMenuInfo().isAcceptBelowMinOrder()) {
                     view.showMinOrderMessage(getMinOrderMessage(minOrder), 1);
-                } else if (total < getMenuInfo().getRestaurant().getOffer().getMinOrderAmount()) {
+                } else if (total < getOfferMinAmount()) {
                     view.showMinOrderMessage(getMinOrderMessage(offerSubText), 0);
                 } else {
                     view.showMinOrderMessage(getMinOrderMessage(formattedTotal), 0);
@@ -1214,9 +1214,9 @@ public class OrderMenuPresenter implements OrderListener,
                     }
 
                     UserAddress currentAddress = MenuSingleton.getInstance().getUserAddress();
-                    // The menu is reloaded when there was no address, or the selected address has
-                    // a different id. Picking the same address again changes nothing.
-                    if (currentAddress == null || (selectedAddress != null && currentAddress.getId() != selectedAddress.getId())) {
+                    // The menu is reloaded when an address is selected and there was none, or the
+                    // selected address has a different id. Picking the same address again changes nothing.
+                    if (selectedAddress != null && (currentAddress == null || currentAddress.getId() != selectedAddress.getId())) {
                         MenuSingleton.getInstance().setUserAddress(selectedAddress);
                         MenuSingleton.getInstance().requestMenu(this);
                         trackAddressChange(false, "JumboEnameO2ChangeAddressMenuClickNewAddress");
@@ -1540,7 +1540,7 @@ public class OrderMenuPresenter implements OrderListener,
                         .addProperty("Piggybank_Partner", r != null && r.getLoyalty() != null)
                         .addProperty("DDT", r != null ? (Object) r.getAverageDeliveryTimeDisplay() : "")
                         .addProperty("Cuisines", r != null ? (Object) r.getCuisines() : "")
-                        .addProperty("Offer_Running", r != null ? (Object) r.getOffer().getSubText() : "")
+                        .addProperty("Offer_Running", r != null && r.getOffer() != null ? (Object) r.getOffer().getSubText() : "")
                         .addProperty("Cost_Per_Person", r != null ? (Object) r.getCostPerPerson() : "")
                         .addProperty("Page_Source", (Object) MenuSingleton.getInstance().getPageSource())
                         .addProperty("Food_Hygiene",
