@@ -41,6 +41,9 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
     private String loadedImageUrl;
     private int collapsedImageWidth, collapsedImageHeight;
     private ImageView expandedImageView;
+    private int itemImageVisibility, expandedImageVisibility;
+    private int collapsedItemImageVisibility, collapsedExpandedImageVisibility;
+    private int expandedItemImageVisibility, expandedExpandedImageVisibility;
 
     public ExpandableMenuItemViewHolder(View itemView, MenuItemListener listener) {
         super(itemView, listener);
@@ -88,8 +91,15 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             expandedConstraints = new ConstraintSet();
             expandedConstraints.clone(itemView.getContext(), R.layout.item_menu_page_grid_menu_item_expanded_alt);
             expandedConstraints.constrainHeight(R.id.item_image, expandedImageSize);
+
+            collapsedItemImageVisibility = collapsedConstraints.getVisibility(R.id.item_image);
+            collapsedExpandedImageVisibility = collapsedConstraints.getVisibility(R.id.item_image_expanded);
+            expandedItemImageVisibility = expandedConstraints.getVisibility(R.id.item_image);
+            expandedExpandedImageVisibility = expandedConstraints.getVisibility(R.id.item_image_expanded);
         }
         expandedImageView = itemView.findViewById(R.id.item_image_expanded);
+        itemImageVisibility = itemImage.getVisibility();
+        expandedImageVisibility = expandedImageView.getVisibility();
 
     }
 
@@ -97,6 +107,7 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
     public void bindMenuItem(MenuPageMenuItemRvData data) {
         super.bindMenuItem(data);
         if (!TextUtils.isEmpty(data.getItemImageUrl())) {
+            restoreImageVisibility();
             int targetWidth = availableWidth;
 
             int targetHeight = expandedImageSize;
@@ -136,10 +147,12 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             expandedImageView.setVisibility(View.GONE);
 
             //hide the constraints of the image
-            collapsedConstraints.setVisibility(R.id.item_image, View.GONE);
-            expandedConstraints.setVisibility(R.id.item_image, View.GONE);
-            collapsedConstraints.setVisibility(R.id.item_image_expanded, View.GONE);
-            expandedConstraints.setVisibility(R.id.item_image_expanded, View.GONE);
+            if (collapsedConstraints != null && expandedConstraints != null) {
+                collapsedConstraints.setVisibility(R.id.item_image, View.GONE);
+                expandedConstraints.setVisibility(R.id.item_image, View.GONE);
+                collapsedConstraints.setVisibility(R.id.item_image_expanded, View.GONE);
+                expandedConstraints.setVisibility(R.id.item_image_expanded, View.GONE);
+            }
 
             // Reset so an image callback still running for the old URL no longer matches.
             loadedImageUrl="";
@@ -171,6 +184,21 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             transitionSet.removeTransition(fadeIn);
         }
         toggleExpanded(data);
+    }
+
+    private void restoreImageVisibility() {
+        if (collapsedConstraints != null && expandedConstraints != null) {
+            collapsedConstraints.setVisibility(R.id.item_image, collapsedItemImageVisibility);
+            collapsedConstraints.setVisibility(R.id.item_image_expanded, collapsedExpandedImageVisibility);
+            expandedConstraints.setVisibility(R.id.item_image, expandedItemImageVisibility);
+            expandedConstraints.setVisibility(R.id.item_image_expanded, expandedExpandedImageVisibility);
+            ConstraintSet applied = expandedApplied ? expandedConstraints : collapsedConstraints;
+            itemImage.setVisibility(applied.getVisibility(R.id.item_image));
+            expandedImageView.setVisibility(applied.getVisibility(R.id.item_image_expanded));
+        } else {
+            itemImage.setVisibility(itemImageVisibility);
+            expandedImageView.setVisibility(expandedImageVisibility);
+        }
     }
 
     private void onCollapsedImageClicked(MenuPageMenuItemRvData data, View view) {
