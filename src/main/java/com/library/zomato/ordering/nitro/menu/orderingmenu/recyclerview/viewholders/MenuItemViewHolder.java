@@ -95,7 +95,7 @@ public class MenuItemViewHolder extends SexyViewHolder<AdapterItem, ItemBindable
             return;
         }
         applyImageOutline();
-        bindRating(data.getData().getzMenuDishRating());
+        bindRating(data.getData() != null ? data.getData().getzMenuDishRating() : null);
 
         // Padding is left, top, right, bottom: sides and bottom use the 8dp value, top is zero.
         itemView.setPadding(getVerticalPadding(), 0, getVerticalPadding(), getVerticalPadding());
@@ -316,11 +316,13 @@ public class MenuItemViewHolder extends SexyViewHolder<AdapterItem, ItemBindable
             }
 
             if (descriptionText != null) {
-                // An empty description hides the view, but a non-empty one never sets it back to
-                // VISIBLE, so a recycled hidden view stays hidden.
+                // An empty description hides the view; a non-empty one shows it with the text.
                 if (TextUtils.isEmpty(data.getDescription()))
                     descriptionText.setVisibility(View.GONE);
-                else descriptionText.setText(data.getDescription());
+                else {
+                    descriptionText.setVisibility(View.VISIBLE);
+                    descriptionText.setText(data.getDescription());
+                }
             }
 
             itemView.setPadding(
