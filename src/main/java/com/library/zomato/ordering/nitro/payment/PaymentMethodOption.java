@@ -384,14 +384,14 @@ public abstract class PaymentMethodOption {
                     setLimitExceeded(false);
                 } else {
                     // A non-preferred direct option is marked limit exceeded. Availability needs
-                    // the Zomato wallet balance to cover the cart total, so it fails when that
-                    // wallet is null.
+                    // the Zomato wallet balance to cover the cart total, so it is unavailable when
+                    // that wallet is null.
                     if (isPreferred()) {
                         setLimitExceeded(false);
                     } else {
                         setLimitExceeded(true);
                     }
-                    setAvailable(zomatoWallet.getBalance() >= MenuSingleton.getInstance().getGrandTotal());
+                    setAvailable(zomatoWallet != null && zomatoWallet.getBalance() >= MenuSingleton.getInstance().getGrandTotal());
                 }
             }
         }
