@@ -117,7 +117,7 @@ public abstract class PaymentPresenter implements BasePresenter {
                         if (wallets != null && wallets.size() > 1) {
                             if ("self".equals(wallet.getType())) {
 
-                                if (wallets.get(0).getWallet_id() == getWallet().getWallet_id()) {
+                                if (wallets.get(0).getWallet_id() == wallet.getWallet_id()) {
                                     paymentOption.setZomatoWallet(wallets.get(0));
                                 }
 
