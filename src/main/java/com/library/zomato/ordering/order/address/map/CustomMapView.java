@@ -87,7 +87,8 @@ public class CustomMapView extends MapView {
                         // Built-in gestures are turned off so the map does not add its own
                         // double-tap zoom.
                         disableScrollGestures();
-                        CustomMapView.this.googleMap.animateCamera(CameraUpdateFactory.zoomIn(), 400, null);
+                        if (e.getActionMasked() == MotionEvent.ACTION_UP)
+                            CustomMapView.this.googleMap.animateCamera(CameraUpdateFactory.zoomIn(), 400, null);
                         return true;
                     }
                 });
