@@ -65,6 +65,8 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
     private ArrayList<UserAddress> addresses;
     User user;
     private boolean resumed;
+    private boolean pendingLoad;
+    private boolean pendingSuccess;
     private ArrayList<AdapterItem> addressItems;
     int addAddressRequestCode = 111;
     int editAddressRequestCode = 112;
@@ -224,6 +226,9 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (pendingLoad) {
+            onUserLoaded(pendingSuccess, user);
+        }
     }
 
     /**
@@ -281,10 +286,12 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
 
     /**
      * The user is stored even while paused, but the list is only drawn when the screen is resumed;
-     * a result that arrives in the background leaves the loading state up.
+     * a result that arrives in the background is drawn on the next resume.
      */
     private void onUserLoaded(boolean success, User user) {
         this.user = user;
+        pendingSuccess = success;
+        pendingLoad = !resumed;
         if (resumed) {
             findViewById(R.id.progress_container).setVisibility(View.GONE);
             // 2 is the only delayTime value that rebuilds the adapter items in showAddressList.
