@@ -51,10 +51,11 @@ public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
         setTitle(title);
 
         String subtitle = itemData.getSubtitle();
-        // Whitespace-only subtitles are skipped, so a recycled row keeps the subtitle of the
-        // address it showed before.
+        // Empty or whitespace-only subtitles are shown as an empty subtitle.
         if (!TextUtils.isEmpty(subtitle) && subtitle.trim().length() > 0) {
             setSubtitle(subtitle);
+        } else {
+            setSubtitle("");
         }
 
         String icon = ResourceUtils.getString(R.string.iconfont_three_dots_vertical);
