@@ -480,7 +480,7 @@ class AddressFormViewModel(
                 // The address is accepted only when the container has neither an error message nor
                 // a save error action. Either one being present falls through to the failure
                 // handling below.
-                if (responseContainer?.errorMessage == null && responseContainer?.addressSaveErrorAction == null) {
+                if (responseContainer != null && responseContainer.errorMessage == null && responseContainer.addressSaveErrorAction == null) {
                     selectedLocation = LocationMapper.fromUserAddress(responseContainer.userAddress)
                     resultModel = AddressResultModel(
                         this.savedLocationType,
@@ -529,8 +529,8 @@ class AddressFormViewModel(
                 // A message from the server wins over the locally chosen text. If there is no
                 // server message, the text depends on connectivity: no network gives the
                 // no-internet string, otherwise the generic retry string.
-                obj is GsonGenericAddAddressResponseContainer && !TextUtils.isEmpty(obj.getResponseContainer().message) -> {
-                    obj.getResponseContainer().message
+                obj is GsonGenericAddAddressResponseContainer && !TextUtils.isEmpty(obj.getResponseContainer()?.message) -> {
+                    obj.getResponseContainer()?.message.orEmpty()
                 }
                 !NetworkUtils.isAppNetworkConnected() -> {
                     ResourceUtils.getString(R.string.emptycases_no_internet)
