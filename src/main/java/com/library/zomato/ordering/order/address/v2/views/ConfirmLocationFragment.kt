@@ -71,7 +71,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         // so "init_model" is present either way. createViewModel reads communicator, so onAttach
         // must already have set it from the host.
         viewModel = createViewModel(savedInstanceState ?: arguments)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         return binding.root
     }
@@ -130,9 +130,9 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
     private fun createAdapterItems(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
-            LocationHeaderRenderer(viewModel, this),
+            LocationHeaderRenderer(viewModel, viewLifecycleOwner),
             AddressFieldRenderer(viewModel),
-            TagListRenderer(viewModel, this))
+            TagListRenderer(viewModel, viewLifecycleOwner))
     }
 
     private fun observeViewModel() {
@@ -141,13 +141,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         binding.header?.visibility = View.VISIBLE
         binding.header?.findViewById<ZIconFontTextView>(R.id.closeButton)?.visibility = View.GONE
 
-        viewModel.footer.observe(this, object : Observer<FooterData> {
+        viewModel.footer.observe(viewLifecycleOwner, object : Observer<FooterData> {
             override fun onChanged(footerData: FooterData) {
                 updateHeader(footerData)
             }
         })
 
-        viewModel.searchEvents.observe(this, object : Observer<LocationSearchActivityStarterConfig?> {
+        viewModel.searchEvents.observe(viewLifecycleOwner, object : Observer<LocationSearchActivityStarterConfig?> {
             override fun onChanged(model: LocationSearchActivityStarterConfig?) {
                 if (model != null) {
                     communicator.startLocationSearch(model)
@@ -155,7 +155,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.addressResultEvents.observe(this, object : Observer<AddressResultModel?> {
+        viewModel.addressResultEvents.observe(viewLifecycleOwner, object : Observer<AddressResultModel?> {
             override fun onChanged(resultModel: AddressResultModel?) {
                 if (resultModel != null) {
                     communicator.getConfirmCallbacks()?.onAddressSelected(resultModel)
@@ -163,7 +163,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.fieldsEnabled.observe(this, object : Observer<Boolean?> {
+        viewModel.fieldsEnabled.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(loadingComplete: Boolean?) {
                 // A null value is ignored. Both true and false refresh the list, but only true
                 // reports the finished state 3.
@@ -176,7 +176,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.locationEvents.observe(this, object : Observer<ZomatoLocation?> {
+        viewModel.locationEvents.observe(viewLifecycleOwner, object : Observer<ZomatoLocation?> {
             override fun onChanged(location: ZomatoLocation?) {
                 if (location != null) {
                     communicator.getConfirmCallbacks()?.onLocationSelected(location)
@@ -184,7 +184,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.mapCenter.observe(this, object : Observer<LatLng?> {
+        viewModel.mapCenter.observe(viewLifecycleOwner, object : Observer<LatLng?> {
             override fun onChanged(latLng: LatLng?) {
                 if (latLng != null) {
                     communicator.getConfirmCallbacks()?.moveCamera(latLng)
@@ -192,26 +192,26 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.poiList.observe(this, object : Observer<List<POIData>?> {
+        viewModel.poiList.observe(viewLifecycleOwner, object : Observer<List<POIData>?> {
             override fun onChanged(poiDatas: List<POIData>?) {
                 communicator.getConfirmCallbacks()?.showPoiList(poiDatas)
             }
         })
 
-        viewModel.topMessage.observe(this, object : Observer<MessageData?> {
+        viewModel.topMessage.observe(viewLifecycleOwner, object : Observer<MessageData?> {
             override fun onChanged(messageData: MessageData?) {
                 communicator.getConfirmCallbacks()?.showMessage(messageData)
             }
         })
 
-        viewModel.bottomMessage.observe(this, object : Observer<MessageData?> {
+        viewModel.bottomMessage.observe(viewLifecycleOwner, object : Observer<MessageData?> {
             override fun onChanged(alternateMessageData: MessageData?) {
                 communicator.getConfirmCallbacks()?.showAlternateMessage(alternateMessageData)
             }
         })
 
         // for showing toast whenever some event occurs
-        viewModel.errorMessages.observe(this, object : Observer<String?> {
+        viewModel.errorMessages.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(text: String?) {
                 if (text != null) {
                     // Once the fragment is detached, activity and context may be gone, so the
@@ -226,13 +226,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         })
 
         // for showing search view
-        viewModel.addressSearchEvents.observe(this, object : Observer<LocationSearchActivityStarterConfig> {
+        viewModel.addressSearchEvents.observe(viewLifecycleOwner, object : Observer<LocationSearchActivityStarterConfig> {
             override fun onChanged(searchConfig: LocationSearchActivityStarterConfig) {
                 communicator.showLocationSearch(searchConfig)
             }
         })
 
-        viewModel.alertEvents.observe(this, object : Observer<Pair<String, String>?> {
+        viewModel.alertEvents.observe(viewLifecycleOwner, object : Observer<Pair<String, String>?> {
             override fun onChanged(titleMessage: Pair<String, String>?) {
                 if (titleMessage != null) {
                     val contextThemeWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
@@ -260,13 +260,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.dismissEvents.observe(this, object : Observer<Void?> {
+        viewModel.dismissEvents.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(aVoid: Void?) {
                 communicator.getConfirmCallbacks()?.refresh()
             }
         })
 
-        viewModel.loading.observe(this, object : Observer<Boolean?> {
+        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(isLoading: Boolean?) {
                 // A null loading value is treated as not loading.
                 communicator.setLoading(isLoading == true)
@@ -275,7 +275,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
         // region communicator view events
 
-        communicator.getConfirmCallbacks()?.zomatoLocationData()?.observe(this, object : Observer<ZomatoLocation?> {
+        communicator.getConfirmCallbacks()?.zomatoLocationData()?.observe(viewLifecycleOwner, object : Observer<ZomatoLocation?> {
             override fun onChanged(location: ZomatoLocation?) {
                 if (location != null) {
                     viewModel.onLocationSelected(location)
@@ -283,19 +283,19 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.footer()?.observe(this, object : Observer<FooterData> {
+        communicator.getConfirmCallbacks()?.footer()?.observe(viewLifecycleOwner, object : Observer<FooterData> {
             override fun onChanged(footerData: FooterData) {
                 updateHeader(footerData)
             }
         })
 
-        communicator.getConfirmCallbacks()?.button()?.observe(this, object : Observer<ButtonData?> {
+        communicator.getConfirmCallbacks()?.button()?.observe(viewLifecycleOwner, object : Observer<ButtonData?> {
             override fun onChanged(buttonData: ButtonData?) {
                 viewModel.onButtonClicked(buttonData)
             }
         })
 
-        communicator.getConfirmCallbacks()?.latLngData()?.observe(this, object : Observer<LatLng?> {
+        communicator.getConfirmCallbacks()?.latLngData()?.observe(viewLifecycleOwner, object : Observer<LatLng?> {
             override fun onChanged(latLng: LatLng?) {
                 if (latLng != null) {
                     viewModel.onLatLngChanged(latLng)
@@ -303,7 +303,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.locationFlagData()?.observe(this, object : Observer<Boolean?> {
+        communicator.getConfirmCallbacks()?.locationFlagData()?.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 if (data == true) {
                     viewModel.onUseCurrentLocation()
@@ -311,14 +311,14 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.cancelData()?.observe(this, object : Observer<Boolean?> {
+        communicator.getConfirmCallbacks()?.cancelData()?.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 // A null toggle hides the footer.
                 viewModel.setLoading(data == true)
             }
         })
 
-        communicator.getConfirmCallbacks()?.locationResultData()?.observe(this, object : Observer<Pair<Location?, Boolean>?> {
+        communicator.getConfirmCallbacks()?.locationResultData()?.observe(viewLifecycleOwner, object : Observer<Pair<Location?, Boolean>?> {
             // The pair's contents are ignored. Every emission triggers a new fetch of the current
             // location.
             override fun onChanged(data: Pair<Location?, Boolean>?) {
@@ -326,7 +326,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.getConfirmCallbacks()?.messageData()?.observe(this, object : Observer<String?> {
+        communicator.getConfirmCallbacks()?.messageData()?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(data: String?) {
                 if (data != null) {
                     viewModel.logEvent(data)
@@ -336,13 +336,13 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
         // The map footer is pushed to the host, and changes from the host come back through
         // addressLiveData into onFooterChanged.
-        viewModel.mapFooter.observe(this, object : Observer<LocationMapFooter?> {
+        viewModel.mapFooter.observe(viewLifecycleOwner, object : Observer<LocationMapFooter?> {
             override fun onChanged(mapFooterModel: LocationMapFooter?) {
                 communicator.updateAddress(mapFooterModel)
             }
         })
 
-        viewModel.locationPrompt.observe(this, object : Observer<UpdateLocationPromptFragment.LocationPromptInitModel?> {
+        viewModel.locationPrompt.observe(viewLifecycleOwner, object : Observer<UpdateLocationPromptFragment.LocationPromptInitModel?> {
             override fun onChanged(locationPromptInitModel: UpdateLocationPromptFragment.LocationPromptInitModel?) {
                 if (locationPromptInitModel != null) {
                     communicator.showLocationPrompt(locationPromptInitModel)
@@ -350,7 +350,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        viewModel.title.observe(this, object : Observer<String?> {
+        viewModel.title.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(state: String?) {
                 // A null or empty state maps to location state 1, and any text maps to 2. State 3
                 // is only set when loading completes.
@@ -358,7 +358,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
             }
         })
 
-        communicator.addressLiveData.observe(this, object : Observer<LocationMapFooter>{
+        communicator.addressLiveData.observe(viewLifecycleOwner, object : Observer<LocationMapFooter>{
             override fun onChanged(t: LocationMapFooter) {
                 viewModel.onFooterClicked(t)
             }
