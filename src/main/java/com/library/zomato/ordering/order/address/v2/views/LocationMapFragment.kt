@@ -718,14 +718,15 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
 
     private fun focusCamera(latLng: LatLng) {
         val cameraPosition = map.cameraPosition
-        // Already centred on the target: the camera will not move, so only the pin hide and idle
-        // listener are set up.
+        // Already centred on the target: the camera will not move and no idle will come, so the
+        // idle listener is set up and run at once.
         if (cameraPosition != null &&
                 cameraPosition.target != null &&
                 cameraPosition.target.latitude == latLng.latitude &&
                 cameraPosition.target.longitude == latLng.longitude) {
             hidePinTemporarily()
             map.setOnCameraIdleListener(cameraIdleListener)
+            cameraIdleListener.onCameraIdle()
         } else {
             val cameraPositionAtSource = CameraPosition.Builder()
                     .target(latLng)      // Sets the center of the map to location user
