@@ -85,6 +85,7 @@ public abstract class BaseCartFetcher {
 
         } catch (Exception e) {
             ZCrashLogger.logException(e);
+            if (cart == null) cart = new CalculateCart();
         }
 
         CalculateCart finalCart = cart;
