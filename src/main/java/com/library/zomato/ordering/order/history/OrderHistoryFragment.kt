@@ -219,7 +219,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryA
             ?.let { it.layoutManager as? LinearLayoutManager }
 
         // When the list is not at its start, back scrolls it to the top instead
-        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() != 0) {
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() > 0) {
             viewRefs?.recyclerView?.scrollToPosition(0)
             isBackPressHandled = true
         }
