@@ -90,9 +90,8 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Views hidden by one order type are not made visible again by another type, except
-     * value0Layout and the action button. A recycled holder can therefore keep hidden labels from
-     * an earlier type.
+     * Types 1 and 2 make visible again the views that they show and another type hid; type 3
+     * does not, so a holder recycled for it can keep hidden labels from an earlier type.
      */
     public void bindData(final OrderItemCardData data) {
 
@@ -108,6 +107,12 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
                 key0Label.setVisibility(View.GONE);
                 value0Layout.setVisibility(View.GONE);
 
+                key1Label.setVisibility(View.VISIBLE);
+                value1Text.setVisibility(View.VISIBLE);
+                key2Label.setVisibility(View.VISIBLE);
+                value2Text.setVisibility(View.VISIBLE);
+                key3Label.setVisibility(View.VISIBLE);
+                value3Text.setVisibility(View.VISIBLE);
                 key1Label.setText(ResourceUtils.getString(R.string.items_label).toUpperCase(Locale.getDefault()));
                 key2Label.setText(ResourceUtils.getString(R.string.ordered_on).toUpperCase(Locale.getDefault()));
                 key3Label.setText(ResourceUtils.getString(R.string.total).toUpperCase(Locale.getDefault()));
@@ -139,6 +144,7 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
                     actionButton.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(data.getOrderStatusText())) {
+                    deliveredRatedText.setVisibility(View.VISIBLE);
                     deliveredRatedText.setText(data.getOrderStatusText());
 
                     // Exact text match, case-insensitive; any other status text is shown in grey.
@@ -164,6 +170,7 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
                 break;
 
             case 2:
+                key0Label.setVisibility(View.VISIBLE);
                 key0Label.setText(ResourceUtils.getString(R.string.order_status_2));
 
                 value0Layout.setVisibility(View.VISIBLE);
@@ -190,6 +197,8 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
                     value1Text.setVisibility(View.GONE);
 
                 } else {
+                    key1Label.setVisibility(View.VISIBLE);
+                    value1Text.setVisibility(View.VISIBLE);
                     key1Label.setText(ResourceUtils.getString(R.string.delivery_time));
                     value1Text.setText(data.getDeliveryTimeText());
                 }
@@ -231,8 +240,8 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
                 deliveredRatedText.setVisibility(View.GONE);
                 ratingBlock.setVisibility(View.GONE);
 
-                // No click listener is set here, so whatever listener the holder had from an
-                // earlier bind stays in place.
+                // The click listener from any earlier bind is cleared here.
+                actionButton.setOnClickListener(null);
                 actionButton.setText(ResourceUtils.getString(R.string.checkout));
                 actionButton.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500));
                 progressBar.setVisibility(View.GONE);
