@@ -241,15 +241,22 @@ class OrderSummaryAdapter extends SexyAdapter {
                 // check and are set again by the next one.
                 if (!item.getType().equals("bogo_dish") && !item.getType().equals("plan")) {
                     if (zTab.getOrder() != null && !TextUtils.isEmpty(zTab.getOrder().getSaltDiscountPercentage())) {
-                        // Unlike the bill-row path, a bad number here is not caught, and the
-                        // NumberFormatException escapes buildItems.
-                        menuItem.setDiscount(Double.parseDouble(zTab.getOrder().getSaltDiscountPercentage()));
+                        // As in the bill-row path, a bad number is logged and no discount is set.
+                        try {
+                            menuItem.setDiscount(Double.parseDouble(zTab.getOrder().getSaltDiscountPercentage()));
+                        } catch (NumberFormatException ne) {
+                            ZCrashLogger.logException(ne);
+                        }
                     }
                 }
 
                 if (item.getType().equals("free_dish")) {
                     if (zTab.getOrder() != null && !TextUtils.isEmpty(zTab.getOrder().getSaltDiscountPercentage())) {
-                        menuItem.setDiscount(Double.parseDouble(zTab.getOrder().getSaltDiscountPercentage()));
+                        try {
+                            menuItem.setDiscount(Double.parseDouble(zTab.getOrder().getSaltDiscountPercentage()));
+                        } catch (NumberFormatException ne) {
+                            ZCrashLogger.logException(ne);
+                        }
                     }
                 }
 
