@@ -39,12 +39,12 @@ class OrderForSomeOneActivity : ZToolBarActivity() {
         // Extras may be null when the activity is started without them; the fragment then receives
         // a null bundle.
         arguments = intent?.extras
-        showFinish()
+        if (savedInstanceState == null) showFinish()
     }
 
     private fun showFinish() {
         val fragment = OrderForSomeOneFragment.newInstance(arguments)
-        // The fragment is added on every onCreate, including recreation with a saved state.
+        // The fragment is added only on a fresh onCreate; on recreation the restored one is kept.
         supportFragmentManager.beginTransaction().add(R.id.fragment, fragment).commit()
     }
 
