@@ -11,6 +11,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -123,7 +124,9 @@ abstract class LifecycleAwarePoller<T> {
         notifyListener {
             listener?.onFailure(e)
         }
-        releaseResources()
+        withContext(Dispatchers.Main + NonCancellable) {
+            releaseResources()
+        }
     }
 
     /**
