@@ -16,7 +16,7 @@ class PostOrderDeserializer : JsonDeserializer<PostOrderResultData> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): PostOrderResultData {
         val jsonObject = json?.getAsJsonObject()
         // A missing or null "type" leaves type null, which maps to no data below.
-        val type = jsonObject?.get(LAYOUT_TYPE_KEY)?.getAsString()
+        val type = jsonObject?.get(LAYOUT_TYPE_KEY)?.takeUnless { it.isJsonNull }?.getAsString()
         // Unknown types still yield a result whose data is null, so callers must filter those out.
         return PostOrderResultData(type, deserializeJson(jsonObject, type))
     }
