@@ -37,9 +37,9 @@ class PostOrderApiClient : PostOrderDataFetcher {
             val body = response?.body()
             if (body != null) {
                 val resultData = body.response
-                // A body whose "response" field is null calls neither onSuccess nor onFailure, so
-                // the caller stays in its loading state.
-                if (resultData != null) callback.onSuccess(resultData)
+                // A body whose "response" field is null is reported as a failure with no
+                // throwable.
+                if (resultData != null) callback.onSuccess(resultData) else callback.onFailure(null)
             } else {
                 // A null body, such as an error status with no parsable body, is reported as a
                 // failure with no throwable.
