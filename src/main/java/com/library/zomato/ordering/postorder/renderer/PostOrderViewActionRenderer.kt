@@ -61,7 +61,7 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
                 findViewById<ZTouchInterceptRecyclerView?>(R.id.tagsRV)?.apply {
                     adapter = this@PostOrderViewActionRenderer.adapter
                 }
-                adapter.insertItems(item.tagsData.tagsList?.toMutableList() ?: ArrayList())
+                adapter.setItems(item.tagsData.tagsList?.toMutableList() ?: ArrayList())
             }
             item.textFieldData.let { textFieldData ->
                 findViewById<ZTextInputField?>(R.id.inputLayout)?.setEditTextColor(getTextColor())
