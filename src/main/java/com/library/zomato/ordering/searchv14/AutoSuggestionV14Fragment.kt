@@ -173,7 +173,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     }
 
     private fun observeViewModel() {
-        autoSuggestViewModel.getResults().observe(this, Observer {
+        autoSuggestViewModel.getResults().observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 Resource.Status.SUCCESS -> {
                     requireView().findViewById<VSearchBar>(R.id.search_edit_text)
@@ -203,7 +203,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
             }
         })
 
-        autoSuggestViewModel.getMergedResults().observe(this, Observer {
+        autoSuggestViewModel.getMergedResults().observe(viewLifecycleOwner, Observer {
             if (it?.status == Resource.Status.SUCCESS) {
                 it?.data?.let { items ->
                     // Merged results are shown only while the search query is empty
@@ -226,7 +226,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         })
 
         autoSuggestViewModel.getSearchResults()
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // An empty or null list hides the pill row. Otherwise it replaces the sticky items
                 // and shows the row.
                 if (ListUtils.isEmpty(it)) {
@@ -469,19 +469,19 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     )
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
-        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
-            .dispatchCurrentText()
+        view?.findViewById<VSearchBar>(R.id.search_edit_text)
+            ?.dispatchCurrentText()
         autoSuggestViewModel.loadBlankState()
     }
 
     override fun onComplete() {
-        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
-            .dispatchCurrentText()
+        view?.findViewById<VSearchBar>(R.id.search_edit_text)
+            ?.dispatchCurrentText()
         autoSuggestViewModel.loadBlankState()
     }
 
     override fun onItemClick(data: AutoSuggestData.RecommendedSearchDataItem, position: Int) {
-        (data.clickAction?.actionData as String).takeIf { !TextUtils.isEmpty(it) }
+        (data.clickAction?.actionData as? String).takeIf { !TextUtils.isEmpty(it) }
             ?.let { text ->
                 KeyboardPadder.hideKeyboard(activity)
                 onDeeplinkAction(
@@ -490,7 +490,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
                     null
                 )
                 // Only the first tracking entry is reported.
-                AutoSuggestionTracker.trackTableData(data.recentSearchData?.trackingDataList?.get(0))
+                AutoSuggestionTracker.trackTableData(data.recentSearchData?.trackingDataList?.firstOrNull())
             }
     }
 
