@@ -274,10 +274,11 @@ class SearchMapController : LocationListener2 {
         // Without a route, markers are added but the camera stays where it is. With a route, the
         // existing polyline is drawn again and its points are included in the zoom bounds.
         if (includeRoute) {
-            // This reads routePolyline before drawPolyline replaces it. The new polyline is added
-            // alongside the old one rather than replacing it on the map.
+            // This reads routePolyline before drawPolyline replaces it. The old polyline is removed
+            // from the map before the new one is added.
             val polylinePoints = routePolyline?.points
             polylinePoints?.let {
+                clearPolyline()
                 drawPolyline(it)
                 points.addAll(it)
             }
@@ -410,7 +411,11 @@ class SearchMapController : LocationListener2 {
     }
 
     fun clearSelection() {
-        updateSelectedMarker(false, null)
+        val previousMapData = (selectedMarker?.tag as? SimpleRestaurantCardType1)?.mapData
+        if (previousMapData != null) {
+            selectedMarker?.setIcon(createPinIcon(previousMapData, false))
+        }
+        selectedMarker = null
     }
 
 
