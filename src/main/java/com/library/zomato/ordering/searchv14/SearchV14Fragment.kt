@@ -404,12 +404,12 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     }
 
     private fun setupBillboardObserver() {
-        // Observers are tied to the fragment's lifecycle, so they stop when it is destroyed.
-        searchViewModel.billBoardData.observe(this, Observer {
+        // Observers are tied to the view's lifecycle, so they stop when the view is destroyed.
+        searchViewModel.billBoardData.observe(viewLifecycleOwner, Observer {
             renderBillboard(it)
         })
 
-        searchViewModel.hideSearch.observe(this, Observer {
+        searchViewModel.hideSearch.observe(viewLifecycleOwner, Observer {
             updateFirstAction(R.string.icon_font_search, !it)
         })
     }
@@ -456,7 +456,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
     }
 
     private fun observeSearchResults() {
-        searchViewModel.searchResults.observe(this, Observer {
+        searchViewModel.searchResults.observe(viewLifecycleOwner, Observer {
             renderResource(it)
         })
     }
