@@ -30,7 +30,7 @@ interface RecentSearchDao {
     suspend fun searchRecent(title : String, cityId: Int, userId: Int): List<RecentSearch>?
 
     @Transaction
-    @Query("DELETE FROM RECENTSEARCHES WHERE CITYID = :cityId AND userId = :userId")
+    @Query("DELETE FROM RECENTSEARCHES WHERE CITYID = :cityId AND userId = :userId AND ROWID NOT IN (SELECT ROWID FROM RECENTSEARCHES WHERE CITYID = :cityId AND userId = :userId ORDER BY TIMESTAMP DESC LIMIT 10)")
     suspend fun deleteOldSearches(cityId: Int, userId: Int): Int
 
     @Transaction
@@ -44,7 +44,7 @@ interface RecentSearchDao {
     suspend fun updateRecentSearch(timestamp: Long,rowId: Int, deeplink: String, trackingTableName: String, trackingPayload: String): Int
 
 
-    // Inserts a new entry or refreshes the existing one, then clears the entries once more than 10 are stored
+    // Inserts a new entry or refreshes the existing one, then trims to the newest 10 once more than 10 are stored
     @Transaction
     suspend fun insertRecentSearch(title : String, deeplink : String,cityId : Int,userId :Int,prefixIconCode : String,trackingTableName :String,trackingPayload:String):Int{
         // At most one row comes back because of the limit, so only the first match is ever
@@ -69,7 +69,7 @@ interface RecentSearchDao {
         // Counted per city and user, so eleven stored rows trigger the delete.
         val searchCount = countSearches(cityId, userId)
         if (searchCount > 10) {
-            // This deletes every row for the city and user, not just the oldest, and the deleted
+            // This deletes the rows for the city and user beyond the newest 10, and the deleted
             // count becomes the result.
             resultCode = deleteOldSearches(cityId, userId)
         }
