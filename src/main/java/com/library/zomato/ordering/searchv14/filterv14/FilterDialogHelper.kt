@@ -19,15 +19,16 @@ fun deepCopy(filterDialogObject: SearchData.FilterDialogObject?): SearchData.Fil
 }
 
 /**
- * Shows the dialog only when the host context is an AppCompatActivity or a Fragment. For any other
- * context type nothing is shown.
+ * Shows the dialog only when the host context is an AppCompatActivity or the host is a Fragment. In
+ * any other case nothing is shown.
  */
 fun FilterHost.openFilterDialog(filterListKey: String?) {
     val fragment = FilterV14Fragment.newInstance(filterListKey).apply {
         setFilterDialogProvider(this@openFilterDialog)
     }
-    when (val ctx = getHostContext()) {
-        is AppCompatActivity -> fragment.show(ctx.supportFragmentManager, "FilterV14Fragment")
-        is Fragment -> fragment.show(ctx.childFragmentManager, "FilterV14Fragment")
+    val ctx = getHostContext()
+    when {
+        ctx is AppCompatActivity -> fragment.show(ctx.supportFragmentManager, "FilterV14Fragment")
+        this is Fragment -> fragment.show(this.childFragmentManager, "FilterV14Fragment")
     }
 }
