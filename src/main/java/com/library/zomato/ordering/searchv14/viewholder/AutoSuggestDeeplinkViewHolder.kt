@@ -29,9 +29,11 @@ class AutoSuggestDeeplinkViewHolder(
         deeplinkButton.text = item.data.name?.text ?: ""
         val deeplinkUrl: String? = (item.data.clickAction?.actionData as? DeeplinkActionData)?.url
         // A click listener is set only when the click action carries a non-empty deeplink URL;
-        // otherwise whatever listener the recycled button already had stays in place.
+        // otherwise any listener the recycled button already had is cleared.
         if (!deeplinkUrl.isNullOrEmpty()) {
             deeplinkButton.setOnClickListener(DeeplinkClickListener(deeplinkUrl, this, item))
+        } else {
+            deeplinkButton.setOnClickListener(null)
         }
     }
 
