@@ -173,7 +173,7 @@ class FilterPillViewHolder(
             // A non-empty parentModelID means tapping opens a submenu, marked by a down arrow.
             val hasSubMenu = item.parentModelID.isNullOrEmpty().not()
             val downArrow = if (hasSubMenu) {
-                createDownArrowIcon(ResourceUtils.getColor(R.color.sushi_grey_050))
+                createDownArrowIcon(ResourceUtils.getColor(R.color.sushi_grey_500))
             } else {
                 null
             }
