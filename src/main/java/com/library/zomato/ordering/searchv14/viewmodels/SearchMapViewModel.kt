@@ -353,9 +353,9 @@ class SearchMapViewModel(
                 cards.add(it)
             }
         }
-        // No usable cards shows a no-results overlay. The map state is not set to DEFAULT on this
-        // path.
-        if (cards.isEmpty()) {
+        // No usable cards on a request other than load-more shows a no-results overlay. The map
+        // state is not set to DEFAULT on this path.
+        if (cards.isEmpty() && requestType != RequestType.LOAD_MORE) {
             val overlayData = NitroOverlayData().apply {
                 overlayType = 1
             }
