@@ -40,7 +40,7 @@ class TamperProofBottomSheet : BaseBottomSheetProviderFragment() {
         // Posted so the view has been laid out and its measured height is known.
         view.post {
             val height = view.height
-            setBehaviorState(view, computeMaxHeight())
+            setBehaviorState(view, BottomSheetBehavior.STATE_EXPANDED)
             // The taller of the content and the cap wins. For example, on a 2000px screen the cap
             // is 1600, so content of 1200 becomes 1600 and content of 1800 stays 1800.
             view.layoutParams.height = if (height > computeMaxHeight()) height else computeMaxHeight()
