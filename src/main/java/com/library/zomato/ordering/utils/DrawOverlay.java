@@ -212,7 +212,7 @@ public class DrawOverlay extends View implements ValueAnimator.AnimatorUpdateLis
         if (x1.x == x0.x) {
             return Double.MAX_VALUE;
         } else {
-            return ((x1.y - x0.y) / (x1.x - x0.x));
+            return ((double) (x1.y - x0.y) / (x1.x - x0.x));
         }
     }
 
