@@ -724,6 +724,10 @@ public class VoipService extends Service
             mediaPlayer.release();
         // Pairs with the acquire in onCreate; this is the only release.
         wakeLock.release();
+        if (audioManager != null) {
+            audioManager.setMicrophoneMute(false);
+            audioManager.setSpeakerphoneOn(false);
+        }
         abandonAudioFocus();
         cancelNotification();
     }
