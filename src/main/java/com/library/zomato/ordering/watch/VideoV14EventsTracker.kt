@@ -451,7 +451,11 @@ object VideoV14EventsTracker : JsonMapUtils {
     // Runs synchronously and only reports to CleverTap
     fun trackPlayer2CleverTapTap(trackingDataList: List<TrackingData>?, clevertapDataList: List<TrackingData>?) {
         // trackingDataList is not used here; only clevertapDataList is sent, with trigger "tap2".
-        dispatchPlayer2Event(clevertapDataList, Player2TrackingTrigger.TAP2, emptyMap(), TrackingDestination.CLEVERTAP)
+        try {
+            dispatchPlayer2Event(clevertapDataList, Player2TrackingTrigger.TAP2, emptyMap(), TrackingDestination.CLEVERTAP)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
     }
     
     private fun dispatchPlayer1Event(
