@@ -229,7 +229,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
     private fun closeWithResult() {
         // Mute is only reset when it is still on and the caller's page data had it off before;
         // with null page data the mute state stays as it is.
-        if (VideoUtils.isMuted() && pageData != null && pageData!!.isMutedPreviously) {
+        if (VideoUtils.isMuted() && pageData != null && !pageData!!.isMutedPreviously) {
             VideoUtils.setMuted(false)
         }
         viewModel?.trackWatchTime()
