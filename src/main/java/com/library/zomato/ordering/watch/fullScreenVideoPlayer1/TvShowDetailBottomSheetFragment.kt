@@ -167,7 +167,9 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // Applies immersive window flags to the dialog window.
-        configureWindow()
+        dialog.window?.let {
+            setImmersiveWindow(it)
+        }
 
         return dialog
     }
@@ -187,12 +189,6 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
                 1f
             }
             ).toInt()
-    }
-
-    private fun configureWindow() {
-        dialog?.window?.let {
-            setImmersiveWindow(it)
-        }
     }
 
     private fun buildTabItems(tab: TvShowDetailsBottomSheetTab): List<UniversalRvData> {
@@ -232,6 +228,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
      * the listener if one is set.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         dismissListener?.onDismissed()
     }
 
