@@ -44,8 +44,11 @@ class PlaylistRepository(private val queryParams: HashMap<String, String>? = nul
         call = RetrofitServiceFactory.createService(PlaylistApi::class.java).fetchPlaylist(params)
         call?.enqueue(object : Callback<PlaylistData> {
             override fun onFailure(call: Call<PlaylistData>, t: Throwable) {
-                // A cancelled call drops its reference and still posts ERROR.
-                if (call.isCanceled) setCall(null)
+                // A cancelled call drops its own reference and posts nothing.
+                if (call.isCanceled) {
+                    if (this@PlaylistRepository.call === call) setCall(null)
+                    return
+                }
                 playlistLiveData.postValue(Resource.error())
             }
 
