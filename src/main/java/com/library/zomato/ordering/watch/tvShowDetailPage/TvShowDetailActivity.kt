@@ -49,6 +49,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
     private var collapseThreshold = -1f
 
     private var viewModel: TvShowDetailViewModel? = null
+    private var viewModelCreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,14 +64,14 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         observeViewModel()
         // When opened through createPlayerIntent, the player screen is launched for a result
         // instead of loading this page. The page data then arrives through onActivityResult.
-        if (intent.hasExtra("forward_to_player_1")) {
+        if (savedInstanceState == null && intent.hasExtra("forward_to_player_1")) {
             FullScreenVideoPlayer1Activity.launchForResult(
                 this,
                 intent.getSerializableExtra("queryParams") as? HashMap<String, String>
             )
-        } else {
-            // Only the normal launch path triggers the first load. In the player path the page is
-            // filled from the returned result.
+        } else if (savedInstanceState == null || viewModelCreated) {
+            // Only the normal launch path, or a freshly created view model, triggers the load. In
+            // the player path the page is filled from the returned result.
             viewModel?.retry()
         }
     }
@@ -413,6 +414,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                viewModelCreated = true
                 return TvShowDetailViewModel(
                     TvShowDetailPageLoader(
                         intent?.getSerializableExtra("queryParams") as? HashMap<String, String>
