@@ -46,9 +46,10 @@ class TvShowDetailPageLoader(private val queryParams : HashMap<String, String>? 
             }
 
             override fun onFailure(call: Call<TvShowDetailPageData>, t: Throwable) {
-                // A call that failed because it was cancelled clears the stored reference.
+                // A call that failed because it was cancelled clears the stored reference and posts nothing.
                 if (call.isCanceled) {
                     this@TvShowDetailPageLoader.call = null
+                    return
                 }
                 resourceLiveData.postValue(Resource.factory.error())
             }
