@@ -199,8 +199,8 @@ class TvShowDetailViewModel(private val repository: TvShowDetailPageLoader) : Vi
     }
 
     /**
-     * Every tab with an active season posts a page and a play event; only the flat-snippet pass
-     * returns after its first hit.
+     * The first tab with an active season posts a page and a play event and ends the search;
+     * otherwise the flat-snippet pass returns after its first hit.
      */
     fun playFirstEpisode() {
         val page = repository.resourceLiveData.value.data
@@ -210,6 +210,7 @@ class TvShowDetailViewModel(private val repository: TvShowDetailPageLoader) : Vi
                 // Starts at the season's active episode, or the first when none is set.
                 openSeasonVideo(season, season.activeEpisodeIndex ?: 0)
                 trackPlayEvent()
+                return
             }
         }
         page?.bottomSheetData?.tabs?.forEach {
