@@ -75,10 +75,13 @@ public class DelegatingWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        if (view.getUrl().contains("zdev")) {
+        String url = view.getUrl();
+        if (url != null && url.contains("zdev")) {
             final String username = "zdev";
             final String password = "YOUR_PASSWORD";
             handler.proceed(username, password);
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm);
         }
     }
 }
