@@ -229,7 +229,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
                 }
             } else if (addBookingRequest != null) {
                 partySize = addBookingRequest.getPartySize();
-                if (!Strings.isBlank(partySize) && tableFinderData != null)
+                if (Strings.isBlank(partySize) && tableFinderData != null)
                     partySize = tableFinderData.getPartySize();
 
                 firstName = addBookingRequest.getFirstName();
