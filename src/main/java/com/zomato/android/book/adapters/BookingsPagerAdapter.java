@@ -1,6 +1,7 @@
 package com.zomato.android.book.adapters;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +21,8 @@ import java.util.ArrayList;
 public class BookingsPagerAdapter extends FragmentPagerAdapter {
 
     private final FragmentActivity activity;
-    private final BookingsFragment upcomingFragment;
-    private final BookingsFragment previousFragment;
+    private BookingsFragment upcomingFragment;
+    private BookingsFragment previousFragment;
 
     public BookingsPagerAdapter(FragmentActivity activity) {
         super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -61,6 +62,17 @@ public class BookingsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? upcomingFragment : previousFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        BookingsFragment fragment = (BookingsFragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            upcomingFragment = fragment;
+        } else {
+            previousFragment = fragment;
+        }
+        return fragment;
     }
 
     @Override
