@@ -165,14 +165,13 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Only the new selected index is rebound. Other rows keep their old binding, even though the
-   * party slot may have changed.
+   * All rows are rebound, since the selection, deal key and party slot may all have changed.
    */
   public void updateDeals(int selectedPosition, String dealKey, PartySlot partySlot) {
     this.selectedPosition = selectedPosition;
     this.dealKey = dealKey;
     this.partySlot = partySlot;
-    notifyItemChanged(selectedPosition);
+    notifyDataSetChanged();
   }
 
   @Override
