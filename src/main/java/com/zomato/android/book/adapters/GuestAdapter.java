@@ -77,6 +77,7 @@ public class GuestAdapter extends RecyclerView.Adapter {
       int maxGuestNumber = partySlots.get(position - 1).getSize() + 1;
       holder.guestNumberText.setText(String.valueOf(maxGuestNumber + "+"));
       holder.dealDot.setVisibility(View.GONE);
+      holder.fullText.setVisibility(View.GONE);
       holder.itemView.setOnClickListener(
           new View.OnClickListener() {
             @Override
