@@ -112,6 +112,10 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
         // The extras must be read before the arguments are built, because buildFragmentArguments
         // copies the fields they fill.
         readIntentExtras();
+        if (bookingItem == null) {
+            finish();
+            return;
+        }
         Bundle args = buildFragmentArguments();
         showFragment(args);
     }
@@ -169,9 +173,9 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
         }else if (bookingItem.isMedioSupport()) {
             fragment = new MedioCheckAvailabilityFragment();
         } else {
-            // Switching on a String throws a NullPointerException when getMezzoProvider returns
-            // null. Unknown providers fall back to the Shawman fragment.
-            switch (bookingItem.getMezzoProvider()) {
+            // A null provider from getMezzoProvider is switched on as "null". It and unknown
+            // providers fall back to the Shawman fragment.
+            switch (String.valueOf(bookingItem.getMezzoProvider())) {
                 case "ZOMATO_BOOK":
                     fragment = new ZBookCheckAvailabilityFragment();
                     break;
@@ -201,7 +205,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
         if (intentExtras != null) {
 
             // A missing or null "res" calls finish but does not return. Parsing goes on, and
-            // showFragment still runs afterwards, so bookingItem.getId() would be called on null.
+            // onCreate then returns before showFragment because bookingItem is null.
             if (intentExtras.containsKey("res")
                     && intentExtras.getSerializable("res") != null) {
                 bookingItem = (BookingItemModelData) intentExtras
