@@ -230,7 +230,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
             // 19:30 becomes "19:30:00".
             String dealTime = DateFormatter.format("HH:mm:ss", selectedDate);
             int dealIndex = -1;
-            for (int i = 0; i < selectedPartySlot.getDealSlots().size(); i++) {
+            for (int i = 0; selectedPartySlot.getDealSlots() != null && i < selectedPartySlot.getDealSlots().size(); i++) {
                 if (selectedPartySlot.getDealSlots().get(i).getTime().equals(dealTime)) {
                     dealIndex = i;
                     DealSlot slot = selectedPartySlot.getDealSlots().get(i);
