@@ -178,9 +178,8 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
 
     protected void onSecondaryClick() {
         sessionHeader.setVisibility(VISIBLE);
-        // The empty view is used only when config is loaded and has no sessions; with a null
-        // config, the code below would fail on getSlotSessions.
-        if (config != null && (config.getSlotSessions() == null || config.getSlotSessions().isEmpty())) {
+        // The empty view is used when config is not loaded yet or has no sessions.
+        if (config == null || config.getSlotSessions() == null || config.getSlotSessions().isEmpty()) {
             sessionList.setVisibility(GONE);
             sessionEmpty.setVisibility(VISIBLE);
             return;
