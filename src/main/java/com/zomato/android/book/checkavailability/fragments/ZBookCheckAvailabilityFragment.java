@@ -387,8 +387,8 @@ public class ZBookCheckAvailabilityFragment
                                         // is formatted as HH:mm:ss so it can be compared with the
                                         // slot's time string.
                                         String dateString = DateFormatter.format("HH:mm:ss", selectedDate);
-                                        for (int index = 0; index < partySlot.getDealSlots().size(); index++) {
-                                            if (partySlot.getDealSlots().get(index).getTime().equals(selectedDate)) {
+                                        for (int index = 0; partySlot.getDealSlots() != null && index < partySlot.getDealSlots().size(); index++) {
+                                            if (partySlot.getDealSlots().get(index).getTime().equals(dateString)) {
                                                 dealValue = index;
 
                                                 DealSlot dealSlot = partySlot.getDealSlots().get(dealValue);
