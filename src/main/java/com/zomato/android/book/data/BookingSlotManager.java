@@ -56,7 +56,11 @@ public class BookingSlotManager {
     }
 
     public void selectDate(Date date) {
-        selectedDate = findDateSlot(date);
+        DateSlot dateSlot = findDateSlot(date);
+        if (dateSlot != selectedDate) {
+            selectedDealSlot = null;
+        }
+        selectedDate = dateSlot;
     }
 
     public void setMinPartySize(Integer minPartySize) {
