@@ -217,7 +217,12 @@ public class CancelBookFragment extends Fragment {
                 reasonViewModel.setTitle(reason.getDescription());
                 // The first reason always starts checked, whatever its own selected flag says;
                 // later reasons start checked only if the server marked them selected.
-                reasonViewModel.setChecked(i == 0 || reason.isSelected());
+                boolean isChecked = i == 0 || reason.isSelected();
+                reasonViewModel.setChecked(isChecked);
+                if (isChecked) {
+                    reason.setSelected(true);
+                    this.addReasonId(reason.getReasonId());
+                }
                 // The icon resource slot carries the reason id. The selection listeners read it
                 // back through getIconRes to update selectedReasonIds and cancelReasonItems.
                 reasonViewModel.setIconRes(reason.getReasonId());
@@ -383,7 +388,6 @@ public class CancelBookFragment extends Fragment {
                     CancelBookFragment.this.showNoInternetToast();
                 } else {
                     CancelBookFragment.this.submitCancellation();
-                    CancelBookFragment.this.goBack();
                 }
 
             }
