@@ -2,7 +2,6 @@ package com.zomato.android.book.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -134,7 +133,6 @@ public class SeatedBookFragment extends Fragment {
                     showNoInternetSnackbar();
                 } else {
                     submitResult();
-                    goBack();
                 }
             }
         });
@@ -256,7 +254,6 @@ public class SeatedBookFragment extends Fragment {
     private void submitWithoutReason() {
         reasonsShown = false;
         submitResult();
-        goBack();
     }
 
     private void showReasonPrompt() {
@@ -589,52 +586,16 @@ public class SeatedBookFragment extends Fragment {
 
     private void updateSelectedReasonIds(final int reasonId, final boolean isSelected) {
         if (selectedReasonIds != null) {
-            // The id list is updated on the thread pool and written back on the main thread in
-            // onPostExecute. The list passed in is the same instance the fragment holds, so the
-            // add/remove happens on that shared list off the main thread; submitResult reads it
-            // later on the main thread.
-            new AsyncTask() {
-                ArrayList<Integer> selectedReasonIds;
-
-                @Override
-                protected Object doInBackground(Object[] objects) {
-                    return updateIds((ArrayList<Integer>[]) objects);
+            // The id list is updated at once on the calling (main) thread, so taps apply in order
+            // and submitResult always reads the current ids. An id is added only if absent and
+            // removed only if present, so repeated toggles never duplicate or fail.
+            if (isSelected) {
+                if (!selectedReasonIds.contains(reasonId)) {
+                    selectedReasonIds.add(reasonId);
                 }
-
-                @Override
-                protected void onPostExecute(Object o) {
-                    applyIds((ArrayList<Integer>) o);
-                }
-
-                // Keeps the list a set in practice: an id is added only if absent and removed only
-                // if present, so repeated toggles never duplicate or fail. With a null list
-                // nothing changes and null is passed back.
-                protected ArrayList<Integer> updateIds(ArrayList<Integer>... o) {
-                    ArrayList<Integer> idsList = o[0];
-                    this.selectedReasonIds = idsList;
-                    if (this.selectedReasonIds != null) {
-                        if (isSelected) {
-                            if (!this.selectedReasonIds.contains(reasonId)) {
-                                this.selectedReasonIds.add(reasonId);
-                            }
-                        } else {
-                            if (this.selectedReasonIds.contains(reasonId)) {
-                                int index = this.selectedReasonIds.indexOf(reasonId);
-                                this.selectedReasonIds.remove(index);
-                            }
-                        }
-                    }
-
-                    return this.selectedReasonIds;
-                }
-
-                protected void applyIds(ArrayList<Integer> retValue) {
-                    super.onPostExecute(retValue);
-                    // Stores the returned list back on the fragment. It is the same instance
-                    // passed in, or null if null came in.
-                    SeatedBookFragment.this.selectedReasonIds = retValue;
-                }
-            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ArrayList[]{selectedReasonIds});
+            } else {
+                selectedReasonIds.remove(Integer.valueOf(reasonId));
+            }
         }
     }
 
