@@ -40,7 +40,7 @@ public class BookRatingReasons implements Serializable {
       * True only when no_show is exactly 1. Zero or any other number gives false.
       */
      public boolean getNoShow() {
-          return noShow == 1;
+          return noShow != null && noShow == 1;
      }
 
      public String getDescription() {
