@@ -197,7 +197,7 @@ public class CheckAvailabilityResponse extends BookingBaseResponse implements Se
      * Inner, non-static class. Gson can still fill it from JSON, but code that builds one by hand
      * needs an enclosing instance.
      */
-    public class SnippetPopup {
+    public class SnippetPopup implements Serializable {
         @Expose
         @SerializedName(value = "snippets")
         public List<SnippetResponseData> snippetResponseData;
