@@ -12,7 +12,7 @@ import java.util.Date;
  * Booking data for one date. Deal keys and deal slots come as wrapper lists that the getters
  * unwrap.
  */
-public class DateSlot {
+public class DateSlot implements Serializable {
 
     @Expose
     @SerializedName(value = "date")
