@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Gson model of one party-size slot. Deal keys and deal slots arrive wrapped in container objects,
  * and the getters unwrap them on read.
  */
-public class PartySlot {
+public class PartySlot implements Serializable {
 
     @SerializedName("size")
     @Expose
