@@ -40,8 +40,8 @@ public class ReasonPopUp implements Serializable {
     private String bottomButtonText;
 
     /**
-     * This is a boxed Integer, so a missing key leaves it null. The boolean getters below unbox it
-     * when comparing to 1.
+     * This is a boxed Integer, so a missing key leaves it null. The boolean getters below read
+     * null as false.
      */
     @SerializedName("options_mandatory")
     @Expose
@@ -138,7 +138,7 @@ public class ReasonPopUp implements Serializable {
      * True only when the value is exactly 1.
      */
     public boolean isOptionsMandatory() {
-        return optionsMandatory == 1;
+        return optionsMandatory != null && optionsMandatory == 1;
     }
 
     /**
@@ -157,7 +157,7 @@ public class ReasonPopUp implements Serializable {
     }
 
     public boolean isMultiple() {
-        return isMultiple == 1;
+        return isMultiple != null && isMultiple == 1;
     }
 
     public void setIsMultiple(boolean isMultiple) {
@@ -168,7 +168,7 @@ public class ReasonPopUp implements Serializable {
      * Same rule as isOptionsMandatory: only 1 means show.
      */
     public boolean shouldShowPopup() {
-        return shouldShowPopup == 1;
+        return shouldShowPopup != null && shouldShowPopup == 1;
     }
 
     public void setShouldShowPopup(boolean shouldShowPopup) {
