@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Slot session with a name and an id. Both are strings and stay null when their keys are absent.
  */
-public class SlotSession {
+public class SlotSession implements Serializable {
 
     @SerializedName("slot_session_name")
     @Expose
