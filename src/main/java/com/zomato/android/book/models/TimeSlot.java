@@ -72,10 +72,10 @@ public class TimeSlot implements Serializable {
     }
 
     /**
-     * Inner (non-static) class: each instance holds an outer TimeSlot reference, and it does not
-     * implement Serializable, so Java-serializing a TimeSlot with reqParams set fails.
+     * Inner (non-static) class: each instance holds an outer TimeSlot reference, which is
+     * serialized along with it.
      */
-    public class ReqParams {
+    public class ReqParams implements Serializable {
 
         @SerializedName("correlation_data")
         @Expose
