@@ -181,6 +181,10 @@ public class RateBookingViewModel extends BasePresenter<BasePresenter.ViewContra
           @Override
           public void onResponseImpl(
               Call<BookingBaseResponse> call, Response<BookingBaseResponse> response) {
+            if (!response.isSuccessful()) {
+              onFailure(call, new Throwable());
+              return;
+            }
             if (callback != null) callback.onRatingSubmitted();
           }
 
