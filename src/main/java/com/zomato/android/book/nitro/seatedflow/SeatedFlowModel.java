@@ -136,13 +136,13 @@ public class SeatedFlowModel extends BasePresenter<BasePresenter.ViewContract> {
     }
 
     /**
-     * Reads index 1 after checking only that the list is non-empty, so a single-button list throws
-     * IndexOutOfBoundsException.
+     * Reads index 1 only when the list holds at least two buttons; otherwise returns "".
      */
     String getSecondButtonText() {
         UserSeated userSeated = this.seatedData;
         if (!(userSeated == null || userSeated.getSeatedPrompt() == null || ListUtils
-                .isEmpty(this.seatedData.getSeatedPrompt().getFeedbackButtons()))) {
+                .isEmpty(this.seatedData.getSeatedPrompt().getFeedbackButtons())
+                || this.seatedData.getSeatedPrompt().getFeedbackButtons().size() < 2)) {
             List feedbackButtons = this.seatedData.getSeatedPrompt().getFeedbackButtons();
             if (!(feedbackButtons.get(1) == null
                     || TextUtils.isEmpty(((FeedbackButton) feedbackButtons.get(1)).getButtonText()))) {
