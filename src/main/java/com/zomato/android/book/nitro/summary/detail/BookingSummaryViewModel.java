@@ -46,6 +46,7 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
 
     private Timer pollingTimer = null;
     private TimerTask pollingTask = null;
+    private boolean released = false;
 
     public BookingSummaryViewModel(Bundle arguments, ViewContract contract) {
         this.arguments = arguments;
@@ -58,6 +59,7 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
      */
     public void release() {
         contract = null;
+        released = true;
 
         if (pollingTimer != null) {
             pollingTimer.cancel();
@@ -151,7 +153,7 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
 
     // Schedules the next status poll while the booking asks for polling, otherwise stops the timer
     private void schedulePolling() {
-        if (bookingDetails.getContinuePolling() == 1) {
+        if (!released && bookingDetails.getContinuePolling() == 1) {
             pollingTask = new TimerTask() {
                 @Override
                 public void run() {
