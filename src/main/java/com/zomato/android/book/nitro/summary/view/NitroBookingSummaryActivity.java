@@ -208,6 +208,7 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
                                     // confirmation dialog. Without a body a generic toast is
                                     // shown. Both cases track a failure.
                                     if (cancelBookingResponse != null) {
+                                        nitroViewModel.setShowLoader(false);
                                         String buttonText = getResources().getString(R.string.ok);
                                         ConfirmationDialogs.showConfirmation(NitroBookingSummaryActivity.this,
                                                 cancelBookingResponse.getMessage(), buttonText, null);
