@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFragment {
     BookingItemModelData bookingItem;
     private BookingViewModel bookingViewModel;
+    private boolean verifyCodeObserved;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,8 +57,18 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
 
     @Override
     protected void onCodeEntered() {
-        // A new observer is added on every code entry, so the same result can reach several
-        // handlers.
+        // The observer is added on the first code entry only, so each result reaches one
+        // handler.
+        if (!verifyCodeObserved) {
+            observeVerifyCodeResult();
+        }
+
+        // The verification request id is sent as a decimal string.
+        viewModel.verifyCode(enteredCode, String.valueOf(verificationRequestId));
+    }
+
+    private void observeVerifyCodeResult() {
+        verifyCodeObserved = true;
         viewModel.getVerifyCodeResult().observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
@@ -120,9 +131,6 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
                 }
             }
         });
-
-        // The verification request id is sent as a decimal string.
-        viewModel.verifyCode(enteredCode, String.valueOf(verificationRequestId));
     }
 
     @Override
