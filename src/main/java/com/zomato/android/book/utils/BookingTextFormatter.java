@@ -127,6 +127,7 @@ public class BookingTextFormatter {
             date = sdf.parse(rawDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -150,6 +151,7 @@ public class BookingTextFormatter {
             date = sdf.parse(rawDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
