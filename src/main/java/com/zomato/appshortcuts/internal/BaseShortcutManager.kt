@@ -72,7 +72,7 @@ open class BaseShortcutManager(context: Context) {
                 val context = model.context ?: appContext
                 ShortcutInfo.Builder(context, model.id)
                     .setShortLabel(model.label)
-                    .setLongLabel(model.longLabel)
+                    .apply { model.longLabel.takeIf { !it.isNullOrEmpty() }?.let { setLongLabel(it) } }
                     .setRank(rank)
                     .apply { model.icon?.let { setIcon(it) } }
                     .apply { uiFactory?.let { setIntent(it.createIntent(context, model.trackingId, model.deeplink)) } }
