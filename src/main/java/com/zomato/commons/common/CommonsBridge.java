@@ -94,7 +94,7 @@ public class CommonsBridge {
      * before attach.
      */
     public void logScreen(String event) {
-        host.setUserId(event);
+        host.logScreen(event);
     }
 
     public  List<Toggleable> getItems() {
