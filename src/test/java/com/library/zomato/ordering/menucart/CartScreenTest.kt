@@ -64,4 +64,19 @@ class CartScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("2", "₹360")))
     }
+
+    @Test
+    fun aPrefixAffixPutsTheCurrencyBeforeTheDishPrice() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cartData: SingleServeCartDataModel = ResponseParser.gson.fromJson(
+            """{"res_id":1001,"currency":"₹","affix":"prefix","country_id":1,"items":[{"id":"11","name":"Paneer Tikka","price":180}]}""",
+            SingleServeCartTypeToken().type)
+        MenuCartActivity.start(from, cartData.getMenuCartModel())
+        val screen = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val cart = screen.supportFragmentManager.findFragmentByTag("CartFragment")!!.requireView().rootView
+        assertTrue(texts(cart).toString(), texts(cart).contains("₹180"))
+    }
 }
