@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,7 +32,8 @@ import java.net.URLDecoder
  * A promo code from the cart: "Apply coupon" opens the promo page with the cart's restaurant, which
  * lists the server's coupons; the one picked goes back to the cart, which asks for its bill with it.
  * The server's next bill shows the discount; an empty code field can't be applied; a typed code
- * the server refuses shows the server's message in the cart.
+ * the server refuses shows the server's message in the cart. A coupon's details stay open when the
+ * screen turns.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApp::class)
@@ -106,5 +109,20 @@ class PromoCodeScreenTest {
         StandIn.settle()
         val cart = shown(cartView(screen))
         assertTrue(cart.toString(), cart.contains("This coupon is not valid for this restaurant"))
+    }
+
+    @Test
+    fun aCouponsDetailsStayOpenWhenTheScreenTurns() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/promo-details"))
+        val page = Robolectric.buildActivity(PromoActivity::class.java, openPromosFromCart().second).setup()
+        StandIn.settle()
+        // the coupon's "Details" link opens its terms
+        val subtitle = views(page.get().window.decorView).first { it is TextView && it.isShown && it.text.endsWith("Details") } as TextView
+        (subtitle.text as Spanned).getSpans(0, subtitle.text.length, ClickableSpan::class.java).single().onClick(subtitle)
+        StandIn.settle()
+        page.recreate()
+        StandIn.settle()
+        val sheet = page.get().supportFragmentManager.findFragmentByTag("promo_offer_fragment")!!.requireView()
+        assertTrue(shown(sheet).toString(), shown(sheet).containsAll(listOf("Get ₹50 off", "Valid once a day", "SAVE50")))
     }
 }
