@@ -142,10 +142,8 @@ public class GoldPurchaseCart extends CartAdapter {
         this.tncData = tncData;
         this.appliedVoucher = voucher;
 
-        // A valid voucher clears any earlier promo error; setCartCallback must have run first,
-        // since cartListener is used here.
+        // A valid voucher clears any earlier promo error.
         if (appliedVoucher != null && appliedVoucher.isValid()) {
-            cartListener.showEmptyCart();
             promoErrorMessage = "";
         }
 
