@@ -55,4 +55,17 @@ class CombosScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("⬤ Thali Combo", "⬤ Biryani Combo")))
         assertEquals(shown.toString(), 2, shown.count { it == "ADD" })
     }
+
+    /** A link whose query holds a parameter without a value still opens the page with its combos. */
+    @Test
+    fun aLinkWithAnEmptyParameterStillListsTheCombos() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        LocationManager2.instance.updateZomatoLocation(ZomatoLocation().apply { entityId = 1; entityType = "city" }, false)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://o2combos?res_ids=1001&coupon="))).setup().get()
+        val screen = Robolectric.buildActivity(CombosActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("⬤ Thali Combo", "⬤ Biryani Combo")))
+    }
 }
