@@ -10,6 +10,7 @@ import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoP
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,17 @@ class TvShowScreenTest {
         val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, opened).setup().get()
         StandIn.settle()
         assertTrue(shown(player).any { (it as TextView).text.toString() == "2. Street Chaat" })
+    }
+
+    @Test
+    fun aTurnedPageOpenedForThePlayerDoesNotOpenItAgain() {
+        AppSettings.setString("access_token", "token")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = Robolectric.buildActivity(TvShowDetailActivity::class.java,
+            TvShowDetailActivity.createPlayerIntent(from, hashMapOf("show_id" to "12"))).setup()
+        assertEquals(FullScreenVideoPlayer1Activity::class.java.name, shadowOf(page.get()).nextStartedActivity.component?.className)
+        page.recreate()
+        StandIn.settle()
+        assertNull(shadowOf(page.get()).nextStartedActivity)
     }
 }
