@@ -18,6 +18,7 @@ import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.home.data.SingleServeCartDataModel
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
 import com.zomato.commons.network.ResponseParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,5 +123,18 @@ class OrderForSomeoneElseTest {
         StandIn.settle()
         val bill = URLDecoder.decode(StartedApp.server.received().drop(before).first { it.path == "/order/new_cart.json" }.body, "UTF-8")
         assertTrue(bill, bill.contains("contact_id=c2"))
+    }
+
+    @Test
+    fun aTurnedPageKeepsOneContactList() {
+        AppSettings.setString("access_token", "token")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = Robolectric.buildActivity(OrderForSomeOneActivity::class.java,
+            OrderForSomeOneActivity.createIntent(from, "TAB-1001", 1001, "O2_CART")).setup()
+        StandIn.settle()
+        page.recreate()
+        StandIn.settle()
+        assertEquals(1, page.get().supportFragmentManager.fragments.count { it is OrderForSomeOneFragment })
+        assertEquals(1, texts(page.get().window.decorView).count { it == "Asha Rao" })
     }
 }
