@@ -62,9 +62,10 @@ class BankTransferInstructionFragment : Fragment() {
             // The client is set after loadUrl, so callbacks for the very first load depend on it
             // being attached before the page starts.
             webViewClient = object : WebViewClient() {
-                // Leaving this empty neither proceeds nor cancels the auth request, so pages
-                // needing HTTP auth get no credentials.
+                // The auth request is cancelled, so pages needing HTTP auth get no credentials
+                // and the load goes on instead of stalling.
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
+                    handler.cancel()
                 }
 
                 // Returning false keeps every navigation inside this WebView instead of handing it
