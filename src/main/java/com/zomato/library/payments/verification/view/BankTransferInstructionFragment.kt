@@ -65,7 +65,7 @@ class BankTransferInstructionFragment : Fragment() {
                 host: String,
                 realm: String
             ) {
-
+                handler.cancel()
             }
 
             // Returning false makes the WebView load every navigation itself instead of handing it
