@@ -115,9 +115,10 @@ class FullScreenVideoPlayer1ViewModel(
             }
 
             override fun onFailure(call: Call<TvShowDetailPageData>, t: Throwable) {
-                // A cancelled call still falls through and posts an error state.
+                // A cancelled call clears the stored reference and posts nothing.
                 if (call.isCanceled) {
                     pageCall = null
+                    return
                 }
                 videoResource.postValue(Resource.error())
             }
