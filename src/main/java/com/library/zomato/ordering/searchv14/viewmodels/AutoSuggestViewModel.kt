@@ -484,16 +484,15 @@ class AutoSuggestViewModel(
     ) {
         viewModelScope.launch {
             // Missing title, icon code and tracking fields are stored as empty strings. Only the
-            // first tracking entry is saved, and get(0) throws on an empty, non-null tracking
-            // list.
+            // first tracking entry is saved; an empty tracking list counts as missing.
             val sizeDB = recentSearchesDB.recentSearchDao().insertRecentSearch(
                 recentSearchData?.title?.text ?: "",
                 deeplink,
                 cityId,
                 uid,
                 recentSearchData.title?.prefixIcon?.code ?: "",
-                recentSearchData.trackingDataList?.get(0)?.tableName ?: "",
-                recentSearchData.trackingDataList?.get(0)?.commonPayload ?: ""
+                recentSearchData.trackingDataList?.firstOrNull()?.tableName ?: "",
+                recentSearchData.trackingDataList?.firstOrNull()?.commonPayload ?: ""
             )
             // A negative return from the upsert is treated as failure, and then the shown list is
             // not refreshed.
