@@ -15,7 +15,7 @@ public class DealSlot implements Serializable {
      * Non-static inner class, so instances are tied to an outer DealSlot; Gson has no body fields
      * to fill here.
      */
-    public class ReqParams{
+    public class ReqParams implements Serializable{
 
     }
 
