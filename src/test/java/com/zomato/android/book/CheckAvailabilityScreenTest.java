@@ -79,6 +79,18 @@ public class CheckAvailabilityScreenTest {
         assertTrue(slots.toString(), slots.toString().contains("7:00 PM") && slots.toString().contains("7:30 PM"));
     }
 
+    @Test
+    public void aRestaurantWithNoProviderOpensTheSessionFlow() {
+        RestaurantCompact restaurant = new RestaurantCompact();
+        restaurant.setId(1001);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        BookingNavigator.startCheckAvailability(page, new BookingItemModelData().init(restaurant), null);
+        CheckAvailabilityActivity screen = Robolectric.buildActivity(CheckAvailabilityActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("check_availability_fragment")
+                instanceof ShawmanCheckAvailabilityFragment);
+    }
+
     private static void tap(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         RecyclerView.Adapter adapter = list.getAdapter();
