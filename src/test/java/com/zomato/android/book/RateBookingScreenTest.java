@@ -26,6 +26,7 @@ import server.StandInServer;
 import start.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,27 @@ public class RateBookingScreenTest {
         assertTrue(rated.body, rated.body.contains("rating=4") && rated.body.contains("reason_id=51")
                 && rated.body.contains("is_no_show=0"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRatingTheServerRefusesLeavesTheScreenOpen() throws Exception {
+        server.answerFirstFrom(new File("stubs/server/data-variants/booking-rating-refused"));
+        Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+        RateBookingActivity screen = Robolectric.buildActivity(RateBookingActivity.class,
+                RateBookingActivity.newIntent(link, 1009, false, true)).setup().get();
+        StandIn.settle();
+        frames();
+        View window = screen.getWindow().getDecorView();
+        ((ViewGroup) all(window, SushiRatingBar.class).get(0)).getChildAt(3).performClick();
+        frames();
+        clickText(window, "Food");
+        frames();
+        List<View> buttons = all(window, ZUKButton.class);
+        buttons.get(buttons.size() - 1).performClick();
+        StandIn.settle();
+
+        assertEquals("/zmezzo/ZB1009/rate", server.received().get(server.received().size() - 1).path);
+        assertFalse(screen.isFinishing());
     }
 
     /** Lets the data bindings' next frames run. */
