@@ -19,7 +19,7 @@ public class ZCrashLogger {
      */
     public static void initCrashlytics(Context context, boolean crashlyticsDisabled) {
 
-        final CrashlyticsCore core = new CrashlyticsCore.Builder().disabled(negate(crashlyticsDisabled)).build();
+        final CrashlyticsCore core = new CrashlyticsCore.Builder().disabled(crashlyticsDisabled).build();
 
         final Crashlytics crashlytics = new Crashlytics.Builder().core(core).build();
         Fabric.with(context, crashlytics);
