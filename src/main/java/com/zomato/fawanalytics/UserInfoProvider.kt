@@ -6,6 +6,7 @@ interface UserInfoProvider {
      */
     fun getUserId(): String?
     fun isUserLoggedIn(): Boolean
+    fun isE2ZWalletActive(): Boolean
     fun getSdkVersion(): String?
     fun getBeneficiaryName(): String?
 }
