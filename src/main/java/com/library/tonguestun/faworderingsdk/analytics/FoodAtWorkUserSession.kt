@@ -18,5 +18,5 @@ class FoodAtWorkUserSession : UserInfoProvider {
 
     override fun getBeneficiaryName(): String? = userStorage.getBeneficiaryName()
 
-    fun isE2ZWalletActive(): Boolean = userStorage.e2zEnabled
+    override fun isE2ZWalletActive(): Boolean = userStorage.e2zEnabled
 }
