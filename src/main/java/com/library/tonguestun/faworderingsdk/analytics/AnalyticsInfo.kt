@@ -11,6 +11,8 @@ class AnalyticsInfo : UserInfoProvider {
      */
     override fun isUserLoggedIn() = userInfo.e2zEnabled
 
+    override fun isE2ZWalletActive() = userInfo.e2zEnabled
+
     override fun getUserId(): String? {
         return userInfo.userId
     }
