@@ -399,7 +399,7 @@ object FawAnalytics {
                         // isE2ZWalletActive() is only evaluated when userSession is non-null. The
                         // elvis fallback turns a missing session into "", so this key is always
                         // present in the payload.
-                        it.isUserLoggedIn()
+                        it.isE2ZWalletActive()
                     } ?: "")
             ))
     }
@@ -544,7 +544,7 @@ object FawAnalytics {
                         // This mirrors the recharge QR page. A null userSession yields "" for
                         // E_2_ZWALLET_ACTIVE, never a missing key. Keep the two in step if the
                         // fallback value changes.
-                        it.isUserLoggedIn()
+                        it.isE2ZWalletActive()
                     } ?: "" )))
     }
 
