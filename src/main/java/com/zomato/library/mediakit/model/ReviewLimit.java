@@ -34,7 +34,7 @@ public class ReviewLimit implements Serializable {
 
     @Expose
     @SerializedName(value = "help_link_color")
-    private String helpLinkColor = "'#CB202D";
+    private String helpLinkColor = "#CB202D";
 
     @Expose
     @SerializedName(value = "user_limit")
