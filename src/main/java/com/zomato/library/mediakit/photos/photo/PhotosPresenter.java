@@ -24,6 +24,7 @@ public class PhotosPresenter implements BasePresenter {
     private String category;
     private String photoType;
     private PhotoAlbumCategory album;
+    private Call<PhotoAlbumCategory> albumCall;
 
     PhotosPresenter(PhotosView view) {
         this.view = view;
@@ -57,10 +58,14 @@ public class PhotosPresenter implements BasePresenter {
      */
     private void fetchAlbums() {
         view.setLoading(true);
-        buildAlbumRequest().enqueue(new ApiCallback<PhotoAlbumCategory>() {
+        albumCall = buildAlbumRequest();
+        albumCall.enqueue(new ApiCallback<PhotoAlbumCategory>() {
             @Override
             public void onResponseImpl(Call<PhotoAlbumCategory> call,
                                        Response<PhotoAlbumCategory> response) {
+                if (view == null) {
+                    return;
+                }
                 // An unsuccessful HTTP response is routed to the same failure path as a network
                 // error.
                 if (!response.isSuccessful()){
@@ -81,6 +86,9 @@ public class PhotosPresenter implements BasePresenter {
 
             @Override
             public void onFailureImpl(Call<PhotoAlbumCategory> call, Throwable t) {
+                if (view == null) {
+                    return;
+                }
                 // Resets to an empty category so a stale result from an earlier load is not kept.
                 album = new PhotoAlbumCategory();
                 view.setLoading(false);
@@ -121,12 +129,15 @@ public class PhotosPresenter implements BasePresenter {
     }
 
     /**
-     * This keeps the view reference, so the callback may still reach the activity after it is
-     * destroyed.
+     * Cancels any pending album request and drops the view reference, so the callback does not
+     * reach the activity after it is destroyed.
      */
     @Override
     public void destroy() {
-
+        if (albumCall != null) {
+            albumCall.cancel();
+        }
+        view = null;
     }
 
     @Override
