@@ -127,8 +127,8 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
     public void showLoadError() {
         // The footer is removed even on failure so the spinner stops.
         adapter.removeProgressFooter();
-        // Connected shows the no-internet text and disconnected shows try-again.
-        if (NetworkUtils.isNetworkConnected(activity)) {
+        // Disconnected shows the no-internet text and connected shows try-again.
+        if (!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, ResourceUtils
                     .getString(com.zomato.ui.android.R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
         } else {
