@@ -171,6 +171,7 @@ public class PhotoDetailsModel {
     private void collectPhotoIds() {
         if (photos == null) {
             photoIds = null;
+            return;
         }
         photoIds = new ArrayList<>();
         for (ZPhotoDetails.Container c : photos) {
@@ -189,6 +190,7 @@ public class PhotoDetailsModel {
     private void collectPhotoUrls() {
         if (photos == null) {
             photoUrls = null;
+            return;
         }
         photoUrls = new ArrayList<>();
         for (ZPhotoDetails.Container c : photos) {
@@ -246,6 +248,9 @@ public class PhotoDetailsModel {
         photosCall.enqueue(new ApiCallback<PhotoAlbumCategory>() {
                     @Override
                     public void onResponseImpl(Call<PhotoAlbumCategory> call, Response<PhotoAlbumCategory> response) {
+                        if (instance != PhotoDetailsModel.this) {
+                            return;
+                        }
                         if (!response.isSuccessful()) {
                             onFailureImpl(call, new Throwable("AccountDetailResponse Invalid"));
 
@@ -302,8 +307,10 @@ public class PhotoDetailsModel {
                         if (loadMore) {
                             loadingMore = false;
                         }
-                        // Unlike the success path, this does not check the listener for null.
-                        listener.onStop();
+                        // Like the success path, this checks the listener for null.
+                        if (listener != null) {
+                            listener.onStop();
+                        }
                     }
                 });
     }
