@@ -69,9 +69,9 @@ public class SwipeDismissLayout extends FrameLayout {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            // No child is ever captured, so the drag and release callbacks below do not run with
-            // this callback.
-            return false;
+            // Any child may be captured, so the drag and release callbacks below run with this
+            // callback.
+            return true;
         }
 
         @Override
