@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
 public class BitmapCropTask extends AsyncTask<Void, Void, CropResult> {
   private WeakReference<CropImageView> viewReference;
   private BitmapCropCallback callback;
+  private String cropError;
 
   public BitmapCropTask(CropImageView imageView, BitmapCropCallback callback) {
     viewReference = new WeakReference<>(imageView);
@@ -76,6 +77,11 @@ public class BitmapCropTask extends AsyncTask<Void, Void, CropResult> {
             (int) r.top,
             (int) r.right,
             (int) r.bottom);
+        if (degreesRotated % 180 != 0) {
+          int t = w;
+          w = h;
+          h = t;
+        }
       }
       // An illegal argument while decoding or scaling is reported as a rectangle outside the image
       try {
@@ -96,12 +102,12 @@ public class BitmapCropTask extends AsyncTask<Void, Void, CropResult> {
       }
     } catch (IOException e) {
       Log.e("Error cropping image: " + e.getMessage(), e.toString());
-      // Errors are reported here, yet a CropResult is still returned below, with a null bitmap if
-      // decoding did not finish, so onCropComplete runs after onCropError.
-      callback.onCropError(e.toString());
+      // Errors are recorded here and reported in onPostExecute, yet a CropResult is still returned
+      // below, with a null bitmap if decoding did not finish, so onCropComplete runs after onCropError.
+      cropError = e.toString();
     } catch (OutOfMemoryError e) {
       Log.e("OOM cropping image: " + e.getMessage(), e.toString());
-      callback.onCropError(e.toString());
+      cropError = e.toString();
     } finally {
       CropUtils.closeStream(imageInputStream);
     }
@@ -111,6 +117,9 @@ public class BitmapCropTask extends AsyncTask<Void, Void, CropResult> {
   }
 
   @Override protected void onPostExecute(CropResult result) {
+    if (cropError != null) {
+      callback.onCropError(cropError);
+    }
     deliverResult(result);
   }
 
