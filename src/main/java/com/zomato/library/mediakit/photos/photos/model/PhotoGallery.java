@@ -171,6 +171,10 @@ public class PhotoGallery extends Observable {
                 notifyStateChanged(3);
             }
 
+            if (imageCursor != null) {
+                imageCursor.close();
+            }
+
         } else {
             notifyStateChanged(1);
         }
