@@ -75,10 +75,11 @@ public class ImageCropTask extends AsyncTask<Filter, Integer, Bitmap> {
                 }
 
                 bm = CropUtil.resizeBitmap(bm);
-                // With no filter the result is null, not the cropped bitmap.
+                // With no filter the result is the cropped bitmap.
                 if (params[0] != null && bm != null) {
                     return params[0].processFilter(bm);
                 }
+                return bm;
 
             }
         } catch (OutOfMemoryError e) {
