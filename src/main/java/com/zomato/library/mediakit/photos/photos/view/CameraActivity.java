@@ -111,9 +111,9 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                 } else {
                     // Disabled until the save callback runs, which stops overlapping takePicture
                     // calls.
-                    captureButton.setEnabled(false);
                     Camera camera = cameraPreview.getCamera();
                     if (camera != null) {
+                        captureButton.setEnabled(false);
                         Camera.Parameters parameters = camera.getParameters();
                         // Autofocus runs first only when focus areas are unsupported. When they
                         // are, tap-to-focus in onTouch has already handled focus.
@@ -262,6 +262,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
         // first, where the view starts it itself.
         if (!previewRunning) {
             cameraPreview.startCamera();
+            previewRunning = true;
         }
     }
 
