@@ -303,8 +303,5 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     customData.setSubtitle(ResourceUtils.getString(com.zomato.ui.android.R.string.error_try_again));
     data.setNoContentViewData(customData);
     overlayLiveData.setValue(data);
-    // Throws right after the error overlay is posted, so the failure ends in a crash instead of
-    // leaving the empty state up.
-    throw new RuntimeException("Still Media Util crash");
   }
 }
