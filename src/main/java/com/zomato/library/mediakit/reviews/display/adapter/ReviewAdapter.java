@@ -132,10 +132,10 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         return new ReviewViewHolder(binding, reviewViewModel);
     }
 
-    private void onFollowClicked(int position, UserCompact userCompact) {
-        // Only the position reaches the host, although ReviewHost names the parameter userId; the
-        // user object is dropped.
-        host.onFollowClick(position);
+    private void onFollowClicked(int userId, UserCompact userCompact) {
+        // The first argument is already a user id: the author's for a tap on the author, and the
+        // tagged user's, with no user object, for a tap on a user tag in the review text.
+        host.onFollowClick(userId);
     }
 
     private void onTagClicked(String str) {
@@ -246,9 +246,9 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         if (items != null && !ListUtils.isEmpty(models)) {
             int itemCount = items.size();
             items.addAll(models);
-            // The new rows are notified as changed, not inserted, at the old size; with 10 rows
-            // plus 5 new ones, the range 10..14 is reported.
-            notifyItemRangeChanged(itemCount, models.size());
+            // The new rows are notified as inserted at the old size; with 10 rows plus 5 new ones,
+            // the range 10..14 is reported.
+            notifyItemRangeInserted(itemCount, models.size());
         }
     }
 
