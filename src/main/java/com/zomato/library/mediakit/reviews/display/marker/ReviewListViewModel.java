@@ -344,6 +344,9 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
             reviewListViewModel.contract.onResume2();
         }
         onEvent(this.tag, new HashMap(1));
+        if (this.arguments != null) {
+            this.arguments.remove("offset");
+        }
         onAction(this.tag, new HashMap(1));
     }
 
@@ -384,11 +387,12 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                     ReviewListViewModel.this.restaurant = reviewsApiResponse.getRestaurantCompact();
                 }
                 ReviewListViewModel.this.updateRestaurantId(ReviewListViewModel.this.restaurant);
-                // Sections are cleared before merging on refresh or when hasNextPage is set, so
-                // addSections then treats every section as new. The flags are tested in a fixed
-                // order: a load-more reply notifies data listeners, then a refresh reply calls
-                // refreshListener, else the cached instance's contract is started.
-                if (ReviewListViewModel.this.refreshRequested || ReviewListViewModel.this.hasNextPage()) {
+                // Sections are cleared before merging on refresh or when hasNextPage is set, except
+                // for a load-more reply, so addSections then treats every section as new. The flags
+                // are tested in a fixed order: a load-more reply notifies data listeners, then a
+                // refresh reply calls refreshListener, else the cached instance's contract is
+                // started.
+                if (!ReviewListViewModel.this.isLoadingMore && (ReviewListViewModel.this.refreshRequested || ReviewListViewModel.this.hasNextPage())) {
                     ReviewListViewModel.this.clearSections();
                 }
                 ReviewListViewModel.this.addSections(reviewsApiResponse);
@@ -397,8 +401,9 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                     ReviewListViewModel.this.isLoadingMore = false;
                 } else if (ReviewListViewModel.this.refreshRequested) {
                     // refreshListener must be set whenever a refresh can be requested, since it is
-                    // called without a null check. refreshRequested is not reset here, so later
-                    // plain loads also take this branch and also clear the sections.
+                    // called without a null check. refreshRequested is reset here, so later plain
+                    // loads start the contract instead.
+                    ReviewListViewModel.this.refreshRequested = false;
                     ReviewListViewModel.this.refreshListener.onRefreshRequired();
                 } else if (ReviewListViewModel.instances.containsKey(Integer.valueOf(ReviewListViewModel.this.restaurantId)) && ((ReviewListViewModel) ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId))).contract != null) {
                     ((ReviewListViewModel) ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId))).contract.onStart2();
@@ -547,7 +552,8 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
 
     /**
      * Assumes the contract is a PagingView and arguments are non-null; the offset is kept in the
-     * arguments so a later onAction resends the same page unless it is overwritten.
+     * arguments so a later onAction resends the same page unless it is overwritten or refreshAll
+     * removes it.
      */
     public void loadMore(int offset) {
         this.isLoadingMore = true;
@@ -963,7 +969,8 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     /**
      * Updates the local copy and the listener before the request, so the comment appears at once.
      * The review must exist under reviewPosition. Count and tracking updates happen only on a
-     * non-null response, and a failure leaves the local comment in place.
+     * non-null response, and a failure leaves the local comment in place and reports through
+     * onCommentFailed.
      */
     public void postComment(int reviewPosition, String comment) {
         // Local placeholder id until the server returns the real comment id
@@ -1015,6 +1022,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
 
             @Override
             public void onFailure(Throwable throwable) {
+                ReviewListViewModel.this.commentListener.onCommentFailed(reviewMediaItem);
             }
         });
     }
@@ -1117,19 +1125,15 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     }
 
     /**
-     * The count on the mapped review rises here, and appendComment raises it again, when no latest
-     * page exists, the two objects are the same review, or the latest-page copy is that same
-     * object. The comment list gets one entry from appendComment and another from the add below in
-     * those cases.
+     * The count on the mapped review rises here and its comment is added below; appendComment
+     * updates only a latest-page copy that is a different object from the mapped review.
      */
     private void addCommentToReview(Review tempReview, int reviewPosition, String comment, int commentID) {
         tempReview.setCommentsCount(tempReview.getCommentsCount() + 1);
         ArrayList<Review> latestRestaurantReviews = (ArrayList) this.latestSectionReviews.get(this.selectedSection);
-        if (ListUtils.isEmpty(latestRestaurantReviews)) {
-            appendComment(reviewPosition, comment, commentID, tempReview);
-        } else {
+        if (!ListUtils.isEmpty(latestRestaurantReviews)) {
             for (Review latestRestaurantReview : latestRestaurantReviews) {
-                if (latestRestaurantReview.getReviewId() == tempReview.getReviewId()) {
+                if (latestRestaurantReview.getReviewId() == tempReview.getReviewId() && latestRestaurantReview != tempReview) {
                     appendComment(reviewPosition, comment, commentID, latestRestaurantReview);
                     break;
                 }
