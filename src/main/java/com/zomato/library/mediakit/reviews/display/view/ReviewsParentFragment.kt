@@ -325,9 +325,8 @@ open class ReviewsParentFragment : ViewModelFragment<BaseViewModel>(), ReviewLis
     }
 
     private fun clearObservers() {
-        // This removes every observer on the shared NetworkObservable, including ones registered
-        // elsewhere.
-        NetworkObservable.getInstance().deleteObservers()
+        // This removes only this screen's repository from the shared NetworkObservable.
+        NetworkObservable.getInstance().deleteObserver(ReviewListViewModel.get(restaurantId))
     }
 
     override fun onRefreshRequired() {
