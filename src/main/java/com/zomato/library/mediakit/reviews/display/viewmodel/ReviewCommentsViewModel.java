@@ -115,7 +115,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
     private void loadMoreIfNeeded() {
         // With 20 of 50 comments loaded, this fetches from offset 20 and shows a loader.
         if (reviewList.getCommentCount() < reviewList.getCommentsCountOf(reviewPosition)) {
-            if (adapter != null) {
+            if (adapter != null && !loadPending) {
                 adapter.showLoader(1);
                 loadPending = true;
                 reviewList.fetchComments(reviewPosition, reviewList.getCommentCount());
