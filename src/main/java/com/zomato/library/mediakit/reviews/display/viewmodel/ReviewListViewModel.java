@@ -326,7 +326,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                 int lastVisibleItemPos = llm.findLastVisibleItemPosition();
 
                 // While a page request is in flight, further scroll events must not start another
-                // one; the flag is cleared only in onDataLoaded.
+                // one; the flag is cleared in onLoaded and onFailed.
                 if (loadingMore) {
                     return;
                 }
@@ -389,8 +389,8 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
 
                 @Override
                 public void onFailed() {
-                    // On failure loadingMore stays true, so scrolling will not request another
-                    // page after this.
+                    // On failure loadingMore is cleared, so scrolling can request the page again.
+                    loadingMore = false;
                     reviewAdapter.hideLoader(2);
                 }
             };
