@@ -223,7 +223,7 @@ public class ReviewSnippet extends LinearLayout {
 
 
     private void bindRestaurant() {
-        RestaurantCompact restaurant = review.getRestaurant();
+        RestaurantCompact restaurant = review != null ? review.getRestaurant() : null;
         // Without a restaurant or a non-empty name, the model is not rebound. Only the separator
         // under the restaurant section is hidden.
         if(restaurant != null && !TextUtils.isEmpty(restaurant.getName())) {
