@@ -199,7 +199,7 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
         if (reviewTextLayout.getVisibility() != GONE) reviewTextLayout.setVisibility(GONE);
         if (imageCollageView.getVisibility() != GONE) imageCollageView.setVisibility(GONE);
         if (blogUrlContainer.getVisibility() != GONE) blogUrlContainer.setVisibility(GONE);
-        bindPhoto(photoDetails, false, likeConsumer, reviewTimeFriendly);
+        bindPhoto(photoDetails, hasMorePhotos, likeConsumer, reviewTimeFriendly);
     }
 
     /**
