@@ -43,12 +43,14 @@ class ReviewTagSearcher(private var listener: SearchCallback?) {
                         onFailureImpl(call, null)
                         return
                     }
-                    // A successful response with a null body calls neither onSuccess nor
-                    // onFailure, so the caller may stay in its loading state.
+                    // A successful response with a null body, or a null response, is routed
+                    // through the failure path so the caller leaves its loading state.
                     if (response != null && response.body() != null) {
                         val result: ReviewSectionItem? = response.body()
                         val sl: SearchCallback? = getListener()
                         sl?.onSuccess(result!!.items)
+                    } else {
+                        onFailureImpl(call, null)
                     }
                 }
 
