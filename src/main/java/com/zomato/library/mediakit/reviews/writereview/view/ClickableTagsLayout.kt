@@ -14,6 +14,7 @@ import com.zomato.ui.lib.molecules.FlowLayout
 
 class ClickableTagsLayout : FlowLayout {
     var tagListener: TagClickListener? = null
+    private val removingViews = HashSet<View>()
 
     interface TagClickListener {
         fun onTagClick(tag: ReviewTagItemData)
@@ -38,6 +39,7 @@ class ClickableTagsLayout : FlowLayout {
         // indexes of the ones after it.
         for (i in childCount - 1 downTo 0) {
             val view = getChildAt(i)
+            if (removingViews.contains(view)) continue
             val childTag = view.tag
 
             // A child whose tag is still wanted is struck from the copy, so only tags without a
@@ -60,6 +62,7 @@ class ClickableTagsLayout : FlowLayout {
      */
     fun removeTagView(view: View, anim: Boolean) {
         if (anim) {
+            removingViews.add(view)
             view
                     .animate()
                     .setDuration(80)
@@ -72,6 +75,7 @@ class ClickableTagsLayout : FlowLayout {
                         // A cancelled animation never reaches this callback, so the view then
                         // stays in the layout.
                         override fun onAnimationEnd(animation: Animator?) {
+                            removingViews.remove(view)
                             removeView(view)
                         }
 
