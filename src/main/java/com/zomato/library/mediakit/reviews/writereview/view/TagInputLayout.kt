@@ -283,10 +283,10 @@ class TagInputLayout : FrameLayout {
     }
 
     fun setFocus(focus: Boolean) {
-        // An unfocus request is ignored while the field has focus. Any other call requests focus
-        // before showing or hiding the keyboard.
-        if (!focus && (findViewById<View>(R.id.textEntryField) as ZTextInputField).editText.hasFocus()) return
-        (findViewById<View>(R.id.textEntryField) as ZTextInputField).editText.requestFocus()
+        // An unfocus request clears focus from the field, and a focus request requests it, before
+        // showing or hiding the keyboard.
+        if (!focus) (findViewById<View>(R.id.textEntryField) as ZTextInputField).editText.clearFocus()
+        else (findViewById<View>(R.id.textEntryField) as ZTextInputField).editText.requestFocus()
         // The keyboard call waits 100 ms so that the focus request can take effect first.
         Handler().postDelayed(object : Runnable {
             override fun run() {
