@@ -143,8 +143,8 @@ public class PaymentTextItemBinding extends PaymentPageHeaderBinding {
 
             ViewUtils2.loadImage(this.iconView, item_imageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, item_title);
-            // The subtitle visibility value is applied to the title view, not the subtitle view.
-            this.titleView.setVisibility(item_subTitleVisibility);
+            // The subtitle visibility value is applied to the subtitle view.
+            this.subtitleView.setVisibility(item_subTitleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, item_subTitle);
         }
     }
