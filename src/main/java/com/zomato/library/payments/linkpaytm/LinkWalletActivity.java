@@ -143,8 +143,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
 
         setUpToolbar("", true, 0);
 
-        // extras is null-checked only for remove_promo; every branch below dereferences it, so
-        // launching without extras throws.
+        // extras may be null; each branch below checks it before reading.
         extras = getIntent().getExtras();
         presenter = new LinkWalletPresenterImpl(this);
         views = new LinkWalletViews();
@@ -155,14 +154,14 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
 
         // OTP path: the form is hidden and onContinue opens the wallet fragment at once; listeners
         // are never bound here and walletModel stays null, so the fragment gets no model.
-        if(extras.containsKey("auth_type_otp") && extras.getBoolean("auth_type_otp")){
+        if(extras != null && extras.containsKey("auth_type_otp") && extras.getBoolean("auth_type_otp")){
             presenter.hideParentLayout();
             trackId = extras.getString("track_id");
             otpMessage = extras.getString("otp_message");
             showOtpDirectly = true;
             presenter.onContinue();
 
-        } else if (extras.containsKey("link_wallet_model") && extras.getSerializable("link_wallet_model") != null) {
+        } else if (extras != null && extras.containsKey("link_wallet_model") && extras.getSerializable("link_wallet_model") != null) {
             walletModel = (LinkWalletModel) extras.getSerializable("link_wallet_model");
             bindModel(walletModel);
             bindListeners(views);
@@ -172,6 +171,10 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
                     TextUtils.isEmpty(walletModel.phone)) {
                 showFinish();
             }
+        } else if (extras == null) {
+            // Without extras there is no wallet to link, so the screen closes as it does when the
+            // payment data was never loaded.
+            finish();
         } else {
             try {
                 walletModel = presenter.getWalletModel(extras);
