@@ -129,7 +129,7 @@ class NativeOtpViewModel(
 
         // A missing source maps through the fallback branch of mapServiceType.
         val source = orderParams?.source ?: ""
-        params.add("service_type", mapServiceType(source))
+        params.add("service_type", mapServiceType(source) ?: "")
         params.add("track_id", orderParams?.getTrackId() ?: "")
         params.add("data", paramsJson.toString())
 
