@@ -97,6 +97,7 @@ public class PaymentResponseDispatcher {
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 return NetworkUtils.openDecodedStream(response);
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
