@@ -265,8 +265,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     Call<PaymentMethodsEnvelope> call,
                                     Response<PaymentMethodsEnvelope> response) {
                                 // Only a successful response with a body replaces paymentData. Any
-                                // other response leaves the previous data as is and calls neither
-                                // onStart2 nor onStop.
+                                // other response leaves the previous data as is and calls onStop.
                                 if (response.isSuccessful() && response.body() != null) {
                                     PaymentMethodsViewModel.this.paymentData = response.body();
 
@@ -288,11 +287,13 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                                         ? ResponseParser.toJson(paymentData)
                                                         : "");
                                     }
+                                } else {
+                                    contract.onStop();
                                 }
                             }
 
-                            // Only a transport failure stops the view. HTTP errors are handled in
-                            // onResponseImpl and, when unsuccessful, change nothing.
+                            // A transport failure stops the view. HTTP errors are handled in
+                            // onResponseImpl.
                             @Override
                             public void onFailureImpl(
                                     Call<PaymentMethodsEnvelope> call, Throwable t) {
