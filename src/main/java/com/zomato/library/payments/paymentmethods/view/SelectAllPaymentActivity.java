@@ -228,8 +228,9 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
 
                                     @Override
                                     public void onPositive(CustomDialog dialog) {
-                                        // Unlike the direct branch, the positive button passes the
-                                        // current removePromo field rather than true.
+                                        // Like the direct branch, the positive button sets the
+                                        // removePromo field to true before passing it on.
+                                        removePromo = true;
                                         SelectAllPaymentActivity.this.onSubtypeSelected(subtype, removePromo);
                                         logPopupClicked(subtype.getType(), String.valueOf(subTotalAmount), voucherCode, 0);
                                     }
