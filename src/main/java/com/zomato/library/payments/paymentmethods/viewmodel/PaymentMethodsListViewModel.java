@@ -32,10 +32,10 @@ public class PaymentMethodsListViewModel extends BaseObservable {
     PaymentMethodsViewModel repository;
 
     /**
-     * Static, so constructing a second instance replaces the adapter for every live instance,
-     * including any RecyclerView already bound to the old one.
+     * Each instance owns its adapter, so a RecyclerView stays bound to the adapter its own
+     * callbacks update.
      */
-    static PaymentMethodsAdapter adapter;
+    PaymentMethodsAdapter adapter;
 
     public PaymentMethodsListViewModel(final PaymentMethodsAdapter.PaymentActionListener actionListener, Bundle args) {
         adapter = new PaymentMethodsAdapter(actionListener);
