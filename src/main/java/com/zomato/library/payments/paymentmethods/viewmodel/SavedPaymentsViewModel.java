@@ -61,10 +61,9 @@ public class SavedPaymentsViewModel extends BaseObservable {
     Navigator navigator;
 
     /**
-     * Static and shared across instances. setAdapter writes through `this`, but it still replaces
-     * the single class-wide adapter.
+     * Held per instance. setAdapter replaces only this instance's adapter.
      */
-    static PaymentMethodsAdapter adapter;
+    PaymentMethodsAdapter adapter;
 
     public SavedPaymentsViewModel(final PaymentMethodsAdapter.PaymentActionListener actionListener, Navigator navigator, Bundle args) {
         // The adapter must exist before the listener is built, because every callback reads it.
@@ -248,7 +247,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void showSavedBankMenu(View anchorView, ZBank bank) {
         selectedBankId = bank.getId();
-        methodType = "saved_card";
+        methodType = "saved_bank";
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
         popupMenu.inflate(R.menu.account_page_bank_options);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -313,7 +312,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void showWalletMenu(View anchorView, final ZWallet wallet) {
         this.wallet = wallet;
-        methodType = "saved_card";
+        methodType = "linked_wallet";
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
         popupMenu.inflate(R.menu.account_page_wallet_options);
         // A zero recharge flag removes the recharge entry, so its click branch can only fire for
