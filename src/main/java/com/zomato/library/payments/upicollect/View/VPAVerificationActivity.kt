@@ -104,9 +104,11 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
             this, PollingViewModel.Factory()
         ).get(PollingViewModel::class.java)
 
-        // ViewModelProvider hands back the same instance after a configuration change, so this
-        // pushes the intent's data again on every onCreate.
-        pollingData?.let { pollingViewModel?.updatePollingData(it) }
+        // ViewModelProvider hands back the same instance after a configuration change, so the
+        // intent's data is pushed only when the view model has not received it yet.
+        if (pollingViewModel?.pollingInterval?.value == null) {
+            pollingData?.let { pollingViewModel?.updatePollingData(it) }
+        }
     }
 
     private fun observeViewModel() {
