@@ -81,9 +81,9 @@ class PaymentVerificationViewModel(
     }
 
     private fun startPolling() {
-        // Set before stopTimer so that a pending task that was already scheduled still sees
-        // polling as active.
-        isTimerRunning = true
+        // A stopped poll is not scheduled again; refreshStatus starts polling once more.
+        if (!isTimerRunning)
+            return
         // Cancels any earlier schedule, so at most one poll is pending from this instance.
         stopTimer()
         mTimerTask = object : TimerTask() {
@@ -101,6 +101,7 @@ class PaymentVerificationViewModel(
     }
 
     override fun refreshStatus() {
+        isTimerRunning = true
         fetchStatus()
     }
 
