@@ -34,7 +34,9 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
         setEmptyToolbar()
         // This must run before showFragments, which reads the instruction URL from the view model.
         setupViewModel()
-        showFragments()
+        if (savedInstanceState == null) {
+            showFragments()
+        }
     }
 
     private fun setupViewModel() {
@@ -113,10 +115,12 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     }
 
     override fun onDestroy() {
-        // onDestroy also runs when the activity is recreated, so verification is cancelled then
-        // too.
+        // onDestroy also runs when the activity is recreated, so verification is cancelled only
+        // when the activity is not being recreated for a configuration change.
         super.onDestroy()
-        (verificationViewModel as VerificationViewModel).cancelVerification()
+        if (!isChangingConfigurations) {
+            (verificationViewModel as VerificationViewModel).cancelVerification()
+        }
     }
 
     companion object Launcher {
