@@ -9,7 +9,8 @@ import java.lang.ref.WeakReference
 
 /**
  * Base for payment verification screens: back press asks for confirmation instead of leaving, and
- * polling in the repository stops when the activity is destroyed. Subclasses set both lateinit
+ * polling in the repository stops when the activity is destroyed other than for a configuration
+ * change. Subclasses set both lateinit
  * fields before any back press or destroy, or these throw.
  */
 abstract class PaymentVerificationActivity : ZToolBarActivity() {
@@ -62,7 +63,9 @@ abstract class PaymentVerificationActivity : ZToolBarActivity() {
         super.onDestroy()
         // Stops polling so status requests do not continue after the screen is gone, whether it
         // finished normally or was closed.
-        repository.stopPolling()
+        if (!isChangingConfigurations) {
+            repository.stopPolling()
+        }
     }
 
     private fun trackEvent(eventName: String) {
