@@ -64,7 +64,8 @@ public abstract class WalletInfoTask extends AsyncTask<Void, Void, Boolean> {
         }
 
         // Success requires a parsed wrapper whose first wallet entry is non-null.
-        if (walletWrapper == null || walletWrapper.getWallets().get(0) == null) return false;
+        if (walletWrapper == null || walletWrapper.getWallets().isEmpty()
+                || walletWrapper.getWallets().get(0) == null) return false;
         return true;
     }
 
