@@ -148,6 +148,9 @@ public class CreateWalletFragment extends ZomatoFragment {
 
     public void onDestroy() {
         destroyed = true;
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -257,6 +260,8 @@ public class CreateWalletFragment extends ZomatoFragment {
                     // finished or the call failed.
                     activity.setResult(999);
                     activity.finish();
+                } else if (activity != null) {
+                    Toast.makeText(activity, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
                 }
             }
 
