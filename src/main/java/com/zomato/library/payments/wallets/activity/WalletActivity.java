@@ -60,8 +60,8 @@ public class WalletActivity extends ZToolBarActivity {
     }
 
     /**
-     * Also used by the retry button, which makes a new pager and reloads from the start while any
-     * existing adapter is kept.
+     * Also used by the retry button, which drops any existing adapter first; this makes a new pager
+     * and reloads from the start.
      */
     private void initPager() {
         pager = new TransactionPager(createTransactionListener(), cityId);
@@ -163,6 +163,7 @@ public class WalletActivity extends ZToolBarActivity {
         noContentView.setOnRefreshClickListener(new ClickListener() {
             @Override
             public void onClick(View v) {
+                adapter = null;
                 initPager();
             }
         });
