@@ -217,7 +217,7 @@ class AuthRepository {
                 // A token is delivered only when the status equals "success", ignoring case, and
                 // the uuid is non-empty. If either check fails, onError is called with no details.
                 if (container?.response != null
-                        && "success".equals(container?.response?.status, false)
+                        && "success".equals(container?.response?.status, true)
                         && !isEmpty(container?.response?.uuid)) {
                     // The isEmpty check above guarantees uuid is non-null here, so the !! cannot
                     // throw.
