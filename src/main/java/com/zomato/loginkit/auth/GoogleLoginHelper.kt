@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
@@ -136,8 +137,8 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == GOOGLE_SIGN_IN) {
-            // A non-OK result with no data, or other non-cancel codes, produce no callback.
-            if (resultCode == Activity.RESULT_OK && data != null) {
+            // A result with no data and a non-cancel code produces no callback.
+            if (data != null) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -175,7 +176,11 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
                 callback?.onFailure(FailureReason.FAILURE_ACCOUNT_NULL, null)
             }
         } catch (e: ApiException) { // The ApiException status code indicates the detailed failure reason.
-            callback?.onFailure(FailureReason.FAILURE_API_EXCEPTION, e)
+            if (e.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                callback?.onCancelled()
+            } else {
+                callback?.onFailure(FailureReason.FAILURE_API_EXCEPTION, e)
+            }
         }
     }
 }
