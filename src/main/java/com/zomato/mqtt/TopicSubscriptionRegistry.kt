@@ -93,9 +93,11 @@ internal class TopicSubscriptionRegistry {
         val topicSubscribers = topicSubscribersMap.getOrPut(topic) { HashSet() }
 
         subscriberTopics.add(topic)
-        // WeakReference has no value equality, so adding the same handler twice stores two
-        // references, and unsubscribe removes only one of them per call.
-        topicSubscribers.add(WeakReference(subscriber))
+        // WeakReference has no value equality, so the set is searched for the handler before a new
+        // reference is added, keeping one reference per handler.
+        if (topicSubscribers.none { it.get() == subscriber }) {
+            topicSubscribers.add(WeakReference(subscriber))
+        }
     }
 
     /**
