@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -30,9 +31,10 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
 
     private val appContext = context.applicationContext
     /**
-     * Handler() binds to the looper of the thread that constructs this client.
+     * Bound to the main looper, so work the network callback posts here runs on the main thread
+     * whichever thread first reads this lazy value.
      */
-    private val handler by lazy { Handler() }
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val requestQueue: Queue<Request2> by lazy { LinkedList<Request2>() }
     private val subscriptionStore: TopicSubscriptionRegistry by lazy { TopicSubscriptionRegistry() }
     private val networkConnectivityObserver by lazy { NetworkConnectivityObserver(appContext) }
@@ -668,17 +670,19 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
             // In the background, with no pending work, the callback is removed so the network is
             // no longer watched.
             override fun onAvailable(network: Network) {
-                val lifecycle = ProcessLifecycleOwner.get().lifecycle
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-                    && !hasPendingBackgroundRequest()
-                ) {
-                    unregister()
-                    return
-                }
-                // The queue is retried only when it is disconnected, has work, and the active
-                // network is connected.
-                if (!isClientConnected() && requestQueue.isNotEmpty() && hasActiveNetwork()) {
-                    processQueue()
+                handler.post {
+                    val lifecycle = ProcessLifecycleOwner.get().lifecycle
+                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+                        && !hasPendingBackgroundRequest()
+                    ) {
+                        unregister()
+                        return@post
+                    }
+                    // The queue is retried only when it is disconnected, has work, and the active
+                    // network is connected.
+                    if (!isClientConnected() && requestQueue.isNotEmpty() && hasActiveNetwork()) {
+                        processQueue()
+                    }
                 }
             }
 
