@@ -70,8 +70,8 @@ internal class NotificationDisplayer(private val context: Context, private val c
                 .setContentIntent(createContentIntent(notificationPayload))
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
-        // Request codes 1, 2 and 3 are shared by every notification, so a newer action
-        // PendingIntent replaces the extras of an older one in the same slot.
+        // Keys 1, 2 and 3 are combined with the notificationId into the request code, so action
+        // PendingIntents of different notifications stay apart.
         addActionButton(
             builder, notificationPayload.primaryAction, notificationPayload.notificationId, 1)
         addActionButton(
@@ -183,7 +183,7 @@ internal class NotificationDisplayer(private val context: Context, private val c
           putInt("notification_id", notificationId)
         }
         return PendingIntent.getBroadcast(
-            context, key,
+            context, 31 * notificationId + key,
             Intent(
               context,
               NotificationActionClickTrackBroadcastReceiver::class.java
