@@ -82,12 +82,12 @@ public class ToneCurveFilter implements ImageProcessor {
             return null;
         }
 
-        for (int i = 1; i < points.length - 1; i += 1) {
+        for (int i = 1; i < points.length; i += 1) {
             for (int j = 0; j <= points.length - 2; j += 1) {
                 if (points[j].x > points[j + 1].x) {
-                    float tmpx = points[j].x;
-                    points[j].x = points[j + 1].x;
-                    points[j + 1].x = tmpx;
+                    CurvePoint tmp = points[j];
+                    points[j] = points[j + 1];
+                    points[j + 1] = tmp;
                 }
             }
         }
