@@ -102,7 +102,7 @@ public class DailyMenuItemBinding extends DailyMenuSectionBinding {
   }
 
   private boolean onChangeViewModel(DailyMenuSectionViewModel viewModel, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -142,9 +142,9 @@ public class DailyMenuItemBinding extends DailyMenuSectionBinding {
 
     if ((dirtyFlags & 0xfL) != 0) {
 
-        // The mask 0x9 means the texts are read only on a model or invalidate-all change. The
-        // priceText and description bits alone do not reread the strings.
-        if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+        // The mask 0xf means the texts are reread on a model, invalidate-all, priceText or
+        // description change.
+        if ((dirtyFlags & 0xfL) != 0 && viewModel != null) {
           // read viewModel.description
           viewModelDescription = viewModel.getDescription();
           // read viewModel.title
@@ -182,19 +182,19 @@ public class DailyMenuItemBinding extends DailyMenuSectionBinding {
           viewModelHasDescriptionViewVISIBLEViewGONE = ((viewModelHasDescription) ? (View.VISIBLE) : (View.GONE));
         }
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0xfL) != 0) {
         // tertiaryText shows the price, primaryText the description and secondaryText the title.
         TextViewBindingAdapter.setText(this.tertiaryText, viewModelPriceText);
         TextViewBindingAdapter.setText(this.primaryText, viewModelDescription);
         TextViewBindingAdapter.setText(this.secondaryText, viewModelTitle);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        // tertiaryText, which holds the price, is shown only when hasDescription is true.
-        this.tertiaryText.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
+        // primaryText, which holds the description, is shown only when hasDescription is true.
+        this.primaryText.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-        // primaryText, which holds the description, is shown only when hasPriceText is true.
-        this.primaryText.setVisibility(viewModelHasPriceTextViewVISIBLEViewGONE);
+        // tertiaryText, which holds the price, is shown only when hasPriceText is true.
+        this.tertiaryText.setVisibility(viewModelHasPriceTextViewVISIBLEViewGONE);
     }
   }
 }
