@@ -102,8 +102,8 @@ public class FakeAdvisoryItemBinding extends FakeAdvisoryBinding {
   }
 
   private boolean onChangeViewModel(AdvisoryViewModel viewModel, int fieldId) {
-    // BR.all maps to the model bit, and every mask includes that bit.
-    if (fieldId == BR.all) {
+    // BR._all maps to the model bit, and every mask includes that bit.
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -189,18 +189,18 @@ public class FakeAdvisoryItemBinding extends FakeAdvisoryBinding {
         ViewBindings.loadImageWithSize(this.imageView, viewModelImage, (String) null, 0.0F);
     }
     if ((dirtyFlags & 0x51L) != 0) {
-        // The subtitle value and subtitle color go to titleText, and the title value and title
-        // color go to subtitleText. The same bits drive each pair, so text and color stay matched.
-        TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle);
+        // The subtitle value and subtitle color go to subtitleText, and the title value and title
+        // color go to titleText. The same bits drive each pair, so text and color stay matched.
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        this.titleText.setTextColor(viewModelSubtitleColor);
+        this.subtitleText.setTextColor(viewModelSubtitleColor);
     }
     if ((dirtyFlags & 0x45L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
+        TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     if ((dirtyFlags & 0x49L) != 0) {
-        this.subtitleText.setTextColor(viewModelTitleColor);
+        this.titleText.setTextColor(viewModelTitleColor);
     }
   }
 }
