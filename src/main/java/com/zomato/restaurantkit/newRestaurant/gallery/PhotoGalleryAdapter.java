@@ -105,6 +105,11 @@ public class PhotoGalleryAdapter extends PagerAdapter {
         return view == o;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
@@ -200,9 +205,9 @@ public class PhotoGalleryAdapter extends PagerAdapter {
     private void loadMorePhotos(final int position, final PhotoViewHolder holder){
         try {
             int mediaItemsWithPosition = 0;
-            // Assumes photos holds at least position entries. Otherwise get(i) throws
-            // IndexOutOfBoundsException, which is not caught here.
-            for(int i = 0; i < position; i++){
+            // Only entries already in the list are checked. Positions past the list end count as
+            // photos.
+            for(int i = 0; i < position && i < photos.size(); i++){
                 if(photos != null && photos.get(i) != null && photos.get(i).getType() != null
                         && "media".equals(photos.get(i).getType()))
                     mediaItemsWithPosition++;
@@ -396,9 +401,11 @@ public class PhotoGalleryAdapter extends PagerAdapter {
      * valid.
      */
     public void setPhotos(List<MediaItem> photos){
-        this.photos.clear();
-        if(!ListUtils.isEmpty(photos))
-            this.photos.addAll(photos);
+        if(photos != this.photos) {
+            this.photos.clear();
+            if(!ListUtils.isEmpty(photos))
+                this.photos.addAll(photos);
+        }
         notifyDataSetChanged();
     }
 
