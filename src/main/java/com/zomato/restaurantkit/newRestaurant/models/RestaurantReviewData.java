@@ -20,8 +20,7 @@ public class RestaurantReviewData extends ReviewRvData implements CustomRestaura
     }
 
     /**
-     * True only when the review id and followed-by-browser state match and the follower count
-     * differs.
+     * True only when the review id, followed-by-browser state and follower count all match.
      */
     private boolean isFollowerCountChanged(RestaurantReviewData otherRestaurantReviewData){
         if(otherRestaurantReviewData != null){
@@ -31,7 +30,7 @@ public class RestaurantReviewData extends ReviewRvData implements CustomRestaura
             if(otherRestaurantReviewData.getReview().getUser().getFollowedByBrowser() != this.getReview().getUser().getFollowedByBrowser()) {
                 return false;
             }
-            return otherRestaurantReviewData.getReview().getUser().getFollowersCount() != this.getReview().getUser().getFollowersCount();
+            return otherRestaurantReviewData.getReview().getUser().getFollowersCount() == this.getReview().getUser().getFollowersCount();
         }
         // A null argument counts as unequal.
         return false;
