@@ -365,9 +365,9 @@ public class RestaurantPhotoViewModel extends ItemViewModel<Object>
       restricted = data.isRestricted();
       showPhotoCount = data.isShowPhotoCount();
       headerBanner = data.getHeaderBanner();
-      // Navigation is recomputed from the loaded count, replacing the state bindData set from the
+      // Navigation is recomputed from the current index, matching the state bindData set from the
       // current index.
-      updateNavigation(data.getLoadedCount());
+      updateNavigation(data.getCurrentIndex());
       imageUrl = data.getImageUrl();
       notifyChange();
     }
@@ -474,8 +474,8 @@ public class RestaurantPhotoViewModel extends ItemViewModel<Object>
 
   @Override
   public int getTitleVisibility() {
-    // Shown only when the title is empty and there are several photos.
-    return TextUtils.isEmpty(title) && totalPhotos > 1 ? View.VISIBLE : View.GONE;
+    // Shown only when the title is not empty and there are several photos.
+    return !TextUtils.isEmpty(title) && totalPhotos > 1 ? View.VISIBLE : View.GONE;
   }
 
   @Override
