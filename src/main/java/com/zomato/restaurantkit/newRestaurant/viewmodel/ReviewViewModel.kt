@@ -24,10 +24,9 @@ class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel<Any
 
     val userClickListener = object : ClickListener {
         override fun onClick(view: View?) {
-            // The review is forwarded to onReviewRemoved only when one exists, so the non-null
-            // assertion below holds.
+            // The user's profile is opened only when a review exists.
             reviewData.takeIf { it?.review != null }?.let {
-                listener?.onReviewRemoved(reviewData!!.review)
+                openUserProfile()
             }
         }
     }
