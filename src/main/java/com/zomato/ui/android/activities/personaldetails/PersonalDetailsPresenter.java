@@ -8,6 +8,8 @@ import android.text.TextUtils;
  */
 public abstract class PersonalDetailsPresenter {
     protected PersonalDetailsView view;
+    private String currentName;
+    private String currentMobile;
 
     public abstract PersonalDetailsModel createModel(Bundle bundle);
 
@@ -30,10 +32,11 @@ public abstract class PersonalDetailsPresenter {
     }
 
     /**
-     * A valid name goes back through the view to onNameFocusLost, which enables Continue whatever
-     * the mobile field holds.
+     * A valid name goes back through the view to onNameFocusLost, which enables Continue only when
+     * the last known mobile is valid too.
      */
     public void onNameChanged(String text) {
+        this.currentName = text;
         if (isValidName(text)) {
             if (this.view != null) {
                 this.view.clearNameErrorAndValidate();
@@ -48,6 +51,7 @@ public abstract class PersonalDetailsPresenter {
      * An empty mobile disables Continue but shows no error, only clearing the existing one.
      */
     public void onMobileChanged(String mobile) {
+        this.currentMobile = mobile;
         if (isValidMobile(mobile)) {
             if (this.view != null) {
                 this.view.clearMobileErrorAndValidate();
@@ -59,13 +63,15 @@ public abstract class PersonalDetailsPresenter {
     }
 
     public void onNameFocusLost(String name) {
-        if (isValidName(name) && this.view != null) {
+        this.currentName = name;
+        if (isValidName(name) && isValidMobile(this.currentMobile) && this.view != null) {
             this.view.enableContinue();
         }
     }
 
     public void onMobileFocusLost(String mobile) {
-        if (isValidMobile(mobile) && this.view != null) {
+        this.currentMobile = mobile;
+        if (isValidMobile(mobile) && isValidName(this.currentName) && this.view != null) {
             this.view.enableContinue();
         }
     }
