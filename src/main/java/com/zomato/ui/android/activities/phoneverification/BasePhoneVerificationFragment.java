@@ -109,6 +109,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        destroyed = false;
         rootView = getView();
         arguments = getArguments();
         verificationRequestId = arguments.getInt("verification_request_id", 0);
@@ -135,6 +136,9 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
         handler.removeCallbacksAndMessages(null);
         if(call != null) {
             call.cancel();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
         super.onDestroyView();
     }
@@ -244,6 +248,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
 
     protected void requestCode(String phone, String countryId) {
         handler.removeCallbacksAndMessages(null);
+        retryRunnable = null;
 
         if (service == null) {
             service = RetrofitServiceFactory.createService(PhoneVerificationService.class);
