@@ -467,10 +467,9 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             com.zomato.ui.android.buttons.ZLinkButton.applyLinkOptions(this.secondaryButton, dataLinkText, dataRatingStyle, dataRatingTextStyle);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            // The same bottomMargin value goes to both container helpers under the one 0x803
-            // group.
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.container, dataBottomMargin);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.container, dataBottomMargin);
+            // The bottomMargin value is applied as the container's bottom margin under the one
+            // 0x803 group.
+            setBottomMargin(this.container, dataBottomMargin);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             this.rightIcon.setOnClickListener(dataWishlistClickListener);
@@ -485,6 +484,13 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             // The URL and placeholder are applied in one call, so both are read together under
             // 0x809.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.loadImageWithPlaceholder(this.restaurantImage, dataLogoUrl, dataPlaceholderImageResId);
+        }
+    }
+    private static void setBottomMargin(View view, int margin) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) params).bottomMargin = margin;
+            view.setLayoutParams(params);
         }
     }
     /**
