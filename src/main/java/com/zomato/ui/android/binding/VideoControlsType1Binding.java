@@ -313,8 +313,8 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
         if ((dirtyFlags & 516L) != 0L) {
             ViewBindings.setTouchListener(this.touchOverlayView, fullscreenTouchListener);
             ViewBindings.setTouchListener(this.touchArea, touchListener);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(strokeWidth));
-            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, strokeColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(strokeColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, strokeWidth);
             ViewBindings.setRoundedClip(this.rootLayout, strokeRadius);
         }
 
