@@ -252,8 +252,8 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
         if ((dirtyFlags & 130L) != 0L) {
             ViewBindings.setTouchListener(this.touchOverlayView, fullscreenTouchListener);
             ViewBindings.setTouchListener(this.overlayView, touchListener);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.controlsContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(strokeWidth));
-            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.controlsContainer, strokeColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.controlsContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(strokeColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.controlsContainer, strokeWidth);
             ViewBindings.setRoundedClip(this.controlsContainer, strokeRadius);
         }
 
