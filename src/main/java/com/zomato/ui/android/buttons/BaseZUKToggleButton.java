@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.transition.TransitionManager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,9 +40,12 @@ public class BaseZUKToggleButton extends FrameLayout {
     private OnToggleClickListener clickListener;
 
     public BaseZUKToggleButton(Context context) {
-        // The single-argument constructor reads no attributes, so texts stay null, both colours
-        // are 0 and textSize is 0 before initView uses it.
+        // The single-argument constructor reads no attributes, so texts stay null while the
+        // colours and textSize take the same defaults readAttributes uses.
         super(context);
+        selectedColor = ResourceUtils.getColor(R.color.sushi_red_500);
+        unselectedColor = ResourceUtils.getColor(R.color.color_white);
+        textSize = ResourceUtils.getDimensionPixelOffset(R.dimen.toggle_text_size);
         initView(context);
     }
 
@@ -77,8 +81,8 @@ public class BaseZUKToggleButton extends FrameLayout {
         selectedColor = typedArray.getColor(R.styleable.BaseZUKToggleButton_selected_toggle_color, ResourceUtils.getColor(R.color.sushi_red_500));
         unselectedColor = typedArray.getColor(R.styleable.BaseZUKToggleButton_unselected_toggle_color, ResourceUtils.getColor(R.color.color_white));
         selected = typedArray.getBoolean(R.styleable.BaseZUKToggleButton_checked_state, false);
-        // The default text size is a pixel offset, while initView later passes it to setTextSize,
-        // which reads it as scaled pixels.
+        // The default text size is a pixel offset, and initView later passes it to setTextSize
+        // as pixels.
         textSize = typedArray.getDimensionPixelSize(R.styleable.BaseZUKToggleButton_toggle_text_size, ResourceUtils.getDimensionPixelOffset(R.dimen.toggle_text_size));
 
         typedArray.recycle();
@@ -104,7 +108,7 @@ public class BaseZUKToggleButton extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.zuk_toggle_layout, this, true);
         textView = (ZTextView) view.findViewById(R.id.button_textview);
         ViewUtils.applyTextStyle(textView, getContext());
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         setOnClickListener(getButtonClickListener());
         // Runs last because refreshState needs textView, the colours and the texts to be set
         // already.
