@@ -202,6 +202,7 @@ public class FloatingCircularButton extends LinearLayout {
         View button = container.findViewById(R.id.circular_button);
         button.setOnClickListener(onClickListener);
         textView.setOnClickListener(onClickListener);
+        setDisabled(disabled);
     }
 
     public void setButtonIconColor(int color) {
@@ -211,6 +212,10 @@ public class FloatingCircularButton extends LinearLayout {
 
     @Override
     public void setBackground(Drawable background) {
+        if (container == null) {
+            super.setBackground(background);
+            return;
+        }
         View button = container.findViewById(R.id.circular_button);
         button.setBackground(background);
     }
