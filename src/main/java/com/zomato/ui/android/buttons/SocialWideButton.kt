@@ -56,7 +56,7 @@ class SocialWideButton : FrameLayout {
     }
     class SocialWideButtonViewModel : BaseViewModel() {
         /**
-         * Empty placeholder; reading bgImage or leftIcon from it throws, because no button type
+         * Empty placeholder; bgImage and leftIcon read from it are empty, because no button type
          * set them.
          */
         var data: ButtonData = ButtonData("", "", "")
@@ -130,11 +130,11 @@ class SocialWideButton : FrameLayout {
         val textColor = ResourceUtils.getColor(R.color.color_white)
         private val maxLines = -1
         /**
-         * Delegates.notNull throws if read before assignment; only the Facebook type assigns
-         * these, so a null type makes the getters below throw.
+         * Empty until assigned; only the Facebook type assigns these, so a null type leaves
+         * them empty.
          */
-        var bgImage by Delegates.notNull<String>()
-        var leftIcon by Delegates.notNull<String>()
+        var bgImage: String = ""
+        var leftIcon: String = ""
         val selected = false
 
         init {
