@@ -37,7 +37,7 @@ public class ZButton extends Button {
     private FontWrapper.Fonts fontType;
     private ZButtonFontFace fontFace  = ZButtonFontFace.BOLD;
 
-    private int customColor, customTextColor;
+    private int customColor, customTextColor = getResources().getColor(R.color.color_zbutton_text);
     private int backgroundResId = R.drawable.zbutton_background_rounded_base;
     private boolean allCaps = false;
 
@@ -94,8 +94,8 @@ public class ZButton extends Button {
     }
 
     /**
-     * Code-built buttons skip readAttributes, so customTextColor stays 0 (transparent) and
-     * SUBMIT/LARGE apply.
+     * Code-built buttons skip readAttributes, so the default text colour and SUBMIT/LARGE
+     * apply.
      */
     public ZButton(Context context) {
         super(context);
@@ -416,8 +416,8 @@ public class ZButton extends Button {
 
     private void setRippleBackgroundWithColor(int color) {        //use drawable with resId as the preferred background resource
         // The drawable must be a LayerDrawable whose layer 0 is a GradientDrawable, or the casts
-        // throw. The color is set on the drawable returned by getResources.
-        LayerDrawable drawable = (LayerDrawable) getResources().getDrawable(backgroundResId);
+        // throw. The color is set on a mutated copy, so other buttons keep their own color.
+        LayerDrawable drawable = (LayerDrawable) getResources().getDrawable(backgroundResId).mutate();
         GradientDrawable gradientDrawable = (GradientDrawable) drawable.getDrawable(0);
         gradientDrawable.setColor(color);
         setBackground(drawable);
