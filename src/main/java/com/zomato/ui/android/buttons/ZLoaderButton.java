@@ -59,6 +59,7 @@ public class ZLoaderButton extends RelativeLayout {
 
     public ZLoaderButton(Context context) {
         super(context);
+        bgColor = context.getResources().getColor(R.color.color_green);
         if (!isInEditMode()) {
             initViews(context);
         }
@@ -289,9 +290,9 @@ public class ZLoaderButton extends RelativeLayout {
 
     private void setRippleBackgroundWithColor(int color) {
         // Requires backgroundResId to be a layer-list whose first layer is a shape. Otherwise the
-        // casts throw ClassCastException. The color is set directly on the drawable returned by
-        // getResources().
-        LayerDrawable drawable = (LayerDrawable) getResources().getDrawable(backgroundResId);
+        // casts throw ClassCastException. The color is set on a mutated copy of the drawable
+        // returned by getResources().
+        LayerDrawable drawable = (LayerDrawable) getResources().getDrawable(backgroundResId).mutate();
         GradientDrawable gradientDrawable = (GradientDrawable) drawable.getDrawable(0);
         gradientDrawable.setColor(color);
         setBackground(drawable);
