@@ -24,10 +24,9 @@ public class ZOvalButton extends RelativeLayout {
     private int color = Integer.MIN_VALUE + 1;
     private String text = "";
     /**
-     * Stays null for the context-only constructor or an unknown type index. initViews then fails
-     * on the switch, and the catch block only logs the error.
+     * Defaults to EMPTY for the context-only constructor or an unknown type index.
      */
-    private ZOvalButtonType type;
+    private ZOvalButtonType type = ZOvalButtonType.EMPTY;
     private int iconResId = Integer.MIN_VALUE + 1;
     private int typeIndex = 0;
     private int emojiCode = Integer.MIN_VALUE + 1;
@@ -198,7 +197,7 @@ public class ZOvalButton extends RelativeLayout {
 
 
     private void initViews(Context context) {
-        // Any failure, such as a missing view, a cast mismatch or a null type, is caught and
+        // Any failure, such as a missing view or a cast mismatch, is caught and
         // printed, leaving the button partly built.
         try {
             // Clears earlier children so a repeated call does not stack duplicate copies of the
