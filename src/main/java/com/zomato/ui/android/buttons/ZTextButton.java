@@ -150,9 +150,8 @@ public class ZTextButton extends FrameLayout {
             case 0:
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_ten));
                 textView.setFontfaceType(2);
-                // Unless the all_caps attribute was set in XML, the size type also decides caps:
-                // type 0 forces caps on, every other type forces them off. This overrides a
-                // setAllCaps call made before the next update.
+                // Unless the all_caps attribute was set in XML or through setAllCaps, the size type
+                // also decides caps: type 0 forces caps on, every other type forces them off.
                 if (!allCapsSet) allCaps = true;
                 break;
             case 1:
@@ -204,6 +203,7 @@ public class ZTextButton extends FrameLayout {
 
     public void setAllCaps(boolean allCaps){
         this.allCaps = allCaps;
+        allCapsSet = true;
         updateText();
     }
 }
