@@ -568,7 +568,7 @@ public class ZUKButton  extends RelativeLayout {
                 color = ResourceUtils.getColor2(R.color.sushi_black);
                 break;
             case 7:
-                color = ResourceUtils.getColor2(R.color.sushi_grey_500);
+                color = ResourceUtils.getColor2(R.color.z_color_purple_light);
                 break;
             case 8:
                 color = ResourceUtils.getColor2(R.color.sushi_white);
