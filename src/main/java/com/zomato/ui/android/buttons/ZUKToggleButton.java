@@ -32,14 +32,14 @@ public class ZUKToggleButton extends FrameLayout {
     protected String text;
     protected String selectedText;
     protected int gradientColor;
-    private float cornerRadius;
-    private float textSize;
+    private float cornerRadius = ResourceUtils.getDimension(R.dimen.corner_radius_huge);
+    private float textSize = ResourceUtils.getDimension(R.dimen.textview_descriptors);
     protected boolean allCaps = true;
     protected boolean selectedState = false;
     protected boolean canAnimate = false;
     protected boolean actionNetworkDependent = false;
-    protected String iconText;
-    protected String selectedIconText;
+    protected String iconText = "";
+    protected String selectedIconText = TICK_ICON;
     protected ZTextView textView;
     protected View layoutView;
     private ToggleClickListener toggleClickListener;
