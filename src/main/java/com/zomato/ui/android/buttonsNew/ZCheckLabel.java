@@ -101,6 +101,7 @@ public class ZCheckLabel<T extends ZCheckLabel.LabelData2> extends RelativeLayou
         super(context, attrs);
         readAttributes(context, attrs);
         initViews(context);
+        setChecked(item.isChecked());
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
