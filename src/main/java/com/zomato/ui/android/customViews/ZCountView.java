@@ -37,6 +37,8 @@ public class ZCountView extends NitroTextView {
 
     public ZCountView(Context context) {
         super(context);
+        bgColor = getResources().getColor(R.color.color_primary);
+        textColor = getResources().getColor(R.color.color_white);
         init();
     }
 
