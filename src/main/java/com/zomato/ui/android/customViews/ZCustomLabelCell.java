@@ -38,10 +38,10 @@ public class ZCustomLabelCell extends RelativeLayout{
     private static final ZCustomLabelTitleSize defaultTitleSize = ZCustomLabelTitleSize.DEFAULT;
     private int backgroundResource = R.drawable.customlabel_zcustomlabel_background_light;
     /**
-     * Static, so every instance shares it. Reading attributes or calling setBackgroundType on one
-     * cell changes the value later cells get in setupLayout and getBackgroundType.
+     * Per instance. Reading attributes or calling setBackgroundType changes the value this cell
+     * gets in setupLayout and getBackgroundType.
      */
-    private static ZCustomLabelBackground background = ZCustomLabelBackground.LIGHT;
+    private ZCustomLabelBackground background = ZCustomLabelBackground.LIGHT;
 
     private ZTextView titleTextView;
     private TextView subtextView;
@@ -146,7 +146,7 @@ public class ZCustomLabelCell extends RelativeLayout{
 
         int bgType = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_background_type, 0);
         switch (bgType){
-            // Writes the static background, affecting all instances.
+            // Writes this cell's background.
             case 0 : background = ZCustomLabelBackground.LIGHT;
                 break;
             case 1 : background = ZCustomLabelBackground.DARK;
@@ -206,9 +206,10 @@ public class ZCustomLabelCell extends RelativeLayout{
     public void setupLayout(){
         try {
             this.removeAllViews();
-            // Replaces any layout params a parent assigned with match_parent width and
-            // wrap_content height.
-            this.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            // Sets match_parent width and wrap_content height when no layout params are
+            // assigned yet.
+            if (getLayoutParams() == null)
+                this.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             // Runs before inflation so the background is in place before the children are added.
             setBackgroundType(background);
 
@@ -412,11 +413,13 @@ public class ZCustomLabelCell extends RelativeLayout{
     }
 
     /**
-     * Only makes the chosen separator visible and does not hide one shown earlier; NONE changes
-     * nothing on screen until setupLayout runs.
+     * Hides all separators, then makes the chosen one visible; NONE leaves all hidden.
      */
     public void setSeparatorType(ZCustomLabelSeparator sep){
         separator = sep;
+        findViewById(R.id.separator_left_indent).setVisibility(GONE);
+        findViewById(R.id.separator_end_to_end).setVisibility(GONE);
+        findViewById(R.id.separator_both_side_indent).setVisibility(GONE);
         switch (separator) {
             case END_TO_END:
                 findViewById(R.id.separator_end_to_end).setVisibility(VISIBLE);
@@ -492,19 +495,22 @@ public class ZCustomLabelCell extends RelativeLayout{
      */
     public void setLeftIconFontSourceId(int id) {
         this.leftIconFontResId = id;
-        if (id != -Integer.MAX_VALUE)
+        if (id != -Integer.MAX_VALUE) {
             leftIconFontView.setText(id);
-        else
+            leftIconFontView.setVisibility(VISIBLE);
+            findViewById(R.id.left_house).setVisibility(VISIBLE);
+        } else
             leftIconFontView.setText("");
     }
 
     /**
-     * Updates the image only; visibility is unchanged, so the icon stays hidden if it was hidden
-     * at layout time.
+     * Updates the image and shows the icon unless the proceed icon is shown.
      */
     public void setRightIconSourceId(int id) {
         this.rightIconResId = id;
         rightIconView.setImageResource(id);
+        if (!showProceedIcon)
+            rightIconView.setVisibility(VISIBLE);
     }
 
     public void setShowProceed(boolean showProceed) {
@@ -608,7 +614,7 @@ public class ZCustomLabelCell extends RelativeLayout{
     }
 
     /**
-     * Reapplies the shared static background using the new feedback flag.
+     * Reapplies this cell's background using the new feedback flag.
      */
     public void setFeedbackEnabled(boolean enableFeedback) {
 
@@ -629,7 +635,7 @@ public class ZCustomLabelCell extends RelativeLayout{
      * are used.
      */
     public void setBackgroundType(ZCustomLabelBackground background) {
-        ZCustomLabelCell.background = background;
+        this.background = background;
         if (enableFeedback)
             if (background == ZCustomLabelBackground.DARK)
                 setBackgroundResource(R.drawable.customlabel_zcustomlabel_background_dark);
