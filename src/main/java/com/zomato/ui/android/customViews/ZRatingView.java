@@ -62,7 +62,7 @@ public class ZRatingView extends ZTextView {
      * Type from XML, restored whenever a rating has no custom text; currentType may be remapped
      * away from it.
      */
-    private int defaultType;
+    private int defaultType = 1;
     private int currentType = 1;
 
     private float textLeftRightPadding;
