@@ -200,7 +200,7 @@ class MenuFab : FrameLayout {
             root.isClickable = false
             animateReveal(false, onEnd)
             button.apply {
-                text = buttonData?.text ?: ResourceUtils.getString(R.string.order_menu)
+                text = buttonData?.text?.takeIf { it.isNotEmpty() } ?: ResourceUtils.getString(R.string.order_menu)
                 setDrawablePrefix(this as TextView, ResourceUtils.getString(R.string.icon_font_menu_line))
                 setOnClickListener(openClickListener)
             }
