@@ -187,7 +187,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         if (recyclerView != null) {
 
-            // For RTL, the direction is set again after measuring based on whether content is
+            // For RTL, the captured direction is kept after measuring whether or not content is
             // smaller than the bound.
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
 
@@ -195,8 +195,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
                         || width < widthSize : !hasHeightSize
                         || height < heightSize;
 
-                ViewCompat.setLayoutDirection(recyclerView, (requestLayout) ?
-                        2 : View.LAYOUT_DIRECTION_LTR);
+                ViewCompat.setLayoutDirection(recyclerView, layoutDirection);
             }
         }
     }
