@@ -176,6 +176,14 @@ public class BottomSheetLayout extends FrameLayout {
             return super.onTouchEvent(event);
         }
         if (!dragging) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downY = isOnSheet(event) ? event.getY() : Float.NaN;
+                downTranslation = sheetView.getTranslationY();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                dragging = dragEnabled && Math.abs(event.getY() - downY) > touchSlop;
+            }
+        }
+        if (!dragging) {
             if (event.getActionMasked() == MotionEvent.ACTION_UP && !isOnSheet(event) && interceptContentTouch) {
                 dismissSheet();
             }
