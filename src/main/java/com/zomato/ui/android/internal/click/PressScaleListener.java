@@ -86,7 +86,7 @@ public class PressScaleListener extends AnimatorListenerAdapter implements View.
       case MotionEvent.ACTION_UP:
         // Kept so the release position can be tested against the view once the restore animation
         // starts or ends.
-        pendingEvent = event;
+        pendingEvent = MotionEvent.obtain(event);
         pressedView = v;
         v.postDelayed(this, pressDelay);
         return true;
