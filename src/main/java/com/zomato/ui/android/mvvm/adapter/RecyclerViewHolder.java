@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.HorizontalRvListBinding;
 import com.zomato.ui.android.mvvm.data.RvStateAdapter;
 
@@ -21,7 +22,7 @@ public class RecyclerViewHolder<VM extends RvStateAdapter<?, Object>> extends Bi
     }
 
     public static <VM extends RvStateAdapter<?, Object>> RecyclerViewHolder<VM> create(ViewGroup parent, VM viewModel) {
-        HorizontalRvListBinding binding = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.getContext()));
+        HorizontalRvListBinding binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_rv_list, parent, false));
         binding.setData(viewModel);
         return new RecyclerViewHolder<>(binding, viewModel);
     }
