@@ -280,7 +280,7 @@ public class ZEditTextFinal extends RelativeLayout {
   private void applyInputType() {
     switch (inputMode) {
       case 8:
-        views.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        views.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         applyFontFaces();
         break;
       case 9:
@@ -844,7 +844,7 @@ public class ZEditTextFinal extends RelativeLayout {
     @Override
     public void run() {
       // textWatcher can be null here if reset while a callback is pending.
-      textWatcher.afterTextChanged(pendingText);
+      if (textWatcher != null) textWatcher.afterTextChanged(pendingText);
     }
   }
 }
