@@ -62,7 +62,7 @@ public class NitroRecyclerViewActivity extends ZToolBarActivity {
      * earlier type.
      */
     protected void showNoContent(int errorType) {
-        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
         progressView.setVisibility(View.GONE);
         noContentView.setNoContentViewType(errorType);
         noContentView.setVisibility(View.VISIBLE);
