@@ -26,8 +26,8 @@ public class PageHeaderViewModel extends ItemViewModel {
     String subtitle;
     String imageUrl;
     /**
-     * These theme defaults hold only for the no-arg and three-string constructors; copyFrom
-     * replaces both with the item's values, even when they are 0.
+     * These theme defaults are kept unless the item supplies a value; copyFrom replaces each
+     * with the item's value only when that value is not 0.
      */
     private int subtitleColor = ResourceUtils.getThemeColor(android.R.attr.textColorSecondary);
     private int sidePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
@@ -85,8 +85,12 @@ public class PageHeaderViewModel extends ItemViewModel {
         this.title = etpPageHeader.getPageTitle();
         this.subtitle = etpPageHeader.getPageSubtitle();
         this.imageUrl = etpPageHeader.getImageUrl();
-        this.subtitleColor = etpPageHeader.getSubtitleColor();
-        this.sidePadding = etpPageHeader.getSidePadding();
+        if (etpPageHeader.getSubtitleColor() != 0) {
+            this.subtitleColor = etpPageHeader.getSubtitleColor();
+        }
+        if (etpPageHeader.getSidePadding() != 0) {
+            this.sidePadding = etpPageHeader.getSidePadding();
+        }
     }
 
     public View.OnClickListener getClickListener() {
