@@ -12,7 +12,7 @@ import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
- * Works with either a data binding or a plain view; bind() relies on the views found by the View
+ * Works with either a data binding or a plain view; bind() relies on the views found by either
  * constructor.
  */
 public class PageHeaderViewHolder2 extends RecyclerView.ViewHolder {
@@ -24,9 +24,11 @@ public class PageHeaderViewHolder2 extends RecyclerView.ViewHolder {
 
     public PageHeaderViewHolder2(PageHeaderUikitBinding itemBinding) {
         super(itemBinding.getRoot());
-        // This path leaves titleView and subtitleView null, so calling bind() after it throws
-        // NullPointerException.
+        // This path takes the same views from the binding's fields.
         binding = itemBinding;
+        titleView = itemBinding.title;
+        subtitleView = itemBinding.subtitle;
+        imageView = itemBinding.image;
     }
 
     public PageHeaderViewHolder2(View itemView) {
