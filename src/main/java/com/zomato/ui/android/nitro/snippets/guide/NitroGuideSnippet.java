@@ -21,6 +21,8 @@ public class NitroGuideSnippet extends FrameLayout {
      */
     private final GuideSnippetData data = new GuideSnippetData();
 
+    private NitroGuideSnippetBinding binding;
+
     /**
      * Code-only constructor: never inflates the layout, so nothing is shown until a caller adds
      * content itself.
@@ -56,11 +58,11 @@ public class NitroGuideSnippet extends FrameLayout {
     }
 
     /**
-     * Setters only change the holder; the view updates only if the binding notices, since nothing
-     * here re-runs the binding.
+     * Setters change the holder and then ask the binding, if inflated, to re-run.
      */
     public void setTagText(String tagText) {
         data.setTagText(tagText);
+        refreshBinding();
     }
 
     public String getTitleText() {
@@ -69,6 +71,7 @@ public class NitroGuideSnippet extends FrameLayout {
 
     public void setTitleText(String titleText) {
         data.setTitleText(titleText);
+        refreshBinding();
     }
 
     public String getImageUrl() {
@@ -77,12 +80,19 @@ public class NitroGuideSnippet extends FrameLayout {
 
     public void setImageUrl(String imageUrl) {
         data.setImageUrl(imageUrl);
+        refreshBinding();
     }
 
     private void inflateLayout(Context context) {
-        NitroGuideSnippetBinding binding = NitroGuideSnippetBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = NitroGuideSnippetBinding.inflate(LayoutInflater.from(context), this, true);
         // Binds the holder object itself, so later writes through the setters reach the same
         // object the layout reads.
         binding.setSnippetData(data);
+    }
+
+    private void refreshBinding() {
+        if (binding != null) {
+            binding.invalidateAll();
+        }
     }
 }
