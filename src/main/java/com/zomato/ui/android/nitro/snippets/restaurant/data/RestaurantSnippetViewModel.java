@@ -430,8 +430,8 @@ public class RestaurantSnippetViewModel extends ItemViewModel {
 
     public void setIconSelected(boolean iconSelected) {
         this.iconSelected = iconSelected;
-        // Notifies rightIconSelected so the default bookmark glyph redraws after a toggle.
-        notifyPropertyChanged(BR.rightIconSelected);
+        // Notifies rightIconOrDefault so the default bookmark glyph redraws after a toggle.
+        notifyPropertyChanged(BR.rightIconOrDefault);
     }
 
     public String getLogoUrl() {
