@@ -57,7 +57,7 @@ public class NitroIconFontTextView extends NitroTextView {
     @Override
     public void setAllCaps(boolean allCaps) {
         this.allCaps = allCaps;
-        // Upper-casing is applied manually after the $ placeholders are substituted.
+        // Upper-casing is applied manually before the $ placeholders are substituted.
         super.setAllCaps(false);
     }
 
@@ -74,12 +74,13 @@ public class NitroIconFontTextView extends NitroTextView {
 
         // Get spans from original text. Want to retain them.
         SpannableString original = new SpannableString(text);
-        // Spans are read from the input so they can be put back at their original offsets after
+        // Spans are read from the input so they can be put back at the matching offsets after
         // substitution.
         Object[] spans = original.getSpans(0, text.length(), Object.class);
 
         // Process placeholders in text. Remember where we performed substitutions.
-        StringBuilder replaced = new StringBuilder(text);
+        // Plain text is upper-cased before substitution so placeholder glyph codes keep their case.
+        StringBuilder replaced = new StringBuilder(allCaps ? text.toString().toUpperCase() : text);
         int[] mPlaceholderStarts = new int[placeholders.length];
 
         for (int i = 0; i < placeholders.length; i++) {
@@ -94,18 +95,13 @@ public class NitroIconFontTextView extends NitroTextView {
                 return text;
             }
 
-            // A placeholder longer than one character shifts every later offset, so the
-            // copied-back spans may land off their original words.
+            // A placeholder longer than one character shifts every later offset; the
+            // copied-back spans are moved to match.
             replaced.replace(start, start + 1, placeholders[i]);
             mPlaceholderStarts[i] = start;
         }
 
         String result = replaced.toString();
-        if (allCaps) {
-            // Upper-casing runs after the recorded starts are taken, so span offsets hold only
-            // while upper-casing keeps the length.
-            result = result.toUpperCase();
-        }
 
         // Colorize new text, positioned at previously recorded positions.
         SpannableString coloredSpan = new SpannableString(result);
@@ -132,10 +128,24 @@ public class NitroIconFontTextView extends NitroTextView {
         for (Object span : spans) {
             // Original span flags are replaced by 0 when the spans are copied back.
             coloredSpan.setSpan(
-                    span, original.getSpanStart(span), original.getSpanEnd(span), 0);
+                    span, shiftOffset(original.getSpanStart(span), mPlaceholderStarts, placeholders),
+                    shiftOffset(original.getSpanEnd(span), mPlaceholderStarts, placeholders), 0);
         }
 
         return coloredSpan;
+    }
+
+    private static int shiftOffset(int offset, int[] starts, String[] placeholders) {
+        int total = 0;
+        int shift = 0;
+        for (int i = 0; i < starts.length; i++) {
+            int delta = placeholders[i].length() - 1;
+            if (starts[i] - total < offset) {
+                shift += delta;
+            }
+            total += delta;
+        }
+        return offset + shift;
     }
 
     /*
