@@ -190,6 +190,7 @@ public class NitroTextView extends ZTextView {
      * nothing but still reapply the stored color. Type 35 styles like 3 but stores 3 as its type.
      */
     public void setNitroTextViewType(int typeOfTextView) {
+        int explicitColor = textColor;
         switch (typeOfTextView) {
             case 0:
                 defaultType = 0;
@@ -409,6 +410,7 @@ public class NitroTextView extends ZTextView {
 
         // After any type change a color from setTextColor or XML wins over the type's color,
         // because setTextColor also stores it.
+        textColor = explicitColor;
         applyDefaultColor();
 
     }
