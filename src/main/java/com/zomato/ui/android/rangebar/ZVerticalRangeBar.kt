@@ -201,7 +201,7 @@ class ZVerticalRangeBar @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 parent?.requestDisallowInterceptTouchEvent(true)
-                draggingStart = single || abs(value - start) <= abs(value - end)
+                draggingStart = single || if (start == end) value <= start else abs(value - start) <= abs(value - end)
                 moveTo(value)
             }
             MotionEvent.ACTION_MOVE -> moveTo(value)
