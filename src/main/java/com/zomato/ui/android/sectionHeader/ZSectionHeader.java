@@ -134,27 +134,29 @@ public class ZSectionHeader extends LinearLayout {
     }
 
     /**
-     * Needs titleView to exist, so on a view built without attributes this throws before
-     * refreshLayout can inflate.
+     * refreshLayout runs first, so a view built without attributes is inflated before the colour
+     * is applied.
      */
     public void setZSectionHeaderTitleTextColor(int titleTextColor){
-        titleView.setCustomColor(titleTextColor);
         refreshLayout();
+        titleView.setCustomColor(titleTextColor);
     }
 
     /**
-     * refreshLayout then reapplies the font from boldTitle, so the face passed here is
-     * overwritten.
+     * boldTitle is updated and the face is applied after refreshLayout, so it is not overwritten.
      */
     public void setZSectionTitleFontFace(ZTextView.ZTextViewFontFace face){
-        titleView.setFontFace(face);
+        boldTitle = face == ZTextView.ZTextViewFontFace.BOLD;
         refreshLayout();
+        titleView.setFontFace(face);
     }
 
     /**
-     * Size is taken in pixels; refreshLayout is not called, so other fields are not reapplied.
+     * Size is taken in pixels; refreshLayout is called only to inflate a view built without
+     * attributes.
      */
     public void setZsectionTitleTextSize(float textSize){
+        if (titleView == null) refreshLayout();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
