@@ -56,10 +56,12 @@ public class NitroZSeparator extends View {
     public NitroZSeparator(Context context, int separatorType) {
         super(context);
         zSeparatorType = separatorType;
+        separatorColor = ResourceUtils.getColor2(R.color.z_color_separator);
     }
 
     public NitroZSeparator(Context context) {
         super(context);
+        separatorColor = ResourceUtils.getColor2(R.color.z_color_separator);
     }
 
     private void loadAttributes(AttributeSet attrs, Context context) {
