@@ -52,6 +52,9 @@ public class ZSeparator extends LinearLayout {
         this.indentType = indentType;
         this.backgroundType = backgroundType;
         this.forceBold = forceBold;
+        if (forceBold) {
+            separatorHeight = R.dimen.separator_bold_height;
+        }
         refresh();
     }
 
@@ -60,8 +63,7 @@ public class ZSeparator extends LinearLayout {
     }
 
     /**
-     * Inflates the new layout without removing the old children. A second child with id view can
-     * then exist, and findViewById returns the first one.
+     * Replaces the old children with the new layout and colors its child with id view.
      */
     public void setIndentType(IndentType indentType) {
         // The switch covers every enum value. A null indentType throws NullPointerException before
@@ -80,8 +82,13 @@ public class ZSeparator extends LinearLayout {
                 layout = R.layout.separator_with_left_margin;
                 break;
         }
+        removeAllViews();
         LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
         layoutInflater.inflate(layout, this, true);
+        setBackgroundType(backgroundType);
+        if (forceBold) {
+            applyBoldHeight();
+        }
     }
 
     private void loadAttributes(AttributeSet attrs, Context context) {
