@@ -68,7 +68,7 @@ public class LikeSnippet extends LinearLayout implements BounceAnimationListener
             @Override
             public void onClick(View v) {
                 // The label change happens in onAnimationStart2 once the bounce begins, not here.
-                BounceAnimator.getInstance(null).bounce(likeText);
+                new BounceAnimator(LikeSnippet.this).bounce(likeText);
                 listener.onClick(v);
             }
         });
