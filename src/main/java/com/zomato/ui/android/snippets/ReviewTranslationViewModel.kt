@@ -245,6 +245,14 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
             canShowFeedbackButtons = value.showFeedbackButtons
             setShowFeedbackResponse(value.showFeedbackResponse)
             setToggleLabel(buildToggleLabel())
+        } else {
+            translations = HashMap()
+            canShowTranslatedReview = false
+            setFeedbackResponse(null)
+            setSendingFeedback(false)
+            setFeedbackGiven(false)
+            canShowFeedbackButtons = false
+            setShowFeedbackResponse(false)
         }
         // The refresh and button update run for every review, including plain reviews that carry
         // no cached translation state.
