@@ -166,12 +166,13 @@ public class SocialActionSnippet extends LinearLayout {
     }
 
     /**
-     * Once hidden, the impression view is never shown again here, so on a reused snippet a later
-     * non-empty value stays invisible.
+     * Hides the impression view for an empty value and shows it again for a non-empty one, so a
+     * reused snippet displays a later value.
      */
     private void setImpressionText(String impressionText){
         if(!TextUtils.isEmpty(impressionText)){
             impressionCount.setText(impressionText);
+            impressionCount.setVisibility(VISIBLE);
         }else {
             impressionCount.setVisibility(GONE);
         }
