@@ -10,6 +10,6 @@ import retrofit2.http.Path
  * returned Call is executed.
  */
 interface ReviewDeleteService {
-    @POST("delete_review.json/{reviewId})")
+    @POST("delete_review.json/{reviewId}")
     fun deleteReview(@Path("reviewId") reviewId: String): Call<ReviewDeleteResponse.Container>
 }
