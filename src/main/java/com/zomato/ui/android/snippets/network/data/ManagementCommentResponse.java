@@ -21,11 +21,14 @@ public class ManagementCommentResponse implements Serializable {
     }
 
     /**
-     * Throws NullPointerException when the management_comments key was missing, because the list
-     * is left null; null containers inside the list would fail too.
+     * Returns an empty list when the management_comments key was missing, because the list
+     * is left null; null containers inside the list would fail.
      */
     public ArrayList<ManagementComment> getManagementComments() {
         ArrayList<ManagementComment> comments = new ArrayList<>(1);
+        if (managementCommentContainers == null) {
+            return comments;
+        }
         for (ManagementComment.Container container : managementCommentContainers) {
             comments.add(container.getManagementComment());
         }
