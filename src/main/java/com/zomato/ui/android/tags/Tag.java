@@ -43,7 +43,7 @@ public class Tag extends LinearLayout {
     private int tagType = 3;
     private int tagColor = ResourceUtils.getColor(R.color.color_pink_separator);
     private int tagTextColor = ResourceUtils.getColor(R.color.color_white);
-    private float fontTextSize;
+    private float fontTextSize = ResourceUtils.getDimension(R.dimen.textview_tag);
     private boolean circular;
 
     public Tag(Context context) {
@@ -131,8 +131,8 @@ public class Tag extends LinearLayout {
                 tagView = LayoutInflater.from(getContext()).inflate(R.layout.colored_tag, this, true);
                 tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
-                // Type 3 is the only case that applies fontTextSize, which is zero unless
-                // loadAttributes ran.
+                // Type 3 is the only case that applies fontTextSize, which keeps its default size
+                // unless loadAttributes ran.
                 setTagColor(tagColor);
                 setTagTextSize(fontTextSize);
                 break;
@@ -265,7 +265,8 @@ public class Tag extends LinearLayout {
                     tagTextView.setText(String.format(ResourceUtils.getString(R.string.more_count_tag_string), tagText));
                     break;
                 default:
-                    tagTextView.setText(tagText);
+                    if (tagTextView != null)
+                        tagTextView.setText(tagText);
                     break;
             }
 
