@@ -91,9 +91,9 @@ public class ZTriangle extends View {
             s = new Point(origin.x + width / 2, 0);
         } else if (direction.equals(Direction.SOUTH)) {
             far = new Point(origin.x + width, origin.y);
-            // The SOUTH tip depth is half the width, not the height. For example, a 20x40 view
-            // gives a tip at (10,10) that leaves the lower part empty.
-            s = new Point(origin.x + width / 2, origin.y + (width / 2));
+            // The SOUTH tip sits at the bottom centre. For example, a 20x40 view
+            // gives a tip at (10,40) that fills the full height.
+            s = new Point(origin.x + width / 2, origin.y + height);
         } else if (direction.equals(Direction.EAST)) {
             far = new Point(origin.x, origin.y + height);
             s = new Point(origin.x + width, origin.y + (height / 2));
