@@ -367,7 +367,6 @@ public class ZTextView extends TextView {
                         top_padding = (int) getResources().getDimension(R.dimen.section_header_top_big_padding);
                         bottom_padding = (int) getResources().getDimension(R.dimen.section_header_bottom_big_padding);
                     }
-                    setBackgroundResource(R.drawable.textview_section_header_border_background);
                     // The same side padding is used on the left and the right. The top and bottom
                     // values depend on whether the header is REGULAR or BIG.
                     setPadding((int) getResources().getDimension(R.dimen.padding_side), top_padding, (int) getResources().getDimension(R.dimen.padding_side), bottom_padding);
@@ -471,7 +470,7 @@ public class ZTextView extends TextView {
                 setTextColor(getResources().getColor(R.color.color_darkest_grey));
             }
             if (type.equals(ZTextViewType.WEEK_BADGE)) {
-                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge);
+                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge).mutate();
                 bgShape.setColor(badgeColor);
                 ViewUtils.setBackgroundCompat(this, bgShape);
                 int top_bottom_padding = (int) (getResources().getDimension(R.dimen.padding_tiny));
@@ -484,7 +483,7 @@ public class ZTextView extends TextView {
                 setMinimumWidth((int) getResources().getDimension(R.dimen.ztext_view_week_badge_min_width));
                 setGravity(Gravity.CENTER_HORIZONTAL);
             } else if (type.equals(ZTextViewType.WEEK_BADGE_SMALL)) {
-                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge);
+                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge).mutate();
                 bgShape.setColor(badgeColor);
                 ViewUtils.setBackgroundCompat(this, bgShape);
                 int top_bottom_toggle_padding = (int) (getResources().getDimension(R.dimen.padding_tiny));
@@ -493,7 +492,7 @@ public class ZTextView extends TextView {
                 setMinimumWidth((int) getResources().getDimension(R.dimen.ztext_view_week_badge_min_width));
                 setGravity(Gravity.CENTER_HORIZONTAL);
             } else if (type.equals(ZTextViewType.WEEK_BADGE_MICRO_MINI)) {
-                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge);
+                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge).mutate();
                 bgShape.setColor(badgeColor);
                 // The micro badge uses the same dimension for its corner radius and its vertical
                 // padding.
