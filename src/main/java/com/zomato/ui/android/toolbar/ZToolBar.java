@@ -45,7 +45,7 @@ public class ZToolBar extends RelativeLayout {
     private ZToolbarType toolbarType = defaultToolbarType;
     private FrameLayout menuItemsFrameLayout, leftIconContainer;
     private LinearLayout iconMenuItemContainer;
-    private boolean titleLeftIndent = true, leftIconVisible, dualTitleIconVisible;
+    private boolean titleLeftIndent = true, leftIconVisible = true, dualTitleIconVisible;
     private int leftIconType = 0;
 
     private View toolbarBackground, toolbarOverlay;
@@ -419,7 +419,8 @@ public class ZToolBar extends RelativeLayout {
     }
 
     private void updateLeftIconVisibility() {
-        setViewVisibility(leftIconContainer, leftIconVisible ? VISIBLE : GONE);
+        // Left icon type 2 is the hidden icon, so it stays hidden whatever leftIconVisible says.
+        setViewVisibility(leftIconContainer, leftIconVisible && leftIconType != 2 ? VISIBLE : GONE);
     }
 
     private void showSingleTitleLayout() {
@@ -428,7 +429,7 @@ public class ZToolBar extends RelativeLayout {
         setViewVisibility(singleTitle, VISIBLE);
         setViewVisibility(singleTitleContainer, VISIBLE);
         // Shown unconditionally and then corrected by updateLeftIconVisibility below, so
-        // leftIconVisible decides the final state.
+        // leftIconVisible and the left icon type decide the final state.
         setViewVisibility(leftIconContainer, VISIBLE);
         setViewVisibility(toolbarTitle, GONE);
         setViewVisibility(toolbarSubtitle, GONE);
