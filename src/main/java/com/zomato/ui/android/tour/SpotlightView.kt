@@ -467,7 +467,7 @@ class SpotlightView @JvmOverloads constructor(
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (event?.keyCode == KeyEvent.KEYCODE_BACK) {
-            if (config.canSkip) {
+            if (config.canSkip && event?.action == KeyEvent.ACTION_UP) {
                 disableTouch = true
                 skipListener.invoke(stepIndex)
                 fadeOutParent(false)
@@ -636,10 +636,10 @@ class SpotlightView @JvmOverloads constructor(
         removeView(overlayView)
         createDetailViews()
         bindNextButton()
-        val highlightBounds = computeHighlightBounds()
-        positionDetails(highlightBounds)
         titleView?.text = currentStep?.title
         subtitleView?.text = currentStep?.subtitle
+        val highlightBounds = computeHighlightBounds()
+        positionDetails(highlightBounds)
         // The step's position field is a string resource id; when it resolves to the same text as
         // R.string.next the button gets the forward icon appended, otherwise it shows plain text
         // padded with spaces. A null step falls back to id 0.
