@@ -70,9 +70,8 @@ internal class RoundRectEraser(
                 cornerRadius,
                 paint
             )
-            // The callback fires when an edge passes back through the target bound on the way in,
-            // not when the hole closes.
-            if (left == bound.left.toFloat() || right == bound.right.toFloat()) {
+            // The callback fires when the hole has closed at the center.
+            if (left == centerX && right == centerX) {
                 onGrowEnd()
                 onGrowEnd = {}
             }
