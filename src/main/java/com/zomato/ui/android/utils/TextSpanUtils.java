@@ -80,10 +80,9 @@ public class TextSpanUtils {
                 // and the output is emptied.
                 uId = Integer.parseInt((String) text.subSequence(startIndex + 5, endIndex));
                 if (tagIdNameMap.containsKey(uId)) {
-                    // String.replace swaps every copy of this token in the search string, but the
-                    // builder swaps only the first. A repeated id therefore stays in the builder
-                    // while the search string has moved on, and later offsets can drift.
-                    text = text.replace("{uid:" + uId + "}", tagIdNameMap.get(uId));
+                    // Only this first token is swapped in both the search string and the builder,
+                    // so a repeated id is handled on a later pass and offsets stay in step.
+                    text = text.substring(0, startIndex) + tagIdNameMap.get(uId) + text.substring(endIndex + 1);
                     builder = builder.replace(startIndex, endIndex + 1, tagIdNameMap.get(uId));
                     // startIndex is always non-negative here, because the loop only runs while the
                     // token exists.
@@ -118,7 +117,7 @@ public class TextSpanUtils {
                 }else {
                     // Unknown ids are shown as the literal "Tag" without styling, so a stale id
                     // never leaks its raw token.
-                    text = text.replace("{uid:" + uId + "}", "Tag");
+                    text = text.substring(0, startIndex) + "Tag" + text.substring(endIndex + 1);
                     builder = builder.replace(startIndex, endIndex + 1, "Tag");
                 }
             }catch (IllegalArgumentException e) {
