@@ -1035,6 +1035,9 @@ public class ViewUtils {
     public static SpannableStringBuilder boldSubstring(String completeString, String partToBold) {
         SpannableStringBuilder str = new SpannableStringBuilder(completeString);
         int startQueryPosition = completeString.indexOf(partToBold);
+        if (startQueryPosition < 0) {
+            return str;
+        }
         // indexOf returns the first occurrence only. Example: "a b a" with "a" bolds positions 0
         // to 1.
         int endQueryPosition = startQueryPosition + partToBold.length();
