@@ -154,6 +154,7 @@ public class PhoneDialer {
 
   private CustomDialog createChooser(final ArrayList<String> numbers) {
     if (numbers != null) {
+      selectedIndex = 0;
       CustomDialog.Builder builder = new CustomDialog.Builder(activity);
 
       // Call and cancel buttons with a single-choice list of the numbers
@@ -165,8 +166,8 @@ public class PhoneDialer {
               new CustomDialog.ChoiceListener() {
                 @Override
                 public void onChoice(CustomDialog customDialog, int which) {
-                  // selectedIndex is kept on the instance, so a later chooser starts from the last
-                  // choice unless a new choice is made.
+                  // selectedIndex is reset when each chooser is created, so it matches the first
+                  // choice shown as selected unless a new choice is made.
                   selectedIndex = which;
                 }
 
