@@ -29,8 +29,8 @@ interface AnalyticsCallbacks {
     }
 
     fun cancelAutoPlay() {
-        // Cancelling sets the pending flag to true rather than clearing it.
-        setAutoPlayPending(true)
+        // Cancelling clears the pending flag.
+        setAutoPlayPending(false)
     }
 
     private fun trackEvent(isPause: Boolean, isUserAction: Boolean) {
