@@ -97,6 +97,7 @@ object ControlsAnimator {
             view.animate()
                 .setDuration(500)
                 .scaleX(1.0f)
+                .setListener(null)
                 .start()
         }
     }
