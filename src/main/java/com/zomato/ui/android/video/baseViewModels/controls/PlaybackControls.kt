@@ -317,7 +317,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
                 controls.showPlayIcon()
                 controls.startProgressUpdates2()
             } else {
-                controls.releasePlayer()
+                controls.playerHelper?.pause()
                 controls.stopProgressUpdates2()
             }
         }
