@@ -55,7 +55,7 @@ interface PlaybackListener : ToroPlayerCallbackListener {
     }
 
     override fun onPlayerReady() {
-        setErrorShown(true)
+        setErrorShown(false)
         setProgressVisible(false)
     }
 
