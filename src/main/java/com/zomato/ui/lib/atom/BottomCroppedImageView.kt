@@ -42,8 +42,9 @@ class BottomCroppedImageView @JvmOverloads constructor(
 
         // Keep the bottom part of the drawable that fills the view, cropping from the top
         val croppedTop = drawableHeight.toFloat() - viewHeight.toFloat() / usedScaleFactor
+        val croppedSide = (drawableWidth.toFloat() - viewWidth.toFloat() / usedScaleFactor) / 2f
 
-        val mappedBitmapRect = RectF(0f, croppedTop, drawableWidth.toFloat(), drawableHeight.toFloat())
+        val mappedBitmapRect = RectF(croppedSide, croppedTop, drawableWidth.toFloat() - croppedSide, drawableHeight.toFloat())
         val viewRect = RectF(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat())
 
         bitmapTransform.setRectToRect(mappedBitmapRect, viewRect, Matrix.ScaleToFit.FILL)
