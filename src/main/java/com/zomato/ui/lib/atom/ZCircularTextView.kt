@@ -31,8 +31,8 @@ class ZCircularTextView @JvmOverloads constructor(
         var size = height
         if (height <= width) size = width
         val center = size / 2
-        setHeight(size)
-        setWidth(size)
+        if (minHeight != size || maxHeight != size) setHeight(size)
+        if (minWidth != size || maxWidth != size) setWidth(size)
         canvas.drawCircle(center.toFloat(), center.toFloat(), center.toFloat(), strokePaint)
         // The fill circle is inset by strokeWidth, leaving a ring of the stroke colour around it.
         canvas.drawCircle(center.toFloat(), center.toFloat(), center - strokeWidth, paint)
