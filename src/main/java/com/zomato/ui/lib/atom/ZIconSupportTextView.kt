@@ -37,6 +37,9 @@ class ZIconSupportTextView : ZTextView {
             if (it.javaClass.simpleName == "AllCapsTransformationMethod") {
                 super.setAllCaps(false)
                 allCapsEnabled = true
+                // The XML text was set before the flag, so it is upper-cased once here by the
+                // transform that was just switched off.
+                setText(it.getTransformation(text, this))
             }
         }
     }
