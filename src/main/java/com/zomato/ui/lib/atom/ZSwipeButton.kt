@@ -32,8 +32,8 @@ class ZSwipeButton @JvmOverloads constructor(
     private var locked = false
     private var iconStartMargin = 0
     /**
-     * Separate from View.isEnabled: taps check this flag, while scrolls check the View's own
-     * state.
+     * Separate from View.isEnabled: taps, scrolls and releases check this flag, not the View's
+     * own state.
      */
     private var enabled = true
 
@@ -103,7 +103,7 @@ class ZSwipeButton @JvmOverloads constructor(
 
                 // Each scroll cancels any reset or complete animation so the drag position wins
                 // over the running animator.
-                if (isEnabled) {
+                if (enabled) {
                     cancelAnimation()
                     // The raw touch x is the progress value, in pixels from the view's left edge.
                     updateSwipeProgress(e2.x)
@@ -160,7 +160,9 @@ class ZSwipeButton @JvmOverloads constructor(
                 return true
             }
             MotionEvent.ACTION_UP -> {
-                handleRelease(event.x)
+                if (enabled) {
+                    handleRelease(event.x)
+                }
                 return true
             }
         }
