@@ -31,9 +31,9 @@ class ZTag @JvmOverloads constructor(
         val colorData: ColorData? = uiTagData?.tagColorData
 
         var colorFromData = colorData?.let { context.getColorFromData(it) }
-        // A tagColor string is still used when colorData yields no color, with 0 as parseColorOr's
+        // A tagColor string is still used when colorData yields no color, with grey 500 as parseColorOr's
         // fallback.
-        colorFromData = colorFromData ?: uiTagData?.tagColor?.parseColorOr(0)
+        colorFromData = colorFromData ?: uiTagData?.tagColor?.parseColorOr(ContextCompat.getColor(context, R.color.sushi_grey_500))
 
         setTagColor(colorFromData ?: ContextCompat.getColor(context, R.color.sushi_grey_500))
 
