@@ -68,6 +68,8 @@ class AdViewHolder(itemView: ViewGroup,
                     )
                 }
             }
+        } else {
+            this.adItem = adDataRvItem
         }
     }
 
