@@ -88,10 +88,10 @@ class RectangularBackgroundView @JvmOverloads constructor(
                 rectPaddingContent.toFloat()
             ).toInt()
 
-            // The fallback is an attribute id used as a raw int, not a resolved color.
+            // The fallback keeps the color already resolved from the data.
             rectBackgroundColor = typedArray.getColor(
                 R.styleable.RectangularBackgroundView_rectBackgroundColor,
-                android.R.attr.windowBackground
+                rectBackgroundColor
             )
 
             // Attribute default is 2, unlike the constructor default of 6.
@@ -153,7 +153,9 @@ class RectangularBackgroundView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // The paths are never reset here, so each draw appends more segments to them.
+        // The paths are reset here, so each draw rebuilds them from the current size.
+        pathNormal.reset()
+        pathArc.reset()
         buildPath()
 
         canvas.drawPath(pathNormal, paintNormal)
