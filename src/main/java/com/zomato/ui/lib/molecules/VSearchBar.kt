@@ -154,10 +154,16 @@ class VSearchBar @JvmOverloads constructor(
         findViewById<View>(R.id.iconCross).visibility = if (loading || TextUtils.isEmpty(getText())) GONE else VISIBLE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewById<EditText>(R.id.edittext).removeTextChangedListener(textWatcher)
+        findViewById<EditText>(R.id.edittext).addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancels a queued dispatch so no callback arrives after detach. The watcher and listener
-        // are dropped too, and must be set again after reattaching.
+        // Cancels a queued dispatch so no callback arrives after detach. The watcher is dropped
+        // and added again on attach; the listener is dropped and must be set again after reattaching.
         debounceHandler.removeCallbacksAndMessages(null)
         findViewById<EditText>(R.id.edittext).removeTextChangedListener(textWatcher)
         listener = null
