@@ -62,7 +62,7 @@ class ZCapsule @JvmOverloads constructor(
         // attached. Passing null detaches it.
         inputField.editText.removeTextChangedListener(this.textWatcher)
         this.textWatcher = textWatcher
-        inputField.editText.addTextChangedListener(this.textWatcher)
+        this.textWatcher?.let { inputField.editText.addTextChangedListener(it) }
     }
 
     private fun applyTextSize(textType: Int?) {
@@ -88,7 +88,7 @@ class ZCapsule @JvmOverloads constructor(
         // The watcher is detached while the text is set, so code-driven changes never reach it.
         inputField.editText.removeTextChangedListener(textWatcher)
         inputField.editText.setText(text)
-        inputField.editText.addTextChangedListener(textWatcher)
+        textWatcher?.let { inputField.editText.addTextChangedListener(it) }
     }
 
     private fun applyBackground() {
