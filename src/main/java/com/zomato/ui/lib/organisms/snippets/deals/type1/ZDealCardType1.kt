@@ -190,6 +190,9 @@ class ZDealCardType1 @JvmOverloads constructor(
                 val one = it.getOrNull(0)
                 val two = it.getOrNull(1)
                 val three = it.getOrNull(2)
+                val oneText = one?.text
+                val twoText = two?.text
+                val threeText = three?.text
                 findViewById<ZTextView>(R.id.left1TextView).apply {
                     bindZTextData(ZTextData.create(
                             type = 25,
@@ -216,6 +219,10 @@ class ZDealCardType1 @JvmOverloads constructor(
                             colorResId = R.color.sushi_white
                     ))
                 }
+
+                one?.text = oneText
+                two?.text = twoText
+                three?.text = threeText
             }
 
             // right texts
@@ -260,8 +267,8 @@ class ZDealCardType1 @JvmOverloads constructor(
     private fun buildStrikethroughText(textData: CompositeTextLabelItem?): CharSequence {
         // Returns empty when there is no text or shouldStrike is 0, so the label keeps its plain
         // text. Otherwise the label's text is nulled after being copied into the span, so the
-        // caller shows only the struck-through version; this mutates the shared label, and a
-        // second bind of the same data renders it unstruck.
+        // caller shows only the struck-through version; the caller restores the label's text
+        // after binding, so later binds of the same data render it the same way.
         if (textData?.text == null || textData.shouldStrike == 0) return ""
         return SpannableStringBuilder()
             .append(textData.text, StrikethroughSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
