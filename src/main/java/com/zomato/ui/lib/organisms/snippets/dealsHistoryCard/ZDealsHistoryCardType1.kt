@@ -84,22 +84,20 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
     }
 
     /**
-     * A null label or label list returns early and leaves subtitle3 and subtitle4 as they were.
+     * A null label or label list binds empty text to subtitle3 and subtitle4.
      * Index 0 binds to subtitle3 and index 1 to subtitle4, each with its own text style.
      */
     private fun bindCompositeSubtitle1() {
         with(cardData.dealCompositeSubtitle1) {
-            if (this == null) return
-            val labels = this.labels
-            if (labels == null) return
-            labels.getOrNull(0).let {
+            val labels = this?.labels
+            labels?.getOrNull(0).let {
                 val data = ZTextData.create(
                     type = 13,
                     textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
-            labels.getOrNull(1).let {
+            labels?.getOrNull(1).let {
                 val data = ZTextData.create(
                     type = 33,
                     textData = it
