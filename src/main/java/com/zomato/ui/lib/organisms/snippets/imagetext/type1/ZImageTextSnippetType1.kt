@@ -88,9 +88,10 @@ class ZImageTextSnippetType1 @JvmOverloads constructor(
 
         // The bottom gradient only serves as a backdrop for title text
         if (titleData == null || titleData.text.isNullOrEmpty()) {
-            // Visibility is only ever set to GONE here, so after a recycled view binds a titled
-            // item the gradient stays hidden.
+            // Hidden when there is no title text; shown again whenever a titled item is bound.
             gradientView.visibility = View.GONE
+        } else {
+            gradientView.visibility = View.VISIBLE
         }
 
         titleView.bindZTextData(ZTextData.create(
