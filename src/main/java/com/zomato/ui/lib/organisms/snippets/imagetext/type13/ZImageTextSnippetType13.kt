@@ -116,8 +116,8 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
                     )
             )
 
-            // With no subtitle the button is not updated, so it keeps whatever the previous bind
-            // set.
+            // With no subtitle the button is hidden, so content from a recycled item does not
+            // linger.
             data?.subtitle?.let { subtitleData ->
                 // Falls back to the default red when the subtitle carries no usable color
                 val buttonColor = buttonView?.context?.getColorFromData(subtitleData.color)
@@ -127,10 +127,13 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
                 buttonColor?.let { buttonView?.setButtonColor(it) }
                 // Null icons are passed straight through to the button.
                 buttonView?.run {
+                    visibility = View.VISIBLE
                     setPrefixIcon(subtitleData.prefixIcon?.code)
                     setSuffixIcon(subtitleData.suffixIcon?.code)
                     text = subtitleData.text
                 }
+            } ?: run {
+                buttonView?.visibility = View.GONE
             }
 
             // A missing tag hides the tag view, so a tag from a recycled item does not linger.
