@@ -132,4 +132,11 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
         bindAlbums(photoAlbum, position);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Cancels a pending album request, so its answer no longer reaches this screen.
+        presenter.destroy();
+        super.onDestroy();
+    }
+
 }
