@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -80,6 +81,23 @@ public class ShortlinkTest {
         assertTrue(texts(preview.getWindow().getDecorView()).contains("Select restaurant"));
         RecyclerView list = recycler(preview.getWindow().getDecorView());
         assertEquals(1, list.getAdapter().getItemViewType(1)); // the row after the header: a photo (PhotoListAdapter's type 1)
+    }
+
+    /** A shared photo the app can't find a file for (a gallery's content link) opens the upload with its error state. */
+    @Test
+    public void aPhotoTheAppCannotReadShowsTheErrorState() throws Exception {
+        openHomeSignedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.example.gallery/photos/7"));
+        List<Intent> started = follow(share);
+        assertEquals(MediaPreviewActivity.class.getName(), started.get(1).getComponent().getClassName());
+        ActivityController<MediaPreviewActivity> preview = Robolectric.buildActivity(MediaPreviewActivity.class, started.get(1)).setup();
+        StandIn.settle();
+        assertTrue(texts(preview.get().getWindow().getDecorView()).contains("Error try again"));
+        // Closing the upload drops the shared gallery for the next share.
+        preview.pause().stop().destroy();
     }
 
     /**
