@@ -894,6 +894,7 @@ public class RequestWrapper {
 
 		    	} else {						
 		    		AppHelper.logString("fetchhttp(); Response Code: ", responseCode + "-------" + urlString);
+		    		response.close();
 				}
 		    }catch(Exception e){
 		    	    AppHelper.logString("Error fetching http url", e.toString());
@@ -919,6 +920,7 @@ public class RequestWrapper {
 				return NetworkUtils.openDecodedStream(response);
 			} else {
 				AppHelper.logString("fetchhttp(); Response Code: ", responseCode + "-------" + urlString);
+				response.close();
 			}
 		}catch(Exception e){
 			AppHelper.logString("Error fetching http url", e.toString());
