@@ -338,6 +338,7 @@ public class RequestCache {
                     String respString = code + "-------" + url;
                     OrderUtils.logValue("fetchhttp(); LocationResponse Code: ", respString);
 
+                    response.close();
                     instream = null;
 
                 } else {
