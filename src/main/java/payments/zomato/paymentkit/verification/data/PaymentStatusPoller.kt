@@ -85,6 +85,7 @@ class PaymentStatusPoller(
     override fun getStatusLiveData(): LiveData<Int> = statusLiveData
 
     override fun refreshStatus() {
+        polling = true
         fetchStatus()
     }
 
@@ -93,7 +94,8 @@ class PaymentStatusPoller(
     }
 
     private fun startPolling() {
-        polling = true
+        // A cleared poll is not scheduled again; refreshStatus starts polling once more.
+        if (!polling) return
         // Cancels any earlier timer first so only one pending poll exists at a time.
         cancelTimer()
         pollTask = object : TimerTask() {
