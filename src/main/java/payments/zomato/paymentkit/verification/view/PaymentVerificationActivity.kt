@@ -61,8 +61,11 @@ abstract class PaymentVerificationActivity: BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Polling is stopped so it does not outlive the activity.
-        repository.clearPolling()
+        // Polling is stopped so it does not outlive the activity; a configuration change keeps it
+        // for the retained view model.
+        if (!isChangingConfigurations) {
+            repository.clearPolling()
+        }
     }
 
     private fun logEvent(eventName: String) {
