@@ -60,7 +60,9 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         setContentView(R.layout.renamedactivity_bank_transfer_verification)
 
         setUpArchitectureComponents()
-        showFragments()
+        if (savedInstanceState == null) {
+            showFragments()
+        }
     }
 
     private fun setUpArchitectureComponents() {
@@ -137,11 +139,13 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
     }
 
     /**
-     * Destroying the activity, including on a configuration change, cancels the transaction
+     * Destroying the activity, other than for a configuration change, cancels the transaction
      * through the view model.
      */
     override fun onDestroy() {
         super.onDestroy()
-        (verificationViewModel as VerifyPaymentStatusViewModel).cancelTransaction()
+        if (!isChangingConfigurations) {
+            (verificationViewModel as VerifyPaymentStatusViewModel).cancelTransaction()
+        }
     }
 }
