@@ -85,10 +85,12 @@ internal class VPAVerificationActivity : PaymentVerificationActivity() {
 
     private fun setUpViewModel() {
         // ViewModelProvider returns the existing instance after a configuration change, so
-        // applyPollingData runs again on that same instance.
+        // applyPollingData runs only when that instance has not received the data yet.
         viewModel = ViewModelProvider(this, CreatorViewModelFactory { PollingViewModel() })
             .get(PollingViewModel::class.java)
-        pollingData?.let { viewModel?.applyPollingData(it) }
+        if (viewModel?.pollingInterval?.value == null) {
+            pollingData?.let { viewModel?.applyPollingData(it) }
+        }
     }
 
     private fun observeViewModel() {
