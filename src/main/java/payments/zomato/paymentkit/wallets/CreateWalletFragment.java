@@ -147,6 +147,8 @@ public class CreateWalletFragment extends Fragment {
                 if (response.isSuccessful() && isAdded()) {
                     getActivity().setResult(999);
                     getActivity().finish();
+                } else if (isAdded()) {
+                    showError(null);
                 }
             }
 
