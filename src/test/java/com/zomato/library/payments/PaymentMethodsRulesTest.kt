@@ -26,7 +26,8 @@ import java.io.File
 
 /**
  * The payment methods lists' rules: a cart asks the servers for its own service's methods and
- * lists the user's saved ones; a fetch that can't reach the servers ends the loading.
+ * lists the user's saved ones; a fetch that can't reach the servers, or that they answer with an
+ * error, ends the loading.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsRulesTest {
@@ -76,6 +77,19 @@ class PaymentMethodsRulesTest {
         server.stop()
         goldCart().refresh()
         StandIn.settle()
+        assertEquals(listOf("loading", "finished"), events)
+    }
+
+    @Test
+    fun anErrorAnswerEndsTheLoading() {
+        val answersNothing = StandInServer(File("stubs/server/none")).start()
+        try {
+            NetworkInitializer.initialize(NetworkConfig(AddCardScreenTest.Source(answersNothing.url())), AddCardScreenTest.Host(RuntimeEnvironment.getApplication()))
+            goldCart().refresh()
+            StandIn.settle()
+        } finally {
+            answersNothing.stop()
+        }
         assertEquals(listOf("loading", "finished"), events)
     }
 }
