@@ -73,6 +73,16 @@ class PushNotificationTest {
     }
 
     @Test
+    fun eachNotificationsActionButtonCarriesItsOwnNotification() {
+        val buttons = """{"primary_action_button":{"text":"Rate order"}}"""
+        push("notification_id" to "order-7", "command" to "push", "channel_id" to "general", "title" to "Delivered", "action_buttons" to buttons)
+        push("notification_id" to "order-8", "command" to "push", "channel_id" to "general", "title" to "Delivered", "action_buttons" to buttons)
+
+        val action = shown.getNotification("order-8".hashCode()).actions[0].actionIntent
+        assertEquals("order-8".hashCode(), shadowOf(action).savedIntent.getIntExtra("notification_id", 0))
+    }
+
+    @Test
     fun blankPushShowsNothingAndPopRemovesTheNotification() {
         push("notification_id" to "n1", "command" to "push")
         assertTrue(shown.allNotifications.isEmpty())
