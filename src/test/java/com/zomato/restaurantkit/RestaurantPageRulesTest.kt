@@ -28,6 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+import start.StandIn
+import java.io.File
 
 /** The restaurant page's text rules: brunch timings, the menu preview, the subtitle, the photo pager. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +97,23 @@ class RestaurantPageRulesTest {
         val single = RestaurantUtils.createPhotoGallery(gallery, null)!!
         assertEquals(1, single.count)
         assertEquals(items.take(1), single.photos)
+    }
+
+    @Test
+    fun aPagePastTheLoadedPhotosOpensAndAsksForItsPhotos() {
+        val server = StandInServer(File("stubs/server/data")).start()
+        try {
+            StandIn.pointAppAt(server.url())
+            val gallery = MediaGallery().apply { mediaItems = listOf(MediaItem(), MediaItem()); totalPhotoCount = 40; restaurantId = 1001 }
+            val pager = RestaurantUtils.createPhotoGallery(gallery, null)!!
+
+            val page = pager.instantiateItem(FrameLayout(RuntimeEnvironment.getApplication()), 5) as View
+            StandIn.settle()
+            assertTrue(page.findViewById<View>(R.id.item_restaurant_page_image_view) != null)
+            assertTrue(server.received().any { it.path == "/restaurant/1001/categoryphotos" })
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
