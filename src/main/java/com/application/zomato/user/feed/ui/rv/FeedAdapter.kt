@@ -101,9 +101,10 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
 
     private fun createHorizontalListViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
 
-        // Inflated with no parent, so the root's layout params are not taken from the parent
-        // RecyclerView.
-        val binding = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the root keeps its declared layout
+        // params.
+        val binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_horizontal_rv_list, parent, false))
         // Snap helper and decoration are attached once at creation, so recycled holders never
         // stack duplicates.
         ListSnapHelper().attachToRecyclerView(binding.recyclerView)
