@@ -143,9 +143,10 @@ class SearchViewHolderFactory(private val actionHandler: AdapterListener) : Item
      * The nested list gets its own snap helper so horizontal scrolling settles on an item.
      */
     private fun createHorizontalRvViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
-        // Inflated without the parent, so the root's layout params come from the adapter rather
-        // than the parent.
-        val binding = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the root keeps its declared layout
+        // params.
+        val binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_horizontal_rv_list, parent, false))
         val snapHelper = ListSnapHelper()
         snapHelper.attachToRecyclerView(binding.recyclerView)
         val viewModel = HorizontalRvViewModel(actionHandler)
