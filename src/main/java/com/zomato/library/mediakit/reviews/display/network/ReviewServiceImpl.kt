@@ -97,7 +97,7 @@ class ReviewServiceImpl private constructor() : ReviewService {
 
     override fun deleteReview(reviewId: String, callback: MediaKitCallback<in ReviewDeleteResponse.Container>?) {
         RetrofitServiceFactory.createService(ReviewDeleteService::class.java)
-                .deleteReview("$reviewId?")
+                .deleteReview(reviewId)
                 .enqueue(ReviewResponseCallback(callback))
     }
 
