@@ -49,4 +49,19 @@ class OrderSummaryScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("The Stand-in Bistro", "Delivered on 12 Jun, 8:40 PM",
             "Paneer Tikka", "₹360", "Garlic Naan", "Item total", "₹420", "Grand total", "₹450", "TAB-1001", "Paid online")))
     }
+
+    /** The toolbar shows its back icon beside the chat action, and a tap on it goes back. */
+    @Test
+    fun theToolbarsBackIconShowsAndGoesBack() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OrderSummaryActivity.start(from, "TAB-1001")
+        val screen = Robolectric.buildActivity(OrderSummaryActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val back = screen.zToolbar!!.leftIcon
+        assertTrue(back.isShown)
+        back.performClick()
+        assertTrue(screen.isFinishing)
+    }
 }
