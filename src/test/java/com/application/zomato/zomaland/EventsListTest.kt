@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 import java.time.Duration
 import java.util.Calendar
 
@@ -64,6 +65,18 @@ class EventsListTest {
         assertTrue(asked, asked.contains("city_id=2") && asked.contains("entity_id=77"))
         val shown = texts(list.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Stand-in Jazz Night", "Camac Street", "Fri, 8 PM", "Placeholder Food Walk", "Salt Lake")))
+    }
+
+    /** Events with a distance are listed, also one held at no restaurant. */
+    @Test
+    fun eventsWithADistanceAreListed() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/event-distance"))
+        val opened = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("zomato://events"))).setup().get()).nextStartedActivity
+        val list = Robolectric.buildActivity(EventListActivity::class.java, opened).setup().get()
+        StandIn.settle()
+        val shown = texts(list.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Stand-in Jazz Night", "Placeholder Open-air Film")))
     }
 
     @Test
