@@ -135,6 +135,11 @@ public class WalletActivity extends BaseActivity {
         new DataKitClickListener() {
           @Override
           public void onClick(View v) {
+            // Page 1 goes into a new adapter, and the scroll listener counts pages from it again.
+            adapter = null;
+            historyRecyclerView.removeOnScrollListener(scrollListener);
+            initScrollListener((LinearLayoutManager) historyRecyclerView.getLayoutManager());
+            historyRecyclerView.addOnScrollListener(scrollListener);
             loadHistory();
           }
         });
