@@ -68,6 +68,9 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
         this.mobileNumber = this.model.mobile;
         this.views = new PersonalDetailsViews();
         populateFields();
+        // The presenter learns the prefilled texts, so a field left as it was counts for Continue.
+        this.presenter.onNameFocusLost(this.model.name);
+        this.presenter.onMobileFocusLost(this.model.mobile);
         setupListeners();
         // Continue starts disabled unless both name and mobile were prefilled.
         if (TextUtils.isEmpty(this.model.mobile) || TextUtils.isEmpty(this.model.name)) {
