@@ -194,9 +194,9 @@ public class ViewUtils {
 
     public static void applySquareBackground(View view, int color, float scaleValue, boolean isDisabled,
                                              Context context, float borderRadius, int borderThickness, int borderColor) {
-        // Each getDrawable call inflates its own instance, so setting the color and stroke on
-        // layer 0 here does not change the pressed copy below.
-        LayerDrawable gd1 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background);
+        // Each copy is mutated, so setting the color and stroke on layer 0 here changes neither
+        // the pressed copy below nor other views' backgrounds.
+        LayerDrawable gd1 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background).mutate();
 
         GradientDrawable defaultDrawable = (GradientDrawable) gd1.getDrawable(0);
         defaultDrawable.setCornerRadius(borderRadius);
@@ -206,7 +206,7 @@ public class ViewUtils {
         if (Build.VERSION.SDK_INT > 100) {
             setViewBackground(view, gd1);
         } else {
-            LayerDrawable gd2 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background);
+            LayerDrawable gd2 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background).mutate();
             GradientDrawable pressedDrawable = (GradientDrawable) gd2.getDrawable(0);
             // The pressed layer keeps the same hue and darkens brightness to 80%. Its alpha drops
             // to 0.35 when the view is disabled.
