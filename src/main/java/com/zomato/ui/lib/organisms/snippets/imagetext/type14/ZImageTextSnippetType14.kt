@@ -41,12 +41,13 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         helper.setData(data, false)
 
         // An inactive card dims its children except rating_tag and drops the click listener.
-        // Nothing restores either one afterwards, so a reused view stays dimmed and unclickable
-        // even after it gets active data.
+        // Active data sets the click listener again, so a reused view is clickable once more.
         currentData?.run {
             if (isInActive) {
                 root_container.setChildrenAlphaExcept(1f, rating_tag)
                 clearRootClickListener()
+            } else {
+                setupRootClickListener()
             }
         }
     }
