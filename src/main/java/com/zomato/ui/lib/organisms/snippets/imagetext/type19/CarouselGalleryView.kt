@@ -117,8 +117,8 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         }
 
-        // A new Timer is created on every bind. onDetachedFromWindow cancels only the one
-        // referenced last.
+        // A new Timer is created on every bind, and any previous one is cancelled first.
+        autoScrollTimer?.cancel()
         autoScrollTimer = Timer()
         // The indicator is attached only when there is more than one page. For a single page, the
         // scrim and indicator keep whatever visibility the layout gives them.
@@ -346,8 +346,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                 }
 
                 // A left image reuses the tag container but hides its text and triangle. When
-                // there is no left image, the container is hidden even if the earlier tag block
-                // showed it, so the left image check decides visibility last.
+                // there is no left image, the container stays visible only if the tag has text.
                 data.leftImageData?.url?.takeIf { it.isNotEmpty() }?.let { _ ->
                     view.image_tag.visibility = View.VISIBLE
                     view.image_tag_text.visibility = View.GONE
@@ -357,7 +356,8 @@ class CarouselGalleryView @JvmOverloads constructor(
                         loadImage(data.leftImageData)
                     }
                 } ?: kotlin.run {
-                    view.image_tag.visibility = View.GONE
+                    view.image_tag.visibility =
+                        if (data.tagData?.tagText?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                     view.leftImage?.visibility = View.GONE
                 }
 
