@@ -37,6 +37,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
         // Stored before binding so that a click always reports the item bound most recently.
         snippetData = data
         if (data.imageData != null) {
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).visibility = VISIBLE
             findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).loadTextImage(
                 ZImageData.create(snippetData?.imageData, colorFallback = com.zomato.ui.lib.R.color.color_transparent)
             )
