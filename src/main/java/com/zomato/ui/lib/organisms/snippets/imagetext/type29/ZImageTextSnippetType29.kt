@@ -155,6 +155,8 @@ class ZImageTextSnippetType29(
                         setTextViewType(21)
                         setText(spannableString)
                     }
+                } else {
+                    findViewById<ZTextView>(R.id.subtitle3).visibility = View.GONE
                 }
             }
 
