@@ -71,12 +71,12 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         // Clickability is reset on every bind so a reused view never keeps a listener from earlier
         // data.
         if (data.clickAction != null) {
-            rootView.isClickable = true
-            rootView.setOnClickListener {
+            isClickable = true
+            setOnClickListener {
                 interaction?.onClick(data)
             }
         } else {
-            rootView.isClickable = false
+            isClickable = false
         }
         // Stored before updateBackground, which reads only this field rather than the argument.
         snippetData = data
