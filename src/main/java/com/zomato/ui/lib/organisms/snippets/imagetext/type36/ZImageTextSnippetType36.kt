@@ -28,7 +28,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPresenter
 import com.zomato.ui.lib.snippets.ZMenuRating
 import com.zomato.ui.lib.utils.bindTextData
-import com.zomato.ui.lib.utils.dpToPx
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.setChildrenAlphaExceptViews
@@ -58,8 +57,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 // A new adapter is built on every bind; null or empty data leaves the previous
                 // adapter and indicator in place.
                 viewPager.adapter = SnippetPagerAdapter(data, interaction, context)
-                viewPager.pageMargin = context.dpToPx(resources.getDimension(R.dimen.sushi_spacing_mini).toInt()
-                )
+                viewPager.pageMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                 // Page indicator only when there is more than one page
                 if (data.size > 1) {
                     // The indicator is only ever made visible here, so a rebind with one page
