@@ -124,7 +124,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         // priority over the subtitle for the label next to the rating.
         snippetData?.ratingData?.let { ratingData ->
             val item = (ratingData.ratingData as RatingData).takeIf { it.value != null }
-            (getChildView(R.id.dish_rating_average) as ZMenuRating).setRating(item?.value!!)
+            item?.value?.let { (getChildView(R.id.dish_rating_average) as ZMenuRating).setRating(it) }
             if (item?.tagText != null && !TextUtils.isEmpty(item.tagText?.text)) {
                 (getChildView(R.id.subtitle4) as ZTextView).bindTextData(item.tagText)
             } else if (item?.subtitle != null && !TextUtils.isEmpty(item.subtitle?.text)) {
@@ -134,8 +134,8 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         }
 
         // The previous rating is shown only when it has a value, and the tag text again wins over
-        // the subtitle. Nothing here hides prevRatingLayout, so it keeps the visibility it already
-        // had when this data is absent.
+        // the subtitle. prevRatingLayout starts hidden, so it stays hidden when this data is absent.
+        (getChildView(R.id.prevRatingLayout) as LinearLayout).visibility = View.GONE
         snippetData?.previousRatingdata?.let { previousRatingData ->
             val item = previousRatingData.ratingData as RatingData
             if (item.value != null) {
