@@ -108,14 +108,15 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         if(data.subtitle == null) {
             findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
         } else {
-            // When the subtitle text is null or blank, the view keeps its earlier visibility and
-            // text. A recycled view can therefore still show the previous item's subtitle.
+            // When the subtitle text is null or blank, the view is hidden.
             data.subtitle.text?.takeIf { it.isNotBlank() }?.let {
                 findViewById<ZTextView>(R.id.subtitle).visibility = View.VISIBLE
                 findViewById<ZTextView>(R.id.subtitle).text = SpannableString(it).apply {
                     // The whole subtitle is struck through, from index 0 to its full length.
                     setSpan(StrikethroughSpan(), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
+            } ?: run {
+                findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
             }
         }
         findViewById<ZTextView>(R.id.subtitle3).setText(data.subtitle3?.text)
@@ -182,6 +183,7 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
             // Fill the height of missing title lines so the title always takes two lines
             findViewById<ZTextView>(R.id.title).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    findViewById<ZTextView>(R.id.title).viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val lineHeight = findViewById<ZTextView>(R.id.title).lineHeight
                     // lineCount 1 gives one lineHeight of filler and lineCount 2 gives none. Three
                     // or more lines give a negative value, which max clamps to zero on the next
