@@ -47,9 +47,10 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         data.imageData?.let { imageData ->
             val image = findCachedView(R.id.image) as ZRoundedImageView
             image.loadImage(imageData)
-            // Image is only made visible here and never hidden, so a recycled view can keep a
-            // previous image when imageData is null.
+            // Image is made visible here and hidden below when imageData is null.
             image.visibility = View.VISIBLE
+        } ?: run {
+            (findCachedView(R.id.image) as ZRoundedImageView).visibility = View.GONE
         }
         updateBackground()
         (findCachedView(R.id.title) as ZTextView).bindTextData(data.titleData)
@@ -71,6 +72,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
             )
         } else {
             background = null
+            (findCachedView(R.id.root_view) as RelativeLayout).background = null
         }
 
     }
