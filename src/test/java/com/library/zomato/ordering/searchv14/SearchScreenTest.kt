@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 import java.time.Duration
 
 /**
@@ -128,5 +129,15 @@ class SearchScreenTest {
         val asked = server.received().filter { it.path.endsWith("/gateway/search/v1/get_search_results") }
         assertEquals(2, asked.size)
         assertTrue(asked[1].body, asked[1].body.contains("rating_4"))
+    }
+
+    @Test
+    fun aListWhoseBackgroundHasNoTypeIsShown() {
+        server.answerFirstFrom(File("stubs/server/data-variants/search-bg-untyped"))
+        val started = DeepLinkTest.follow(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?q=paneer")))
+        val screen = Robolectric.buildActivity(SearchV14Activity::class.java,
+            started.first { it.component?.className == SearchV14Activity::class.java.name }).setup().get()
+        StandIn.settle()
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Dishes for paneer", "Paneer Tikka")))
     }
 }

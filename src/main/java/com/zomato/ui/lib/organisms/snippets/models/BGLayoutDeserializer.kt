@@ -16,7 +16,7 @@ class BGLayoutDeserializer : JsonDeserializer<Any?> {
     fun parseBGLayout(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): BGLayoutModel {
         // Gson's asJsonObject throws if "bg_layout" is present but is not a JSON object.
         val jsonObject = json?.asJsonObject
-        val jsonElementTypeName = jsonObject?.get("type")
+        val jsonElementTypeName = jsonObject?.get("type")?.takeUnless { it.isJsonNull }
 
         // A missing or unknown "type" still yields a BGLayoutModel, only with null data.
         val bgLayoutData = resolveLayoutData(jsonElementTypeName?.asString, jsonObject)
