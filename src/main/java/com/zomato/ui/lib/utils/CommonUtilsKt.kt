@@ -40,7 +40,8 @@ fun Activity?.finishWithResultCode(code: Int?) {
         return
     }
     code?.let {
-        this?.finishActivity(it)
+        this?.setResult(it)
+        this?.finish()
     } ?: run {
         this?.finish()
     }
