@@ -24,12 +24,13 @@ public class CustomFontSpan extends MetricAffectingSpan {
 
 
     /**
-     * Only the typeface is set during measuring, and size is left alone here. Because of that,
-     * layout width is computed at the paint's own size even though drawing uses textSize.
+     * The typeface and size are both set during measuring, so layout width is computed at the
+     * same textSize that drawing uses.
      */
     @Override
     public void updateMeasureState(TextPaint paint) {
         paint.setTypeface(typeface);
+        paint.setTextSize(textSize);
         // The flag is ORed in so any flags already on the paint are kept.
         paint.setFlags(paint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
 
