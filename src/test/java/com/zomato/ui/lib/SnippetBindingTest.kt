@@ -16,6 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.resHeader.basic.ZResHeader
 import com.zomato.ui.lib.organisms.snippets.resHeader.basic.ZResHeaderData
 import com.zomato.ui.lib.snippets.ZMenuRating
 import com.zomato.ui.lib.utils.bindZTextData
+import com.zomato.ui.lib.utils.getLayoutChangeListenerAndAddSuffixText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -92,6 +93,17 @@ class SnippetBindingTest {
         snippet.setData(type37(ButtonData(text = "Add"), RatingData(4.2, null), null))
         assertEquals(View.VISIBLE, snippet.findViewById<ZButton>(R.id.action_button_1).visibility)
         assertEquals(View.VISIBLE, snippet.findViewById<ZMenuRating>(R.id.rating).visibility)
+    }
+
+    @Test
+    fun suffixWaitsForAWidthAndIsAddedOnce() {
+        val view = ZTextView(context)
+        view.text = "Ring the bell"
+        view.getLayoutChangeListenerAndAddSuffixText(1, " (edit)", 20)
+        view.layout(0, 0, 0, 50)
+        view.layout(0, 0, 1000, 50)
+        view.layout(0, 0, 1000, 60)
+        assertEquals("Ring the bell (edit)", view.text.toString())
     }
 
     private fun type37(button: ButtonData, rating: RatingData, click: ActionItemData?) =

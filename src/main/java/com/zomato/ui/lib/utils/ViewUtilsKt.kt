@@ -1249,8 +1249,8 @@ fun getExpectedHeight(view: View, context: Context, layoutAlignedPadding: Int = 
 
 /**
  * Registers a listener that appends suffix once the view has a width. If the text fits within
- * lineLimit lines, suffix is appended and the listener stays registered, so it runs again on every
- * later layout change. Otherwise the text is trimmed until it fits, cut by suffix.length + 10 more
+ * lineLimit lines, suffix is appended and the listener removes itself. Otherwise the text is
+ * trimmed until it fits, cut by suffix.length + 10 more
  * characters, given "..." plus suffix, and the listener then removes itself.
  */
 fun ZTextView.getLayoutChangeListenerAndAddSuffixText(
@@ -1265,12 +1265,14 @@ fun ZTextView.getLayoutChangeListenerAndAddSuffixText(
             var text: String = this@getLayoutChangeListenerAndAddSuffixText.text.toString()
             val width = this@getLayoutChangeListenerAndAddSuffixText.width
             val textSize = this@getLayoutChangeListenerAndAddSuffixText.textSize
+            if (width == 0) return
 
             if (!textExceedsWidth(
                     text, width, textSize, lineLimit,
                     maxAdditionalPadding = maxAdditionalPadding
                 )
             ) {
+                this@getLayoutChangeListenerAndAddSuffixText.removeOnLayoutChangeListener(this)
                 this@getLayoutChangeListenerAndAddSuffixText.text = text + suffix
                 return
             }
