@@ -82,9 +82,9 @@ class ComposableListView
                 }
             }
 
-            // Applied to rootView, which is the topmost view of the hierarchy this layout is
-            // attached to, not necessarily this layout itself.
-            rootView.setRoundedBackground(backgroundColor,
+            // Applied to this layout itself, so the rounded background and border wrap only
+            // this list.
+            this@ComposableListView.setRoundedBackground(backgroundColor,
                 radius,
                 borderColor,
                 borderWidth
