@@ -145,7 +145,7 @@ open class UniversalAdapter(
     private fun checkLoadMoreFor(position: Int) {
         // Check if should request loadMore
         loadMoreProvider?.let { provider ->
-            if (itemCount - position <= loadMoreThreshold && provider.canLoadMore() && loadMoreState == LoadMoreRequestState.FINISHED) {
+            if (itemCount - position <= loadMoreThreshold && provider.canLoadMore() && (loadMoreState == null || loadMoreState == LoadMoreRequestState.FINISHED)) {
                 // STARTED is set before onLoadMoreRequest, so later binds during the request
                 // cannot start a second request.
                 notifyLoadMoreRequestState(LoadMoreRequestState.STARTED)
