@@ -10,6 +10,7 @@ import com.zomato.ui.lib.utils.rv.data.SimpleTextData
 import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderRVData
 import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleTextRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HeaderViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ViewInteraction
 import org.junit.Assert.assertEquals
@@ -68,5 +69,12 @@ class UniversalAdapterTest {
         adapter.setItems(listOf(SimpleTextData(TextData("a"), TextData("b"))))
         adapter.setItems(emptyList())
         assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun anIconButtonWithoutTextShowsOnlyTheIcon() {
+        val holder = ZButtonRenderer().createViewHolder(parent)
+        holder.setButtonText(null, 0, null, "\ue905")
+        assertEquals("\ue905 ", holder.zButton.text.toString())
     }
 }

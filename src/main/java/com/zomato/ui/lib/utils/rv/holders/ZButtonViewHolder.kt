@@ -115,8 +115,8 @@ class ZButtonViewHolder(itemView: View, val listener: ActionListener?) : Recycle
             icons.add(prefixIcon)
         }
 
-        // A null text is appended as the four characters "null".
-        builder.append(text)
+        // A null text is appended as an empty string.
+        builder.append(text.orEmpty())
 
         if (!suffixIcon.isNullOrEmpty()) {
             builder.append(" ")
