@@ -5,10 +5,17 @@ import android.widget.FrameLayout
 import android.widget.Space
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfig
+import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.models.LayoutData
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
+import com.zomato.ui.lib.utils.getScreenWidth
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.SimpleTextData
 import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderRVData
 import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleTextRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HeaderViewHolder
@@ -76,5 +83,19 @@ class UniversalAdapterTest {
         val holder = ZButtonRenderer().createViewHolder(parent)
         holder.setButtonText(null, 0, null, "\ue905")
         assertEquals("\ue905 ", holder.zButton.text.toString())
+    }
+
+    @Test
+    fun aGridWithoutASectionCountTakesTheColumnsFromItemsPerScreen() {
+        val renderer = ImageTextType1Renderer(object : ImageTextSnippetInteraction {
+            override fun onClick(imageTextSnippetDataType1: ImageTextSnippetDataType1?) {}
+        })
+        val holder = renderer.createViewHolder(parent)
+        val grid = SpanLayoutConfig.fromLayoutData(LayoutData(null, "grid", null, null, null))
+        renderer.bindView(ImageTextSnippetDataType1(null, TextData("Pizza"), null, grid, null), holder)
+
+        // 2.5 items per screen gives two columns and three gaps.
+        val gap = context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        assertEquals((context.getScreenWidth() - 3 * gap) / 2, holder.itemView.layoutParams.width)
     }
 }

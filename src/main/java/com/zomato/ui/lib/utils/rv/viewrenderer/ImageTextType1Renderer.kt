@@ -70,7 +70,7 @@ class ImageTextType1Renderer(
     private fun applyGridSize(type: ImageTextSnippetDataType1, holder: DataViewHolder<ImageTextSnippetDataType1>?) {
         val spanLayoutConfig = type.spanLayoutConfig
         val context = holder!!.itemView.context
-        val spanCount = spanLayoutConfig?.layoutSectionCount ?: context.getDimensionPixelOffset(R.dimen.items_per_screen_image_text_type_1)
+        val spanCount = spanLayoutConfig?.layoutSectionCount ?: (context.getFloatResource(R.dimen.items_per_screen_image_text_type_1) ?: 1f).toInt()
         val gapSize = context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         // One gap sits before each column, plus a trailing one. With 1080, gap 48 and 3 sections:
         // (1080 - 4 * 48) / 3 = 296. A span count of 0 throws ArithmeticException.
