@@ -88,12 +88,13 @@ class ImageTextType30Renderer :
                 } ?: run { it.visibility = View.GONE }
             }
 
-            // With no imageData the load is skipped, leaving whatever image a recycled holder last
-            // showed.
+            // With no imageData the load is skipped and the view is hidden so recycled content is
+            // not shown.
             imageView?.let {
                 data.imageData?.let { imageData ->
+                    it.visibility = View.VISIBLE
                     ZImageLoader.load(it, null, imageData.url, 0)
-                }
+                } ?: run { it.visibility = View.GONE }
             }
         }
     }
