@@ -32,8 +32,8 @@ class HorizontalOverlayRenderer(private val list: MutableList<in ViewRenderer2<U
     private var sharedPool: RecyclerView.RecycledViewPool? =  null
 
     /**
-     * Holds only the decoration of the most recently created holder, so setSpacing in bindItem
-     * affects that holder alone.
+     * Holds only the decoration of the most recently created holder; bindItem sets spacing on
+     * the decoration of the holder being bound.
      */
     private var itemDecoration: FirstItemLeftDecoration? =  null
 
@@ -88,7 +88,11 @@ class HorizontalOverlayRenderer(private val list: MutableList<in ViewRenderer2<U
                         // Screen width divided by items per screen; 1080 px with 2.5 items gives
                         // 432 px, cut to an int.
                         bgLayoutModel.newWidth = (context.getScreenWidth() / itemSize).toInt()
-                        itemDecoration?.setSpacing(bgLayoutModel.newWidth)
+                        viewHolder.itemView.findViewById<RecyclerView>(R.id.recyclerView)?.let { rv ->
+                            (0 until rv.itemDecorationCount).map { index -> rv.getItemDecorationAt(index) }
+                                .filterIsInstance<FirstItemLeftDecoration>().firstOrNull()
+                                ?.setSpacing(bgLayoutModel.newWidth)
+                        }
                     }
                 }
             }
