@@ -172,6 +172,7 @@ class OverlayViewHolder(
 
     private fun bindType1(data: BGLayoutType1Data) {
         bgLayoutType = "bg_layout_type_1"
+        featureTextView.text = null
         data.multiLineModel?.let {list->
             if(list.isNotEmpty()){
                 featureTextView.setTextOrHide(
