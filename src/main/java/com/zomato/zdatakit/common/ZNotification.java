@@ -164,7 +164,7 @@ public class ZNotification implements Serializable {
         ZNotification notification;
     }
 
-    public static class Payload {
+    public static class Payload implements Serializable {
 
     }
 
