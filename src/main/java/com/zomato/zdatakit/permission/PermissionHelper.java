@@ -23,8 +23,7 @@ import com.zomato.zdatakit.accessibility.LoginHelper;
  */
 public class PermissionHelper {
     /**
-     * Static, so it holds on to the last activity that implemented it until a later activity
-     * replaces it.
+     * Static, but cleared right after the requesting activity has been notified.
      */
     private static RationaleCallback rationaleCallback;
 
@@ -109,9 +108,10 @@ public class PermissionHelper {
                                     public void onClick(View view) {
                                         // Request the permission
                                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
-                                        // This fires as soon as the dialog is requested, before
-                                        // the user has answered.
-                                        if (permissionCallback != null) {
+                                        // This fires only if the permission is already held when
+                                        // the dialog is requested.
+                                        if (permissionCallback != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                                                == PackageManager.PERMISSION_GRANTED) {
                                             permissionCallback.onPermissionGranted();
                                         }
                                     }
@@ -131,14 +131,14 @@ public class PermissionHelper {
                         // sets the permission in a given state or the user denied the request
                         // previously and ticked the 'Don't ask again' checkbox.
                         if (activity != null && activity instanceof RationaleCallback) {
-                            // Kept in the static field, so a later non-implementing activity still
-                            // notifies this one.
+                            // Kept in the static field only for the duration of this call.
                             rationaleCallback = (RationaleCallback) activity;
                         }
 
                         if (rationaleCallback != null) {
                             rationaleCallback.onRationaleShown();
                         }
+                        rationaleCallback = null;
 
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                 3);
