@@ -337,6 +337,9 @@ public class RestaurantCompact implements Serializable {
         this.adsMetaDeta = restaurant.getAdsMetaDeta();
         this.isDeliveringNow = restaurant.isDeliveringNow;
         this.hasOnlineDelivery = restaurant.hasOnlineDelivery;
+        this.hasPickup = restaurant.hasPickup;
+        this.isPickupAvailable = restaurant.isPickupAvailable;
+        this.isPickupFlow = restaurant.isPickupFlow;
         this.countryISDCode = restaurant.getCountryISDCode();
         this.hasMyReview = restaurant.hasMyReview;
         this.mezzoProvider = restaurant.getMezzoProvider();
