@@ -473,6 +473,11 @@ public class ZPhotoDetails implements Identifiable, Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public boolean isSelected() {
         return mSelected;
     }
