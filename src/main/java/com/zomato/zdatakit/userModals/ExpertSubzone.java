@@ -198,14 +198,15 @@ public class ExpertSubzone implements Serializable {
     }
 
     /**
-     * Unlike getComments, this has no null check, so it throws when the reviews key was absent
-     * from the JSON.
+     * Like getComments, gives an empty list when the reviews key was absent from the JSON.
      */
     public ArrayList<Review> getReviews() {
         ArrayList<Review> result = new ArrayList<>();
 
-        for (Review.Container container : reviews) {
-            result.add(container.getReview());
+        if (reviews != null) {
+            for (Review.Container container : reviews) {
+                result.add(container.getReview());
+            }
         }
 
         return result;
