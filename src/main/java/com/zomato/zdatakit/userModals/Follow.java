@@ -103,8 +103,7 @@ public class Follow implements Serializable {
     }
 
     /**
-     * Two follows are equal when their ids match. hashCode is not overridden, so equal objects can
-     * land in different buckets of a hash-based collection.
+     * Two follows are equal when their ids match. hashCode is derived from the id to match.
      */
     @Override
     public boolean equals(Object other) {
@@ -114,6 +113,11 @@ public class Follow implements Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public String getLevelColor() {
