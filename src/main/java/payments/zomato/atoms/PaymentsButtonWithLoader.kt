@@ -53,9 +53,9 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, set: Attr
                 // types leave the drawable untinted.
                 when(button.buttonType) {
                     PaymentsButtonType.FILL_TYPE -> loader.indeterminateDrawable.setColorFilter(context.resources.getColor(R.color.payments_white),
-                        PorterDuff.Mode.MULTIPLY)
+                        PorterDuff.Mode.SRC_IN)
                     PaymentsButtonType.STROKE_TYPE ->  loader.indeterminateDrawable.setColorFilter(context.resources.getColor(R.color.payments_red_400),
-                        PorterDuff.Mode.MULTIPLY)
+                        PorterDuff.Mode.SRC_IN)
             }
 
             recycle()
@@ -81,8 +81,8 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, set: Attr
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             // Label is stashed and blanked so the spinner shows alone; a second true call
-            // overwrites the stash with the blank text.
-            pendingText = button.text.toString()
+            // keeps the stash, since blank text is never stashed.
+            if (button.text.isNotBlank()) pendingText = button.text.toString()
             button.text = ""
             loader.visibility = View.VISIBLE
         } else {
