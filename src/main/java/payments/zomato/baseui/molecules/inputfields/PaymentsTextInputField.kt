@@ -145,9 +145,9 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
                     if (editText.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
 
-                        // Compares a screen-space rawX with parent-relative left/right, so hits
-                        // line up only when the field sits at the screen's left edge.
-                        if (event.rawX <= editText.left + editText.paddingLeft + drawableLeft.bounds.width()) {
+                        // Compares the view-local x with the field's own edges, so hits
+                        // line up wherever the field sits on screen.
+                        if (event.x <= editText.paddingLeft + drawableLeft.bounds.width()) {
 
                             field.edgeClickListener?.onStartDrawableClick()
 
@@ -157,7 +157,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
                     } else {
 
-                        if (event.rawX >= editText.right - drawableLeft.bounds.width()) {
+                        if (event.x >= editText.width - drawableLeft.bounds.width()) {
 
                             field.edgeClickListener?.onStartDrawableClick()
 
@@ -173,7 +173,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
                     if (editText.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
 
-                        if (event.rawX >= (editText.right - drawableEnd.bounds.width())) {
+                        if (event.x >= (editText.width - drawableEnd.bounds.width())) {
 
                             field.edgeClickListener?.onEndDrawableClick()
 
@@ -183,7 +183,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
                     } else {
 
-                        if (event.rawX <= editText.left + editText.paddingLeft + drawableEnd.bounds.width()) {
+                        if (event.x <= editText.paddingLeft + drawableEnd.bounds.width()) {
 
                             field.edgeClickListener?.onEndDrawableClick()
 
