@@ -1,5 +1,7 @@
 package payments.zomato.network
 
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.Locale
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -80,6 +82,25 @@ class AuthInterceptorTest {
 
         assertEquals(listOf("old", "new", "new"), seen.map { it.header("X-PAS-TOKEN") })
         assertEquals("it", seen[0].header("X-PAS-LOCALE"))
+    }
+
+    @Test
+    fun expiredTokenRetryReachesRealServer() {
+        ApiRequirementsSource.create("food", "1", "old", Fetcher("new"))
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { exchange ->
+            val body = "{}".toByteArray()
+            exchange.sendResponseHeaders(if (exchange.requestHeaders.getFirst("X-PAS-TOKEN") == "old") 403 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        http.start()
+        try {
+            val url = "http://127.0.0.1:${http.address.port}/v2/sdk/init"
+            val response = OkHttpClient.Builder().addInterceptor(AuthInterceptor).build().newCall(Request.Builder().url(url).build()).execute()
+            assertEquals(200, response.code())
+        } finally {
+            http.stop(0)
+        }
     }
 
     private class Fetcher(private val token: String?) : TokenFetcher() {

@@ -28,6 +28,7 @@ object AuthInterceptor: Interceptor {
         val response = chain.proceed(result)
         // A 403 means the token expired: fetch a new one and retry once
         return if (response.code() == 403) {
+            response.close()
             retryWithToken(result, chain)
         } else response
     }
@@ -85,7 +86,7 @@ object AuthInterceptor: Interceptor {
         requirements.setToken(newToken!!)
         val request = result.newBuilder()
         request.header("X-PAS-TOKEN", newToken)
-        // The first response is not closed before proceeding again.
+        // The first response is closed by intercept before proceeding again.
         return chain.proceed(request.build())
     }
 }
