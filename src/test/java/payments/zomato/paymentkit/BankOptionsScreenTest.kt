@@ -50,6 +50,18 @@ class BankOptionsScreenTest {
         assertEquals("HDFC Bank", (shadowOf(screen).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
     }
 
+    @Test
+    fun searchIgnoresTheCaseOfTheQuery() {
+        val server = StandInServer(File("stubs/server/data")).start()
+        StandIn.pointAppAt(server.url())
+        val intent = Intent(RuntimeEnvironment.getApplication(), BankOptionsActivity::class.java).putExtra("bank_type", BankTypes.NETBANKING)
+        val screen = Robolectric.buildActivity(BankOptionsActivity::class.java, intent).setup().get()
+        StandIn.settle()
+        screen.findViewById<SearchView>(R.id.bank_search).setQuery("HDFC", false)
+        StandIn.settle()
+        assertTrue(texts(laidOut(screen.findViewById(R.id.banks_view_data))).contains("HDFC Bank"))
+    }
+
     private fun laidOut(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)

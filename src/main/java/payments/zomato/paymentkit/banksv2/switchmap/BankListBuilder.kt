@@ -173,7 +173,7 @@ class BankListBuilder(
     ) {
         val banks = list ?: return
         banks.forEach { bank ->
-            if (bank.name?.lowercase(Locale.getDefault())?.contains(query) == true) {
+            if (bank.name?.lowercase(Locale.getDefault())?.contains(query.lowercase(Locale.getDefault())) == true) {
                 addBankOption(newList, bank, type)
             }
         }
