@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.clientbridge.TokenFetcher
 import payments.zomato.network.client.RetrofitProvider
 import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity
@@ -40,5 +41,18 @@ class AddCardScreenTest {
             number.setText("4111111111111111")
             assertEquals(View.GONE, error.visibility)
         }
+    }
+
+    @Test
+    fun savingWithoutAnExpiryShowsTheError() {
+        val server = StandInServer(File("stubs/server/data")).start()
+        PaymentsGlobalStore.initializeGlobals(RetrofitProvider.getRetrofit(server.url() + "payments/"), object : TokenFetcher() {
+            override fun doInBackground(): String? = "token"
+        }, "1", "token", "food", null)
+        val screen = Robolectric.buildActivity(ZomatoAddCardActivity::class.java).setup().get()
+        StandIn.settle()
+        screen.findViewById<EditText>(R.id.add_card_number).setText("4111111111111111")
+        screen.findViewById<View>(R.id.add_card_save).performClick()
+        assertEquals(screen.getString(R.string.renamedsomething_went_wrong_generic), ShadowToast.getTextOfLatestToast())
     }
 }

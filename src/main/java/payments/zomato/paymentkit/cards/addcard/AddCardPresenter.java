@@ -85,8 +85,8 @@ public class AddCardPresenter {
 
     /**
      * Builds a locally held card from the form and starts tokenization with three attempts. Any
-     * exception here, such as an expiry without a "/" or with non-numeric parts, is swallowed, so
-     * nothing is sent and the view gets no error.
+     * exception here, such as an expiry without a "/" or with non-numeric parts, stops the save,
+     * so nothing is sent and the view is shown the generic error.
      */
     public void saveCard(String nameOnCard, String cardNumber, String expiryTextOutput, String cvv, String cardName, int isRetainCard, Resources resources) {
         ZomatoCard newCard = new ZomatoCard();
@@ -131,6 +131,10 @@ public class AddCardPresenter {
             int retries = 3;
             tokenizeCard(newCard, retries, resources);
         } catch (Exception ignored) {
+            AddCardView view = viewRef.get();
+            if (view != null) {
+                view.showError(resources.getString(R.string.renamedsomething_went_wrong_generic));
+            }
         }
     }
 
@@ -174,7 +178,7 @@ public class AddCardPresenter {
     /**
      * Whether the token is saved on the server comes from the retain-card checkbox when that
      * checkbox is offered, and otherwise from the server's default. If preferences were never
-     * loaded, nothing happens after tokenization and the loading state stays on.
+     * loaded, the tokenized card is handed back to the view without being saved on the server.
      */
     private void onTokenReceived(String token, ZomatoCard model) {
         setTokenizationTimestamp(model);
@@ -190,6 +194,8 @@ public class AddCardPresenter {
             } else {
                 returnCardToView(model, token);
             }
+        } else {
+            returnCardToView(model, token);
         }
     }
 
@@ -527,6 +533,7 @@ public class AddCardPresenter {
                     if (viewRef == null || viewRef.get() == null) {
                         return;
                     }
+                    viewRef.get().showLoading(false);
                     viewRef.get().onCardValidationLoaded(null);
                 }
             }
@@ -569,10 +576,11 @@ public class AddCardPresenter {
             @Override
             public void onResponse(Call<CardValidationResponse> call, Response<CardValidationResponse> response) {
                 CardValidationResponse validationResponse = response.body();
-                // An unsuccessful or empty response calls neither callback, so no retry happens
-                // and the loading state remains.
+                // An unsuccessful or empty response is reported as a failure so it can be retried.
                 if (validationResponse != null && response.isSuccessful()) {
                     callback.onSuccess(validationResponse.getCardValidationModel());
+                } else {
+                    callback.onFailure("Network Error");
                 }
             }
 
