@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.network.ApiCallback
+import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.models.transaction.TransactionResponse
 import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse.VerifyPaymentResponseContainer
@@ -73,6 +74,12 @@ class PaymentFlowRulesTest {
 
         assertTrue(PaymentProviders.paymentProviders.checkWalletPayment(app, wallet("topup_wallet", 300.0), request).active)
         assertTrue(PaymentProviders.paymentProviders.checkWalletPayment(app, wallet("topup_wallet", 100.0, rechargeable = 0), request).active)
+    }
+
+    @Test
+    fun rechargeAmountOfAPaymentWithCreditsIsExact() {
+        val withCredits = PaymentRequest(orderId = "9", amount = "250.30", credits = "100.10", serviceType = "food", countryId = "1")
+        assertEquals("150.2", PaymentProviders.paymentProviders.buildCardParams(withCredits, ZCard())["recharge_amount"])
     }
 
     @Test

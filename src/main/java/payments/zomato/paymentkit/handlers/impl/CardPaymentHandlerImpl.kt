@@ -104,7 +104,7 @@ class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers2.CardPaymentH
       )
       params.addToMap("recharge", "1")
       params.addToMap(
-        "recharge_amount", (paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()).toString()
+        "recharge_amount", (paymentRequest.amount.parseFloatOrZero().toBigDecimal() - paymentRequest.credits.parseFloatOrZero().toBigDecimal()).toPlainString()
       )
       params.addToMap(
         "recharge_method_type",
