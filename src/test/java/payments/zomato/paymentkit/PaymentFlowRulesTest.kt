@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.network.ApiCallback
+import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.models.transaction.TransactionResponse
 import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse.VerifyPaymentResponseContainer
 import payments.zomato.paymentkit.nativeotp.viewmodel2.OtpViewModel
+import payments.zomato.paymentkit.paymentmethods.model.data.PaymentMethodType
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 import payments.zomato.paymentkit.routing.dispatch.FlowDispatcher
@@ -80,6 +82,8 @@ class PaymentFlowRulesTest {
     fun rechargeAmountOfAPaymentWithCreditsIsExact() {
         val withCredits = PaymentRequest(orderId = "9", amount = "250.30", credits = "100.10", serviceType = "food", countryId = "1")
         assertEquals("150.2", PaymentProviders.paymentProviders.buildCardParams(withCredits, ZCard())["recharge_amount"])
+        val bank = PaymentProviders.paymentProviders.toBankInstrument2(ZBank(PaymentMethodType.BANK))
+        assertEquals("150.2", PaymentProviders.paymentProviders.buildBankParams(withCredits, bank)["recharge_amount"])
     }
 
     @Test

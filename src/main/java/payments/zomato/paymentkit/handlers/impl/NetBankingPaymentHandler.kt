@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.handlers.impl
 
 import android.content.Context
+import java.math.BigDecimal
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.banks.ZBank
@@ -71,7 +72,8 @@ class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymen
       // Recharge amount is amount minus credits, e.g. "500" and "120" give "380.0"; unparseable
       // values count as zero.
       params.addToMap(
-        "recharge_amount", (paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()).toString()
+        "recharge_amount", (moneyOrZero(paymentRequest.amount) - moneyOrZero(paymentRequest.credits))
+          .stripTrailingZeros().let { if (it.scale() < 1) it.setScale(1) else it }.toPlainString()
       )
       params.addToMap(
         "recharge_method_type",
@@ -98,4 +100,6 @@ class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymen
 
     return params
   }
+
+  private fun moneyOrZero(value: String?): BigDecimal = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 }
