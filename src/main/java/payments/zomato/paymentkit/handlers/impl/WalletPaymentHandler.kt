@@ -82,7 +82,7 @@ class WalletPaymentHandler : WalletHandler {
             args.addToMap("recharge_amount",
                 (request.amount.parseFloatOrZero() - request.credits.parseFloatOrZero()).toString()
             )
-            args.addToMap("recharge_method_type", "wallet")
+            args.addToMap("recharge_method_type", wallet.type)
         }
         // These keys are added in both branches; addToMap leaves out any blank value rather
         // than sending it empty.
