@@ -273,7 +273,11 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
             walletModel.countryId = data.getExtras().getInt("country_id");
             // Stored as a string built from the int ISD code, e.g. 91 becomes "91".
             walletModel.countryIsdCode = data.getExtras().getInt("country_isd_code") + "";
+            String typedEmail = walletViews.emailInput.getEditText().getText().toString();
+            String typedPhone = walletViews.mobileInput.getEditText().getText().toString();
             showWalletDetails(walletModel);
+            walletViews.emailInput.getEditText().setText(typedEmail);
+            walletViews.mobileInput.getEditText().setText(typedPhone);
         }
     }
 
