@@ -1,9 +1,12 @@
 package payments.zomato.paymentkit
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,5 +60,18 @@ class NativeOtpScreenTest {
         shadowOf(hub).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
         assertEquals("success", shadowOf(hub).resultIntent.getStringExtra("status"))
         assertTrue(hub.isFinishing)
+    }
+
+    @Test
+    fun codeLeftPendingGivesResendBack() {
+        kitStandIn().answerFirstFrom(File("stubs/server/data-variants/native-otp-pending"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), NativeOTPActivity::class.java)
+            .putExtra("init_bundle", Bundle().apply { putString("track_id", "TRK-1001") })
+        val screen = Robolectric.buildActivity(NativeOTPActivity::class.java, intent).setup().get()
+        screen.findViewById<PaymentsTextInputField>(R.id.renamedNativeOTPField).editText!!.setText("123456")
+        screen.findViewById<View>(R.id.renamedNativeOTPConfirm).findViewById<View>(R.id.buttonFromButtonLoader).performClick()
+        StandIn.settle()
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.findViewById<View>(R.id.renamedNativeOTPResend).isEnabled)
     }
 }

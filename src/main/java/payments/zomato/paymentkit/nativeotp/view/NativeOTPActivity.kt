@@ -322,6 +322,11 @@ class NativeOTPActivity : BaseActivity() {
     private fun renderSubmitting(submitting: Boolean?) {
         if (submitting != null) {
             confirmButton?.setLoading(submitting)
+            // An answer that leaves the screen open gives resend and the bank link back.
+            if (!submitting) {
+                resendText?.isEnabled = true
+                bankMessage?.isEnabled = true
+            }
         }
     }
 
