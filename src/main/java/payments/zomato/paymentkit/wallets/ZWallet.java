@@ -149,7 +149,7 @@ public class ZWallet implements Serializable, PaymentMethod {
         double amount = 0.;
 
         try {
-            amount = Double.parseDouble(maxRechargeAmount);
+            amount = maxRechargeAmount == null ? 0. : Double.parseDouble(maxRechargeAmount);
         } catch (NumberFormatException e) {
 
         }
