@@ -37,7 +37,7 @@ public class WalletHistoryLoader {
     PaymentProviders.addFormField(postData, "city_id", String.valueOf(cityId));
 
     if (page > 0) {
-      PaymentProviders.addFormField(postData, "page", "1");
+      PaymentProviders.addFormField(postData, "page", String.valueOf(page));
     }
     PaymentProviders.addFormField(postData, "type", "history");
 
