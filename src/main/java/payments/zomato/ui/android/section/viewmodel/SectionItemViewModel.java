@@ -19,14 +19,18 @@ public class SectionItemViewModel<T extends SectionData> extends ItemViewModel<T
     }
 
     /**
-     * Each constructor sets only one of item or listener, so a click fires only if both were
-     * assigned some other way.
+     * A click fires only when both item and listener are set.
      */
     public SectionItemViewModel(T item) {
         this.item = item;
     }
 
     public SectionItemViewModel(ClickListener listener) {
+        this.listener = listener;
+    }
+
+    public SectionItemViewModel(T item, ClickListener listener) {
+        this.item = item;
         this.listener = listener;
     }
 
@@ -40,6 +44,10 @@ public class SectionItemViewModel<T extends SectionData> extends ItemViewModel<T
 
         }
     };
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
     public boolean hasSubtitle() {
         return item != null && !TextUtils.isEmpty(item.getSubtitle());
