@@ -25,10 +25,12 @@ public class RenamedNitroZSeparator extends View {
 
     public RenamedNitroZSeparator(Context context) {
         super(context);
+        separatorColor = getContext().getResources().getColor(R.color.renamedz_color_separator);
     }
 
     public RenamedNitroZSeparator(Context context, int zSeparatorType){
         super(context);
+        separatorColor = getContext().getResources().getColor(R.color.renamedz_color_separator);
         this.zSeparatorType = zSeparatorType;
     }
 
