@@ -141,4 +141,11 @@ class DishSearchCustomisationTest {
         assertEquals("11", dish.item_id)
         assertTrue(StartedApp.server.received().none { it.path == "/gw/menu/v1/item_details" })
     }
+
+    @Test
+    fun aDishWhoseRatingHasNoValueIsShownAndAdded() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/dish-unrated"))
+        val search = tapAddInSearch()
+        assertTrue(opened(search).any { it.component?.className == MenuCartActivity::class.java.name })
+    }
 }

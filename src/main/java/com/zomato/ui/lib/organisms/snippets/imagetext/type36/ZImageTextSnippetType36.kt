@@ -182,11 +182,10 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             val dishRatingAverage: ZMenuRating = view.findViewById(R.id.dish_rating_average)
             val ratingContainer: ViewGroup = view.findViewById(R.id.rating_container)
 
-            // Rating data is cast to RatingData and its value is force-unwrapped, so a rating
-            // without a value throws here.
+            // Rating data is cast to RatingData; a rating without a value sets no stars.
             bottomContainer?.ratingData?.let {
                 val data = it.ratingData as RatingData
-                dishRatingAverage.setRating(data.value!!)
+                data.value?.let { value -> dishRatingAverage.setRating(value) }
                 // The rating tag text goes into subtitle4, while subtitle4Data above goes into
                 // dishDesc.
                 subtitle4.bindTextData(data.tagText)
