@@ -164,8 +164,8 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
             finalText.append(" ")
             iconList.add(prefixIcon)
         }
-        // A null text is appended as the literal "null" by StringBuilder.
-        finalText.append(text)
+        // A null text is appended as an empty string.
+        finalText.append(text.orEmpty())
         if (!suffixIcon.isNullOrEmpty()) {
             finalText.append(" ")
             finalText.append("$")
