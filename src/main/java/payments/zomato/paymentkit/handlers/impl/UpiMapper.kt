@@ -56,11 +56,11 @@ class UpiMapper: UpiPaymentHandler {
                 this.addToMap("payment_method_type", "wallet")
                 this.addToMap("wallet_type", "self")
                 this.addToMap("recharge", "1")
-                // The recharge amount is amount minus credits as Floats, for example "120" and
+                // The recharge amount is amount minus credits as decimals, for example "120" and
                 // "20" giving "100.0".
                 this.addToMap(
                     "recharge_amount",
-                    "${paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()}"
+                    (paymentRequest.amount.parseFloatOrZero().toBigDecimal() - paymentRequest.credits.parseFloatOrZero().toBigDecimal()).toPlainString()
                 )
                 this.addToMap("recharge_method_type", "upi")
             }
