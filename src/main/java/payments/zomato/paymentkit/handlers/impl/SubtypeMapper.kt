@@ -65,11 +65,11 @@ class SubtypeMapper: SubtypePaymentHandler {
                 this.addToMap("wallet_type", "self")
                 this.addToMap("recharge", "1")
                 // The recharge covers what credits do not: amount "100" with credits "30" gives
-                // "70.0". The value comes from a Float's string form, so it always has a decimal
-                // part.
+                // "70.0". Both values are taken in a Float's string form, so the difference keeps
+                // a decimal part.
                 this.addToMap(
                     "recharge_amount",
-                    "${paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()}"
+                    (paymentRequest.amount.parseFloatOrZero().toBigDecimal() - paymentRequest.credits.parseFloatOrZero().toBigDecimal()).toPlainString()
                 )
                 this.addToMap(
                     "recharge_method_type",
