@@ -61,10 +61,10 @@ class UpiCollectMapper: UpiCollectPaymentHandler {
                 this.addToMap("wallet_type", "self")
                 this.addToMap("recharge", "1")
                 // Example: amount "250" and credits "50" give recharge_amount "200.0", as the
-                // Float subtraction is stringified.
+                // decimal difference is stringified.
                 this.addToMap(
                     "recharge_amount",
-                    "${paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()}"
+                    (paymentRequest.amount.parseFloatOrZero().toBigDecimal() - paymentRequest.credits.parseFloatOrZero().toBigDecimal()).toPlainString()
                 )
                 this.addToMap("recharge_method_type", "upi_collect")
             }
