@@ -80,7 +80,7 @@ class WalletPaymentHandler : WalletHandler {
             // Amount minus credits, e.g. 250 - 50 gives "200.0"; it can be negative if credits
             // exceed the amount.
             args.addToMap("recharge_amount",
-                (request.amount.parseFloatOrZero() - request.credits.parseFloatOrZero()).toString()
+                (request.amount.parseFloatOrZero().toBigDecimal() - request.credits.parseFloatOrZero().toBigDecimal()).toPlainString()
             )
             args.addToMap("recharge_method_type", wallet.type)
         }
