@@ -130,6 +130,10 @@ public class AddCardPresenter {
             tokenizeCard(card, maxRetries);
         } catch (Exception e) {
             ZCrashLogger.logException(e);
+            AddCardView view = viewRef.get();
+            if (view != null) {
+                view.showError2(ResourceUtils.getString(R.string.something_went_wrong_generic));
+            }
         }
     }
 
@@ -184,6 +188,7 @@ public class AddCardPresenter {
         stampTokenization(zomatoCard);
 
         if (cardDetails == null) {
+            saveCardLocally(zomatoCard, token);
             return;
         }
 
