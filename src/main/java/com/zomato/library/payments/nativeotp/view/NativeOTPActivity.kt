@@ -176,7 +176,14 @@ class NativeOTPActivity : ZToolBarActivity() {
             }
         })
         viewModel?.processing?.observe(this, Observer { processing ->
-            processing?.let { confirmButton?.setLoading(it) }
+            processing?.let {
+                confirmButton?.setLoading(it)
+                // An answer that leaves the screen open gives resend and the bank link back.
+                if (!it) {
+                    resendView?.isEnabled = true
+                    bankMessageView?.isEnabled = true
+                }
+            }
         })
         viewModel?.successUrl?.observe(this, Observer {
             it?.let { trackId ->
