@@ -14,9 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
+import payments.zomato.network.client.RetrofitProvider
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.models.transaction.TransactionResponse
+import payments.zomato.paymentkit.paymentmethods.api.PaymentMethodsApi
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
@@ -61,6 +65,29 @@ class LinkWalletScreenTest {
         assertEquals("auth_reference_id=auth-55&auth_code=4321", server.received().last().body.substringBefore("&service_type"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(88, (shadowOf(screen).resultIntent.getSerializableExtra("linked_wallet") as ZWallet).wallet_id)
+    }
+
+    @Test
+    fun aRefusedCodeSaysSoAndKeepsTheScreen() {
+        val server = kitStandIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LinkWalletActivity::class.java)
+            .putExtra("walletsubtype", Subtype().apply { type = "paytm" }).putExtra("payment_method_request", PaymentMethodRequest(amount = "250"))
+        val screen = Robolectric.buildActivity(LinkWalletActivity::class.java, intent).setup().get()
+        StandIn.settle()
+        screen.findViewById<PaymentsTextInputField>(R.id.mobile_edit_text).editText!!.setText("9876543210")
+        screen.findViewById<PaymentsTextInputField>(R.id.email_edit_text).editText!!.setText("asha@example.com")
+        screen.findViewById<View>(R.id.continue_button).performClick()
+        StandIn.settle()
+        // the server answers the code with an error status (a path with no data answers 404)
+        val served = PaymentsGlobalStore.globalService
+        PaymentsGlobalStore.globalService = RetrofitProvider.getRetrofit(server.url()).newBuilder()
+            .baseUrl(server.url() + "refused/").build().create(PaymentMethodsApi::class.java)
+        screen.findViewById<PaymentsTextInputField>(R.id.renamedwallet_otp_input).editText!!.setText("4321")
+        screen.findViewById<View>(R.id.renamedwallet_otp_submit).performClick()
+        StandIn.settle()
+        PaymentsGlobalStore.globalService = served
+        assertEquals(screen.getString(R.string.renamederror_try_again), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -123,6 +123,8 @@ public class CreateWalletFragment extends Fragment {
                 }
                 if (linked != null) {
                     finishWithWallet(linked.getWallet());
+                } else {
+                    showError(null);
                 }
             }
 
