@@ -191,13 +191,12 @@ public class ZWallet implements PaymentMethod, Serializable {
     }
 
     /**
-     * An empty, non-numeric or default "" value gives 0, so callers cannot tell "no limit sent"
-     * apart from a limit of zero. A null string throws NullPointerException instead, which this
-     * catch does not handle.
+     * A null, empty, non-numeric or default "" value gives 0, so callers cannot tell "no limit
+     * sent" apart from a limit of zero.
      */
     public double getMaxRechargeAmount() {
         try {
-            return Double.parseDouble(maxRechargeAmount);
+            return maxRechargeAmount == null ? 0 : Double.parseDouble(maxRechargeAmount);
         } catch (NumberFormatException e) {
             return 0;
         }
