@@ -3,7 +3,9 @@ package payments.zomato.paymentkit
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,13 +17,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.wallets.ZWallet
 import start.StandIn
 
 /**
  * Topping up a wallet: the user's default method from the stand-in is shown, an amount under the
- * minimum is refused on the spot, and a good one is ordered, paid and completed.
+ * minimum is refused on the spot, and a good one is ordered, paid and completed. Other wallets are
+ * recharged on the kit's recharge page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpWalletScreenTest {
@@ -53,5 +59,21 @@ class TopUpWalletScreenTest {
         assertTrue(server.received()[sent].body.startsWith("amount=500&wallet_id=77"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun rechargePageOfAWalletWithoutAMaxRechargeAmountTakesATileTap() {
+        val wallet = Gson().fromJson("""{"wallet_id": 71, "type": "paytm", "wallet_type": "paytm", "display_text": "Paytm",
+            "currency": "INR", "recharge_available": 1, "max_recharge_amount": null}""", ZWallet::class.java)
+        val request = PaymentRequest(orderId = "9", amount = "250", serviceType = "food", countryId = "1")
+        val intent = PaymentProviders.paymentProviders.checkWalletPayment(RuntimeEnvironment.getApplication(), wallet, request).redirect!!.intent
+        val screen = Robolectric.buildActivity(PaymentsFragmentContainerActivity::class.java, intent).setup().get()
+        StandIn.settle()
+
+        screen.findViewById<LinearLayout>(R.id.renamedwallet_recharge_add_amount_layout).getChildAt(0).performClick()
+        StandIn.settle()
+        assertFalse(screen.isFinishing)
+        assertEquals("Min recharge amount INR250.00", screen.findViewById<TextView>(R.id.renamedwallet_recharge_page_desc).text.toString())
+        assertEquals("", screen.findViewById<PaymentsTextInputField>(R.id.renamedwallet_recharge_amount).editText!!.text.toString())
     }
 }
