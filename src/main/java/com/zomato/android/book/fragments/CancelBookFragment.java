@@ -431,7 +431,6 @@ public class CancelBookFragment extends Fragment {
     }
 
     private void showNoInternetToast() {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, ResourceUtils.getString(R.string.emptycases_no_internet), 0).show();
+        Toast.makeText(this.activity, ResourceUtils.getString(R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
     }
 }

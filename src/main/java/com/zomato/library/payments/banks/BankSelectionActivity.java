@@ -64,7 +64,7 @@ public class BankSelectionActivity extends NitroRecyclerViewActivity {
     private void setupBankList() {
         if (banks != null) {
             BankListAdapter bankListAdapter = new BankListAdapter(banks, createBankListener());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(bankListAdapter);
             // An empty, non-null list shows the no-content state instead of an empty list.

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
@@ -1642,7 +1643,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             SpannableStringBuilder span = new SpannableStringBuilder(noSlotAvailableText);
             span.append(phone);
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-            span.setSpan(boldSpan, span.length() - phone.length(), span.length(), 33);
+            span.setSpan(boldSpan, span.length() - phone.length(), span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             timeEmpty.setMovementMethod(LinkMovementMethod.getInstance());
             timeEmpty.setText(span, TextView.BufferType.SPANNABLE);
         } catch (Exception e) {

@@ -96,8 +96,7 @@ public class SeatedFlowActivity extends ViewModelActivity {
      */
     private void showResultAndFinish(boolean showMessage, String message) {
         if (showMessage) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
         finish();
     }

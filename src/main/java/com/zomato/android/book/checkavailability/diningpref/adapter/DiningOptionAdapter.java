@@ -54,7 +54,7 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
     private BindingViewHolder createSpacerHolder(ViewGroup parent) {
         View view = new View(parent.getContext());
 
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1,
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)));
 
         return new BindingViewHolder<>(view, new ItemBindable() {
