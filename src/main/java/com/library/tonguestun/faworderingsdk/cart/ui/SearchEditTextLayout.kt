@@ -96,7 +96,7 @@ class SearchEditTextLayout @JvmOverloads constructor(
             ordering = TransitionSet.ORDERING_TOGETHER
             // Slide needs API 21, so older devices only get ChangeBounds. END is resolved for the
             // current layout direction, so the slide comes from the left in RTL.
-            if (Build.VERSION.SDK_INT >= 21) addTransition(Slide(GravityCompat.getAbsoluteGravity(Gravity.END, resources.configuration.layoutDirection)))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) addTransition(Slide(GravityCompat.getAbsoluteGravity(Gravity.END, resources.configuration.layoutDirection)))
             addTransition(ChangeBounds())
         }
 
