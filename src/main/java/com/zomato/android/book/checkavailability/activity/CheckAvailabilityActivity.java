@@ -149,18 +149,18 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
     }
 
     @Override
-    public void onOverlayShown(float v, float v1, boolean b, boolean b1, boolean b2) {
-        super.onOverlayShown(v, v1, b, b1, b2);
+    public void onOverlayShown(float x, float y, boolean animate, boolean fullScreen, boolean dimBackground) {
+        super.onOverlayShown(x, y, animate, fullScreen, dimBackground);
         if (fragment != null && fragment.isAdded())
-        fragment.setCollapsingToolbarVisibility(4);
+        fragment.setCollapsingToolbarVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onOverlayVisibilityChanged(boolean b) {
-        super.onOverlayVisibilityChanged(b);
-        if (!b) {
+    public void onOverlayVisibilityChanged(boolean visible) {
+        super.onOverlayVisibilityChanged(visible);
+        if (!visible) {
             if (fragment != null && fragment.isAdded())
-            fragment.setCollapsingToolbarVisibility(0);
+            fragment.setCollapsingToolbarVisibility(View.VISIBLE);
         }
     }
 
