@@ -115,20 +115,20 @@ public class SeatedFlowViewModel extends BaseViewModel {
     }
 
     public int getFooterVisibility() {
-        // 0 and 8 are View.VISIBLE and View.GONE; the footer shows on the first two steps only.
-        return (this.selectedIndex == 0 || this.selectedIndex == 1) ? 0 : 8;
+        // The footer shows on the first two steps only.
+        return (this.selectedIndex == 0 || this.selectedIndex == 1) ? View.VISIBLE : View.GONE;
     }
 
     public int getStepOneVisibility() {
-        return this.selectedIndex == 0 ? 0 : 8;
+        return this.selectedIndex == 0 ? View.VISIBLE : View.GONE;
     }
 
     public int getStepThreeVisibility() {
-        return this.selectedIndex == 2 ? 0 : 8;
+        return this.selectedIndex == 2 ? View.VISIBLE : View.GONE;
     }
 
     public int getStepTwoVisibility() {
-        return this.selectedIndex == 1 ? 0 : 8;
+        return this.selectedIndex == 1 ? View.VISIBLE : View.GONE;
     }
 
     public boolean isLoading() {
@@ -289,7 +289,7 @@ public class SeatedFlowViewModel extends BaseViewModel {
         String reasonHeading = this.model.getReasonHeading();
         List reasons = this.model.getReasons();
         if (!ListUtils.isEmpty(reasons)) {
-            ArrayList arrayList = new ArrayList(reasons.size());
+            ArrayList reasonItems = new ArrayList(reasons.size());
             int size = reasons.size();
             // Position i is the index in the server list, so reason lookups stay aligned even when
             // null entries are skipped.
@@ -298,8 +298,8 @@ public class SeatedFlowViewModel extends BaseViewModel {
                 if (reason != null) {
                     ZListItemCellViewModel zListItemCellViewModel = new ZListItemCellViewModel(new ZListItemCellViewModel.ItemClickCallback() {
                         @Override
-                        public void onItemClick(int i) {
-                            SeatedFlowViewModel.this.onReasonSelected(i);
+                        public void onItemClick(int position) {
+                            SeatedFlowViewModel.this.onReasonSelected(position);
                         }
                     });
                     ZListItemData zListItemData = new ZListItemData();
@@ -315,12 +315,12 @@ public class SeatedFlowViewModel extends BaseViewModel {
                     }
                     zListItemCellViewModel.setData(zListItemData);
                     zListItemCellViewModel.setPosition(i);
-                    arrayList.add(zListItemCellViewModel);
+                    reasonItems.add(zListItemCellViewModel);
                 }
             }
             // With no reasons the list is never set, and step 1 shows whatever list was there
             // before, or none.
-            setReasonList(new ItemListViewModel(reasonHeading, arrayList));
+            setReasonList(new ItemListViewModel(reasonHeading, reasonItems));
         }
     }
 
@@ -328,17 +328,17 @@ public class SeatedFlowViewModel extends BaseViewModel {
      * Record the reason, build its response popup, then switch to step 2; the popup's button
      * submits as not seated.
      */
-    private void onReasonSelected(int i) {
-        this.model.selectReason(i);
-        showReasonPopup(i);
+    private void onReasonSelected(int position) {
+        this.model.selectReason(position);
+        showReasonPopup(position);
         setSelectedIndex(2);
     }
 
-    private void showReasonPopup(int i) {
-        String reasonCopy = this.model.getReasonCopy(i);
-        String reasonSubDescription = this.model.getReasonSubDescription(i);
-        String reasonButtonDescription = this.model.getReasonButtonDescription(i);
-        String reasonButtonText = this.model.getReasonButtonText(i);
+    private void showReasonPopup(int position) {
+        String reasonCopy = this.model.getReasonCopy(position);
+        String reasonSubDescription = this.model.getReasonSubDescription(position);
+        String reasonButtonDescription = this.model.getReasonButtonDescription(position);
+        String reasonButtonText = this.model.getReasonButtonText(position);
         TextItemViewModel textItemViewModel = new TextItemViewModel();
         textItemViewModel.setTitle(reasonCopy);
         textItemViewModel.setSubtitle(reasonSubDescription);
