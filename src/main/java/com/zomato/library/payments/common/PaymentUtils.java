@@ -210,27 +210,27 @@ public class PaymentUtils {
         return apps.toString();
     }
 
-    private static long getVersionCode(String str, Context context) {
+    private static long getVersionCode(String packageName, Context context) {
         PackageInfo packageInfo = null;
-        long j;
+        long versionCode;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             // From API 28 the long version code is used, because versionCode is deprecated there.
-            if (Build.VERSION.SDK_INT >= 28) {
-                j = packageInfo.getLongVersionCode();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                versionCode = packageInfo.getLongVersionCode();
             } else {
-                j = (long) packageInfo.versionCode;
+                versionCode = packageInfo.versionCode;
             }
         } catch (Exception e) {
             ZCrashLogger.logException(e);
-            j = -1;
+            versionCode = -1;
         }
         // When lookup fails, packageInfo is still null, so 0 is returned and the -1 above never
         // escapes.
         if (packageInfo == null) {
             return 0;
         }
-        return j;
+        return versionCode;
     }
 
 }
