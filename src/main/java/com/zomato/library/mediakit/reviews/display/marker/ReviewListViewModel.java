@@ -105,11 +105,11 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     public interface CommentListener {
         void onCommentAdded(ReviewMediaItem reviewMediaItem);
 
-        void onCommentsAdded(ArrayList<RvModel> arrayList);
+        void onCommentsAdded(ArrayList<RvModel> items);
 
         void onCommentFailed(ReviewMediaItem reviewMediaItem);
 
-        void onCommentIdUpdated(ReviewMediaItem reviewMediaItem, long j);
+        void onCommentIdUpdated(ReviewMediaItem reviewMediaItem, long commentId);
 
         void onCommentsChanged();
     }
@@ -123,11 +123,11 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
 
         void onManagementChanged();
 
-        void onManagementIdUpdated(ReviewMediaItem reviewMediaItem, long j);
+        void onManagementIdUpdated(ReviewMediaItem reviewMediaItem, long commentId);
     }
 
     public interface ReviewScreen extends BasePresenter.ViewContract {
-        void onRestaurantIdChanged(int i);
+        void onRestaurantIdChanged(int restaurantId);
     }
 
     static {
@@ -195,7 +195,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * nothing to the base class, so contract, tag and arguments keep whatever the base sets by
      * default.
      */
-    public ReviewListViewModel(int i, ReviewScreen reviewScreen) {
+    public ReviewListViewModel(int restaurantId, ReviewScreen reviewScreen) {
         this.sectionReviews = new LinkedHashMap(1);
         this.latestSectionReviews = new LinkedHashMap(1);
         this.sectionTotals = new LinkedHashMap(1);
@@ -211,7 +211,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         this.reviewScreen = reviewScreen;
     }
 
-    public ReviewListViewModel(int i, String tag, PagingView pagingView) {
+    public ReviewListViewModel(int restaurantId, String tag, PagingView pagingView) {
         super(tag, pagingView);
         this.sectionReviews = new LinkedHashMap(1);
         this.latestSectionReviews = new LinkedHashMap(1);
@@ -231,7 +231,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * Reads the restaurant from the arguments last, after the maps exist, so restaurantId can come
      * from the Bundle before getOrCreate assigns it.
      */
-    public ReviewListViewModel(int i, String tag, PagingView pagingView, Bundle arguments) {
+    public ReviewListViewModel(int restaurantId, String tag, PagingView pagingView, Bundle arguments) {
         super(tag, pagingView, arguments);
         this.sectionReviews = new LinkedHashMap(1);
         this.latestSectionReviews = new LinkedHashMap(1);
@@ -248,7 +248,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         readRestaurantFromArguments();
     }
 
-    public ReviewListViewModel(int i, String tag, Map<String, String> data) {
+    public ReviewListViewModel(int restaurantId, String tag, Map<String, String> data) {
         super(tag, data);
         this.sectionReviews = new LinkedHashMap(1);
         this.latestSectionReviews = new LinkedHashMap(1);
@@ -515,12 +515,12 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * The counter header is prepended only when asked for and the list is non-empty. A null list
      * passes the header check but fails at iterator().
      */
-    private ArrayList<RvModel> toRvModels(ArrayList<Review> l, String str, boolean z) {
+    private ArrayList<RvModel> toRvModels(ArrayList<Review> reviewList, String sectionLabel, boolean withHeader) {
         ArrayList<RvModel> list = new ArrayList(1);
-        if (z && !ListUtils.isEmpty(l)) {
-            list.add(getSectionHeader(str));
+        if (withHeader && !ListUtils.isEmpty(reviewList)) {
+            list.add(getSectionHeader(sectionLabel));
         }
-        Iterator it = l.iterator();
+        Iterator it = reviewList.iterator();
         while (it.hasNext()) {
             list.add(new ReviewRvData((Review) it.next()));
         }
@@ -628,8 +628,8 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         applyUserToPhotosAt(position);
     }
 
-    private void applyUserToPhotosAt(int i) {
-        applyUserToPhotos((Review) this.reviews.get(Integer.valueOf(i)));
+    private void applyUserToPhotosAt(int position) {
+        applyUserToPhotos((Review) this.reviews.get(Integer.valueOf(position)));
     }
 
     /**
@@ -993,9 +993,6 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
             addCommentToReview(tempReview, reviewPosition, comment, id);
         }
         this.commentListener.onCommentsAdded(list);
-        final String str = comment;
-        final int i = id;
-        final int i2 = reviewPosition;
         ReviewApiClient.fetchReviewDetail(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId(), comment, new MediaKitCallback<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
@@ -1004,18 +1001,18 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                     if (!(commentDetail == null || commentDetail.getComment() == null || commentDetail.getComment().getId() == null)) {
                         ReviewListViewModel.this.commentListener.onCommentIdUpdated(reviewMediaItem, commentDetail.getComment().getId().longValue());
                         if (ReviewListViewModel.this.replyMode) {
-                            ReviewListViewModel.this.replaceCommentId(ReviewListViewModel.this.getReview(i2), i, commentDetail.getComment().getId().longValue());
+                            ReviewListViewModel.this.replaceCommentId(ReviewListViewModel.this.getReview(reviewPosition), id, commentDetail.getComment().getId().longValue());
                         } else {
-                            ReviewListViewModel.this.updateCommentId(i2, ReviewListViewModel.this.getReview(i2), i, commentDetail.getComment().getId().longValue());
+                            ReviewListViewModel.this.updateCommentId(reviewPosition, ReviewListViewModel.this.getReview(reviewPosition), id, commentDetail.getComment().getId().longValue());
                         }
                     }
                     ReviewListViewModel.this.postedCommentCount = ReviewListViewModel.this.postedCommentCount + 1;
                     // getReview returns null when the map is empty, so this relies on the review
                     // still being stored.
-                    ReviewListViewModel.this.getReview(i2).setAllCommentsCount(ReviewListViewModel.this.getReview(i2).getAllCommentsCount() + 1);
-                    NetworkObservable.getInstance().notifyCommentChanged(ReviewListViewModel.this.getReview(i2).getReviewId(), true);
+                    ReviewListViewModel.this.getReview(reviewPosition).setAllCommentsCount(ReviewListViewModel.this.getReview(reviewPosition).getAllCommentsCount() + 1);
+                    NetworkObservable.getInstance().notifyCommentChanged(ReviewListViewModel.this.getReview(reviewPosition).getReviewId(), true);
                     if (!(HostHolder.getHost() == null || HostHolder.getHost().getTracker() == null)) {
-                        HostHolder.getHost().getTracker().trackComment(ReviewListViewModel.this.restaurantId, i2, str);
+                        HostHolder.getHost().getTracker().trackComment(ReviewListViewModel.this.restaurantId, reviewPosition, comment);
                     }
                 }
             }
@@ -1043,14 +1040,13 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
             addManagementReply(comment, (Review) this.reviews.get(Integer.valueOf(reviewPosition)));
         }
         this.managementListener.onItemAdded((RvModel) reviewMediaItem);
-        final int i = id;
         ReviewApiClient.fetchManagementComment(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId(), comment, new MediaKitCallback<ManagementComment.Container>() {
             @Override
             public void onSuccess(ManagementComment.Container managementCommentResponse) {
                 if (managementCommentResponse != null) {
                     // The listener gets the local placeholder id, not an id read from the
                     // container, so the item keeps the value chosen before the request.
-                    ReviewListViewModel.this.managementListener.onManagementIdUpdated(reviewMediaItem, i);
+                    ReviewListViewModel.this.managementListener.onManagementIdUpdated(reviewMediaItem, id);
                 }
             }
 
@@ -1200,10 +1196,10 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * Returns -1 for a null, empty or unmatched list. Each int id is widened to long for the
      * comparison.
      */
-    private int indexOfComment(ArrayList<ZComment> l, long oldId) {
-        if (!ListUtils.isEmpty(l)) {
-            for (int i = 0; i < l.size(); i++) {
-                if (((ZComment) l.get(i)).getId() == oldId) {
+    private int indexOfComment(ArrayList<ZComment> comments, long oldId) {
+        if (!ListUtils.isEmpty(comments)) {
+            for (int i = 0; i < comments.size(); i++) {
+                if (((ZComment) comments.get(i)).getId() == oldId) {
                     return i;
                 }
             }
