@@ -143,13 +143,13 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     public static ReviewListViewModel getOrCreate(int restaurantId, String tag, PagingView pagingView, Bundle arguments) {
         if (!instances.containsKey(Integer.valueOf(restaurantId))) {
             instances.put(Integer.valueOf(restaurantId), new ReviewListViewModel(restaurantId, tag, pagingView, arguments));
-            ((ReviewListViewModel) instances.get(Integer.valueOf(restaurantId))).restaurantId = restaurantId;
+            instances.get(Integer.valueOf(restaurantId)).restaurantId = restaurantId;
         } else {
-            ((ReviewListViewModel) instances.get(Integer.valueOf(restaurantId))).setArguments(arguments);
-            ((ReviewListViewModel) instances.get(Integer.valueOf(restaurantId))).setPagingView(pagingView);
-            ((ReviewListViewModel) instances.get(Integer.valueOf(restaurantId))).restaurantId = restaurantId;
+            instances.get(Integer.valueOf(restaurantId)).setArguments(arguments);
+            instances.get(Integer.valueOf(restaurantId)).setPagingView(pagingView);
+            instances.get(Integer.valueOf(restaurantId)).restaurantId = restaurantId;
         }
-        return (ReviewListViewModel) instances.get(Integer.valueOf(restaurantId));
+        return instances.get(Integer.valueOf(restaurantId));
     }
 
     /**
@@ -160,7 +160,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         if (!instances.containsKey(Integer.valueOf(restaurantId))) {
             instances.put(Integer.valueOf(restaurantId), new ReviewListViewModel(restaurantId, reviewScreen));
         }
-        return (ReviewListViewModel) instances.get(Integer.valueOf(restaurantId));
+        return instances.get(Integer.valueOf(restaurantId));
     }
 
     /**
@@ -170,7 +170,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      */
     private static void moveInstance(int oldId, int newId) {
         if (oldId != newId && instances.containsKey(Integer.valueOf(oldId))) {
-            ReviewListViewModel temp = (ReviewListViewModel) instances.get(Integer.valueOf(oldId));
+            ReviewListViewModel temp = instances.get(Integer.valueOf(oldId));
             if (temp != null) {
                 instances.put(Integer.valueOf(newId), temp);
                 instances.remove(Integer.valueOf(oldId));
@@ -184,7 +184,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      */
     public static ReviewListViewModel get(int id) throws RepositoryNeverInitializedException {
         if (instances.containsKey(Integer.valueOf(id))) {
-            return (ReviewListViewModel) instances.get(Integer.valueOf(id));
+            return instances.get(Integer.valueOf(id));
         }
         throw new RepositoryNeverInitializedException();
     }
@@ -339,7 +339,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * eviction may not be this object. onEvent is empty here, so the work is the onAction reload.
      */
     public void refreshAll() {
-        ReviewListViewModel reviewListViewModel = (ReviewListViewModel) instances.get(Integer.valueOf(this.restaurantId));
+        ReviewListViewModel reviewListViewModel = instances.get(Integer.valueOf(this.restaurantId));
         if (!(reviewListViewModel == null || reviewListViewModel.contract == null)) {
             reviewListViewModel.contract.onResume2();
         }
@@ -405,8 +405,8 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                     // loads start the contract instead.
                     ReviewListViewModel.this.refreshRequested = false;
                     ReviewListViewModel.this.refreshListener.onRefreshRequired();
-                } else if (ReviewListViewModel.instances.containsKey(Integer.valueOf(ReviewListViewModel.this.restaurantId)) && ((ReviewListViewModel) ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId))).contract != null) {
-                    ((ReviewListViewModel) ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId))).contract.onStart2();
+                } else if (ReviewListViewModel.instances.containsKey(Integer.valueOf(ReviewListViewModel.this.restaurantId)) && ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId)).contract != null) {
+                    ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId)).contract.onStart2();
                 }
             }
 
@@ -418,8 +418,8 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                     ReviewListViewModel.this.isLoadingMore = false;
                     ReviewListViewModel.this.notifyDataFailed();
                 }
-                if (ReviewListViewModel.instances.containsKey(Integer.valueOf(ReviewListViewModel.this.restaurantId)) && ((ReviewListViewModel) ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId))).contract != null) {
-                    ((ReviewListViewModel) ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId))).contract.onStop();
+                if (ReviewListViewModel.instances.containsKey(Integer.valueOf(ReviewListViewModel.this.restaurantId)) && ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId)).contract != null) {
+                    ReviewListViewModel.instances.get(Integer.valueOf(ReviewListViewModel.this.restaurantId)).contract.onStop();
                 }
             }
         });
@@ -493,7 +493,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * only the page just received.
      */
     private void appendSection(ReviewSection section) {
-        ArrayList sectionReviews = (ArrayList) this.sectionReviews.get(section.getName());
+        ArrayList sectionReviews = this.sectionReviews.get(section.getName());
         sectionReviews.addAll(section.getReviews());
         this.sectionReviews.put(section.getName(), sectionReviews);
         this.latestSectionReviews.put(section.getName(), section.getReviews());
@@ -506,7 +506,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     public ArrayList<RvModel> getSectionItems(String sectionLabel) {
         ArrayList<RvModel> list = new ArrayList(1);
         if (this.sectionReviews.containsKey(sectionLabel)) {
-            return toRvModels((ArrayList) this.sectionReviews.get(sectionLabel), sectionLabel, false);
+            return toRvModels(this.sectionReviews.get(sectionLabel), sectionLabel, false);
         }
         return list;
     }
@@ -530,7 +530,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     public ReviewCounterItem getSectionHeader(String label) {
         ReviewCounterItem reviewCounterHeader = new ReviewCounterItem();
         if (this.sectionTotals.containsKey(label)) {
-            reviewCounterHeader.setCount(((Integer) this.sectionTotals.get(label)).intValue());
+            reviewCounterHeader.setCount(this.sectionTotals.get(label).intValue());
         }
         return reviewCounterHeader;
     }
@@ -538,14 +538,14 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     public ArrayList<RvModel> getLatestSectionItems(String sectionLabel) {
         ArrayList<RvModel> list = new ArrayList(1);
         if (this.latestSectionReviews.containsKey(sectionLabel)) {
-            return toRvModels((ArrayList) this.latestSectionReviews.get(sectionLabel), sectionLabel, false);
+            return toRvModels(this.latestSectionReviews.get(sectionLabel), sectionLabel, false);
         }
         return list;
     }
 
     public int getSectionTotal(String sectionLabel) {
         if (this.sectionTotals.containsKey(sectionLabel)) {
-            return ((Integer) this.sectionTotals.get(sectionLabel)).intValue();
+            return this.sectionTotals.get(sectionLabel).intValue();
         }
         return 0;
     }
@@ -584,7 +584,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         if (this.emptyStateMessages == null || this.emptyStateMessages.keySet().isEmpty()) {
             return "";
         }
-        return (String) this.emptyStateMessages.get(sectionName);
+        return this.emptyStateMessages.get(sectionName);
     }
 
     public int getSectionCount() {
@@ -596,7 +596,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * into any section list.
      */
     public Review getReview(int index) {
-        return !LoginHelper.isEmpty(this.reviews) ? (Review) this.reviews.get(Integer.valueOf(index)) : null;
+        return !LoginHelper.isEmpty(this.reviews) ? this.reviews.get(Integer.valueOf(index)) : null;
     }
 
     /**
@@ -604,7 +604,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * screen is dropped.
      */
     public void attachView(int id, ReviewScreen screen) {
-        ReviewListViewModel managedInstance = (ReviewListViewModel) instances.get(Integer.valueOf(id));
+        ReviewListViewModel managedInstance = instances.get(Integer.valueOf(id));
         if (managedInstance != null) {
             managedInstance.reviewScreen = screen;
         }
@@ -629,7 +629,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     }
 
     private void applyUserToPhotosAt(int position) {
-        applyUserToPhotos((Review) this.reviews.get(Integer.valueOf(position)));
+        applyUserToPhotos(this.reviews.get(Integer.valueOf(position)));
     }
 
     /**
@@ -705,9 +705,9 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
             }
         }
         if (!LoginHelper.isEmpty(this.reviews) && this.reviews.containsKey(Integer.valueOf(reviewId))) {
-            if (((Review) this.reviews.get(Integer.valueOf(reviewId))).getReviewId() == reviewId) {
-                ((Review) this.reviews.get(Integer.valueOf(reviewId))).setLikedByBrowser(isSelected);
-                ((Review) this.reviews.get(Integer.valueOf(reviewId))).setLikesCount(likeCount);
+            if (this.reviews.get(Integer.valueOf(reviewId)).getReviewId() == reviewId) {
+                this.reviews.get(Integer.valueOf(reviewId)).setLikedByBrowser(isSelected);
+                this.reviews.get(Integer.valueOf(reviewId)).setLikesCount(likeCount);
             }
         }
     }
@@ -760,11 +760,11 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * commenter's user id, and commentCount is reset to the size of this first batch.
      */
     public ArrayList<RvModel> getCommentItemsAt(int position) {
-        if (ListUtils.isEmpty(((Review) this.reviews.get(Integer.valueOf(position))).getComments())) {
+        if (ListUtils.isEmpty(this.reviews.get(Integer.valueOf(position)).getComments())) {
             return null;
         }
         ArrayList<RvModel> list = new ArrayList(1);
-        Iterator it = ((Review) this.reviews.get(Integer.valueOf(position))).getComments().iterator();
+        Iterator it = this.reviews.get(Integer.valueOf(position)).getComments().iterator();
         while (it.hasNext()) {
             ZComment comment = (ZComment) it.next();
             ReviewMediaItem reviewMediaItem = new ReviewMediaItem(comment.getUser().get_name(), comment.getUser().get_thumb_image(), comment.getText(), comment.getFriendlyTimestamp(), comment.getId(), isCurrentUser(comment.getUser().getId()));
@@ -792,7 +792,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * own list in place, so each call flips the stored order again.
      */
     public ArrayList<RvModel> getManagementItems(int position) {
-        Review review = (Review) this.reviews.get(Integer.valueOf(position));
+        Review review = this.reviews.get(Integer.valueOf(position));
         if (!hasMultipleManagementComments(review)) {
             return null;
         }
@@ -818,7 +818,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
             items.add(0, moreRepliesHeader);
         }
         // The closing note is added when the review's author is the current user.
-        if (((Review) this.reviews.get(Integer.valueOf(position))).getUser().getId() == this.currentUserId) {
+        if (this.reviews.get(Integer.valueOf(position)).getUser().getId() == this.currentUserId) {
             items.add(items.size(), new ReviewNoteItem(ResourceUtils.getString3(R.string.management_reply)));
         }
         return items;
@@ -855,7 +855,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * gives 0, so no header.
      */
     private ReviewHeaderItem buildMoreRepliesHeader(int position) {
-        int remainingReplies = ((Review) this.reviews.get(Integer.valueOf(position))).getManagementCommentCount() - getManagementCount();
+        int remainingReplies = this.reviews.get(Integer.valueOf(position)).getManagementCommentCount() - getManagementCount();
         remainingReplies--;
         if (remainingReplies <= 0) {
             return null;
@@ -878,7 +878,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * the latest page. commentListener must be set before the response arrives.
      */
     public void fetchComments(int reviewPosition, int page) {
-        getReviewService().getReviewComments(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId(), page, NetworkUtils.buildLanguageParamMap(), new MediaKitCallback<ReviewCommentResponse>() {
+        getReviewService().getReviewComments(this.reviews.get(Integer.valueOf(reviewPosition)).getReviewId(), page, NetworkUtils.buildLanguageParamMap(), new MediaKitCallback<ReviewCommentResponse>() {
             @Override
             public void onSuccess(ReviewCommentResponse reviewCommentResponse) {
                 if (reviewCommentResponse != null) {
@@ -938,7 +938,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     }
 
     public int getManagementCountOf(int reviewIndex) {
-        return ((Review) this.reviews.get(Integer.valueOf(reviewIndex))).getManagementCommentCount();
+        return this.reviews.get(Integer.valueOf(reviewIndex)).getManagementCommentCount();
     }
 
     /**
@@ -946,12 +946,12 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * least one reply. The header callback may receive null when no replies remain.
      */
     public void fetchManagementReplies(final int pos, int page) {
-        int managerId = ((ManagementComment) ((Review) this.reviews.get(Integer.valueOf(pos))).getManagementComments().get(0)).getUserCompact().getId();
-        getReviewService().getManagementComments(((Review) this.reviews.get(Integer.valueOf(pos))).getReviewId(), page, managerId, NetworkUtils.buildLanguageParamMap(), new MediaKitCallback<ManagementCommentResponse>() {
+        int managerId = this.reviews.get(Integer.valueOf(pos)).getManagementComments().get(0).getUserCompact().getId();
+        getReviewService().getManagementComments(this.reviews.get(Integer.valueOf(pos)).getReviewId(), page, managerId, NetworkUtils.buildLanguageParamMap(), new MediaKitCallback<ManagementCommentResponse>() {
             @Override
             public void onSuccess(ManagementCommentResponse managementCommentResponse) {
                 if (managementCommentResponse != null) {
-                    Review review = (Review) ReviewListViewModel.this.reviews.get(Integer.valueOf(pos));
+                    Review review = ReviewListViewModel.this.reviews.get(Integer.valueOf(pos));
                     ReviewListViewModel.this.managementCount = ReviewListViewModel.this.managementCount + managementCommentResponse.getManagementComments().size();
                     ReviewListViewModel.this.setManagementItems(managementCommentResponse.getManagementComments());
                     ReviewListViewModel.this.removeOldestManagementComment(ReviewListViewModel.this.loadedItems, review);
@@ -989,11 +989,11 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
             Review review = getReview(reviewPosition);
             appendComment(reviewPosition, comment, id, review);
         } else {
-            Review tempReview = (Review) this.reviews.get(Integer.valueOf(reviewPosition));
+            Review tempReview = this.reviews.get(Integer.valueOf(reviewPosition));
             addCommentToReview(tempReview, reviewPosition, comment, id);
         }
         this.commentListener.onCommentsAdded(list);
-        ReviewApiClient.fetchReviewDetail(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId(), comment, new MediaKitCallback<ResponseData>() {
+        ReviewApiClient.fetchReviewDetail(this.reviews.get(Integer.valueOf(reviewPosition)).getReviewId(), comment, new MediaKitCallback<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 if (responseData != null) {
@@ -1037,10 +1037,10 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         if (isReplyMode()) {
             addManagementReply(comment, getReview(reviewPosition));
         } else {
-            addManagementReply(comment, (Review) this.reviews.get(Integer.valueOf(reviewPosition)));
+            addManagementReply(comment, this.reviews.get(Integer.valueOf(reviewPosition)));
         }
         this.managementListener.onItemAdded((RvModel) reviewMediaItem);
-        ReviewApiClient.fetchManagementComment(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId(), comment, new MediaKitCallback<ManagementComment.Container>() {
+        ReviewApiClient.fetchManagementComment(this.reviews.get(Integer.valueOf(reviewPosition)).getReviewId(), comment, new MediaKitCallback<ManagementComment.Container>() {
             @Override
             public void onSuccess(ManagementComment.Container managementCommentResponse) {
                 if (managementCommentResponse != null) {
@@ -1063,7 +1063,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * notifyCommentChanged with false.
      */
     public void deleteComment(final int reviewPosition, final ReviewMediaItem reviewMediaItem) {
-        ReviewApiClient.reportReview(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId(), String.valueOf(reviewMediaItem.getReviewId()), new MediaKitCallback<BaseResponse.Container>() {
+        ReviewApiClient.reportReview(this.reviews.get(Integer.valueOf(reviewPosition)).getReviewId(), String.valueOf(reviewMediaItem.getReviewId()), new MediaKitCallback<BaseResponse.Container>() {
             @Override
             public void onSuccess(BaseResponse.Container baseResponse) {
                 if (baseResponse == null || !baseResponse.getResp().isSuccess()) {
@@ -1093,7 +1093,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      */
     public void editComment(final int reviewPosition, final ReviewMediaItem reviewMediaItem, final String commentText) {
         if (reviewMediaItem != null && !TextUtils.isEmpty(commentText)) {
-            getReviewService().editReviewComment(NetworkClient.getClientId(), String.valueOf(((Review) this.reviews.get(Integer.valueOf(reviewPosition))).getReviewId()), String.valueOf(reviewMediaItem.getReviewId()), commentText, NetworkUtils.buildLanguageParamMap(), new MediaKitCallback<ResponseData>() {
+            getReviewService().editReviewComment(NetworkClient.getClientId(), String.valueOf(this.reviews.get(Integer.valueOf(reviewPosition)).getReviewId()), String.valueOf(reviewMediaItem.getReviewId()), commentText, NetworkUtils.buildLanguageParamMap(), new MediaKitCallback<ResponseData>() {
                 @Override
                 public void onFailure(Throwable throwable) {
                     ReviewListViewModel.this.commentListener.onCommentFailed(reviewMediaItem);
@@ -1117,7 +1117,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     }
 
     public int getCommentsCountOf(int position) {
-        return ((Review) this.reviews.get(Integer.valueOf(position))).getCommentsCount();
+        return this.reviews.get(Integer.valueOf(position)).getCommentsCount();
     }
 
     /**
@@ -1126,7 +1126,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      */
     private void addCommentToReview(Review tempReview, int reviewPosition, String comment, int commentID) {
         tempReview.setCommentsCount(tempReview.getCommentsCount() + 1);
-        ArrayList<Review> latestRestaurantReviews = (ArrayList) this.latestSectionReviews.get(this.selectedSection);
+        ArrayList<Review> latestRestaurantReviews = this.latestSectionReviews.get(this.selectedSection);
         if (!ListUtils.isEmpty(latestRestaurantReviews)) {
             for (Review latestRestaurantReview : latestRestaurantReviews) {
                 if (latestRestaurantReview.getReviewId() == tempReview.getReviewId() && latestRestaurantReview != tempReview) {
@@ -1135,7 +1135,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                 }
             }
         }
-        tempReview = (Review) this.reviews.get(Integer.valueOf(reviewPosition));
+        tempReview = this.reviews.get(Integer.valueOf(reviewPosition));
         tempReview.getComments().add(new ZComment(this.currentUserId, this.userName, this.userThumbUrl, comment, commentID));
         this.reviews.put(Integer.valueOf(reviewPosition), tempReview);
     }
@@ -1166,7 +1166,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * size unchanged during iteration.
      */
     private void updateCommentId(int reviewPosition, Review review, int oldId, long newId) {
-        ArrayList<Review> reviewList = (ArrayList) this.latestSectionReviews.get(this.selectedSection);
+        ArrayList<Review> reviewList = this.latestSectionReviews.get(this.selectedSection);
         if (ListUtils.isEmpty(reviewList)) {
             replaceCommentId(review, oldId, newId);
         } else {
@@ -1179,7 +1179,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
                 }
             }
         }
-        Review reviewObj = (Review) this.reviews.get(Integer.valueOf(reviewPosition));
+        Review reviewObj = this.reviews.get(Integer.valueOf(reviewPosition));
         List<ZComment> comments = reviewObj.getComments();
         for (ZComment comment : comments) {
             if (comment.getId() == oldId) {
@@ -1199,7 +1199,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     private int indexOfComment(ArrayList<ZComment> comments, long oldId) {
         if (!ListUtils.isEmpty(comments)) {
             for (int i = 0; i < comments.size(); i++) {
-                if (((ZComment) comments.get(i)).getId() == oldId) {
+                if (comments.get(i).getId() == oldId) {
                     return i;
                 }
             }
@@ -1211,7 +1211,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         ArrayList<ZComment> comments = (ArrayList) review.getComments();
         int index = indexOfComment(comments, oldId);
         if (index != -1) {
-            ZComment comment = (ZComment) comments.get(index);
+            ZComment comment = comments.get(index);
             comment.setId((int) newId);
             comments.set(index, comment);
             review.setComments(comments);
@@ -1224,7 +1224,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * carries the new text.
      */
     private void updateCommentTextEverywhere(Review review, long oldId, String newId) {
-        ArrayList<Review> latestRestaurantReviews = (ArrayList) this.latestSectionReviews.get(this.selectedSection);
+        ArrayList<Review> latestRestaurantReviews = this.latestSectionReviews.get(this.selectedSection);
         if (!ListUtils.isEmpty(latestRestaurantReviews)) {
             Iterator it = latestRestaurantReviews.iterator();
             while (it.hasNext()) {
@@ -1243,7 +1243,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         ArrayList<ZComment> comments = (ArrayList) review.getComments();
         int index = indexOfComment(comments, oldId);
         if (index != -1) {
-            ZComment comment = (ZComment) comments.get(index);
+            ZComment comment = comments.get(index);
             comment.setText(newId);
             comments.set(index, comment);
             review.setComments(comments);
@@ -1255,7 +1255,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * page is updated, and the review passed in is updated only when no page exists.
      */
     private void removeCommentEverywhere(Review tempReview, long reviewPosition) {
-        ArrayList<Review> latestRestaurantReviews = (ArrayList) this.latestSectionReviews.get(this.selectedSection);
+        ArrayList<Review> latestRestaurantReviews = this.latestSectionReviews.get(this.selectedSection);
         if (ListUtils.isEmpty(latestRestaurantReviews)) {
             removeComment(tempReview, reviewPosition);
             return;
@@ -1275,7 +1275,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         ArrayList<ZComment> comments = (ArrayList) tempReview.getComments();
         int remove = -1;
         for (int i = 0; i < comments.size(); i++) {
-            if (((ZComment) comments.get(i)).getId() == reviewPosition) {
+            if (comments.get(i).getId() == reviewPosition) {
                 remove = i;
                 break;
             }
@@ -1409,7 +1409,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * refreshed, so references held by the list stay valid.
      */
     public void onReviewLoaded(Integer reviewPosition, Review review) {
-        Review planReview = (Review) this.reviews.get(reviewPosition);
+        Review planReview = this.reviews.get(reviewPosition);
         if (planReview == null) {
             this.reviews.put(reviewPosition, review);
         } else {
