@@ -329,8 +329,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      * update is never taken for a delete result. Updates from the repository itself are ignored
      * here.
      */
-    override fun update(obj: Observable?, arg: Any?) {
-        if (obj is NetworkObservable) {
+    override fun update(observable: Observable?, arg: Any?) {
+        if (observable is NetworkObservable) {
             if (arg is IndexedSelectionResponse) {
                 handleLikeUpdate(arg)
             } else if (arg is CountResponse) {
@@ -348,21 +348,21 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     }
 
     override fun onRecordUpdated(
-        what: Int,
-        arg1: Int,
-        arg2: Int,
-        data: Any,
-        arg3: Int,
-        flag: Boolean,
-        text: String?
+        recordType: Int,
+        recordId: Int,
+        position: Int,
+        record: Any,
+        state: Int,
+        changed: Boolean,
+        message: String?
     ) {
         // Event code 400 carries a Rate. The stored review rating is the rate's number divided by
         // 2, so a rate of 8 gives 4. If the division is integer, odd values round down.
-        if (what == 400 && data is Rate) {
-            if (data.getRatingNumber() != null) {
+        if (recordType == 400 && record is Rate) {
+            if (record.getRatingNumber() != null) {
                 val review = getReview(reviewId)
                 if (review != null) {
-                    review.setRating(data.getRatingNumber()!! / 2)
+                    review.setRating(record.getRatingNumber()!! / 2)
                     bindReview(review)
                 }
             }
@@ -675,9 +675,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         })
 
         reviewSnippet.setShareClickListener(object : ReviewShareListener {
-            override fun onReviewShareClicked(s: String?) {
-                if (!TextUtils.isEmpty(s)) {
-                    MediaKit.mediaKitCommunicator.openScreenByName(this@ReviewDetails, s!!)
+            override fun onReviewShareClicked(deeplink: String?) {
+                if (!TextUtils.isEmpty(deeplink)) {
+                    MediaKit.mediaKitCommunicator.openScreenByName(this@ReviewDetails, deeplink!!)
                 }
             }
         })
@@ -1241,7 +1241,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         }
     }
 
-    override fun onRecordRemoved(what: Int, arg1: Int, text: String?, data: Any?) {}
+    override fun onRecordRemoved(recordType: Int, recordId: Int, message: String?, record: Any?) {}
 
     /**
      * Returns the RES_ID key, used as the bundle key for the restaurant id.
