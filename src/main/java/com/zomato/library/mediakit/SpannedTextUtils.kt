@@ -143,11 +143,11 @@ object SpannedTextUtils {
 
             // Get all spans once
             val spans: Array<StyleSpan> = temp.getSpans(0, temp.length, StyleSpan::class.java)
-            val hashMap = HashMap<StyleSpan, Int>()
+            val spanIds = HashMap<StyleSpan, Int>()
 
             //early return for no spanTextMap
             if (spanTextMap.isNullOrEmpty()) {
-                return hashMap
+                return spanIds
             }
 
             // A span whose text matches none of the values is left out of the map, and callers'
@@ -160,14 +160,14 @@ object SpannedTextUtils {
                     // Because the loop breaks at the first match, when two ids hold the same text
                     // the id that comes first in the map's iteration order wins.
                     if (entry.value.equals(spanText, ignoreCase = true)) {
-                        hashMap[span] = entry.key
+                        spanIds[span] = entry.key
                         break
                     }
                 }
 
             }
 
-            return hashMap
+            return spanIds
         }
 
         /**

@@ -101,39 +101,39 @@ public class Draft implements Serializable {
      * unchanged; the element objects themselves are shared.
      */
     public Draft copy() {
-		Draft obj = new Draft();
-		obj.setRevId(revId);
-		obj.setText(rev_text);
-		obj.setRating(rating);
-		obj.setTimestamp(timestamp);
-		obj.setFriendly(friendly_time);
-		obj.setResid(resid);
-		obj.setName(name);
-		obj.setLocality(locality);
-		obj.setRatingColor(ratingColor);
+		Draft copy = new Draft();
+		copy.setRevId(revId);
+		copy.setText(rev_text);
+		copy.setRating(rating);
+		copy.setTimestamp(timestamp);
+		copy.setFriendly(friendly_time);
+		copy.setResid(resid);
+		copy.setName(name);
+		copy.setLocality(locality);
+		copy.setRatingColor(ratingColor);
 		// A null source map becomes an empty map in the copy.
-		obj.setTagReviewMap(new HashMap<>());
+		copy.setTagReviewMap(new HashMap<>());
 		if (tagReviewMap != null) {
-			obj.getTagReviewMap().putAll(tagReviewMap);
+			copy.getTagReviewMap().putAll(tagReviewMap);
 		}
-		obj.setTagWithUserMap(new HashMap<>());
+		copy.setTagWithUserMap(new HashMap<>());
 		if (tagWithUserMap != null) {
-			obj.getTagWithUserMap().putAll(tagWithUserMap);
+			copy.getTagWithUserMap().putAll(tagWithUserMap);
 		}
-		obj.setReviewUniqueKey(reviewUniqueKey);
-		obj.setSelectedPhotos(new ArrayList<>());
+		copy.setReviewUniqueKey(reviewUniqueKey);
+		copy.setSelectedPhotos(new ArrayList<>());
 		if (selectedPhotos != null) {
-			obj.getSelectedPhotos().addAll(selectedPhotos);
+			copy.getSelectedPhotos().addAll(selectedPhotos);
 		}
-		obj.setResThumbUrl(resThumbUrl);
-		obj.setRestaurantCityId(restaurantCityId);
-		obj.setReviewTags(new HashMap<>());
+		copy.setResThumbUrl(resThumbUrl);
+		copy.setRestaurantCityId(restaurantCityId);
+		copy.setReviewTags(new HashMap<>());
 		// Each tag list is copied too, so adding or removing tags on one draft leaves the other
 		// alone; this throws if reviewTags was set to null.
 		for (Map.Entry<String, ArrayList<ReviewTagItemData>> entry : this.reviewTags.entrySet()) {
-			obj.getReviewTags().put(entry.getKey(), new ArrayList<>(entry.getValue()));
+			copy.getReviewTags().put(entry.getKey(), new ArrayList<>(entry.getValue()));
 		}
-		return obj;
+		return copy;
 	}
 
 	public String getReviewUniqueKey() {

@@ -328,8 +328,8 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
             }
 
             @Override
-            public void onTagClicked(ReviewTag obj) {
-                if (tagInteractionListener != null) tagInteractionListener.onTagClicked(obj);
+            public void onTagClicked(ReviewTag tag) {
+                if (tagInteractionListener != null) tagInteractionListener.onTagClicked(tag);
             }
         });
     }

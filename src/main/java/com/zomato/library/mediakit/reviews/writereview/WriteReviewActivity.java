@@ -547,7 +547,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
     public interface WriteReviewNavigator {
         void updateTagList(int count);
         void openPhotoPicker(ArrayList<Photo> selectedPhotoList);
-        void openPhotoPreview(ArrayList<Photo> selectedPhotoList, int i);
+        void openPhotoPreview(ArrayList<Photo> selectedPhotoList, int scrollIndex);
         void close();
         void finishOrBack(boolean finishActivity);
         void showToast(String message);

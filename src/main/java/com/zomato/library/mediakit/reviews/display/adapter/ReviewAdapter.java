@@ -59,9 +59,9 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
      * and reply rows; the field not set by a constructor stays null, so each adapter should only
      * show the row types its constructor supports.
      */
-    public ReviewAdapter(ReviewHost host, String str) {
+    public ReviewAdapter(ReviewHost host, String source) {
         this.host = host;
-        this.source = str;
+        this.source = source;
     }
 
     public ReviewAdapter(ReviewActionListener listener) {
@@ -138,8 +138,8 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         host.onFollowClick(userId);
     }
 
-    private void onTagClicked(String str) {
-        host.onTagClick(str);
+    private void onTagClicked(String tag) {
+        host.onTagClick(tag);
     }
 
     private void onReviewLikeClicked(Review review, int position) {
@@ -392,8 +392,8 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         }
 
         @Override
-        public void bind(ReviewRvData obj) {
-            bindReview(((ReviewRvData) obj));
+        public void bind(ReviewRvData data) {
+            bindReview(data);
         }
 
         public void bindReview(final ReviewRvData data) {

@@ -32,9 +32,9 @@ class CommentListItemView : FrameLayout {
     companion object {
 
         @JvmStatic
-        fun setCornerRadius(commentViewItem: CommentListItemView, i: Int) {
+        fun setCornerRadius(commentViewItem: CommentListItemView, radius: Int) {
             val binding = commentViewItem.binding
-            binding?.userImage?.cornerRadius = i.toFloat()
+            binding?.userImage?.cornerRadius = radius.toFloat()
             commentViewItem.updateBinding()
         }
 

@@ -211,7 +211,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
     }
 
     public interface Listener {
-        void onCommentPosted(int i);
+        void onCommentPosted(int position);
 
         void onLoginRequired();
 

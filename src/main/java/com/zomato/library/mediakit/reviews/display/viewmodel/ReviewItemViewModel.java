@@ -78,16 +78,16 @@ public class ReviewItemViewModel extends ItemViewModel<ReviewRvData> {
         setClickListener(view -> notifyHostDelete(photoClickListener, view));
         this.photoClickListener = new PhotoClickListener() {
             @Override
-            public void onPhotoClicked(int i) {
+            public void onPhotoClicked(int imagePosition) {
                 if (photoClickListener != null) {
-                    photoClickListener.onPhotoClicked(i);
+                    photoClickListener.onPhotoClicked(imagePosition);
                 }
             }
 
             @Override
-            public void onPhotoAction(int i, boolean liked) {
+            public void onPhotoAction(int imagePosition, boolean liked) {
                 if (photoClickListener != null) {
-                    photoClickListener.onPhotoAction(i, liked);
+                    photoClickListener.onPhotoAction(imagePosition, liked);
                 }
             }
         };

@@ -54,9 +54,9 @@ public class UserTagAdapter extends ItemAdapter<RvItem> {
                 statusItem.setLabelText(ResourceUtils.getString(R.string.no_users_found));
                 break;
         }
-        ArrayList<RvItem> status1 = new ArrayList<>(1);
-        status1.add(statusItem);
-        replaceItems2(status1);
+        ArrayList<RvItem> statusItems = new ArrayList<>(1);
+        statusItems.add(statusItem);
+        replaceItems2(statusItems);
     }
 
     @Override

@@ -122,7 +122,7 @@ class TagInputLayout : FrameLayout {
             this.listener = listener
         }
 
-        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
