@@ -78,17 +78,17 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
             viewHolder.viewPager.setOffscreenPageLimit(albums.size());
             viewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
-                    viewHolder.viewPager.setCurrentItem(i, true);
+                public void onPageSelected(int position) {
+                    viewHolder.viewPager.setCurrentItem(position, true);
                 }
 
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

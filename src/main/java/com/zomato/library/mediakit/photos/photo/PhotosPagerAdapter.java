@@ -29,8 +29,8 @@ class PhotosPagerAdapter extends FragmentPagerAdapter implements IconTabItem.Ico
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments.get(i);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -20,7 +20,7 @@ interface PhotoDetailsScreen {
     void showLoading();
     void showMorePhotos(ArrayList<String> nextUrls);
     void onPhotosLoadFailed(int position);
-    void showLoadResult(boolean b, Bundle bundle);
+    void showLoadResult(boolean result, Bundle state);
     void showVerifiedUserImage(String imageUrl);
     void showRefreshedContent();
     void showOwnerPhotoInfo(String resName, String locality,String timeStamp );

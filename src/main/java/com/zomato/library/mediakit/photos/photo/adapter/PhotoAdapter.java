@@ -64,7 +64,7 @@ public class PhotoAdapter extends SexyAdapter {
         // page header.
         switch (viewType) {
             case 0:
-                GridLayoutManager.LayoutParams params2 = new GridLayoutManager.LayoutParams(
+                GridLayoutManager.LayoutParams headerParams = new GridLayoutManager.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Dimensions are already in pixels, so COMPLEX_UNIT_PX returns them as they are;
@@ -81,9 +81,9 @@ public class PhotoAdapter extends SexyAdapter {
                 int bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
                         ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_12),
                         ResourceUtils.getDisplayMetrics());
-                params2.setMargins(left, top, right, bottom);
+                headerParams.setMargins(left, top, right, bottom);
                 NitroTextView nitroTextView = new NitroTextView(parent.getContext());
-                nitroTextView.setLayoutParams(params2);
+                nitroTextView.setLayoutParams(headerParams);
                 nitroTextView.setNitroTextViewType(2);
                 return new TextViewHolder(nitroTextView);
             case 1:

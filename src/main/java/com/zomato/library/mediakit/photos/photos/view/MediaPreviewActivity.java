@@ -102,18 +102,18 @@ public class MediaPreviewActivity extends ViewModelActivity {
         };
         // Intent extras go in first and the saved-state bundle goes in after, so on re-creation
         // any key present in both takes the saved value.
-        Bundle bundle1 = new Bundle();
+        Bundle arguments = new Bundle();
         Intent intent = getIntent();
         if (intent != null) {
-            final Bundle bundle2 = intent.getExtras();
-            if (bundle2 != null) {
-                bundle1.putAll(bundle2);
+            final Bundle extras = intent.getExtras();
+            if (extras != null) {
+                arguments.putAll(extras);
             }
         }
         if (bundle != null) {
-            bundle1.putAll(bundle);
+            arguments.putAll(bundle);
         }
-        viewModel = new MediaPreviewViewModel(getApplicationContext(), listener, bundle1);
+        viewModel = new MediaPreviewViewModel(getApplicationContext(), listener, arguments);
         return viewModel;
     }
 

@@ -112,18 +112,18 @@ public class SelectMediaActivity extends ViewModelActivity {
             }
         };
         // Intent extras go in first and saved state after, so saved values win on key clashes.
-        Bundle bundle1 = new Bundle();
+        Bundle arguments = new Bundle();
         Intent intent = getIntent();
         if (intent != null) {
-            final Bundle bundle2 = intent.getExtras();
-            if (bundle2 != null) {
-                bundle1.putAll(bundle2);
+            final Bundle extras = intent.getExtras();
+            if (extras != null) {
+                arguments.putAll(extras);
             }
         }
         if (bundle != null) {
-            bundle1.putAll(bundle);
+            arguments.putAll(bundle);
         }
-        viewModel = new SelectMediaViewModel(getApplicationContext(), listener, bundle1);
+        viewModel = new SelectMediaViewModel(getApplicationContext(), listener, arguments);
         return viewModel;
     }
 
@@ -154,9 +154,9 @@ public class SelectMediaActivity extends ViewModelActivity {
         // e.g. after the user grants storage access in settings; both read and write must be
         // granted.
         if (!viewModel.isUploading() && !permissionCheckEnabled) {
-            int status1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int status2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (status1 == PackageManager.PERMISSION_GRANTED && status2 == PackageManager.PERMISSION_GRANTED) {
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
                 viewModel.setUploading(true);
                 viewModel.reloadMedia();
             }
