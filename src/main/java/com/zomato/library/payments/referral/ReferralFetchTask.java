@@ -49,17 +49,17 @@ public abstract class ReferralFetchTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... voidArr) {
-        return loadReferral(voidArr);
+    protected Boolean doInBackground(Void... params) {
+        return loadReferral(params);
     }
 
-    protected Boolean loadReferral(Void... voidArr) {
+    protected Boolean loadReferral(Void... params) {
         // GOLD referrals are requested with share type and city
-        String str = (TextUtils.isEmpty(this.shareType) || !this.shareType.equalsIgnoreCase("GOLD")) ? NetworkClient.getBaseUrl() + "referralcode.json?" + NetworkUtils.buildLanguageParams() : NetworkClient.getBaseUrl() + "referralcode.json?share_type=" + this.shareType + "&city_id=" + this.cityId + NetworkUtils.buildLanguageParams();
+        String url = (TextUtils.isEmpty(this.shareType) || !this.shareType.equalsIgnoreCase("GOLD")) ? NetworkClient.getBaseUrl() + "referralcode.json?" + NetworkUtils.buildLanguageParams() : NetworkClient.getBaseUrl() + "referralcode.json?share_type=" + this.shareType + "&city_id=" + this.cityId + NetworkUtils.buildLanguageParams();
         try {
             // Any exception becomes a failure result, so onLoadFailed runs instead of the task
             // crashing.
-            this.referral = (Referral) PaymentResponseDispatcher.fetchParsed(str, "REFERRAL", -1);
+            this.referral = (Referral) PaymentResponseDispatcher.fetchParsed(url, "REFERRAL", -1);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -72,14 +72,14 @@ public class PaymentResponseParser {
         // bankArray and its container list are used without null checks, so a response missing
         // either one throws.
         ZBankArrayResponse bankArray = (gson.fromJson(new InputStreamReader(inputStream), ZBankArrayResponse.ZBankArrayResponseContainer.class)).getzBankArray();
-        ArrayList<ZBank> arrayList = new ArrayList<>();
+        ArrayList<ZBank> banks = new ArrayList<>();
         for (ZBank.Container container : bankArray.getzBankContainers()) {
-            arrayList.add(container.getBank());
+            banks.add(container.getBank());
         }
-        bankArray.setzBanks(arrayList);
+        bankArray.setzBanks(banks);
         // The flattened list is stored on bankArray and also returned, with banks kept in response
         // order.
-        return arrayList;
+        return banks;
     }
 
     public static PaymentMethodsCollection parsePaymentMethods(InputStream inputStream) {

@@ -32,7 +32,7 @@ import java.util.List;
 public class BankListAdapter extends SexyAdapter {
     public final int typeBank = 1;
     public final int typeTitle = 0;
-    List<AdapterItem> items2;
+    List<AdapterItem> adapterItems;
     private BankSelectListener listener;
 
     public BankListAdapter(List<ZBank> banks, BankSelectListener bankSelectListener) {
@@ -45,20 +45,20 @@ public class BankListAdapter extends SexyAdapter {
      * "all banks" label only appears when at least one bank was passed in.
      */
     private void buildItems(List<ZBank> banks) {
-        items2 = new ArrayList<>();
-        items2.add(new SectionTitleItem(ResourceUtils.getString(R.string.payment_select_bank)));
+        adapterItems = new ArrayList<>();
+        adapterItems.add(new SectionTitleItem(ResourceUtils.getString(R.string.payment_select_bank)));
         if (!ListUtils.isEmpty(banks)) {
             // featured == 1 marks popular banks and 0 marks the rest. A bank with any other
             // featured value lands in neither section.
             List<AdapterItem> popularBanks = filterBanks(banks, 1);
             if (!ListUtils.isEmpty(popularBanks)) {
-                items2.add(new TextItem(ResourceUtils.getString(R.string.payment_popular_banks)));
-                items2.addAll(popularBanks);
+                adapterItems.add(new TextItem(ResourceUtils.getString(R.string.payment_popular_banks)));
+                adapterItems.addAll(popularBanks);
             }
-            items2.add(new TextItem(ResourceUtils.getString(R.string.payment_all_banks)));
-            items2.addAll(filterBanks(banks, 0));
+            adapterItems.add(new TextItem(ResourceUtils.getString(R.string.payment_all_banks)));
+            adapterItems.addAll(filterBanks(banks, 0));
         }
-        setItems(items2);
+        setItems(adapterItems);
     }
 
     private List<AdapterItem> filterBanks(List<ZBank> banks, int type) {

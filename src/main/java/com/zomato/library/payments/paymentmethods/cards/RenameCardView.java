@@ -4,11 +4,11 @@ package com.zomato.library.payments.paymentmethods.cards;
  * Callbacks the rename presenter uses to drive its screen.
  */
 public interface RenameCardView {
-    void showToast(String s);
+    void showToast(String message);
 
     void showCardDetails(String cardDetails, String cardName);
 
-    void setLoading(boolean b);
+    void setLoading(boolean loading);
 
     void showFinish();
 }

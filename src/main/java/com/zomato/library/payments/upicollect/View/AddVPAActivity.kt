@@ -62,9 +62,9 @@ class AddVPAActivity : ZToolBarActivity() {
                 }
             }
 
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
         })
 

@@ -72,10 +72,10 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     }
 
     private val instructionVisibilityObserver = object: Observer<Boolean?> {
-        override fun onChanged(b1: Boolean?) {
+        override fun onChanged(showInstructions: Boolean?) {
             findViewById<FrameLayout>(R.id.transfer_instruction_fragment_container)?.apply {
                 // A null value is treated as hidden.
-                visibility = if(b1 == true) View.VISIBLE else View.GONE
+                visibility = if(showInstructions == true) View.VISIBLE else View.GONE
             }
         }
     }

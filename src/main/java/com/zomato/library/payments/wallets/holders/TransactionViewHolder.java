@@ -57,11 +57,11 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void setTextOrHide(TextView view, String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void setTextOrHide(TextView view, String text) {
+        if (TextUtils.isEmpty(text)) {
             view.setVisibility(View.GONE);
         } else {
-            view.setText(str);
+            view.setText(text);
             view.setVisibility(View.VISIBLE);
         }
     }
