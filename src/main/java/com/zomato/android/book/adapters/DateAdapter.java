@@ -206,8 +206,8 @@ public class DateAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-    bindDate((DateViewHolder) holder, i);
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    bindDate((DateViewHolder) holder, position);
   }
 
   class DateViewHolder extends RecyclerView.ViewHolder {

@@ -195,8 +195,8 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-    bindDeal((DealViewHolder) holder, i);
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    bindDeal((DealViewHolder) holder, position);
   }
 
   public class DealViewHolder extends RecyclerView.ViewHolder {

@@ -246,8 +246,8 @@ public class GuestAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-    bindGuest((GuestViewHolder) holder, i);
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    bindGuest((GuestViewHolder) holder, position);
   }
 
   class GuestViewHolder extends RecyclerView.ViewHolder {

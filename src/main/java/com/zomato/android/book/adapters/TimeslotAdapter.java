@@ -82,8 +82,8 @@ public class TimeslotAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-    bindTimeslot((TimeslotViewHolder) holder, i);
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    bindTimeslot((TimeslotViewHolder) holder, position);
   }
 
   class TimeslotViewHolder extends RecyclerView.ViewHolder {

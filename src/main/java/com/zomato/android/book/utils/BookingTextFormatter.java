@@ -162,8 +162,8 @@ public class BookingTextFormatter {
      * Splits only on the last space character. "a b c" gives "a b", a single word comes back
      * unchanged, and blank input gives "".
      */
-    public static String getFirstName(String str) {
-        String st = str.trim();
+    public static String getFirstName(String fullName) {
+        String st = fullName.trim();
 
         if (!TextUtils.isEmpty(st)) {
             int pos = st.lastIndexOf(' ');
@@ -179,8 +179,8 @@ public class BookingTextFormatter {
     /**
      * "a b c" gives "c". A single word has no space and gives "", not the word itself.
      */
-    public static String getLastName(String str) {
-        String s = str.trim();
+    public static String getLastName(String fullName) {
+        String s = fullName.trim();
 
         if (!TextUtils.isEmpty(s)) {
             int pos = s.lastIndexOf(' ');

@@ -195,10 +195,10 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
         recyclerView.setAdapter(new TimeslotAdapter(config.getSlotSessions(),
                 new ValueListener() {
                     @Override
-                    public void onValueChanged(Object o) {
+                    public void onValueChanged(Object value) {
                         hideResultViews();
                         setNoSlotsVisible(false);
-                        SlotSession slot = (SlotSession) o;
+                        SlotSession slot = (SlotSession) value;
                         sessionId = slot.getSlotSessionId();
                         AnalyticsTracker.trackEvent(bookingItem, "collectionsPage", slot.getSlotSessionName(), screenName);
                         checkAvailability(CheckAvailabilityCallType.SESSION);

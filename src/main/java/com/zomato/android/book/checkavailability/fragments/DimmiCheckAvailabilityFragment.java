@@ -359,14 +359,14 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             setLoaderVisibility(View.GONE);
                             // An ERROR on the time call can still carry a status in its data, and
                             // "slotlocked" is the path that moves on to booking.
-                            CheckAvailabilityResponse data1 = resource.getData();
-                            if (data1 != null && data1.getStatus() != null) {
+                            CheckAvailabilityResponse errorData = resource.getData();
+                            if (errorData != null && errorData.getStatus() != null) {
 
-                                String status = data1.getStatus();
+                                String status = errorData.getStatus();
                                 switch (status) {
                                     case "slotlocked":
-                                        if (data1.getConditions() != null) {
-                                            conditions = data1.getConditions();
+                                        if (errorData.getConditions() != null) {
+                                            conditions = errorData.getConditions();
                                             int count = 0;
 
                                             for (Conditions conditions : conditions) {
@@ -388,7 +388,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                                 return;
                                             }
                                         }
-                                        dimmiNotes = data1.getNote();
+                                        dimmiNotes = errorData.getNote();
                                         // In trChange mode the chosen slot goes back to the caller
                                         // instead of opening the booking screen.
                                         if (source.equals("trChange")) {
@@ -401,7 +401,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                         // A "failed" status shows the server message as a toast
                                         // only while the fragment is attached to a context.
                                         if (getContext() != null)
-                                            Toast.makeText(getContext(), data1.getMessage(),
+                                            Toast.makeText(getContext(), errorData.getMessage(),
                                                     Toast.LENGTH_SHORT).show();
                                         break;
                                     default:

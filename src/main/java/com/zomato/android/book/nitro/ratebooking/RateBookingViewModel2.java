@@ -286,13 +286,13 @@ public class RateBookingViewModel2 extends BaseViewModel {
             }
 
             @Override
-            public void onItemUnchecked(Object t) {
-                this.onUnchecked((CheckLabelItem) t);
+            public void onItemUnchecked(Object item) {
+                this.onUnchecked((CheckLabelItem) item);
             }
 
             @Override
-            public void onItemChecked(Object t) {
-                this.onChecked((CheckLabelItem) t);
+            public void onItemChecked(Object item) {
+                this.onChecked((CheckLabelItem) item);
             }
         });
         vm.setSelectionAdapter(new ItemCheckListener() {
@@ -460,13 +460,13 @@ public class RateBookingViewModel2 extends BaseViewModel {
                 }
 
                 @Override
-                public void onItemUnchecked(Object t) {
-                    this.onUnchecked((CheckLabelItem) t);
+                public void onItemUnchecked(Object item) {
+                    this.onUnchecked((CheckLabelItem) item);
                 }
 
                 @Override
-                public void onItemChecked(Object t) {
-                    this.onChecked((CheckLabelItem) t);
+                public void onItemChecked(Object item) {
+                    this.onChecked((CheckLabelItem) item);
                 }
             });
             vm.setSelectionAdapter(new ItemCheckListener() {
