@@ -125,7 +125,7 @@ public class PhotoGalleryAdapter extends PagerAdapter {
                     || item.getType().equals("FAKE_REVIEW_BANNER"))) {
                 view = inflater.inflate(R.layout.item_restaurant_photos_pager, null);
                 PhotoViewHolder holder = new PhotoViewHolder(view);
-                holder.imageView.setOnClickListener(view12 -> onPhotoItemClicked(item, position, view12));
+                holder.imageView.setOnClickListener(clickedView -> onPhotoItemClicked(item, position, clickedView));
                 bindPhoto(position, holder);
             } else if(item != null && item.getType() != null && item.getType().equals("media")){
                 view = inflater.inflate(R.layout.item_restaurant_photos_pager_video_item, null);
@@ -136,7 +136,7 @@ public class PhotoGalleryAdapter extends PagerAdapter {
                 PhotoViewHolder holder = new PhotoViewHolder(view);
                 final NetworkVideoData networkVideoData = photos.get(position).getVideoData();
                 if(networkVideoData != null){
-                    View.OnClickListener clickListener = view1 -> onVideoItemClicked(item, position, networkVideoData, view1);
+                    View.OnClickListener clickListener = clickedView -> onVideoItemClicked(item, position, networkVideoData, clickedView);
 
                     holder.imageView.setOnClickListener(clickListener);
                     holder.videoButton.setOnClickListener(clickListener);
@@ -153,7 +153,7 @@ public class PhotoGalleryAdapter extends PagerAdapter {
         } else {
             view = inflater.inflate(R.layout.item_restaurant_photos_pager, null);
             PhotoViewHolder holder = new PhotoViewHolder(view);
-            holder.imageView.setOnClickListener(view12 -> onPhotoClicked(position, view12));
+            holder.imageView.setOnClickListener(clickedView -> onPhotoClicked(position, clickedView));
             loadMorePhotos(position, holder);
         }
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

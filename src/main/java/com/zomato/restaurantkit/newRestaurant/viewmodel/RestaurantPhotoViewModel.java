@@ -61,8 +61,8 @@ public class RestaurantPhotoViewModel extends ItemViewModel<Object>
   }
 
   @Override
-  public void setItem(Object o) {
-    onBind((MediaCarouselData) o);
+  public void setItem(Object item) {
+    onBind((MediaCarouselData) item);
   }
 
   @Override

@@ -4,13 +4,13 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel.contracts;
  * Items are addressed by integer index, and selectItem takes the same index.
  */
 public interface SelectableListViewModel extends androidx.databinding.Observable {
-    String getItemTitle(int i);
+    String getItemTitle(int position);
 
     String getTitle();
 
     boolean isEmpty();
 
-    boolean isItemSelected(int i);
+    boolean isItemSelected(int position);
 
-    void selectItem(int i);
+    void selectItem(int position);
 }

@@ -6,7 +6,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
  * Receives item replacements by adapter position, with or without animation.
  */
 public interface UniversalRvDataListener {
-    void updateItem(int i, UniversalRvData universalRvData);
+    void updateItem(int position, UniversalRvData universalRvData);
 
-    void updateItemAnimated(int i, UniversalRvData universalRvData, boolean z);
+    void updateItemAnimated(int position, UniversalRvData universalRvData, boolean isLiked);
 }
