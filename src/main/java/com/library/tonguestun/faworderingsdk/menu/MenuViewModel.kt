@@ -181,14 +181,14 @@ class MenuViewModel(
                         )
                         val fabList = ArrayList<MenuFab.FabListData>()
                         // Set once any category has items left under the veg filter
-                        var hasS = false
+                        var hasVegItems = false
                         // The veg branch rebuilds the list from the latest menu on every toggle.
                         // Categories with no item whose isVegSwitchVisible is true are skipped
                         // completely, so they get neither a header, a FAB entry nor a divider.
                         if (vegOnly) {
-                            resource.data?.data?.attributes?.foodItems?.forEachIndexed { index, f1 ->
-                                val item = f1.items?.data?.filter { it.attributes?.isVeg == true }
-                                if (ListUtils.isEmpty(item)) {
+                            resource.data?.data?.attributes?.foodItems?.forEachIndexed { index, foodCategory ->
+                                val vegItems = foodCategory.items?.data?.filter { it.attributes?.isVeg == true }
+                                if (ListUtils.isEmpty(vegItems)) {
                                     // Returning from the lambda skips only this category, not the
                                     // rest of the loop, so later categories are still processed.
                                     return@forEachIndexed
@@ -196,10 +196,10 @@ class MenuViewModel(
                                 // category is force-unwrapped, so a category with a null name
                                 // throws here and the whole list build fails. The same applies in
                                 // the unfiltered branch.
-                                fabList.add(MenuFab.FabListData(f1.category!!, "", f1.category))
+                                fabList.add(MenuFab.FabListData(foodCategory.category!!, "", foodCategory.category))
                                 res.add(
                                     SimpleTextData(
-                                        f1.category,
+                                        foodCategory.category,
                                         null,
                                         null,
                                         false,
@@ -208,20 +208,20 @@ class MenuViewModel(
                                         topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                                     )
                                 )
-                                item?.forEach { menuItem ->
-                                    val ii = menuItem.attributes
+                                vegItems?.forEach { menuItem ->
+                                    val itemAttributes = menuItem.attributes
                                     res.add(
                                         MenuItemData(
-                                            itemName = ii?.name ?: "",
+                                            itemName = itemAttributes?.name ?: "",
                                             itemId = menuItem.id ?: "",
                                             counterId = repository.counterId,
-                                            price = ii?.price ?: 0.0,
-                                            isVeg = ii?.isVeg == true,
-                                            tax = ii?.tax == true,
-                                            vegStatus = ii?.vegType ?: 0,
-                                            statusImage = ii?.vegTagImage,
-                                            description = ii?.description,
-                                            calories = ii?.calories,
+                                            price = itemAttributes?.price ?: 0.0,
+                                            isVeg = itemAttributes?.isVeg == true,
+                                            tax = itemAttributes?.tax == true,
+                                            vegStatus = itemAttributes?.vegType ?: 0,
+                                            statusImage = itemAttributes?.vegTagImage,
+                                            description = itemAttributes?.description,
+                                            calories = itemAttributes?.calories,
                                             quantity = repository.quantityMap[menuItem.id ?: ""] ?: 0,
                                             isEnabled = repository.menuResource.value?.data?.data?.attributes?.openNowFlag
                                                 ?: true
@@ -245,18 +245,18 @@ class MenuViewModel(
                                 }
                                 // Reaching this line means the category had at least one visible
                                 // item.
-                                hasS = true
+                                hasVegItems = true
                             }
                         } else {
                             // itemCount is reset and recounted only in the unfiltered branch.
                             // While the veg filter is on, it keeps the total from the last
                             // unfiltered build. trackAnalytics reports that value.
                             itemCount = 0
-                            resource.data?.data?.attributes?.foodItems?.forEachIndexed { index, f->
-                                fabList.add(MenuFab.FabListData(f.category!!, "", f.category))
+                            resource.data?.data?.attributes?.foodItems?.forEachIndexed { index, foodCategory ->
+                                fabList.add(MenuFab.FabListData(foodCategory.category!!, "", foodCategory.category))
                                 res.add(
                                     SimpleTextData(
-                                        f.category,
+                                        foodCategory.category,
                                         null,
                                         null,
                                         false,
@@ -268,22 +268,22 @@ class MenuViewModel(
                                 // This counts every item returned for the category, whatever its
                                 // veg flags. For example, categories with 3 and 4 items give an
                                 // itemCount of 7.
-                                itemCount += f.items?.data?.size ?: 0
-                                f.items?.data?.forEach { ii ->
-                                    val itemd = ii.attributes
+                                itemCount += foodCategory.items?.data?.size ?: 0
+                                foodCategory.items?.data?.forEach { menuItem ->
+                                    val itemAttributes = menuItem.attributes
                                     res.add(
                                         MenuItemData(
-                                            itemName = itemd?.name ?: "",
-                                            itemId = ii.id ?: "",
+                                            itemName = itemAttributes?.name ?: "",
+                                            itemId = menuItem.id ?: "",
                                             counterId = repository.counterId,
-                                            price = itemd?.price ?: 0.0,
-                                            isVeg = itemd?.isVeg == true,
-                                            tax = itemd?.tax == true,
-                                            vegStatus = itemd?.vegType ?: 0,
-                                            statusImage = itemd?.vegTagImage,
-                                            description = itemd?.description,
-                                            calories = itemd?.calories,
-                                            quantity = repository.quantityMap[ii.id ?: ""] ?: 0,
+                                            price = itemAttributes?.price ?: 0.0,
+                                            isVeg = itemAttributes?.isVeg == true,
+                                            tax = itemAttributes?.tax == true,
+                                            vegStatus = itemAttributes?.vegType ?: 0,
+                                            statusImage = itemAttributes?.vegTagImage,
+                                            description = itemAttributes?.description,
+                                            calories = itemAttributes?.calories,
+                                            quantity = repository.quantityMap[menuItem.id ?: ""] ?: 0,
                                             isEnabled = repository.menuResource.value?.data?.data?.attributes?.openNowFlag
                                                 ?: true
                                         )
@@ -341,7 +341,7 @@ class MenuViewModel(
                         // The overlay is appended after the bottom spacer, so it is the last row
                         // in the list. It appears only when the veg filter is on and no category
                         // kept a visible item.
-                        if(vegOnly && !hasS) {
+                        if(vegOnly && !hasVegItems) {
                             res.add(buildNoContentOverlay())
                         }
                         res
