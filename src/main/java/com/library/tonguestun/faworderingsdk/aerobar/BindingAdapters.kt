@@ -65,12 +65,12 @@ open class BindingAdapters : ViewBindings() {
         }
 
         @JvmStatic
-        fun setCornerRadius(view: View?, f: Float?) {
+        fun setCornerRadius(view: View?, radius: Float?) {
             // Always a white fill with a grey stroke; a null radius gives square corners.
             ViewUtils.setStrokedBackground(
                 view,
                 ResourceUtils.getColor(R.color.sushi_white),
-                f ?: 0f,
+                radius ?: 0f,
                 ResourceUtils.getColor(R.color.sushi_grey_200)
             )
         }
@@ -82,24 +82,24 @@ open class BindingAdapters : ViewBindings() {
         }
 
         @JvmStatic
-        fun setLinkText(button: ZLinkButton?, s1: String?) {
-            button?.setLinkText(s1)
+        fun setLinkText(button: ZLinkButton?, text: String?) {
+            button?.setLinkText(text)
         }
 
         @JvmStatic
-        fun setInputMode(zetf: ZEditTextFinal?, i: Int) {
-            zetf?.setInputMode(i)
+        fun setInputMode(zetf: ZEditTextFinal?, inputMode: Int) {
+            zetf?.setInputMode(inputMode)
         }
 
         @JvmStatic
-        fun setButtonType(button: ZButton?, s1: String?) {
+        fun setButtonType(button: ZButton?, type: String?) {
             if (button == null) return
             when {
                 // Matching ignores case; a null or unrecognised type falls back to 0, the same as
                 // solid.
-                s1.equals("solid", true) -> button.buttonType = 0
-                s1.equals("outline", true) -> button.buttonType = 1
-                s1.equals("text", true) -> button.buttonType = 2
+                type.equals("solid", true) -> button.buttonType = 0
+                type.equals("outline", true) -> button.buttonType = 1
+                type.equals("text", true) -> button.buttonType = 2
                 else -> button.buttonType = 0
             }
         }
@@ -115,8 +115,8 @@ open class BindingAdapters : ViewBindings() {
         }
 
         @JvmStatic
-        fun setLetterSpacing(view: ZTextView?, f: Float) {
-            view?.letterSpacing = f
+        fun setLetterSpacing(view: ZTextView?, spacing: Float) {
+            view?.letterSpacing = spacing
         }
 
         @JvmStatic
@@ -135,10 +135,10 @@ open class BindingAdapters : ViewBindings() {
         }
 
         @JvmStatic
-        fun setHighlighted(view: ZTextView?, z: Boolean) {
+        fun setHighlighted(view: ZTextView?, highlighted: Boolean) {
             if (view == null) return
 
-            val isRed = z
+            val isRed = highlighted
             if (isRed) {
                 view.setBackgroundResource(R.drawable.rounded_red_bg_rad_16)
                 view.setTextColor(ResourceUtils.getColor(R.color.sushi_white))

@@ -14,8 +14,8 @@ class ViewSeperatorViewModel : ItemViewModel<Any>() {
      * Throws ClassCastException for any item that is not a ViewSeperatorData. Null clears the
      * data, so every getter returns its fallback.
      */
-    override fun setItem(o: Any?) {
-        setSeperatorData(o as ViewSeperatorData?)
+    override fun setItem(item: Any?) {
+        setSeperatorData(item as ViewSeperatorData?)
     }
 
     fun setSeperatorData(data: ViewSeperatorData?) {

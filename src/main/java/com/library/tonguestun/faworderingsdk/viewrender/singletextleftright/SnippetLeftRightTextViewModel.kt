@@ -8,8 +8,8 @@ import com.zomato.ui.lib.data.text.ZTextData
 class SnippetLeftRightTextViewModel(private val listener: SnippetLeftRightTextListener?) : ItemViewModel<Any>() {
     private var data: SnippetLeftRightTextData? = null
 
-    override fun setItem(o: Any?) {
-        setData(o as SnippetLeftRightTextData?)
+    override fun setItem(item: Any?) {
+        setData(item as SnippetLeftRightTextData?)
     }
 
     /**

@@ -11,8 +11,8 @@ class SnippetImageTextViewModel : ItemViewModel<Any>() {
     /**
      * A non-null item of any other type fails this cast with an exception. A null item is ignored.
      */
-    override fun setItem(obj: Any?) {
-        setData(obj as SnippetImageTextData?)
+    override fun setItem(item: Any?) {
+        setData(item as SnippetImageTextData?)
     }
 
     /**

@@ -11,8 +11,8 @@ import com.zomato.ui.lib.data.text.ZTextData
 class SnippetImageWithTwoTextViewModel : ItemViewModel<Any>() {
     private var data: SnippetImageWithTwoTextData? = null
 
-    override fun setItem(obj: Any?) {
-        setData(obj as SnippetImageWithTwoTextData?)
+    override fun setItem(item: Any?) {
+        setData(item as SnippetImageWithTwoTextData?)
     }
 
     /**

@@ -13,9 +13,8 @@ import com.zomato.ui.lib.data.text.ZTextData
  */
 class SnippetTwoTextViewModel : ItemViewModel<Any>() {
     private var item: SnippetTwoTextData? = null
-    override fun setItem(o: Any?) {
-        val data = o as SnippetTwoTextData?
-        setData(data)
+    override fun setItem(item: Any?) {
+        setData(item as SnippetTwoTextData?)
     }
 
     /**

@@ -18,9 +18,8 @@ internal class SnippetSimpleTextWithIconViewModel(
     private val listener: ItemActionListener? = null,
 ) : ItemViewModel<Any>() {
     private var item: SnippetSimpleTextWithIconData? = null
-    override fun setItem(o: Any?) {
-        val data = o as SnippetSimpleTextWithIconData?
-        setData(data)
+    override fun setItem(item: Any?) {
+        setData(item as SnippetSimpleTextWithIconData?)
     }
 
     /**

@@ -22,9 +22,9 @@ class OrderRatingViewModel(private val ratingListener: SushiRatingBar.OnRatingCh
      * The item is flagged before the listener is notified, so isNotRated is already false during
      * the callback. The call returns true even when no item or listener is set.
      */
-    override fun onRatingChanged(i: Int): Boolean {
+    override fun onRatingChanged(rating: Int): Boolean {
         item?.rated = true
-        ratingListener?.onRatingChanged(i)
+        ratingListener?.onRatingChanged(rating)
         return true
     }
 }

@@ -17,8 +17,8 @@ class SnippetOrderActionViewModel : ItemViewModel<Any>() {
     /**
      * The cast throws if o is not SnippetOrderActionData. A null o passes through and is ignored.
      */
-    override fun setItem(o: Any?) {
-        setData(o as SnippetOrderActionData?)
+    override fun setItem(item: Any?) {
+        setData(item as SnippetOrderActionData?)
     }
 
     fun setListener(listener: SnippetOrderActionListener?) {
