@@ -415,7 +415,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         DefaultEventBus.getInstance().unsubscribe(ClearCartEvent, reloadObserver)
     }
 
-    private fun showTooltipFor(d: CafeChangePromptData?) {
+    private fun showTooltipFor(promptData: CafeChangePromptData?) {
         // Only one tooltip is kept at a time; any earlier one is closed before a new one is built.
         if (tooltip != null && tooltip!!.isShowing()) {
             tooltip!!.dismiss()
@@ -426,13 +426,13 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // row at that adapter position is not attached, no tooltip is shown.
         val target =
             binding?.recyclerView?.layoutManager?.findViewByPosition(viewModel.promoIndex) ?: return
-        prepareTooltip(isBelow, target, d)
+        prepareTooltip(isBelow, target, promptData)
     }
 
     private fun prepareTooltip(
         isBelow: Boolean,
         target: View,
-        d: CafeChangePromptData?
+        promptData: CafeChangePromptData?
     ) {
         // Next clicks left before the tooltip closes; further clicks shake it instead
         var counter = 1
@@ -499,10 +499,10 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
                 View.GONE
         }
 
-        (tooltip?.findViewById(R.id.title) as? ZTextView)?.text = d?.title?.text
-        (tooltip?.findViewById(R.id.subtitle) as? ZTextView)?.text = d?.subTitle?.text
+        (tooltip?.findViewById(R.id.title) as? ZTextView)?.text = promptData?.title?.text
+        (tooltip?.findViewById(R.id.subtitle) as? ZTextView)?.text = promptData?.subTitle?.text
         (tooltip?.findViewById(R.id.primary_button) as? ZTextView)?.let {
-            it.text = d?.primaryButton?.text
+            it.text = promptData?.primaryButton?.text
             it.setOnClickListener {
                 // The primary button closes the tooltip, opens the location picker and records
                 // that the picker was viewed.
@@ -512,7 +512,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             }
         }
         (tooltip?.findViewById(R.id.secondary_button) as? ZTextView)?.let {
-            it.text = d?.secondaryButton?.text
+            it.text = promptData?.secondaryButton?.text
             it.setOnClickListener {
                 // The secondary button only closes the tooltip and records the selection. Orders
                 // stay disabled, because this handler does not turn them back on.

@@ -121,7 +121,7 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
 
     fun getQuickOrderMessage() = quickOrderMessage
 
-    override fun onEvent(s: String?, map: MutableMap<String, String>?) {
+    override fun onEvent(event: String?, eventData: MutableMap<String, String>?) {
 
     }
 
@@ -137,7 +137,7 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
     /**
      * Marks the result as fetching before the request so observers can show progress.
      */
-    override fun onAction(s: String?, map: MutableMap<String, String>?) {
+    override fun onAction(action: String?, actionData: MutableMap<String, String>?) {
         resultLiveData.value = Resource.factory.loading()
         // Started before the network call, so the map may still be filling when the result
         // arrives.
@@ -428,7 +428,7 @@ class HomeViewModel(repo: HomeInteractor) :
                         val openNowIds = arrayListOf<String>()
                         data.foodCounters?.data?.forEach {
                             if (it.attributes?.openNow == true) {
-                                it.id?.let { it1 -> openNowIds.add(it1) }
+                                it.id?.let { counterId -> openNowIds.add(counterId) }
                             }
                             // Every counter gets a tile, open or not. Only open ones are
                             // prefetched.

@@ -49,9 +49,9 @@ class SelectCafeActivity : ZToolBarActivity() {
         showcaseData.setMessage(welcomeMessage)
         showcaseData.setActionText(ResourceUtils.getString(R.string.select_cafe))
         showcaseData.setTextColor(ResourceUtils.getColor(R.color.color_green))
-        val d = com.zomato.ui.android.dialogs.ShowcaseDialog.show(this,
+        val welcomeDialog = com.zomato.ui.android.dialogs.ShowcaseDialog.show(this,
                 ResourceUtils.getDrawable(R.drawable.welcome_showcase), showcaseData)
-        d?.show()
+        welcomeDialog?.show()
     }
 
     private fun showSelectCityFragment() {

@@ -135,12 +135,12 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
     }
 
     private fun createToolbar(): ZToolBar? {
-        val toolbar2 = binding?.root?.findViewById<Toolbar>(R.id.toolbar)
+        val layoutToolbar = binding?.root?.findViewById<Toolbar>(R.id.toolbar)
         // The custom toolbar is added inside the layout's Toolbar; if that view is absent it is
         // still returned but never attached.
         val toolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
         toolbar.setTitleString(ResourceUtils.getString(R.string.title_refer_comapny))
-        toolbar2?.addView(toolbar)
+        layoutToolbar?.addView(toolbar)
         toolbar.setLeftIconType(0)
         toolbar.setOnLeftIconClickListener { activity?.onBackPressed() }
         toolbar.setLeftIconVisible(true)

@@ -30,8 +30,8 @@ class FAQAnswerViewModel(private val supportData: SupportTopic?, private var ord
     val closeEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
 
     val orderInputWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable?) {
             orderInput = editable?.toString()
             updateSubmitEnabled()
@@ -39,8 +39,8 @@ class FAQAnswerViewModel(private val supportData: SupportTopic?, private var ord
     }
 
     val messageWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable?) {
             // A null editable leaves the message null, which keeps submit disabled.
             message = editable?.toString()?.let { it }

@@ -82,17 +82,17 @@ class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
         editText = rootView!!.findViewById(R.id.edit_text)
         submitButton = rootView!!.findViewById(R.id.button)
         touchLayer = rootView!!.findViewById(R.id.touch_layer)
-        val d = dialog
-        if (d != null) {
-            d.setOnShowListener { dialog ->
-                val d = dialog as BottomSheetDialog
-                val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val currentDialog = dialog
+        if (currentDialog != null) {
+            currentDialog.setOnShowListener { dialog ->
+                val bottomSheetDialog = dialog as BottomSheetDialog
+                val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 // The sheet is forced to full expansion on show instead of opening at its peek
                 // height.
                 val behaviour = BottomSheetBehavior.from(bottomSheet!!)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            val window = d.window
+            val window = currentDialog.window
             // ADJUST_NOTHING leaves keyboard padding to the KeyboardPadder attached in
             // setupHelpers. STATE_VISIBLE opens the keyboard with the sheet.
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)

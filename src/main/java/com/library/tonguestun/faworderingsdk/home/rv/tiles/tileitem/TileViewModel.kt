@@ -25,6 +25,6 @@ class TileViewModel(
     }
 
     interface TileSelectListener {
-        fun onItemSelected(obj: Any?)
+        fun onItemSelected(item: Any?)
     }
 }
