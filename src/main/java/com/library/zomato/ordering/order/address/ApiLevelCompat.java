@@ -7,5 +7,5 @@ public class ApiLevelCompat {
 	/**
 	 * Resolves to 16 on SDK 22 and to 22 on every other SDK.
 	 */
-	public static final int COMPAT_LEVEL = Build.VERSION.SDK_INT == 22 ? 16 : 22;
+	public static final int COMPAT_LEVEL = Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 ? 16 : 22;
 }

@@ -653,7 +653,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         googleMap.isTrafficEnabled = false
 
         // Max zoom is capped at 16 on API level 22 and 22 elsewhere. Min zoom is 10 everywhere.
-        if (android.os.Build.VERSION.SDK_INT == 22) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             googleMap.setMaxZoomPreference(16f)
         } else {
             googleMap.setMaxZoomPreference(22f)
