@@ -554,11 +554,11 @@ public class OrderUtils {
      * Returns a List of strings holding each run of digits exactly length long. Longer runs are
      * not split: with length 4, "12345" yields nothing.
      */
-    public static Object extractNumbersOfLength(String str, int length) {
+    public static Object extractNumbersOfLength(String text, int length) {
 
         Pattern datePattern = Pattern.compile("\\d+");
 
-        Matcher matcher = datePattern.matcher(str);
+        Matcher matcher = datePattern.matcher(text);
         ArrayList<String> digits = new ArrayList<>();
 
         while (matcher.find())
@@ -664,7 +664,7 @@ public class OrderUtils {
             shareIntent.putExtra(Intent.EXTRA_TEXT, text);
             // The IntentSender overload of createChooser needs API 22; older devices get the
             // chooser without the callback.
-            if (Build.VERSION.SDK_INT >= 22)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
                 context.startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.toast_share_longpress), intentSender));
             else
                 context.startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.toast_share_longpress)));
@@ -685,7 +685,7 @@ public class OrderUtils {
     }
 
     public static boolean hasAccessToken() {
-        String accessToken = AppPreferences.getString("access_token", (String) null);
+        String accessToken = AppPreferences.getString("access_token", null);
         return !TextUtils.isEmpty(accessToken);
     }
 
