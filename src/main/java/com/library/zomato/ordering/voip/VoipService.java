@@ -336,7 +336,7 @@ public class VoipService extends Service
                 ZLogger.logInfo(logTag, "Vibrate mode");
                 vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createWaveform(vibrationPattern, 0));
                 } else {
                     //noinspection deprecation
@@ -609,7 +609,7 @@ public class VoipService extends Service
     // returns true if the app has audio focus
     private boolean requestAudioFocus() {
         int result;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -657,17 +657,17 @@ public class VoipService extends Service
         PendingIntent cancelPending = PendingIntent.getService(this, 102, cancelIntent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "voip_call")
-                .setContentTitle((CharSequence) getString(R.string.delivery_partner))
+                .setContentTitle(getString(R.string.delivery_partner))
                 .setSmallIcon(R.drawable.ic_call)
                 .setContentIntent(callingPending)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(NotificationCompat.CATEGORY_CALL)
                 .addAction(R.drawable.ic_call_end, getString(R.string.hangup), cancelPending);
 
         // Only an incoming call gets an answer action; every state gets the hangup action, which
         // sends action_cancel back to this service.
         if (currentAction.equals("action_incoming")) {
-            notificationBuilder.setContentText((CharSequence) getString(R.string.incoming_call));
+            notificationBuilder.setContentText(getString(R.string.incoming_call));
 
             Intent answerIntent = new Intent(this, VoipService.class);
             answerIntent.setAction("action_answer");
@@ -675,9 +675,9 @@ public class VoipService extends Service
 
             notificationBuilder.addAction(R.drawable.ic_call, getString(R.string.answer), answerPending);
         } else if (currentAction.equals("action_dialing"))
-            notificationBuilder.setContentText((CharSequence) getString(R.string.dialing));
+            notificationBuilder.setContentText(getString(R.string.dialing));
         else
-            notificationBuilder.setContentText((CharSequence) getString(R.string.ongoing_call));
+            notificationBuilder.setContentText(getString(R.string.ongoing_call));
 
         // The same calling intent is used as a full-screen intent so the call screen can appear
         // over the lock screen.
