@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystal.tips;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -288,7 +289,7 @@ class TipsPresenter extends BaseCartPaymentPresenter<TipsView,TipsData> {
         // toast, and any other selection goes to the base handler. Both cases are tracked and
         // refresh the view.
         if (requestCode == 1709 &&
-                resultCode == -1 &&
+                resultCode == Activity.RESULT_OK &&
                 data != null &&
                 data.getExtras() != null) {
             if (data.getExtras().containsKey("generic_payment_method")) {
