@@ -149,7 +149,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
         View view = new View(viewGroup.getContext());
         // A width of -1 is MATCH_PARENT. The spacer has no binding or view model, so anything that
         // binds holders must accept nulls for this type.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)));
         return new BindingViewHolder<>(view, null, null);
     }
 

@@ -67,7 +67,7 @@ public class MenuCustomizationAdapter extends SexyAdapter {
             case 5:
                 View v = new View(context2);
                 // -1 is MATCH_PARENT width; the height comes from the footer dimension resource.
-                v.setLayoutParams(new FrameLayout.LayoutParams(-1, ResourceUtils.getDimensionPixelOffset(R.dimen.rv_footer_height)));
+                v.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset(R.dimen.rv_footer_height)));
                 viewholder = new PlaceholderViewHolder(v);
                 break;
 
