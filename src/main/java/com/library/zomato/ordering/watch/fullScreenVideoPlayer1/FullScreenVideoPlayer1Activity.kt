@@ -80,9 +80,9 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
             // gives 1080 / 2300 ≈ 0.47.
             viewModel?.setAspectRatio2(
                 (window.decorView.width) / (window.decorView.height.toFloat() - ViewUtils.getStatusBarHeight()))
-            // The index and the reload follow the ratio so that the reload already sees the new
-            // aspectRatio2 and the current orientation.
-            viewModel?.setIndex(resources.configuration.orientation)
+            // The screen orientation and the reload follow the ratio so that the reload already
+            // sees the new aspectRatio2 and the current orientation.
+            viewModel?.setScreenOrientation(resources.configuration.orientation)
             viewModel?.reloadPage()
         }
     }
@@ -248,9 +248,9 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         get() = resources?.configuration?.orientation == ORIENTATION_LANDSCAPE
 
     private fun toggleOrientation() {
-        viewModel?.setIndex(resources.configuration.orientation)
-        // The index is stored from the orientation before the change. Then the opposite
-        // orientation is requested, which triggers a configuration change.
+        viewModel?.setScreenOrientation(resources.configuration.orientation)
+        // The screen orientation is stored from the orientation before the change. Then the
+        // opposite orientation is requested, which triggers a configuration change.
         requestedOrientation = if (resources.configuration.orientation == ORIENTATION_PORTRAIT)
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }

@@ -204,9 +204,8 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
         repository.aspectRatio = aspectRatio
     }
 
-    fun setIndex(index: Int) {
-        // Forwards the index to setOrientation, despite the name.
-        repository.screenOrientation = index
+    fun setScreenOrientation(orientation: Int) {
+        repository.screenOrientation = orientation
     }
 
     // region helpers

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.content.res.Configuration.ORIENTATION_PORTRAIT
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.utils.NonNullMutableLiveData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData
@@ -56,7 +58,7 @@ class FullScreenVideoPlayer1ViewModel(
             // ratio.
             if (it.fullScreenVideoConfig?.orientation == 2) {
                 if (it.fullScreenVideoConfig?.forceFullScreen == 1 &&
-                    screenOrientation == 1 &&
+                    screenOrientation == ORIENTATION_PORTRAIT &&
                     aspectRatio != -1f
                 ) {
                     it.aspectRatio = aspectRatio
@@ -65,7 +67,7 @@ class FullScreenVideoPlayer1ViewModel(
                 }
             } else if (it.fullScreenVideoConfig?.orientation == 1) {
                 if (it.fullScreenVideoConfig?.forceFullScreen == 1 &&
-                    screenOrientation == 2 &&
+                    screenOrientation == ORIENTATION_LANDSCAPE &&
                     aspectRatio != -1f
                 ) {
                     // Any queued full-screen request is dropped in this branch before the measured
