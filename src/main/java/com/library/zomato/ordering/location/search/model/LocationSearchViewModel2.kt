@@ -203,11 +203,11 @@ open class LocationSearchViewModel2(
      * Every element must be a ZomatoLocation, otherwise the cast throws a ClassCastException.
      */
     class DistanceComparator<T> : Comparator<T> {
-        override fun compare(p0: T, p1: T): Int {
+        override fun compare(first: T, second: T): Int {
             // compareValues puts null distances before any number, so locations with no known
             // distance sort first.
-            return compareValues((p0 as ZomatoLocation).distanceInMetres,
-                (p1 as ZomatoLocation).distanceInMetres)
+            return compareValues((first as ZomatoLocation).distanceInMetres,
+                (second as ZomatoLocation).distanceInMetres)
         }
 
     }
@@ -314,21 +314,21 @@ open class LocationSearchViewModel2(
 
     override fun onEvent(
         eventType: Int,
-        data1: Int,
-        data2: Int,
-        data3: Any?,
-        data4: Int,
+        responseStatus: Int,
+        resId: Int,
+        data: Any?,
+        pos: Int,
         status: Boolean,
-        stringId: String,
-        source: String
+        requestTag: String,
+        reason: String
     ) {
         when (eventType) {
-            // Event 1801 carries the id of the removed address in data2; on success that address
+            // Event 1801 carries the id of the removed address in resId; on success that address
             // is dropped from the list.
             1801 -> if (status) {
                 mutableLoadState.value = 2 to LoadState.LOADED
                 setUserAddresses(
-                    mutableUserAddresses.value?.filter { it.id != data2 } ?: return
+                    mutableUserAddresses.value?.filter { it.id != resId } ?: return
                 )
             } else {
                 mutableLoadState.value = 2 to LoadState.FAILED

@@ -552,7 +552,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
     }
 
     @Override
-    public void onSimpleEvent(int eventType, int eventSubType, String data, Object o) {
+    public void onSimpleEvent(int eventType, int eventSubType, String data, Object action) {
 
     }
 

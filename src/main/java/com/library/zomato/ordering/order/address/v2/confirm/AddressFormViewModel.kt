@@ -202,8 +202,8 @@ class AddressFormViewModel(
     override fun setTagSelected(tag: AddressTag, selected: Boolean) {
         // Selecting a tag clears every other option in all tag groups of the template, not just
         // the matching group, so at most one option is selected across the form.
-        template?.fields?.forEach { field1 ->
-            field1.locationTag?.options?.forEach { option ->
+        template?.fields?.forEach { templateField ->
+            templateField.locationTag?.options?.forEach { option ->
                 if (option.tagText?.text == tag.identifier) {
                     option.isSelected = selected
                     // tagToField is filled only by buildUniversalRvData. If that hasn't run yet,
@@ -219,8 +219,8 @@ class AddressFormViewModel(
     }
 
     override fun setTagOtherText(tag: AddressTag, value: String) {
-        template?.fields?.forEach { field1 ->
-            field1.locationTag?.options?.forEach { option ->
+        template?.fields?.forEach { templateField ->
+            templateField.locationTag?.options?.forEach { option ->
                 if (option.tagText?.text == tag.identifier) {
                     val tf = option.otherTextField
                     if (tf != null) {
@@ -463,20 +463,20 @@ class AddressFormViewModel(
 
     override fun onEvent(
         eventId: Int,
-        intExtra13: Int,
-        mainCategoryLoaded: Int,
-        obj: Any?,
-        fromSearch: Int,
-        isVegOptionChanegd: Boolean,
-        stringId: String,
-        source: String
+        responseStatus: Int,
+        resId: Int,
+        data: Any?,
+        pos: Int,
+        success: Boolean,
+        requestTag: String,
+        reason: String
     ) {
         // Only event 2403 is handled; every other event id is ignored. For 2403 the boolean
-        // parameter named isVegOptionChanegd carries whether the save succeeded, so it decides
+        // parameter success carries whether the save succeeded, so it decides
         // which branch runs.
         if (eventId == 2403) {
-            if (isVegOptionChanegd && obj is GsonGenericAddAddressResponseContainer) {
-                val responseContainer = obj.getResponseContainer()
+            if (success && data is GsonGenericAddAddressResponseContainer) {
+                val responseContainer = data.getResponseContainer()
                 // The address is accepted only when the container has neither an error message nor
                 // a save error action. Either one being present falls through to the failure
                 // handling below.
@@ -503,8 +503,8 @@ class AddressFormViewModel(
             }
 
             // Address save failed
-            if (!isVegOptionChanegd && obj is GsonGenericAddAddressResponseContainer) {
-                val responseContainer = obj.getResponseContainer()
+            if (!success && data is GsonGenericAddAddressResponseContainer) {
+                val responseContainer = data.getResponseContainer()
                 // A save error action takes priority over the generic message. It is sent as an
                 // action event, and the alert title, or an empty string, is passed to the listener
                 // as the error text.
@@ -517,7 +517,7 @@ class AddressFormViewModel(
                         this.sessionId,
                         latLng,
                         saveActionName,
-                        stringId,
+                        requestTag,
                         (responseContainer.addressSaveErrorAction.actionData as? AlertActionData)?.title.orEmpty()
                     )
                     return
@@ -529,8 +529,8 @@ class AddressFormViewModel(
                 // A message from the server wins over the locally chosen text. If there is no
                 // server message, the text depends on connectivity: no network gives the
                 // no-internet string, otherwise the generic retry string.
-                obj is GsonGenericAddAddressResponseContainer && !TextUtils.isEmpty(obj.getResponseContainer()?.message) -> {
-                    obj.getResponseContainer()?.message.orEmpty()
+                data is GsonGenericAddAddressResponseContainer && !TextUtils.isEmpty(data.getResponseContainer()?.message) -> {
+                    data.getResponseContainer()?.message.orEmpty()
                 }
                 !NetworkUtils.isAppNetworkConnected() -> {
                     ResourceUtils.getString(R.string.emptycases_no_internet)
@@ -543,7 +543,7 @@ class AddressFormViewModel(
             saveState.value = LoadState.FAILED
 
             // Notify listener if set
-            listener?.onLatLngSelected(this.sessionId, latLng, saveActionName, stringId, errorMessage)
+            listener?.onLatLngSelected(this.sessionId, latLng, saveActionName, requestTag, errorMessage)
         }
     }
 
