@@ -199,16 +199,16 @@ public class OrderSDK {
     private DeeplinkHandler delegate = DeeplinkRegistry.INSTANCE.getHandler();
 
 
-    public void openForResult(Activity activity, int event, Bundle b, String s) {
-        delegate.openForResult(activity, event, b, s);
+    public void openForResult(Activity activity, int event, Bundle bundle, String flow) {
+        delegate.openForResult(activity, event, bundle, flow);
     }
 
-    public void startActivityWithTitle(Context context, Bundle b, String title) {
-        delegate.startActivityWithTitle(context, b, title);
+    public void startActivityWithTitle(Context context, Bundle bundle, String title) {
+        delegate.startActivityWithTitle(context, bundle, title);
     }
 
-    public void openDeepLink(Context context, Bundle b) {
-        if(delegate!=null)delegate.openDeepLink(context, b);
+    public void openDeepLink(Context context, Bundle bundle) {
+        if(delegate!=null)delegate.openDeepLink(context, bundle);
     }
 
     public void openReviewForResult(Activity activity, int event, Review review) {
@@ -424,8 +424,8 @@ public class OrderSDK {
         if(delegate!=null)delegate.openWithBundle(context, bundle);
     }
 
-    public void openWithFlag(Activity context, boolean b, String screenName) {
-        if(delegate!=null && context!=null)delegate.openWithFlag(context, b, screenName);
+    public void openWithFlag(Activity context, boolean flag, String screenName) {
+        if(delegate!=null && context!=null)delegate.openWithFlag(context, flag, screenName);
     }
 
     /**

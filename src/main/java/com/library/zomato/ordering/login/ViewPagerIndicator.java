@@ -132,7 +132,7 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         setSelectedIndex(selectedIndex);
     }
 
-    private FrameLayout createDotContainer(int i) {
+    private FrameLayout createDotContainer(int index) {
         FrameLayout parent = new FrameLayout(getContext());
         ImageView dot = createDot();
         parent.addView(dot);
@@ -142,7 +142,7 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         // a 16 px box for a 12 px dot.
         LayoutParams params = new LayoutParams((int) (itemSize * 1.6f), (int) (itemSize * 1.6f));
         // Only gaps between dots get a margin, so the row has no leading space.
-        if (i > 0) {
+        if (index > 0) {
             params.setMargins(delimiterSize, 0, 0, 0);
         }
 
@@ -167,8 +167,8 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            if (pageChangeListener != null) pageChangeListener.onPageScrolled(i, v, i1);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (pageChangeListener != null) pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
@@ -178,8 +178,8 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
-            if (pageChangeListener != null) pageChangeListener.onPageScrollStateChanged(i);
+        public void onPageScrollStateChanged(int state) {
+            if (pageChangeListener != null) pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 }

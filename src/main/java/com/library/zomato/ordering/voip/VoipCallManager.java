@@ -128,13 +128,13 @@ public class VoipCallManager {
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             ZLogger.logInfo(getLogTag(), "VOIP Service Unbound");
             serviceBound = false;
         }
 
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder iBinder) {
+        public void onServiceConnected(ComponentName name, IBinder iBinder) {
             ZLogger.logInfo(getLogTag(), "VOIP Service Bound");
             VoipService.LocalBinder binder = (VoipService.LocalBinder) iBinder;
             voipService = binder.getService();

@@ -65,16 +65,16 @@ class ScratchCardBottomFragment : BaseFragment() {
             R.transition.shared_element)
         sharedElementEnterTransition = transition
         sharedElementReturnTransition = transition
-        val view1 : View = view.findViewById(R.id.scratch_bottom_strip_container)
-        startEnterTransitionWhenReady(view1)
+        val stripContainer : View = view.findViewById(R.id.scratch_bottom_strip_container)
+        startEnterTransitionWhenReady(stripContainer)
         rootView = view
         return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val view1 : View = rootView.findViewById(R.id.scratch_bottom_strip_container)
-        startEnterTransitionWhenReady(view1)
+        val stripContainer : View = rootView.findViewById(R.id.scratch_bottom_strip_container)
+        startEnterTransitionWhenReady(stripContainer)
         bindCardViews()
     }
 
@@ -116,15 +116,15 @@ class ScratchCardBottomFragment : BaseFragment() {
             var animationEnded = false
 
             animation.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(arg0: Animation) {
+                override fun onAnimationStart(anim: Animation) {
                 }
 
-                override fun onAnimationRepeat(arg0: Animation) {
+                override fun onAnimationRepeat(anim: Animation) {
                 }
 
                 // The wobble runs only after the bottom-up slide finishes, chaining the two
                 // animations on the same strip.
-                override fun onAnimationEnd(arg0: Animation) {
+                override fun onAnimationEnd(anim: Animation) {
                     if (!animationEnded) {
                         stripView?.startAnimation(wobbleAnimation)
                     }

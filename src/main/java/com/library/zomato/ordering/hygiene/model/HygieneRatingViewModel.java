@@ -57,14 +57,14 @@ public class HygieneRatingViewModel extends BasePresenter<ViewContract> {
 
     //region override methods
     @Override
-    protected void onEvent(String s, Map<String, String> map) {
+    protected void onEvent(String event, Map<String, String> map) {
 
     }
     /**
      * Runs the request; the map is sent as query parameters and the event name is ignored.
      */
     @Override
-    protected void onAction(String s, Map<String, String> map) {
+    protected void onAction(String action, Map<String, String> map) {
         // Signals loading before the request is queued.
         if ((contract != null)) {
             contract.onResume2();

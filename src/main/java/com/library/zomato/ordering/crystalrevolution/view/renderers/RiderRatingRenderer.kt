@@ -122,24 +122,24 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
          * Stores the value on the item (creating RatingData if absent), shows the tag list,
          * reports the rating with no tags, then loads the tags that apply to this value.
          */
-        override fun onRatingSelected(i: Int) {
+        override fun onRatingSelected(ratingValue: Int) {
             val rating = item.rating
             if (rating != null) {
-                rating.value = i
+                rating.value = ratingValue
             } else {
-                item.rating = RatingData(i)
+                item.rating = RatingData(ratingValue)
             }
             itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.riderFeedbackFlexLayout)?.apply {
                 visibility = View.VISIBLE
             }
-            renderer.selectedRating = i
+            renderer.selectedRating = ratingValue
             // Any earlier tag choice is dropped here, since the tag list is replaced for the new
             // rating.
-            renderer.interaction.onSelectionChanged(i, null, ArrayList())
+            renderer.interaction.onSelectionChanged(ratingValue, null, ArrayList())
             itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.riderFeedbackFlexLayout)?.apply {
                 visibility = View.VISIBLE
             }
-            renderer.adapter.replaceItems(filterRatingTags(i, item.rating))
+            renderer.adapter.replaceItems(filterRatingTags(ratingValue, item.rating))
         }
 
         /**

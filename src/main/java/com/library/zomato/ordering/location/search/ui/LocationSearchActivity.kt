@@ -759,8 +759,8 @@ open class LocationSearchActivity :
     }
 
     /** The save-address screen reports that it consumed its last action. */
-    override fun setActionHandled(b: Boolean) {
-        actionHandled = b
+    override fun setActionHandled(handled: Boolean) {
+        actionHandled = handled
     }
 
     fun setQuestionMarkShown(shown: Boolean) {

@@ -11,9 +11,9 @@ class PostOrderHeaderViewModel : BaseViewModel(), ItemBindable<Any?> {
     private var header: PostOrderHeaderData? = null
     private var interaction: PostOrderHeaderInteraction? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Unchecked cast: any item that is not PostOrderHeaderData throws ClassCastException.
-        setHeaderData(o as PostOrderHeaderData)
+        setHeaderData(item as PostOrderHeaderData)
     }
 
     fun setHeaderData(item: PostOrderHeaderData) {

@@ -13,9 +13,9 @@ class PostOrderIconTextViewModel : ItemBindable<Any?> {
     private var iconText: PostOrderIconTextData? = null
     private var interaction: PostOrderIconTextInteraction? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Unchecked cast; a wrong item type throws here.
-        setIconTextData(o as PostOrderIconTextData)
+        setIconTextData(item as PostOrderIconTextData)
     }
 
     fun setIconTextData(item: PostOrderIconTextData) {

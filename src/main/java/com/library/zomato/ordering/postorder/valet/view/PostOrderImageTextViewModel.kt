@@ -14,9 +14,9 @@ class PostOrderImageTextViewModel : ItemBindable<Any?> {
     private var imageText: PostOrderImageTextData? = null
     private var interaction: PostOrderView? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Unchecked cast; a wrong item type throws here.
-        setImageTextData(o as PostOrderImageTextData)
+        setImageTextData(item as PostOrderImageTextData)
     }
 
     fun setImageTextData(item: PostOrderImageTextData) {

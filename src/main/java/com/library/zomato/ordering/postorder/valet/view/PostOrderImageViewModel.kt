@@ -15,9 +15,9 @@ class PostOrderImageViewModel : ItemBindable<Any?> {
 
     private var image : PostOrderImageData? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Unchecked cast; a wrong item type throws here.
-        setImageData(o as PostOrderImageData)
+        setImageData(item as PostOrderImageData)
     }
 
     fun setImageData(item: PostOrderImageData) {

@@ -10,9 +10,9 @@ class PostOrderTagViewModel : ItemBindable<Any?> {
     private var tagItem: PostOrderTagItem? = null
     private var interaction: ValetActionListener? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Unchecked cast; a wrong item type throws here.
-        setTagItem(o as PostOrderTagItem)
+        setTagItem(item as PostOrderTagItem)
     }
 
     fun setInteraction(interaction: ValetActionListener?) {

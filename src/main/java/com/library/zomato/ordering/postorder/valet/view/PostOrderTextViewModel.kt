@@ -11,9 +11,9 @@ import com.zomato.ui.android.utils.TextSpanUtils
 class PostOrderTextViewModel : ItemBindable<Any?> {
     private var text: PostOrderTextData? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Unchecked cast; a wrong item type throws here.
-        setTextData(o as PostOrderTextData)
+        setTextData(item as PostOrderTextData)
     }
 
     fun setTextData(item: PostOrderTextData) {

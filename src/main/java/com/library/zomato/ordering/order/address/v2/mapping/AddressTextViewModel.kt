@@ -46,7 +46,7 @@ class AddressTextViewModel(private val interaction: Interaction) :
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, count: Int, before: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             // Stored text is trimmed, but the error and has-text checks below use the untrimmed
             // input, so whitespace-only input counts as non-empty there.

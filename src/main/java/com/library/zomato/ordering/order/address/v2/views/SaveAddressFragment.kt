@@ -53,7 +53,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     fun isOrderLocation(): Boolean
     fun showLocationPrompt(locationPromptInitModel: LocationPromptInitModel?)
     fun startLocationSearch(config: LocationSearchActivityStarterConfig?)
-    fun setActionHandled(b: Boolean)
+    fun setActionHandled(handled: Boolean)
     fun closeScreen()
     fun getSaveAddressCallbacks(): SaveAddressCallbacks?
     fun getLocationSelectionListener(): com.library.zomato.ordering.location.callback.LocationSelectionListener?
