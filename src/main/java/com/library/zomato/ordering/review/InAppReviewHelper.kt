@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.review
 
 import android.app.Activity
-import android.content.Context
 
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -19,7 +18,7 @@ class InAppReviewHelper(val callback: ReviewCallback?) {
      * Callback fires once the flow ends, whether the request failed or the review flow completed.
      */
     fun requestReview(activity: Activity) {
-        val manager = ReviewManagerFactory.create(activity as Context)
+        val manager = ReviewManagerFactory.create(activity)
 
         manager
             .requestReviewFlow()

@@ -62,7 +62,7 @@ public class HygieneListActivity extends RecyclerViewOverlayViewModel {
     public HygieneListActivity(Listener listener, InitModel init) {
         this.listener = listener;
         overlay.setNcvRefreshClickListener(v -> {
-            loadHygieneListData((View) v);
+            loadHygieneListData(v);
         });
         repository = new HygieneRatingViewModel(init, new BasePresenter.ViewContract() {
             @Override

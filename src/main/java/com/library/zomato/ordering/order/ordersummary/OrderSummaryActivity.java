@@ -167,7 +167,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     }
 
     private ClickListener createEmptyStateRetryListener() {
-        return view -> onEmptyStateRetry((View) view);
+        return view -> onEmptyStateRetry(view);
     }
 
     private void onEmptyStateRetry(View view) {

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetInteraction
@@ -24,6 +23,6 @@ class CrystalSnippetType1Renderer(private val interaction: CrystalSnippetInterac
         val crystalSnippetType1 = CrystalSnippetType1(parent.context, interaction = interaction)
         // Full width with height from content; the width share comes from ViewWidthRenderer.
         crystalSnippetType1.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType1 as View, crystalSnippetType1)
+        return DataViewHolder(crystalSnippetType1, crystalSnippetType1)
     }
 }

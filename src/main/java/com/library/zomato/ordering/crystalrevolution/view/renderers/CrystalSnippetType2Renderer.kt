@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetDataType2
 import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetType2
@@ -22,7 +21,7 @@ class CrystalSnippetType2Renderer(private val interaction: CrystalSnippetInterac
         val crystalSnippetType2 = CrystalSnippetType2(parent.context, interaction = interaction)
         // Full width and wrap height, so the row grows to fit the bound content.
         crystalSnippetType2.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType2 as View, crystalSnippetType2)
+        return DataViewHolder(crystalSnippetType2, crystalSnippetType2)
     }
 
 

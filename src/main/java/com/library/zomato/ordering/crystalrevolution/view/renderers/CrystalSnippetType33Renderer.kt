@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.snippets.type33.CrystalSnippetDataType33
@@ -22,7 +21,7 @@ class CrystalSnippetType33Renderer(val interaction: CrystalSnippetType33Interact
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType33> {
         val crystalSnippetType33 = CrystalSnippetType33(parent.context)
         crystalSnippetType33.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType33 as View, crystalSnippetType33)
+        return DataViewHolder(crystalSnippetType33, crystalSnippetType33)
     }
 
     /**

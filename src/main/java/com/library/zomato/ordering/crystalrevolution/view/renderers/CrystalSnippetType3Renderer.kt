@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type3.CrystalSnippetDataType3
 import com.library.zomato.ordering.crystalrevolution.snippets.type3.CrystalSnippetType3
@@ -17,7 +16,7 @@ class CrystalSnippetType3Renderer @JvmOverloads constructor(widthPercentage: Int
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType3> {
         val crystalSnippetType3 = CrystalSnippetType3(parent.context)
         crystalSnippetType3.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType3 as View, crystalSnippetType3)
+        return DataViewHolder(crystalSnippetType3, crystalSnippetType3)
     }
 
 

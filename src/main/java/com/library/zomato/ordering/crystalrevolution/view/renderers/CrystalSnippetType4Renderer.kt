@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type4.CrystalSnippetDataType4
 import com.library.zomato.ordering.crystalrevolution.snippets.type4.CrystalSnippetType4
@@ -22,7 +21,7 @@ class CrystalSnippetType4Renderer(private val interaction: CrystalSnippetType4In
         val crystalSnippetType4 = CrystalSnippetType4(parent.context, interaction = interaction)
         // Full width and wrap height, so the row's height follows its content.
         crystalSnippetType4.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType4 as View, crystalSnippetType4)
+        return DataViewHolder(crystalSnippetType4, crystalSnippetType4)
     }
 
 

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type5.CrystalSnippetDataType5
 import com.library.zomato.ordering.crystalrevolution.snippets.type5.CrystalSnippetType5
@@ -23,6 +22,6 @@ class CrystalSnippetType5Renderer(private val interaction: TextFieldListener) : 
         val crystalSnippetType5 = CrystalSnippetType5(parent.context, interaction = interaction)
         // Full width and wrap height, so the row's height follows its content.
         crystalSnippetType5.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType5 as View, crystalSnippetType5)
+        return DataViewHolder(crystalSnippetType5, crystalSnippetType5)
     }
 }

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
-import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetDataType6
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetType6
@@ -22,7 +21,7 @@ class CrystalSnippetType6Renderer(private val interaction: ActionClickListener, 
         val crystalSnippetType6 = CrystalSnippetType6(parent.context, interaction = interaction)
         // Full width and wrap height, so the row's height follows its content.
         crystalSnippetType6.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(crystalSnippetType6 as View, crystalSnippetType6)
+        return DataViewHolder(crystalSnippetType6, crystalSnippetType6)
     }
 
 
