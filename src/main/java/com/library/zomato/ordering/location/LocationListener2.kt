@@ -3,10 +3,9 @@ package com.library.zomato.ordering.location
 import android.location.Location
 
 /**
- * Receives raw device fixes and address errors; the parameter named latitude carries a whole
- * Location.
+ * Receives raw device fixes, each as a whole Location, and address errors.
  */
 interface LocationListener2 {
-    fun onLocationChanged(latitude: Location)
+    fun onLocationChanged(location: Location)
     fun onAddressUpdated(address: String?)
 }

@@ -50,15 +50,15 @@ public class PromoBottomSheet extends PaymentOffersBottomSheet {
 
 	@Override protected void setupAdapter() {
 		PaymentOffersAdapter offersAdapter = new PaymentOffersAdapter(promocode -> copyPromoCode(promocode));
-		offersAdapter.setItems(computeMaxHeight());
+		offersAdapter.setItems(buildRows());
 		offersRecycler.setAdapter(offersAdapter);
 	}
 
 	/**
-	 * Despite its name this only builds the rows: header, separator, terms, then a separator and
+	 * Builds the rows: header, separator, terms, then a separator and
 	 * the code row when a code exists.
 	 */
-	private ArrayList<AdapterItem> computeMaxHeight() {
+	private ArrayList<AdapterItem> buildRows() {
 		ArrayList<AdapterItem> list = new ArrayList<>();
 		list.add(new PaymentOfferHeaderData(voucher.getTitle(), voucher.getSubTitle(), voucher.getImage()));
 		// separator row

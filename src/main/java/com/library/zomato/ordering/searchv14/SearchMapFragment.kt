@@ -295,11 +295,10 @@ class SearchMapFragment : LocationFragment(),
         binding?.searchHereButton?.visibility = if (state != MapState.DRAW && state != MapState.LOADING) binding?.searchHereButton?.visibility ?: View.GONE else View.GONE
     }
 
-    override fun scrollToPosition(i: Int, delayInMillis: Long) {
+    override fun setSearchHereVisibility(visibility: Int, delayInMillis: Long) {
         ViewUtils.getRootHandler(binding).postDelayed({
-            // The argument is applied as a View visibility constant after the delay, not as a list
-            // position.
-            binding?.searchHereButton?.visibility = i
+            // The argument is applied as a View visibility constant after the delay.
+            binding?.searchHereButton?.visibility = visibility
         }, delayInMillis)
     }
 

@@ -61,18 +61,18 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
 
         setContentView(R.layout.zomato_webview_observable_toolbar_activity)
 
-        // Must run before onCloseRequested, which reads the opaque flag and the title taken from
+        // Must run before setupToolbarMode, which reads the opaque flag and the title taken from
         // the extras.
         readIntentExtras()
 
-        // Despite its name, this picks the toolbar layout; an intent without extras keeps
+        // This picks the toolbar layout; an intent without extras keeps
         // opaqueToolbar false and so takes the transparent branch.
-        onCloseRequested()
+        setupToolbarMode()
 
         loadInitialFragment(savedInstanceState)
     }
 
-    private fun onCloseRequested() {
+    private fun setupToolbarMode() {
         val toolbar = findViewById<ZToolBar>(R.id.z_toolbar)
         if (isOpaqueToolbar()) {
             toolbar.setTitleString(title)
@@ -206,8 +206,8 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
                     if (lp != null) lp.height = statusBarHeight
                 }
                 if (gradientStatusBar != null) {
-                    var lp1 = gradientStatusBar?.layoutParams
-                    if (lp1 != null) lp1.height = statusBarHeight
+                    var gradientLayoutParams = gradientStatusBar?.layoutParams
+                    if (gradientLayoutParams != null) gradientLayoutParams.height = statusBarHeight
                 }
                 // The shadow keeps the back icon visible over page content while the header is
                 // transparent.

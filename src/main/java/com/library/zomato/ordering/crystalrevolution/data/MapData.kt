@@ -42,9 +42,9 @@ data class MapData(
         get() = markers?.firstOrNull { it.type == MarkerType.RIDER }
 
     /**
-     * Despite its name, this returns the CURRENT_LOCATION marker, or null, not a boolean.
+     * Returns the CURRENT_LOCATION marker, or null.
      */
-    val ifPickupOrder
+    val currentLocationDetails
         get() = markers?.firstOrNull { it.type == MarkerType.CURRENT_LOCATION }
 
 }

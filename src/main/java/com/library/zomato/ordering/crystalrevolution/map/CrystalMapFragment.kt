@@ -728,15 +728,11 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                             val distanceBetweenSegments = pathDistances[i + 1] - pathDistances[i]
                             val midPointBetweenSegments =
                                 (percentageComplete - pathDistances[i]) / distanceBetweenSegments
-                            // The local names are crossed: "latitude" is built from longitudes and
-                            // "longitude" from latitudes. The LatLng below takes them in swapped
-                            // order, so the target still gets the right latitude and longitude.
-                            // Rename both together or neither.
-                            val latitude = routeSegments[i + 1].longitude * midPointBetweenSegments +
+                            val longitude = routeSegments[i + 1].longitude * midPointBetweenSegments +
                                     routeSegments[i].longitude * (1 - midPointBetweenSegments)
-                            val longitude = routeSegments[i + 1].latitude * midPointBetweenSegments +
+                            val latitude = routeSegments[i + 1].latitude * midPointBetweenSegments +
                                     routeSegments[i].latitude * (1 - midPointBetweenSegments)
-                            val targetPosition = LatLng(longitude, latitude)
+                            val targetPosition = LatLng(latitude, longitude)
                             val oldAngle = (MapHelper.lastDistance.toInt() % 360).toDouble()
                             var newAngle = (MapHelper.bearingBetween(
                                 routeSegments[i],
@@ -798,9 +794,9 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         })
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animator: Animator) {}
-            override fun onAnimationEnd(p0: Animator) { refreshInfoWindows(riderMarker?.position) }
-            override fun onAnimationRepeat(p0: Animator) {}
-            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationEnd(animator: Animator) { refreshInfoWindows(riderMarker?.position) }
+            override fun onAnimationRepeat(animator: Animator) {}
+            override fun onAnimationStart(animator: Animator) {}
         })
     }
 

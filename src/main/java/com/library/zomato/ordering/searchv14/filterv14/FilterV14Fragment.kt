@@ -712,18 +712,18 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
     private fun onRangeChangedSingle(items : List<FilterObject.FilterItem>?) {
         val rangeBar = requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)
-        // Despite its name, maxValue holds the 0-based index of the start thumb and endValue the
+        // startValue holds the 0-based index of the start thumb and endValue the
         // index of the end thumb; with thumbs at 2 and 4 they are 1 and 3.
-        val maxValue = rangeBar.realStartValue - 1
+        val startValue = rangeBar.realStartValue - 1
         val endValue = rangeBar.realEndValue - 1
 
         requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
-                ?.apply { text = buildRangeTitle(items, maxValue, endValue) }
+                ?.apply { text = buildRangeTitle(items, startValue, endValue) }
 
         // Only the items at the two thumb positions are sent, not the items between them; keys
         // that are null or out of range are skipped, so the set can hold 0, 1 or 2 keys.
         presenter?.setRatingKeys(hashSetOf<String>().apply {
-            items?.getOrNull(maxValue)?.key?.let {
+            items?.getOrNull(startValue)?.key?.let {
                 add(it)
             }
             items?.getOrNull(endValue)?.key?.let {
@@ -735,14 +735,14 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     private fun onDiscountRangeChanged(items: List<FilterObject.FilterItem>?) {
         val rangeBar = requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)
 
-        val maxValue = rangeBar.realStartValue - 1
+        val startValue = rangeBar.realStartValue - 1
         val endValue = rangeBar.realEndValue - 1
 
         requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                         ?.apply { text = buildDiscountTitle(items, endValue, items?.size?: 0) }
 
         presenter?.setDiscountKeys(hashSetOf<String>().apply {
-            items?.getOrNull(maxValue)?.key?.let {
+            items?.getOrNull(startValue)?.key?.let {
                 add(it)
             }
             items?.getOrNull(endValue)?.key?.let {

@@ -431,10 +431,10 @@ class AutoSuggestViewModel(
                             RecommendedSearchViewRenderer.Data(AutoSuggestData.RecommendedSearchData(recommendedSearchList))
                         )
                     }
-                    // Despite its name, isSameRecommendedList returns true when the lists differ
+                    // hasRecommendedListChanged returns true when the lists differ
                     // or nothing is shown yet, so recentSearches is only reassigned on a real
                     // change and the mediator does not re-merge identical data.
-                    if (isSameRecommendedList(recommendedSearchList)) {
+                    if (hasRecommendedListChanged(recommendedSearchList)) {
                         recentSearches.value = list
                     }
                 }
@@ -447,7 +447,7 @@ class AutoSuggestViewModel(
      * recent searches currently shown; false when they match or the shown list has no
      * recent searches block at its top.
      */
-    private fun isSameRecommendedList(recommendedSearchList: MutableList<AutoSuggestData.RecommendedSearchDataItem>?): Boolean {
+    private fun hasRecommendedListChanged(recommendedSearchList: MutableList<AutoSuggestData.RecommendedSearchDataItem>?): Boolean {
         if (recentSearches.value != null) {
             val currentList = recentSearches.value
             // A non-null value that is empty or lacks a recent searches block at index 0 returns
@@ -726,9 +726,9 @@ class AutoSuggestViewModel(
 
     }
 
-    override fun onTextAction(s: String) {
+    override fun onTextAction(text: String) {
         snippetInteractionProvider.onTextAction(
-            s
+            text
         )
     }
 

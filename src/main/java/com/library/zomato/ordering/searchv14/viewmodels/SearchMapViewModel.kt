@@ -413,11 +413,11 @@ class SearchMapViewModel(
         }
     }
 
-    // When the map is focused, this scrolls the strip back to the first card over 1000 ms. When it
+    // When the map is focused, this shows the search-here button after 1000 ms. When it
     // is not focused, it shows the draw button.
     fun refreshMapButtons() {
         if(mapFocused) {
-            mapView?.scrollToPosition(0, 1000L)
+            mapView?.setSearchHereVisibility(View.VISIBLE, 1000L)
         } else {
             mapView?.showDrawButton()
         }
@@ -539,8 +539,8 @@ class SearchMapViewModel(
                             ViewUtils.getScreenWidth().toFloat() - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_44)
                         ViewUtils.setViewWidthPx(view, width)
                     }
-                    val view1 = view as? ZRestaurantCardType1
-                    view1?.reset()
+                    val restaurantCard = view as? ZRestaurantCardType1
+                    restaurantCard?.reset()
                     view.setOnTouchListener(touchListener)
                 }
 
@@ -720,7 +720,7 @@ class SearchMapViewModel(
         fun highlightItem(setHighlighted: Int, smoothScroll: Boolean)
         fun moveMapToPosition(index: Int)
         fun onMapState(mapState: MapState?)
-        fun scrollToPosition(index: Int, duration: Long)
+        fun setSearchHereVisibility(visibility: Int, delayInMillis: Long)
         fun showDrawButton()
         fun showDrawView()
         fun showZoomWarning()

@@ -144,11 +144,11 @@ class CrystalMapView @JvmOverloads constructor(
         // earlier pending one, so only the newest data is applied.
         pendingAction = {
             val padding = pair.second
-            val pd1 = padding.getOrNull(0) ?: 0
-            val pt1 = padding.getOrNull(1) ?: 0
-            val pd2 = padding.getOrNull(2) ?: 0
-            val pt2 = padding.getOrNull(3) ?: 0
-            mapFragment?.setMapPadding(pd1, pt1, pd2, pt2)
+            val leftPadding = padding.getOrNull(0) ?: 0
+            val topPadding = padding.getOrNull(1) ?: 0
+            val rightPadding = padding.getOrNull(2) ?: 0
+            val bottomPadding = padding.getOrNull(3) ?: 0
+            mapFragment?.setMapPadding(leftPadding, topPadding, rightPadding, bottomPadding)
             padding.getOrNull(3)?.takeIf { ViewCompat.isLaidOut(reset_button) }?.let {
                 // Both buttons sit the bottom padding plus a micro spacing above the bottom edge,
                 // e.g. 120 + 4 = 124 px, so they stay clear of whatever covers the map there. This
@@ -192,7 +192,7 @@ class CrystalMapView @JvmOverloads constructor(
                 mapFragment?.drawAccuracyCircle(it)
             }
 
-            mapData.ifPickupOrder?.let {
+            mapData.currentLocationDetails?.let {
                 showDirectionsButton(mapData.directionsButton)
                 mapFragment?.setCurrentLocation(it)
             } ?: run {
