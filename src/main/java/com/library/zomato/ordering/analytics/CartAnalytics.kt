@@ -108,7 +108,7 @@ object CartAnalytics {
         if (TextUtils.isEmpty(makeOrderResponse.tab?.id)) {
             return
         }
-        val dishes2: ArrayList<OrderItem>? = repo?.getDishes()
+        val dishes: ArrayList<OrderItem>? = repo?.getDishes()
         val value = repo.cartLiveData.value
         // The promo flag below is true only when the cart value is CartData and its promo state is
         // exactly "applied".
@@ -136,10 +136,10 @@ object CartAnalytics {
             // only "O2OrderPlaced".
             if (makeOrderResponse.isO2Sale) {
             val event = eventBuilder.setEventName("O2Sale").build()
-            OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes2?.map { it.toTrackData() })
+            OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes?.map { it.toTrackData() })
         }
 
         val event = eventBuilder.setEventName("O2OrderPlaced").build()
-        OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes2?.map { it.toTrackData() })
+        OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes?.map { it.toTrackData() })
     }
 }

@@ -9,9 +9,9 @@ public class ResponseCacheEntry {
      * Leaves timestamp at 0. Saved as is, the row counts as expired on the next
      * removeExpiredEntries once timeLive seconds past the epoch have gone.
      */
-    public ResponseCacheEntry(String url, byte[] obj, int timeLive) {
+    public ResponseCacheEntry(String url, byte[] object, int timeLive) {
         this.url = url;
-        this.object = obj;
+        this.object = object;
         this.timeLive = timeLive;
     }
 
@@ -19,9 +19,9 @@ public class ResponseCacheEntry {
      * timeLive and timestamp stay 0, so a saved row made this way is expired at the next
      * removeExpiredEntries.
      */
-    public ResponseCacheEntry(String url, byte[] obj) {
+    public ResponseCacheEntry(String url, byte[] object) {
         this.url = url;
-        this.object = obj;
+        this.object = object;
     }
 
     String type;

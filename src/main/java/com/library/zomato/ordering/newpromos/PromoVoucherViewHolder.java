@@ -321,10 +321,10 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                 , ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
 
         // text and linkString must be non-null, since their lengths set the span bounds.
-        SpannableString str = new SpannableString(text + " " + linkString);
-        str.setSpan(span, text.length(), text.length() + linkString.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(fontSpan, text.length(), text.length() + linkString.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return str;
+        SpannableString subtitleSpan = new SpannableString(text + " " + linkString);
+        subtitleSpan.setSpan(span, text.length(), text.length() + linkString.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        subtitleSpan.setSpan(fontSpan, text.length(), text.length() + linkString.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return subtitleSpan;
     }
 
     public interface PromoVoucherListener {

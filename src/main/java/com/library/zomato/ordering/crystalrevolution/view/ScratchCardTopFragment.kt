@@ -188,11 +188,11 @@ class ScratchCardTopFragment : BaseFragment() {
     fun share(uri: String) {
         if (!TextUtils.isEmpty(uri)) {
             trackScratchCardAction(trackingData, amountText, ScratchCardTrackingData.EVENT_SHARED)
-            val u = Uri.parse(uri)
+            val parsedUri = Uri.parse(uri)
             // Only a URI whose host is "share" becomes a plain-text share sheet built from its
             // "message" query parameter; any other URI is opened as a deeplink.
-            if ("share" == u.host) {
-                val message = u.getQueryParameter("message")
+            if ("share" == parsedUri.host) {
+                val message = parsedUri.getQueryParameter("message")
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, message)

@@ -197,7 +197,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
                     is SnippetState.DeeplinkState -> {
                         // The deeplink is opened only while the fragment is attached to a context.
-                        context?.let { it1 -> LoginHelper.openDeeplink(it1, it.deeplink) }
+                        context?.let { attachedContext -> LoginHelper.openDeeplink(attachedContext, it.deeplink) }
                     }
                 }
             })

@@ -121,8 +121,8 @@ class CustomizationRepository(
                         callback.onFailure(Exception("HTTP " + response.code()))
                         return
                     }
-                    val r = response.body()
-                    val item = r?.menuItem
+                    val catalogue = response.body()
+                    val item = catalogue?.menuItem
                     if (item != null) {
                         (nextPageData.menuItems as ArrayList<ZMenuItem>).removeAt(0)
                         (nextPageData.menuItems as ArrayList<ZMenuItem>).add(item)
@@ -130,7 +130,7 @@ class CustomizationRepository(
                     }
                     // Runs even when the body or its menuItem is null, so a successful response
                     // without a body reaches onSuccess with null.
-                    callback.onSuccess(r)
+                    callback.onSuccess(catalogue)
                 }
             })
     }

@@ -36,16 +36,16 @@ class MealItemViewModel(
      * observe.
      */
     fun initialise(): LiveData<NextPageDataHealthy>? {
-        val r = repo
-        return when (r) {
-            is CustomizationRepository -> r.nextPageLiveData
+        val currentRepo = repo
+        return when (currentRepo) {
+            is CustomizationRepository -> currentRepo.nextPageLiveData
             else -> null
         }
     }
 
     override val discountRate: Double
-        get() = when (val r = repo) {
-            is CustomizationRepository -> r.nextPageData.getSaltDiscountPercentage()
+        get() = when (val currentRepo = repo) {
+            is CustomizationRepository -> currentRepo.nextPageData.getSaltDiscountPercentage()
             else -> super.discountRate
         }
 

@@ -290,12 +290,12 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         // scroll position.
         setStatusBar(CurrentStatusBar.LIGHT)
         val listener = object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appbarlayout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(appbarlayout: AppBarLayout, verticalOffset: Int) {
                 val totalScrollRange = appbarlayout.totalScrollRange
                 // The offset is the collapsed fraction: 0 when fully expanded, 1 when fully
                 // collapsed. With a scroll range of 300 and a vertical offset of -150 it is 0.5. A
                 // zero range is treated as fully collapsed so the division never runs on zero.
-                val offset = if (totalScrollRange == 0) 1f else Math.abs(i.toFloat()) / totalScrollRange
+                val offset = if (totalScrollRange == 0) 1f else Math.abs(verticalOffset.toFloat()) / totalScrollRange
                 val billboardOverlayView = requireView().findViewById<View>(R.id.billboard_overlay_view)
                 billboardOverlayView.alpha = offset
                 // The toolbar icons fade from white to black only while the billboard is visible.
@@ -471,13 +471,13 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         }
     }
 
-    private fun setDescription(s:String){
+    private fun setDescription(descriptionText:String){
         requireView().findViewById<ZTextView>(R.id.description).apply {
             // An empty description hides the view. Its text is still assigned afterwards.
-            visibility = if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
+            visibility = if (TextUtils.isEmpty(descriptionText)) View.GONE else View.VISIBLE
         }
         requireView().findViewById<ZTextView>(R.id.description).apply {
-            text = s
+            text = descriptionText
         }
     }
 
@@ -490,7 +490,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
             helper.getDiscountedMinPriceText(item, currency, currencySuffixFlag, pageData.getSaltDiscountPercentage())
         val saving: String? =
             helper.getSavingsText(item, currency, currencySuffixFlag, pageData.getSaltDiscountPercentage())
-        val subTitle2: String =
+        val minPriceText: String =
             helper.formatPrice(item.minPrice, currency, currencySuffixFlag)
         requireView().findViewById<ZTextView>(R.id.subtitle).setText(discountedPrice)
         // When there are no savings, the subtitle is overwritten with the plain formatted minimum
@@ -498,11 +498,11 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         // discounted price and the full price appears struck through beneath it.
         if (TextUtils.isEmpty(saving)) {
             requireView().findViewById<ZTextView>(R.id.subtitle2).visibility = View.GONE
-            requireView().findViewById<ZTextView>(R.id.subtitle).text = subTitle2
+            requireView().findViewById<ZTextView>(R.id.subtitle).text = minPriceText
         } else {
             requireView().findViewById<ZTextView>(R.id.subtitle2).visibility = View.VISIBLE
-            val spanString = SpannableString(subTitle2)
-            spanString.setSpan(StrikethroughSpan(), 0, subTitle2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val spanString = SpannableString(minPriceText)
+            spanString.setSpan(StrikethroughSpan(), 0, minPriceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             requireView().findViewById<ZTextView>(R.id.subtitle2).text = spanString
         }
         // The item's own discount string takes precedence over the computed savings text.
@@ -590,16 +590,16 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         viewModel?.observeHeaderText()?.observe(this, Observer<SpannableString?> { text -> addButton.setText(text) })
         // This flag drives the no-content view, and the emptyState flag below drives the progress
         // view. Keep the pairing as observed when editing either one.
-        viewModel?.getVisibility()?.observe(this, Observer<Boolean?> { o ->
-            val visibility = if (o == true) View.VISIBLE else View.GONE
+        viewModel?.getVisibility()?.observe(this, Observer<Boolean?> { visible ->
+            val visibility = if (visible == true) View.VISIBLE else View.GONE
             val noContentView = requireView().findViewById<NoContentView>(R.id.no_content_view)
             noContentView.visibility = visibility
-            NoContentView.setContentVisible(requireView().findViewById(R.id.no_content_view), o ?: false)
+            NoContentView.setContentVisible(requireView().findViewById(R.id.no_content_view), visible ?: false)
         })
 
-        viewModel?.getUpdateProgressVisibility()?.observe(this, Observer<Boolean?> { b ->
-            val visibility2 = if (b == true) View.VISIBLE else View.GONE
-            requireView().findViewById<ZProgressView>(R.id.progress_view).visibility = visibility2
+        viewModel?.getUpdateProgressVisibility()?.observe(this, Observer<Boolean?> { showProgress ->
+            val progressVisibility = if (showProgress == true) View.VISIBLE else View.GONE
+            requireView().findViewById<ZProgressView>(R.id.progress_view).visibility = progressVisibility
         })
         viewModel?.headerText?.observe(this, Observer<TextData?> { textData ->
             val zTextData = ZTextData.create(

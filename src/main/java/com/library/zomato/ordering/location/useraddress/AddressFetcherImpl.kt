@@ -59,9 +59,9 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
         ) {
             // Addresses inside the user are not checked here, so success may carry a user with no
             // addresses.
-            val u = response.body()?.response?.user
-            u?.let {
-                callback.onSuccess(u)
+            val fetchedUser = response.body()?.response?.user
+            fetchedUser?.let {
+                callback.onSuccess(fetchedUser)
             } ?: onFailureImpl(call, Throwable("Invalid API response"))
         }
 

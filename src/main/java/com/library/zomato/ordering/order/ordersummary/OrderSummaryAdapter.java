@@ -428,7 +428,7 @@ class OrderSummaryAdapter extends SexyAdapter {
                 applySidePadding(view);
                 // The phone data is read from the items at click time, using the holder's current
                 // adapter position.
-                view.setOnClickListener((view1) -> onCallClicked(callRestaurantViewHolder, view1));
+                view.setOnClickListener((clickedView) -> onCallClicked(callRestaurantViewHolder, clickedView));
                 viewHolder = callRestaurantViewHolder;
                 break;
 

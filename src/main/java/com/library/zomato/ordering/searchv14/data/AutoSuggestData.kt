@@ -88,7 +88,7 @@ data class AutoSuggestData(
                     }
                     else -> null
                 }
-                var obj: AutoInterface? = null
+                var parsedData: AutoInterface? = null
                 clazz?.let {
                     data?.let {
                         // The payload sits under a key equal to the type name, e.g. {"type":
@@ -99,11 +99,11 @@ data class AutoSuggestData(
                             // Every class in the mapping above implements AutoInterface, which is
                             // what lets this cast succeed; a new type added there must implement
                             // it too.
-                            obj = ResponseParser.gson.fromJson(it, clazz) as AutoInterface
+                            parsedData = ResponseParser.gson.fromJson(it, clazz) as AutoInterface
                         }
                     }
                 }
-                return TypeData(typeName ?: "", obj)
+                return TypeData(typeName ?: "", parsedData)
             }
         }
     }

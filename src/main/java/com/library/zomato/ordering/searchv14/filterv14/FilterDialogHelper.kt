@@ -12,9 +12,9 @@ import com.zomato.commons.network.ResponseParser
  */
 fun deepCopy(filterDialogObject: SearchData.FilterDialogObject?): SearchData.FilterDialogObject? {
     return runCatching {
-        val s = ResponseParser.getGson3().toJson(filterDialogObject, SearchData.FilterDialogObject::class.java)
+        val json = ResponseParser.getGson3().toJson(filterDialogObject, SearchData.FilterDialogObject::class.java)
         val gson = Gson()
-        gson.fromJson(s, SearchData.FilterDialogObject::class.java)
+        gson.fromJson(json, SearchData.FilterDialogObject::class.java)
     }.getOrNull()
 }
 

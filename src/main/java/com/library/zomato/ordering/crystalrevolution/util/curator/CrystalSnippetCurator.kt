@@ -152,7 +152,7 @@ class CrystalSnippetCurator : CrystalCurator {
 
         // A single editable item gets the focus when the sheet opens
         if (activeCount == 1) {
-            (items.first { o -> o is AddInstructionData && !o.isInactive } as AddInstructionData).shouldBeFocusedAtStart = true
+            (items.first { snippet -> snippet is AddInstructionData && !snippet.isInactive } as AddInstructionData).shouldBeFocusedAtStart = true
         }
 
         return InstructionsDataWrapper(

@@ -53,7 +53,7 @@ public class OrderHistoryAdapter extends SexyAdapter {
                 final OrderItemViewHolder orderItemViewHolder = new OrderItemViewHolder(v);
                 // The click resolves the row through holder.e() when the click happens, not when
                 // the holder is created, so a recycled holder reports its current row.
-                v.setOnClickListener(v1 -> onItemClick(orderItemViewHolder, v1));
+                v.setOnClickListener(clickedView -> onItemClick(orderItemViewHolder, clickedView));
                 return orderItemViewHolder;
 
             case 1:

@@ -687,7 +687,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                 R.dimen.items_per_screen_image_text_type_3
             )
             val itemWidth: Int = ((ViewUtils.getScreenWidth() - padding) / numItems).toInt()
-            val padding2: Float =
+            val textSidePadding: Float =
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
             val titlesTypeface: Typeface? = ResourcesCompat.getFont(
                 ResourceUtils.getContext(),
@@ -701,7 +701,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                     ResourceUtils.getContext(),
                     titles,
                     Int.MIN_VALUE.toFloat(),
-                    padding2,
+                    textSidePadding,
                     titlesTypeface,
                     ResourceUtils.getDimension(R.dimen.sushi_textsize_300),
                     itemWidth.toFloat()
@@ -730,7 +730,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
             val itemWidth: Int = ((ViewUtils.getScreenWidth() - padding) / numItems).toInt()
             // This is twice the page-side spacing, the same value as the padding used for the item
             // width above.
-            val padding2: Float =
+            val textSidePadding: Float =
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side) + ResourceUtils.getDimension(
                     R.dimen.sushi_spacing_page_side
                 )
@@ -744,7 +744,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                     ResourceUtils.getContext(),
                     subtitles,
                     Int.MIN_VALUE.toFloat(),
-                    padding2,
+                    textSidePadding,
                     subtitlesTypeface,
                     ResourceUtils.getDimension(R.dimen.sushi_textsize_200),
                     itemWidth.toFloat()
