@@ -31,7 +31,7 @@ import com.zomato.ui.android.sexyadapter.SexyAdapter;
 public class MenuCustomizationAdapter extends SexyAdapter {
 
 
-    Context context2;
+    Context context;
     String currency = "";
     boolean showCurrencySuffix;
     ZCheckboxCostGroup.CostCheckboxListener<CustomizationItem> chooseOneListener;
@@ -39,7 +39,7 @@ public class MenuCustomizationAdapter extends SexyAdapter {
 
     public MenuCustomizationAdapter(Context context, String currency, boolean showCurrencySuffix) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         this.currency = currency;
         this.showCurrencySuffix = showCurrencySuffix;
     }
@@ -49,23 +49,23 @@ public class MenuCustomizationAdapter extends SexyAdapter {
         RecyclerView.ViewHolder viewholder = null;
         switch (viewType) {
             case 1:
-                View header = LayoutInflater.from(context2).inflate(R.layout.menu_custom_header, parent, false);
+                View header = LayoutInflater.from(context).inflate(R.layout.menu_custom_header, parent, false);
                 viewholder = new HeaderViewHolder(header);
                 break;
             case 2:
-                View header2 = LayoutInflater.from(context2).inflate(R.layout.item_header_layout, parent, false);
+                View header2 = LayoutInflater.from(context).inflate(R.layout.item_header_layout, parent, false);
                 viewholder = new NestedListViewHolder(header2);
                 break;
             case 3:
-                View item = LayoutInflater.from(context2).inflate(R.layout.menu_custom_cost_choose_one, parent, false);
+                View item = LayoutInflater.from(context).inflate(R.layout.menu_custom_cost_choose_one, parent, false);
                 viewholder = new RadioGroupViewHolder(item,currency,showCurrencySuffix);
                 break;
             case 4:
-                View item2 = LayoutInflater.from(context2).inflate(R.layout.menu_custom_cost_choose_many, parent, false);
+                View item2 = LayoutInflater.from(context).inflate(R.layout.menu_custom_cost_choose_many, parent, false);
                 viewholder = new CheckboxGroupViewHolder(item2,currency,showCurrencySuffix);
                 break;
             case 5:
-                View v = new View(context2);
+                View v = new View(context);
                 // -1 is MATCH_PARENT width; the height comes from the footer dimension resource.
                 v.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset(R.dimen.rv_footer_height)));
                 viewholder = new PlaceholderViewHolder(v);
