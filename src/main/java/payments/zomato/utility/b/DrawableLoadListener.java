@@ -10,14 +10,14 @@ import com.bumptech.glide.request.target.Target;
  * Sends the outcome of a Drawable load to LoadCallback as true or false. The callback field must
  * be set before the request finishes, or either path throws a NullPointerException.
  */
-final class ImageLoader$1 implements com.bumptech.glide.request.RequestListener<Drawable> {
+final class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     ImageLoader.LoadCallback callback;
 
-    ImageLoader$1() {
+    DrawableLoadListener() {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exp, Object target, Target<Drawable> dataSource, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exp, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.callback.onResult(false);
         // Returning false leaves error and success handling to Glide.
         return false;
