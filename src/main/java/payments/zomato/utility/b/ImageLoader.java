@@ -45,11 +45,11 @@ public class ImageLoader {
     }
 
     public interface LoadCallback {
-        void onResult(boolean z);
+        void onResult(boolean success);
     }
 
     public interface RemoteImageCallback extends ImageCallback {
-        boolean onBitmapReadyFromRemote(View view, Bitmap bitmap, boolean z);
+        boolean onBitmapReadyFromRemote(View view, Bitmap bitmap, boolean fromRemote);
     }
 
     private static class FadeTransitionFactory implements com.bumptech.glide.request.transition.TransitionFactory<Bitmap> {
@@ -57,13 +57,13 @@ public class ImageLoader {
         }
 
         @Override
-        public Transition<Bitmap> build(DataSource dataSource, boolean z) {
+        public Transition<Bitmap> build(DataSource dataSource, boolean isFirstResource) {
             // Images served from memory cache appear with no animation; every other source fades
             // in over 400 ms with cross-fade enabled.
             if (dataSource == DataSource.MEMORY_CACHE) {
                 return com.bumptech.glide.request.transition.NoTransition.get();
             }
-            return new com.bumptech.glide.request.transition.BitmapTransitionFactory(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build()).build(dataSource, z);
+            return new com.bumptech.glide.request.transition.BitmapTransitionFactory(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build()).build(dataSource, isFirstResource);
         }
     }
 
@@ -87,10 +87,10 @@ public class ImageLoader {
             if (this.callback != null) {
                 this.callback.onLoadFailed(this.imageView);
             }
-            // 8 is View.GONE. Hiding the spinner runs on failure as well as success, so it never
-            // stays up after a request ends.
-            if (!(this.progressBar == null || this.progressBar.getVisibility() == 8)) {
-                this.progressBar.setVisibility(8);
+            // Hiding the spinner runs on failure as well as success, so it never stays up after a
+            // request ends.
+            if (!(this.progressBar == null || this.progressBar.getVisibility() == View.GONE)) {
+                this.progressBar.setVisibility(View.GONE);
             }
             // Returning false lets Glide go on to show the error drawable.
             return false;
@@ -108,8 +108,8 @@ public class ImageLoader {
                     this.callback.onBitmapReady(this.imageView, resource);
                 }
             }
-            if (!(this.progressBar == null || this.progressBar.getVisibility() == 8)) {
-                this.progressBar.setVisibility(8);
+            if (!(this.progressBar == null || this.progressBar.getVisibility() == View.GONE)) {
+                this.progressBar.setVisibility(View.GONE);
             }
             return handled;
         }
@@ -169,9 +169,9 @@ public class ImageLoader {
         if (imageCallback != null) {
             imageCallback.onPreLoad(view);
         }
-        // 0 is View.VISIBLE; the spinner is shown before the request starts.
-        if (!(progressBar == null || progressBar.getVisibility() == 0)) {
-            progressBar.setVisibility(0);
+        // The spinner is shown before the request starts.
+        if (!(progressBar == null || progressBar.getVisibility() == View.VISIBLE)) {
+            progressBar.setVisibility(View.VISIBLE);
         }
         requestBuilder.into(view);
     }
@@ -232,10 +232,9 @@ public class ImageLoader {
         }
         if (view.getLayoutParams() != null) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            // -2 is WRAP_CONTENT. When the view wraps content in both directions,
-            // Integer.MIN_VALUE is passed as the override, which in Glide requests the original
-            // image size.
-            if (params.height == -2 && params.width == -2) {
+            // When the view wraps content in both directions, Integer.MIN_VALUE is passed as the
+            // override, which in Glide requests the original image size.
+            if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT && params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 return requestOptions.override(Integer.MIN_VALUE);
             }
         }
@@ -307,7 +306,7 @@ public class ImageLoader {
     private static boolean isContextInvalid(Context context) {
         // An Application context is always accepted. Any other context must unwrap to an Activity
         // that is neither destroyed nor finishing, otherwise it counts as invalid.
-        boolean z = true;
+        boolean invalid = true;
         if (context == null) {
             return true;
         }
@@ -320,10 +319,10 @@ public class ImageLoader {
         }
         if (!activity.isDestroyed()) {
             if (!activity.isFinishing()) {
-                z = false;
+                invalid = false;
             }
         }
-        return z;
+        return invalid;
     }
 
     private static Activity findActivity(Context context) {
