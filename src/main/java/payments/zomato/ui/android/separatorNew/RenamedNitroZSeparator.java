@@ -189,12 +189,12 @@ public class RenamedNitroZSeparator extends View {
 
                 // Fits as many dots as possible with a one-radius gap between them: (width + r) /
                 // 3r. E.g. width 100, r 4 gives 104 / 12 = 8 dots.
-                int numberofcircles = (int) ((width + circleRadius) / (circleRadius * 2 + circleRadius));
+                int numberofcircles = (width + circleRadius) / (circleRadius * 2 + circleRadius);
                 // Leftover space split evenly on both ends to centre the row. With the numbers
                 // above: (100 - 64 - 28) / 2 = 4.
-                int circleSpace = (int) (((width - (circleRadius * 2) * numberofcircles - circleRadius * (numberofcircles - 1)) / 2));
+                int circleSpace = (width - (circleRadius * 2) * numberofcircles - circleRadius * (numberofcircles - 1)) / 2;
 
-                for (int leftmargin = (int) (circleSpace + circleRadius) ;leftmargin <= width - circleSpace - circleRadius ; leftmargin += 3*circleRadius)
+                for (int leftmargin = circleSpace + circleRadius ;leftmargin <= width - circleSpace - circleRadius ; leftmargin += 3*circleRadius)
 
                     canvas.drawCircle(leftmargin, getMeasuredHeight()/2, circleRadius, p);
 
@@ -214,11 +214,11 @@ public class RenamedNitroZSeparator extends View {
                 p.setColor(separatorColor);
 
                 // Same fitting as the horizontal dots, applied to the height.
-                int numberOfCircles = (int) ((height + circleRadius) / (circleRadius * 2 + circleRadius));
-                int circleSpaceFour = (int) (((height - (circleRadius * 2) * numberOfCircles - circleRadius * (numberOfCircles - 1)) / 2));
+                int numberOfCircles = (height + circleRadius) / (circleRadius * 2 + circleRadius);
+                int circleSpaceFour = (height - (circleRadius * 2) * numberOfCircles - circleRadius * (numberOfCircles - 1)) / 2;
 
 
-                for (int topMargin = (int) (circleSpaceFour + circleRadius) ;topMargin <= height - circleSpaceFour - circleRadius ; topMargin += 3*circleRadius)
+                for (int topMargin = circleSpaceFour + circleRadius ;topMargin <= height - circleSpaceFour - circleRadius ; topMargin += 3*circleRadius)
 
                     canvas.drawCircle(getMeasuredWidth()/2, topMargin, circleRadius, p);
 
@@ -230,8 +230,8 @@ public class RenamedNitroZSeparator extends View {
 
                 // Dashes reuse the dot spacing: each dash is two radii long followed by a
                 // one-radius gap.
-                int numOfLines = (int) ((width + circleRadius) / (circleRadius * 2 + circleRadius));
-                int lineSpace = (int) (((width - (circleRadius * 2) * numOfLines - circleRadius * (numOfLines - 1)) / 2));
+                int numOfLines = (width + circleRadius) / (circleRadius * 2 + circleRadius);
+                int lineSpace = (width - (circleRadius * 2) * numOfLines - circleRadius * (numOfLines - 1)) / 2;
 
                 // Starts at lineSpace rather than lineSpace + r because dashes are drawn from
                 // their left end, not a centre.
