@@ -229,19 +229,19 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
     }
 
     @Override
-    public void hideProgress() {
-        // Despite its name, this hides the whole form layout.
+    public void hideForm() {
+        // Hides the whole form layout.
         walletViews.parentLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showToast(String message) {
-        ImageLoader.load(walletViews.countryFlag, message);
+    public void showCountryFlag(String flagUrl) {
+        ImageLoader.load(walletViews.countryFlag, flagUrl);
     }
 
     @Override
-    public void setSubtitleText(String title) {
-        walletViews.countryCode.setText(title);
+    public void setCountryCode(String countryCode) {
+        walletViews.countryCode.setText(countryCode);
     }
 
     private void openCreateWallet() {

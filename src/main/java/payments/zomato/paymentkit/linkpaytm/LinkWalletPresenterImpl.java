@@ -99,7 +99,7 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
     @Override
     public void onStart() {
         // Unlike the other hooks, this one and onContinue do not null-check the view.
-        view.hideProgress();
+        view.hideForm();
     }
 
     private boolean isValidEmail(String email) {
@@ -118,9 +118,9 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
     public void onMobileFocused() {
         // Asks for the country data with an empty form body; the outcome lands only through the
         // callback.
-        Call obj = PaymentsGlobalStore.getGlobalService().getCountryDetails(
+        Call countryDetailsCall = PaymentsGlobalStore.getGlobalService().getCountryDetails(
                 new FormBody.Builder().build());
-        obj.enqueue(new ApiCallback<CountryData.CountryDataContainer>() {
+        countryDetailsCall.enqueue(new ApiCallback<CountryData.CountryDataContainer>() {
             @Override
             public void onResponse(Call<CountryData.CountryDataContainer> call, Response<CountryData.CountryDataContainer> response) {
                 // Responses without a body or not reported as successful are ignored, and failures
@@ -132,10 +132,10 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
                 if (countryData.getResponse() == null) {
                     return;
                 }
-                // Despite the method names, the flag URL is loaded into the flag image and the
-                // country code fills the code text.
-                view.showToast(countryData.getResponse().getCountryFlag());
-                view.setSubtitleText(countryData.getResponse().getCountryIsdCode());
+                // The flag URL is loaded into the flag image and the country code fills the code
+                // text.
+                view.showCountryFlag(countryData.getResponse().getCountryFlag());
+                view.setCountryCode(countryData.getResponse().getCountryIsdCode());
             }
 
             @Override

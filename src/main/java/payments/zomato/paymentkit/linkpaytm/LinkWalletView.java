@@ -17,11 +17,11 @@ public interface LinkWalletView {
 
     void onContinueClicked();
 
-    void hideProgress();
+    void hideForm();
 
     /** Shows the country flag at the given URL. */
-    void showToast(String message);
+    void showCountryFlag(String flagUrl);
 
     /** Shows the country code. */
-    void setSubtitleText(String title);
+    void setCountryCode(String countryCode);
 }
