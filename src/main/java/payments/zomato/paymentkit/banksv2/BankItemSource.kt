@@ -11,8 +11,8 @@ interface BankItemSource {
 
     val itemListener: PaymentOptionViewHolder.PaymentOptionListener
 
-    val selectionListener: TextHeaderViewHolder.TextHeaderListener
+    val headerListener: TextHeaderViewHolder.TextHeaderListener
 
-    val noOpListener: ImageWithDescriptionViewHolder.ImageWithDescriptionItemClickListener
+    val imageOptionListener: ImageWithDescriptionViewHolder.ImageWithDescriptionItemClickListener
 
 }

@@ -61,13 +61,12 @@ class BankOptionsActivity : BaseActivity() {
                         }
                     }
 
-                    override val selectionListener: TextHeaderViewHolder.TextHeaderListener = object : TextHeaderViewHolder.TextHeaderListener {
+                    override val headerListener: TextHeaderViewHolder.TextHeaderListener = object : TextHeaderViewHolder.TextHeaderListener {
                         override fun onItemClick(item: TextHeader) = Unit
                     }
 
-                    // Despite its name, this listener also selects a bank when the image object is
-                    // a ZBank.
-                    override val noOpListener: ImageWithDescriptionViewHolder.ImageWithDescriptionItemClickListener = object : ImageWithDescriptionViewHolder.ImageWithDescriptionItemClickListener {
+                    // Selects a bank when the image object is a ZBank.
+                    override val imageOptionListener: ImageWithDescriptionViewHolder.ImageWithDescriptionItemClickListener = object : ImageWithDescriptionViewHolder.ImageWithDescriptionItemClickListener {
                         override fun onItemClick(item: ImageWithDescription) {
                             val selectedBank = item.imageObject as? ZBank
                             selectedBank?.run {

@@ -55,26 +55,26 @@ class BankAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TextHeaderViewHolder -> {
-                val item2 = getItem(position) as HeaderItem
-                // Headers get the selection listener, bank options the item listener, and image
-                // options the no-op listener.
-                holder.bind(item2.textHeader, listener.selectionListener)
+                val item = getItem(position) as HeaderItem
+                // Headers get the header listener, bank options the item listener, and image
+                // options the image option listener.
+                holder.bind(item.textHeader, listener.headerListener)
             }
 
             is PaymentOptionViewHolder -> {
-                val item2 = getItem(position) as BankOptionItem
-                holder.bind(item2.option, listener.itemListener)
+                val item = getItem(position) as BankOptionItem
+                holder.bind(item.option, listener.itemListener)
             }
 
             is ImageWithDescriptionViewHolder -> {
-                val item2 = getItem(position) as BankImageOptionItem
-                holder.bind(item2.option, listener.noOpListener)
+                val item = getItem(position) as BankImageOptionItem
+                holder.bind(item.option, listener.imageOptionListener)
             }
 
             is SectionDividerViewHolder -> {
                 // Dividers take no listener.
-                val item2 = getItem(position) as DividerItem
-                holder.bind(item2.divider)
+                val item = getItem(position) as DividerItem
+                holder.bind(item.divider)
             }
         }
     }
