@@ -126,8 +126,8 @@ public class NetworkClient {
       // PinnedTrustManager accepts.
       sslContext.init(null, new TrustManager[]{ new PinnedTrustManager() }, null);
       builder.sslSocketFactory(sslContext.getSocketFactory());
-    } catch (Throwable th) {
-      ZCrashLogger.logException(th);
+    } catch (Throwable throwable) {
+      ZCrashLogger.logException(throwable);
     }
     return builder;
   }
@@ -356,7 +356,7 @@ public class NetworkClient {
       return false;
     }
     boolean isActive = false;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       NetworkCapabilities caps = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
       isActive = (caps != null) && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     } else {
