@@ -73,7 +73,7 @@ public class PaymentWebview extends Fragment {
       }
       if (zoomedOutView) {
         webView.getSettings().setUseWideViewPort(true);
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
           CookieManager.getInstance().removeAllCookies(null);
           CookieManager.getInstance().flush();
         } else {
