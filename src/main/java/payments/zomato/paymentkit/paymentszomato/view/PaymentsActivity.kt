@@ -147,7 +147,7 @@ class PaymentsActivity : FragmentActivity() {
 
         // 7997 is not one of the request codes declared here; a result with it triggers a server
         // status lookup rather than reading the result extras directly.
-        if (requestCode == 7997) {
+        if (requestCode == IntentDataLauncher.REQUEST_CODE_INTENT_APP) {
             handleResultIntent(data)
         } else if (requestCode == vpaRequestCode || requestCode == upiRequestCode || requestCode == bankTransferRequestCode) {
             val intent = Intent()
