@@ -120,7 +120,7 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
       PaymentEvents.trackEventWithAmount("SDKPaymentMethodWebViewLoadFailure", amount);
       Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.renamederr_occurred), Toast.LENGTH_SHORT).show();
       getSupportFragmentManager().popBackStack();
-    } catch (Throwable th) {
+    } catch (Throwable throwable) {
 
     }
   }
