@@ -259,28 +259,28 @@ public class RenamedNoContentView extends LinearLayout {
      * Every other type gets "".
      */
     private String getRefreshButtonText(){
-        String str = "";
+        String buttonText = "";
         switch (state.getType()){
             case 5:
-                str = state.getButtonText();
+                buttonText = state.getButtonText();
                 break;
             case 4:
-                str = state.getButtonText();
+                buttonText = state.getButtonText();
                 break;
             case 1:
-                str = getResources().getString(R.string.renameddata_kit_try_again);
+                buttonText = getResources().getString(R.string.renameddata_kit_try_again);
                 break;
             case 0:
-                str = getResources().getString(R.string.renameddata_kit_try_again);
+                buttonText = getResources().getString(R.string.renameddata_kit_try_again);
                 break;
             case -1:
-                str = state.getButtonText();
+                buttonText = state.getButtonText();
                 break;
             case 8:
-                str = state.getButtonText();
+                buttonText = state.getButtonText();
                 break;
         }
-        return str;
+        return buttonText;
     }
 
     /**
