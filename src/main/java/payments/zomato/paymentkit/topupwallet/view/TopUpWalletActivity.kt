@@ -157,10 +157,10 @@ class TopUpWalletActivity: BaseActivity() {
                viewModel?.updateSubmitState(amountField?.editText?.text.toString())
             }
 
-            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
         firstTileButton?.setOnClickListener { viewModel?.setAmount100() }
