@@ -132,22 +132,21 @@ open class PaymentsTextInputField @JvmOverloads constructor(
             // one; relative drawables take precedence when both are set.
             val drawableEnd = editText.compoundDrawablesRelative[2]
                 ?: editText.compoundDrawables[2]
-            // Named left but read from the start slot first, so in RTL layouts this can be a
-            // right-hand drawable.
-            val drawableLeft = editText.compoundDrawablesRelative[0]
+            // Read from the start slot first, so in RTL layouts this can be a right-hand drawable.
+            val drawableStart = editText.compoundDrawablesRelative[0]
                 ?: editText.compoundDrawables[0]
 
             // Only ACTION_UP is matched; down and move events return false and reach the EditText
             // untouched.
             if (event.action == MotionEvent.ACTION_UP) {
 
-                drawableLeft?.let {
+                drawableStart?.let {
 
                     if (editText.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
 
                         // Compares the view-local x with the field's own edges, so hits
                         // line up wherever the field sits on screen.
-                        if (event.x <= editText.paddingLeft + drawableLeft.bounds.width()) {
+                        if (event.x <= editText.paddingLeft + drawableStart.bounds.width()) {
 
                             field.edgeClickListener?.onStartDrawableClick()
 
@@ -157,7 +156,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
                     } else {
 
-                        if (event.x >= editText.width - drawableLeft.bounds.width()) {
+                        if (event.x >= editText.width - drawableStart.bounds.width()) {
 
                             field.edgeClickListener?.onStartDrawableClick()
 
