@@ -69,13 +69,13 @@ public class ResourceUtils {
     }
 
     // Maps a color keyword to a color; unknown keywords fall back to the text color.
-    public static int getNamedColor(String str) {
+    public static int getNamedColor(String colorName) {
         // Unlike the other getters, this returns 0 instead of throwing when no context is set yet.
-        if (TextUtils.isEmpty(str) || appContext == null) {
+        if (TextUtils.isEmpty(colorName) || appContext == null) {
             return 0;
         }
         // Matching trims and lowercases, so " Gold " selects the "gold" case.
-        switch (str.trim().toLowerCase()) {
+        switch (colorName.trim().toLowerCase()) {
             case "gold":
                 return appContext.getResources().getColor(R.color.z_color_gold_type);
             case "light-gold":

@@ -140,13 +140,13 @@ public final class Strings {
         // still take a slot in the line.
         String[] words = fullString.split("\\s");
 
-        for (String str : words) {
-            xMax = paint.measureText(str);
+        for (String word : words) {
+            xMax = paint.measureText(word);
             // A word exactly as wide as the limit goes to splitWord, which returns it whole.
             if (xMax < width) {
-                addWord(width, paint, result, currentLine, str);
+                addWord(width, paint, result, currentLine, word);
             } else {
-                List<String> split = splitWord(str, width, paint);
+                List<String> split = splitWord(word, width, paint);
                 for (String s : split) {
                     addWord(width, paint, result, currentLine, s);
                 }
@@ -199,10 +199,10 @@ public final class Strings {
     }
 
 // check adding a new word should add into existing line or create a new line for it.
-    private static void addWord(float width, Paint paint, ArrayList<String> result, ArrayList<String> currentLine, String str) {
+    private static void addWord(float width, Paint paint, ArrayList<String> result, ArrayList<String> currentLine, String word) {
         // Adding first then measuring the joined line includes the separating spaces in the width
         // test.
-        currentLine.add(str);
+        currentLine.add(word);
         float xNew;
         xNew = paint.measureText(TextUtils.join(" ", currentLine));
 
@@ -212,7 +212,7 @@ public final class Strings {
             currentLine.remove(currentLine.size() - 1);
             result.add(TextUtils.join(" ", currentLine));
             currentLine.clear();
-            currentLine.add(str);
+            currentLine.add(word);
         }
     }
 

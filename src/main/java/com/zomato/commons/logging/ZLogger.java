@@ -17,14 +17,14 @@ public class ZLogger {
             Log.i(tag, message);
     }
 
-    public static void logFloat(String tag, float f) {
+    public static void logFloat(String tag, float value) {
         if (enabled)
-            Log.i(tag, f + "");
+            Log.i(tag, value + "");
     }
 
-    public static void logInt(String tag, int i) {
+    public static void logInt(String tag, int value) {
         if (enabled)
-            Log.i(tag, i + "");
+            Log.i(tag, value + "");
     }
 
     public static void log(Object printString) {
