@@ -98,8 +98,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
     }
 
     fun selectBank(bank: ZBank) {
-        // This local shadows the bankType property and holds a BankSelection, not a type.
-        val bankType = when (bankType) {
+        val bankSelection = when (bankType) {
             NETBANKING -> {
                 BankSelection(bank, "saved_bank")
             }
@@ -107,7 +106,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
                 BankSelection(bank, "bank_transfer")
             }
         }
-        mutableSelection.value = bankType
+        mutableSelection.value = bankSelection
     }
 
     fun filterBanks(query: String?) {
