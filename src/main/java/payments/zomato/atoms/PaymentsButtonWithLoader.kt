@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import payments.zomato.ViewFinder
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
+import payments.zomato.baseui.atoms.buttons.PaymentsButtonDimension
 import payments.zomato.baseui.atoms.buttons.PaymentsButtonType
 import payments.zomato.ui.android.R
 
@@ -44,8 +45,8 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, set: Attr
 
         this.context?.theme?.obtainStyledAttributes(set, R.styleable.PaymentsButtonWithLoader,
             0, 0)?.apply {
-            button.buttonType = getInt(R.styleable.PaymentsButtonWithLoader_payButtonType, 0)
-            button.buttonDimension = getInt(R.styleable.PaymentsButtonWithLoader_payButtonDimension, 0)
+            button.buttonType = getInt(R.styleable.PaymentsButtonWithLoader_payButtonType, PaymentsButtonType.FILL_TYPE)
+            button.buttonDimension = getInt(R.styleable.PaymentsButtonWithLoader_payButtonDimension, PaymentsButtonDimension.LARGE)
             button.text = getText(R.styleable.PaymentsButtonWithLoader_android_text)
             button.isEnabled = getBoolean(R.styleable.PaymentsButtonWithLoader_android_enabled, true)
 

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import payments.zomato.baseui.R
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
+import payments.zomato.baseui.atoms.buttons.PaymentsButtonType
 import payments.zomato.baseui.utils.widgets.TextViewDrawableHelper.setCompoundDrawableTintListCompat
 
 // Button types: 0 is primary (filled), 1 is outline, 2 is text.
@@ -19,13 +20,13 @@ object PaymentsButtonStyler {
         // an outline button with no width gets the default dimension.
         strokeWidth =
             when (buttonType) {
-                2 -> 0
+                PaymentsButtonType.NO_OUTLINE_TYPE -> 0
                 else -> {
                     when {
                         strokeWidth != 0 -> {
                             strokeWidth
                         }
-                        buttonType == 1 -> {
+                        buttonType == PaymentsButtonType.STROKE_TYPE -> {
                             resources.getDimensionPixelSize(
                                 R.dimen.payments_outline_button_stroke_width,
                             )
@@ -41,7 +42,7 @@ object PaymentsButtonStyler {
         // Filled buttons default their label to white over the filled background; other types
         // default to buttonColor, since they have no fill behind the text.
         val colorState: ColorStateList =
-            if (buttonType == 0) {
+            if (buttonType == PaymentsButtonType.FILL_TYPE) {
                 createTextColorStateList(
                     context,
                     color ?: Color.WHITE,
@@ -69,7 +70,7 @@ object PaymentsButtonStyler {
         // visible; text buttons get no ripple.
         rippleColor =
             when (buttonType) {
-                0 -> {
+                PaymentsButtonType.FILL_TYPE -> {
                     createRippleColorStateList(
                         if (buttonColor == Color.WHITE) {
                             ContextCompat.getColor(context, R.color.payments_grey_500)
@@ -78,14 +79,14 @@ object PaymentsButtonStyler {
                         },
                     )
                 }
-                1 -> createRippleColorStateList(buttonColor)
+                PaymentsButtonType.STROKE_TYPE -> createRippleColorStateList(buttonColor)
                 else -> null
             }
         // Text buttons use a click animator instead of a ripple; other types clear the state list
         // animator so it does not stack with the ripple.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             stateListAnimator =
-                if (buttonType == 2) {
+                if (buttonType == PaymentsButtonType.NO_OUTLINE_TYPE) {
                     AnimatorInflater.loadStateListAnimator(
                         context,
                         R.anim.payments_text_button_click_animator,
@@ -99,7 +100,7 @@ object PaymentsButtonStyler {
     @JvmStatic
     fun PaymentsButton.applyBackgroundTintList() {
         backgroundTintList =
-            if (buttonType == 0) {
+            if (buttonType == PaymentsButtonType.FILL_TYPE) {
                 createBackgroundColorStateList(
                     context,
                     buttonColor,
