@@ -125,8 +125,8 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
                     color
                 )
                 fillColor = color
-                it.getInt(R.styleable.PaymentsButton_paymentsTextFontWeight, -1).let { twistedVal ->
-                   if (twistedVal != -1) paymentsTextFontWeight = twistedVal
+                it.getInt(R.styleable.PaymentsButton_paymentsTextFontWeight, -1).let { fontWeight ->
+                   if (fontWeight != -1) paymentsTextFontWeight = fontWeight
                 }
 
                 // Material's icon attribute is rejected; drawables come from
