@@ -1,5 +1,6 @@
 package com.application.zomato.activities;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -103,7 +104,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             } else if (this.resultCode == 2) {
                 ConnectedAccounts.this.setFacebookSectionAlpha(1.0f);
                 if (!TextUtils.isEmpty(this.errorMessage)) {
-                    Toast.makeText(ConnectedAccounts.this, this.errorMessage, 0).show();
+                    Toast.makeText(ConnectedAccounts.this, this.errorMessage, Toast.LENGTH_SHORT).show();
                 }
             } else if (this.resultCode == 3) {
                 ConnectedAccounts.this.onFacebookDisconnected();
@@ -115,7 +116,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                     this.errorMessage = ResourceUtils.getString(R.string.no_internet_message);
                 }
                 ConnectedAccounts.this.setFacebookSectionAlpha(1.0f);
-                Toast.makeText(ConnectedAccounts.this, this.errorMessage, 0).show();
+                Toast.makeText(ConnectedAccounts.this, this.errorMessage, Toast.LENGTH_SHORT).show();
             } else {
                 ConnectedAccounts.this.setFacebookSectionAlpha(1.0f);
             }
@@ -162,11 +163,11 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                         } else {
                             ConnectedAccounts.this.errorMessage = ResourceUtils.getString(R.string.no_internet_message);
                         }
-                        Toast.makeText(ConnectedAccounts.this, ConnectedAccounts.this.errorMessage, 0).show();
+                        Toast.makeText(ConnectedAccounts.this, ConnectedAccounts.this.errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     ConnectedAccounts.this.setTwitterSectionAlpha(1.0f);
-                    Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.error_try_again), 0).show();
+                    Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
                     ZCrashLogger.logException(e);
                 } finally {
                     // The finally block runs after both the normal path and the catch. Preferences
@@ -180,7 +181,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                 }
             } else {
                 ConnectedAccounts.this.setTwitterSectionAlpha(1.0f);
-                Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.err_occurred), 0).show();
+                Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -223,11 +224,11 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                         } else {
                             ConnectedAccounts.this.errorMessage = ResourceUtils.getString(R.string.no_internet_message);
                         }
-                        Toast.makeText(ConnectedAccounts.this, ConnectedAccounts.this.errorMessage, 0).show();
+                        Toast.makeText(ConnectedAccounts.this, ConnectedAccounts.this.errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     ConnectedAccounts.this.setInstagramSectionAlpha(1.0f);
-                    Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.error_try_again), 0).show();
+                    Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
                     ZCrashLogger.logException(e);
                 } finally {
                     // Runs once the Instagram fields are cleared. Setting the key to empty before
@@ -241,7 +242,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                 }
             } else {
                 ConnectedAccounts.this.setInstagramSectionAlpha(1.0f);
-                Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.err_occurred), 0).show();
+                Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -278,19 +279,18 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
 
         protected void onPostExecute(Object[] saveTwitterResponse) {
             ZCheckLabel twitterCheckLabel = (ZCheckLabel) ConnectedAccounts.this.findViewById(R.id.twitter_check_label);
-            boolean z = true;
+            boolean checked = true;
             // On a null or non-success reply the toggle is rolled back to the last status stored
             // on the user, undoing the optimistic flip done in onTwitterToggle. A message is shown
             // only if index 1 is a non-blank String.
             if (saveTwitterResponse == null || !saveTwitterResponse[0].equals("success")) {
                 ConnectedAccounts.this.twitterStatus = ConnectedAccounts.this.user.getTwitterStatus();
-                ZCheckLabel zCheckLabel = twitterCheckLabel;
                 if (ConnectedAccounts.this.twitterStatus != 1) {
-                    z = false;
+                    checked = false;
                 }
-                zCheckLabel.setChecked(z);
+                twitterCheckLabel.setChecked(checked);
                 if (saveTwitterResponse != null && saveTwitterResponse.length > 1 && saveTwitterResponse[1] != null && (saveTwitterResponse[1] instanceof String) && ((String) saveTwitterResponse[1]).trim().length() > 0) {
-                    Toast.makeText(ConnectedAccounts.this, (String) saveTwitterResponse[1], 0).show();
+                    Toast.makeText(ConnectedAccounts.this, (String) saveTwitterResponse[1], Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -409,9 +409,9 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is the platform id of the toolbar's home/up button. It is handled like a back
-        // press, and every other item goes to the superclass.
-        if (item.getItemId() != 16908332) {
+        // android.R.id.home is the platform id of the toolbar's home/up button. It is handled like
+        // a back press, and every other item goes to the superclass.
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
@@ -437,7 +437,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                     if (TextUtils.isEmpty(fbConnect.getMessage())) {
                         onError(null);
                     } else {
-                        Toast.makeText(ConnectedAccounts.this, fbConnect.getMessage(), 0).show();
+                        Toast.makeText(ConnectedAccounts.this, fbConnect.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     ConnectedAccounts.this.onFacebookConnected(fbConnect);
@@ -451,7 +451,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
 
             public void onError(Throwable e) {
                 ConnectedAccounts.this.hideProgressDialog();
-                Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.err_occurred), 0).show();
+                Toast.makeText(ConnectedAccounts.this, ResourceUtils.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -470,11 +470,11 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
         ImageView imageView = (ImageView) findViewById(R.id.fb_image);
         if(!TextUtils.isEmpty(imageUrl)) {
 
-            loadImage((ImageView)imageView, imageUrl);
+            loadImage(imageView, imageUrl);
 
         } else {
 
-            ((ImageView)imageView).setImageResource(R.drawable.zavatar);
+            imageView.setImageResource(R.drawable.zavatar);
 
         }
         findViewById(R.id.fb_connected_separator_top).setVisibility(View.VISIBLE);
@@ -525,17 +525,16 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     }
 
     private void onTwitterToggle(View v) {
-        boolean z = true;
+        boolean checked = true;
         ZCheckLabel mCheckLabel = (ZCheckLabel) v;
         // Flips the status relative to the label's current check state: checked gives 0 and
         // unchecked gives 1. The label is updated optimistically before the server confirms, and
         // TwitterStatusTask rolls it back on failure.
         this.twitterStatus = mCheckLabel.isChecked2() ? 0 : 1;
-        ZCheckLabel zCheckLabel = mCheckLabel;
         if (this.twitterStatus != 1) {
-            z = false;
+            checked = false;
         }
-        zCheckLabel.setChecked(z);
+        mCheckLabel.setChecked(checked);
         AppHelper.logString("ConnectedAccount", "ToggleButton : isChecked-" + mCheckLabel.isChecked2() + " and mTwitterStatus = " + this.twitterStatus);
         new TwitterStatusTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
@@ -546,17 +545,17 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
      */
     public void onSuccess(String result) {
         hideProgressDialog();
-        Toast.makeText(this, getString(R.string.fb_email_permission_denied), 0).show();
+        Toast.makeText(this, getString(R.string.fb_email_permission_denied), Toast.LENGTH_SHORT).show();
     }
 
     public void onError(Exception e) {
         hideProgressDialog();
-        Toast.makeText(this, ResourceUtils.getString(R.string.err_occurred), 0).show();
+        Toast.makeText(this, ResourceUtils.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
     }
 
     public void onFailure(FailureReason failureMessage) {
         hideProgressDialog();
-        Toast.makeText(this, ResourceUtils.getString(R.string.err_occurred), 0).show();
+        Toast.makeText(this, ResourceUtils.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
     }
 
     public void showFinish() {
@@ -621,7 +620,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     }
 
     public void onInstagramDisconnected() {
-        findViewById(R.id.edit_instagram_container).setVisibility(8);
+        findViewById(R.id.edit_instagram_container).setVisibility(View.GONE);
         setInstagramSectionAlpha(1.0f);
         findViewById(R.id.edit_instagram_connect).setVisibility(View.VISIBLE);
         ((ZListItem) findViewById(R.id.edit_instagram_connect)).setDescriptionText(ResourceUtils.getString(R.string.instagram_attach_to_reviews));
@@ -629,11 +628,11 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     }
 
     public void onTwitterDisconnected() {
-        findViewById(R.id.twitter_check_label).setVisibility(8);
-        findViewById(R.id.edit_twitter_container).setVisibility(8);
-        findViewById(R.id.twitter_connect_separator_top).setVisibility(8);
-        findViewById(R.id.twitter_connect_separator_mid).setVisibility(8);
-        findViewById(R.id.twitter_connect_separator_bottom).setVisibility(8);
+        findViewById(R.id.twitter_check_label).setVisibility(View.GONE);
+        findViewById(R.id.edit_twitter_container).setVisibility(View.GONE);
+        findViewById(R.id.twitter_connect_separator_top).setVisibility(View.GONE);
+        findViewById(R.id.twitter_connect_separator_mid).setVisibility(View.GONE);
+        findViewById(R.id.twitter_connect_separator_bottom).setVisibility(View.GONE);
         setTwitterSectionAlpha(1.0f);
         findViewById(R.id.edit_twitter_connect).setVisibility(View.VISIBLE);
     }
@@ -672,7 +671,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             startActivityForResult(intent, TWITTER_REQUEST_CODE);
             return;
         }
-        Toast.makeText(this, ResourceUtils.getString(R.string.no_internet_message), 0).show();
+        Toast.makeText(this, ResourceUtils.getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
     }
 
     public void instagramLogin(View v) {
@@ -681,24 +680,24 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             startActivityForResult(intent, 1301);
             return;
         }
-        Toast.makeText(this, ResourceUtils.getString(R.string.no_internet_message), 0).show();
+        Toast.makeText(this, ResourceUtils.getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
     }
 
     public void retryLoadUser() {
-        findViewById(R.id.progress_container).setVisibility(0);
-        this.findViewById(R.id.content_container).setVisibility(8);
-        this.findViewById(R.id.connected_accounts_retry_container).setVisibility(8);
+        findViewById(R.id.progress_container).setVisibility(View.VISIBLE);
+        this.findViewById(R.id.content_container).setVisibility(View.GONE);
+        this.findViewById(R.id.connected_accounts_retry_container).setVisibility(View.GONE);
         new UserDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     void onUserLoaded(User userObject) {
         this.user = userObject;
-        findViewById(R.id.progress_container).setVisibility(8);
-        this.findViewById(R.id.content_container).setVisibility(0);
-        this.findViewById(R.id.connected_accounts_retry_container).setVisibility(8);
+        findViewById(R.id.progress_container).setVisibility(View.GONE);
+        this.findViewById(R.id.content_container).setVisibility(View.VISIBLE);
+        this.findViewById(R.id.connected_accounts_retry_container).setVisibility(View.GONE);
         if (userObject.getFacebookConnectFlag().equals("1")) {
             String fbImage;
-            findViewById(R.id.facebook_connected).setVisibility(0);
+            findViewById(R.id.facebook_connected).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.fb_name)).setText(userObject.getFacebookName());
             ImageView fbImageView = (ImageView) findViewById(R.id.fb_image);
             fbImage = "https://graph.facebook.com/" + userObject.getFacebookId() + "/picture?width=100&height=100";
@@ -714,8 +713,8 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             findViewById(R.id.fb_connected_separator_bottom).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.connect_fb).setVisibility(View.VISIBLE);
-            findViewById(R.id.fb_connected_separator_top).setVisibility(8);
-            findViewById(R.id.fb_connected_separator_bottom).setVisibility(8);
+            findViewById(R.id.fb_connected_separator_top).setVisibility(View.GONE);
+            findViewById(R.id.fb_connected_separator_bottom).setVisibility(View.GONE);
         }
         if (!userObject.getTwitterId().equals("")) {
             ImageView twitterImageView = (ImageView) findViewById(R.id.twitter_image);
@@ -723,7 +722,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             // example "a_normal.png" becomes "a_bigger.png". URLs without the marker are left
             // unchanged.
             loadImage(twitterImageView, userObject.getTwitterProfileImage().replace("_normal.", "_bigger."));
-            findViewById(R.id.edit_twitter_connect).setVisibility(8);
+            findViewById(R.id.edit_twitter_connect).setVisibility(View.GONE);
             findViewById(R.id.edit_twitter_container).setVisibility(View.VISIBLE);
             findViewById(R.id.twitter_connect_separator_top).setVisibility(View.VISIBLE);
             findViewById(R.id.twitter_connect_separator_mid).setVisibility(View.VISIBLE);
@@ -740,12 +739,12 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
         // in.
         if (userObject.getInstagramConnectFlag() != 1 || userObject.getInstagramUsername() == null || userObject.getInstagramUsername().trim().length() <= 0) {
             findViewById(R.id.edit_instagram_connect).setVisibility(View.VISIBLE);
-            findViewById(R.id.edit_instagram_container).setVisibility(8);
+            findViewById(R.id.edit_instagram_container).setVisibility(View.GONE);
             ((ZListItem) findViewById(R.id.edit_instagram_connect)).setDescriptionText(ResourceUtils.getString(R.string.instagram_attach_to_reviews));
             ((ZListItem) findViewById(R.id.edit_instagram_connect)).setDescriptionColor(ResourceUtils.getColor(R.color.z_color_blue));
             return;
         }
-        findViewById(R.id.edit_instagram_connect).setVisibility(8);
+        findViewById(R.id.edit_instagram_connect).setVisibility(View.GONE);
         findViewById(R.id.edit_instagram_container).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.edit_instagram_second_line)).setText(userObject.getInstagramUsername());
         ((TextView) findViewById(R.id.edit_instagram_third_line)).setText(ResourceUtils.getString(R.string.instagram_add_hashtag));
@@ -758,7 +757,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             // A non-empty URL is loaded asynchronously, with this activity as the listener that
             // rounds the bitmap or falls back to the avatar on failure. An empty URL sets the
             // default avatar at once.
-            ZImageLoader.load(imageView, null, url, 5, this, (int) R.drawable.user_img_bg_grey, (int) R.drawable.user_img_bg_grey);
+            ZImageLoader.load(imageView, null, url, 5, this, R.drawable.user_img_bg_grey, R.drawable.user_img_bg_grey);
             return;
         }
         imageView.setImageResource(R.drawable.zavatar);
@@ -773,7 +772,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
             String imageUrl = ConnectedAccounts.this.user.getTwitterProfileImage().replace("_normal.", "_bigger.");
             ImageView twitterImageView = (ImageView) ConnectedAccounts.this.findViewById(R.id.twitter_image);
             ConnectedAccounts.this.loadImage(twitterImageView, imageUrl);
-            ConnectedAccounts.this.findViewById(R.id.edit_twitter_connect).setVisibility(8);
+            ConnectedAccounts.this.findViewById(R.id.edit_twitter_connect).setVisibility(View.GONE);
             ConnectedAccounts.this.findViewById(R.id.edit_twitter_container).setVisibility(View.VISIBLE);
             ConnectedAccounts.this.findViewById(R.id.twitter_connect_separator_top).setVisibility(View.VISIBLE);
             ConnectedAccounts.this.findViewById(R.id.twitter_connect_separator_mid).setVisibility(View.VISIBLE);
@@ -787,10 +786,10 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     };
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 9898) {
+        if (requestCode == TWITTER_REQUEST_CODE) {
             // -1 is Activity.RESULT_OK. Results are applied only when there is data and a loaded
             // user to update, otherwise they are dropped.
-            if (resultCode == -1 && data != null && this.user != null) {
+            if (resultCode == Activity.RESULT_OK && data != null && this.user != null) {
                 if (data.getStringExtra("name") != null) {
                     this.user.setTwitterName(data.getStringExtra("name"));
                 }
@@ -819,13 +818,13 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
                 runOnUiThread(this.updateTwitterUiRunnable);
             }
         } else if (requestCode == FACEBOOK_DISCONNECT_REQUEST_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 onFacebookDisconnected();
             }
         } else if (requestCode == 1301) {
             // Requires a non-blank access token extra. The token itself is taken from AppSettings
             // below rather than from the intent.
-            if (resultCode == -1 && data != null && data.getExtras() != null && data.getExtras().containsKey("INSTAGRAM_ACCESS_TOKEN") && data.getStringExtra("INSTAGRAM_ACCESS_TOKEN") != null && data.getStringExtra("INSTAGRAM_ACCESS_TOKEN").trim().length() > 0) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null && data.getExtras().containsKey("INSTAGRAM_ACCESS_TOKEN") && data.getStringExtra("INSTAGRAM_ACCESS_TOKEN") != null && data.getStringExtra("INSTAGRAM_ACCESS_TOKEN").trim().length() > 0) {
                 String username = "";
                 if (data.getExtras().containsKey("username")) {
                     username = data.getExtras().getString("username");
@@ -862,7 +861,7 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
     }
 
     private void showInstagramConnected(String instagramId, String instagramUsername, String instagramImage) {
-        findViewById(R.id.edit_instagram_connect).setVisibility(8);
+        findViewById(R.id.edit_instagram_connect).setVisibility(View.GONE);
         findViewById(R.id.edit_instagram_container).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.edit_instagram_second_line)).setText(instagramUsername);
         ((TextView) findViewById(R.id.edit_instagram_third_line)).setText(ResourceUtils.getString(R.string.instagram_add_hashtag));
