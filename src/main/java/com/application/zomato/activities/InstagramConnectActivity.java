@@ -3,6 +3,7 @@ package com.application.zomato.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -39,13 +40,13 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
     public class InstagramWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String str = "Instagram";
+            String logTag = "Instagram";
             // Only the success redirect is handled here; every other URL loads normally in the
             // WebView.
             if (!url.startsWith("https://www.service.example/instagram_success.php")) {
                 return false;
             }
-            AppHelper.logString(str, "redirect received");
+            AppHelper.logString(logTag, "redirect received");
             // The token is taken as the text after the first "="; anything after a second "=" is
             // dropped, so "...php#access_token=abc" gives "abc".
             String[] split = url.split("=");
@@ -66,15 +67,15 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            // 0 is View.VISIBLE and 8 is View.GONE: the page is shown only once loading finishes.
-            InstagramConnectActivity.this.findViewById(R.id.webView1).setVisibility(0);
-            InstagramConnectActivity.this.findViewById(R.id.progress).setVisibility(8);
+            // The page is shown only once loading finishes.
+            InstagramConnectActivity.this.findViewById(R.id.webView1).setVisibility(View.VISIBLE);
+            InstagramConnectActivity.this.findViewById(R.id.progress).setVisibility(View.GONE);
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            InstagramConnectActivity.this.findViewById(R.id.webView1).setVisibility(8);
-            InstagramConnectActivity.this.findViewById(R.id.progress).setVisibility(8);
+            InstagramConnectActivity.this.findViewById(R.id.webView1).setVisibility(View.GONE);
+            InstagramConnectActivity.this.findViewById(R.id.progress).setVisibility(View.GONE);
             // Any load error closes the screen with a cancelled result.
             InstagramConnectActivity.this.showFinish();
             super.onReceivedError(view, errorCode, description, failingUrl);
@@ -88,8 +89,8 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
 
         @Override
         protected void onPreExecute() {
-            InstagramConnectActivity.this.findViewById(R.id.webView1).setVisibility(8);
-            InstagramConnectActivity.this.findViewById(R.id.progress).setVisibility(0);
+            InstagramConnectActivity.this.findViewById(R.id.webView1).setVisibility(View.GONE);
+            InstagramConnectActivity.this.findViewById(R.id.progress).setVisibility(View.VISIBLE);
             super.onPreExecute();
         }
 
@@ -144,13 +145,13 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
 
         @Override
         protected void onPostExecute(Boolean isSuccess) {
-            String str = "userImage";
-            String str2 = "userId";
-            String str3 = "username";
+            String userImageKey = "userImage";
+            String userIdKey = "userId";
+            String usernameKey = "username";
             if (isSuccess.booleanValue()) {
-                InstagramConnectActivity.this.resultIntent.putExtra(str2, this.userId);
-                InstagramConnectActivity.this.resultIntent.putExtra(str3, this.username);
-                InstagramConnectActivity.this.resultIntent.putExtra(str, this.profilePicture);
+                InstagramConnectActivity.this.resultIntent.putExtra(userIdKey, this.userId);
+                InstagramConnectActivity.this.resultIntent.putExtra(usernameKey, this.username);
+                InstagramConnectActivity.this.resultIntent.putExtra(userImageKey, this.profilePicture);
                 // Argument order is userId, username, profilePicture; postAccount reads them by
                 // these indices.
                 new PostAccountTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{this.userId, this.username, this.profilePicture});
@@ -191,21 +192,21 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
         }
 
         protected void handleServerResponse(Object[] res) {
-            String str = "Instagram";
+            String logTag = "Instagram";
             // A null response ends the screen with an error.
             if (res != null) {
                 try {
-                    boolean condition = false;
+                    boolean succeeded = false;
                     // Only a first element equal to "success" counts; an empty array is a failure.
                     if (res.length > 0 && res[0].equals("success")) {
-                        condition = true;
+                        succeeded = true;
                     }
-                    if (condition) {
-                        AppHelper.logString(str, "details updated on server");
+                    if (succeeded) {
+                        AppHelper.logString(logTag, "details updated on server");
                         // The token is saved only after the server confirms, then the screen
-                        // returns RESULT_OK (-1) with the collected extras.
+                        // returns RESULT_OK with the collected extras.
                         AppSettings.setString("INSTAGRAM_ACCESS_TOKEN", InstagramConnectActivity.this.accessToken);
-                        InstagramConnectActivity.this.setResult(-1, InstagramConnectActivity.this.resultIntent);
+                        InstagramConnectActivity.this.setResult(RESULT_OK, InstagramConnectActivity.this.resultIntent);
                         InstagramConnectActivity.this.finish();
                     } else {
                         InstagramConnectActivity.this.showFinish();
@@ -230,15 +231,14 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
         this.webView.setWebViewClient(new InstagramWebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
         // The WebView stays hidden behind the progress view until onPageFinished.
-        findViewById(R.id.webView1).setVisibility(8);
-        findViewById(R.id.progress).setVisibility(0);
+        findViewById(R.id.webView1).setVisibility(View.GONE);
+        findViewById(R.id.progress).setVisibility(View.VISIBLE);
         this.webView.loadUrl("https://instagram.com/oauth/authorize/?client_id=YOUR_INSTAGRAM_CLIENT_ID&redirect_uri=https://www.service.example/instagram_success.php&response_type=token");
     }
 
     private void showFinish() {
-        // 0 is Toast.LENGTH_SHORT; setResult(0) is RESULT_CANCELED.
-        Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_occurred), 0).show();
-        setResult(0);
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.application.zomato.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -39,14 +40,14 @@ public class TwitterWebviewActivity extends BaseAppCompactActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            findViewById(R.id.webView1).setVisibility(0);
-            findViewById(R.id.progress).setVisibility(8);
+            findViewById(R.id.webView1).setVisibility(View.VISIBLE);
+            findViewById(R.id.progress).setVisibility(View.GONE);
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            findViewById(R.id.webView1).setVisibility(8);
-            findViewById(R.id.progress).setVisibility(8);
+            findViewById(R.id.webView1).setVisibility(View.GONE);
+            findViewById(R.id.progress).setVisibility(View.GONE);
             showFinish();
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
@@ -61,8 +62,8 @@ public class TwitterWebviewActivity extends BaseAppCompactActivity {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new TwitterWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        findViewById(R.id.webView1).setVisibility(8);
-        findViewById(R.id.progress).setVisibility(0);
+        findViewById(R.id.webView1).setVisibility(View.GONE);
+        findViewById(R.id.progress).setVisibility(View.VISIBLE);
         webView.loadUrl(NetworkClient.getBaseUrl() + "twitterconnect.json?access_token=" + AppSettings.getString("access_token", "")
                 + "&client_id=" + NetworkClient.getClientId() + NetworkUtils.buildLanguageParams());
     }
