@@ -39,11 +39,9 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
         DrawerLayout drawer = this.binding.drawerLayout;
         showFinish();
         setupClickListeners();
-        // 8 is View.GONE.
-        this.binding.footerLayout.setVisibility(8);
-        // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be swiped open on this
-        // screen.
-        drawer.setDrawerLockMode(1);
+        this.binding.footerLayout.setVisibility(View.GONE);
+        // The drawer cannot be swiped open on this screen.
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     private void showFinish() {
@@ -58,9 +56,9 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
     @Override
     public void onClick(View v) {
         // Any view other than the two cells is ignored.
-        int i = v.getId();
-        if (i != R.id.about_us_open_source_libraries_cell) {
-            if (i == R.id.about_us_terms_conditions_cell) {
+        int viewId = v.getId();
+        if (viewId != R.id.about_us_open_source_libraries_cell) {
+            if (viewId == R.id.about_us_terms_conditions_cell) {
                 openTermsPage();
             }
         } else {
@@ -72,8 +70,7 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
         // The page language follows the device locale's language code, for example "en" or "hi".
         String url = "https://www.service.example/conditions?isApp=1&lang=" + Locale.getDefault().getLanguage() + "&user_lang_change=1";
         Resources resources = getResources();
-        int i = R.string.about_us_terms_of_use;
-        openWebPage(resources.getString(i), url);
+        openWebPage(resources.getString(R.string.about_us_terms_of_use), url);
     }
 
     private void openLicensesPage() {
@@ -83,8 +80,7 @@ public class AboutUsActivity extends ZToolBarActivityWithAeroBar implements View
         sb.append("&user_lang_change=1");
         String url = sb.toString();
         Resources resources = getResources();
-        int i = R.string.open_source_libraries;
-        openWebPage(resources.getString(i), url);
+        openWebPage(resources.getString(R.string.open_source_libraries), url);
     }
 
     private void openWebPage(String heading, String url) {
