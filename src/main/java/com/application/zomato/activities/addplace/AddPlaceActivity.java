@@ -354,12 +354,12 @@ public class AddPlaceActivity extends ZToolBarActivity {
             infoHolder.locationEditText.setTextWatcher(new TextWatcher() {
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // no-op
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // no-op
                 }
 
@@ -464,8 +464,7 @@ public class AddPlaceActivity extends ZToolBarActivity {
         res_page.putExtra("trigger_page", "add_a_place_screen");
         res_page.putExtra("trigger_identifier", "add_place_data_success");
         res_page.putExtra("event_type", "button_tap");
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, (String) result[1], 0).show();
+        Toast.makeText(this, (String) result[1], Toast.LENGTH_SHORT).show();
         startActivity(res_page);
     }
 

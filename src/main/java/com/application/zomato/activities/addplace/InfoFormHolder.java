@@ -17,7 +17,7 @@ class InfoFormHolder {
     InfoFormHolder(View view) {
         nameEditText = (ZEditTextFinal) view.findViewById(R.id.suggest_name);
         phoneEditText = (ZEditTextFinal) view.findViewById(R.id.rest_phone);
-        locationContainer = (View) view.findViewById(R.id.location_container);
+        locationContainer = view.findViewById(R.id.location_container);
         locationEditText = (ZEditTextFinal) view.findViewById(R.id.location_et);
     }
 }
