@@ -193,12 +193,11 @@ class PhoneVerificationFragment : LazyStubFragment() {
     }
 
     /**
-     * -1 is Activity.RESULT_OK; a successful selection is passed straight up and closes the
-     * hosting activity.
+     * A successful selection is passed straight up and closes the hosting activity.
      */
     fun handleCountrySelection(resultCode: Int, data: Intent?) {
-        if (resultCode == -1 && data != null && activity != null) {
-            activity?.setResult(-1, data)
+        if (resultCode == Activity.RESULT_OK && data != null && activity != null) {
+            activity?.setResult(Activity.RESULT_OK, data)
             activity?.finish()
         }
     }
@@ -300,7 +299,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
      * and 1 fallbacks apply only when data or its extras are null.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1037 && resultCode == -1) {
+        if (requestCode == 1037 && resultCode == Activity.RESULT_OK) {
             val selectedCountryCode =
                 "+" + (data?.extras?.getInt("country_isd_code") ?: "91")
             val selectedCountryId =
