@@ -18,7 +18,7 @@ object StartupHelper {
      * intents.
      */
     fun registerShortcuts(context: Context) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutClient.init(context)
             ShortcutClient.filters = ShortcutProvider()
 
@@ -30,7 +30,7 @@ object StartupHelper {
      * Private; its one caller already checks the API level.
      */
     private fun publishShortcuts(shortcutModels: ArrayList<ShortcutModel>) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutClient.publishShortcuts(shortcutModels)
         }
     }
@@ -40,7 +40,7 @@ object StartupHelper {
      * process.
      */
     fun refreshShortcuts() {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutClient.updateContext(ZomatoApp.getInstance().applicationContext)
         }
     }
@@ -50,7 +50,7 @@ object StartupHelper {
      * "internal" to filters, but "empty" has no entry there. Priorities run from 4 down to 1.
      */
     fun buildShortcuts(context: Context) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 
             // The debug drawer depends on "internal", whose filter always returns false. It has no
             // tracking ID and takes Integer.MIN_VALUE, the lowest possible priority.
