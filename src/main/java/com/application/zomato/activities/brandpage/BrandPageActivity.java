@@ -173,7 +173,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     private void showFinish() {
         adapter = new BrandPageAdapter(this, createRestaurantListener(), showHeader,brandId);
         // vertical, not reversed
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(createScrollListener());
     }
