@@ -110,8 +110,8 @@ public class RestaurantActionView extends LinearLayout{
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RestaurantActionView);
 
         // Indexes follow the order of the RestaurantActionView styleable: 0 icon, 1 action text.
-        iconText = typedArray.getString(0);
-        actionText = typedArray.getString(1);
+        iconText = typedArray.getString(R.styleable.RestaurantActionView_actionIcon);
+        actionText = typedArray.getString(R.styleable.RestaurantActionView_actionText);
 
         typedArray.recycle();
     }

@@ -72,10 +72,10 @@ public class CustomOtpEditText extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomOtpEditText);
-        int i = attributes.getInt(0, 6);
+        int configuredLength = attributes.getInt(R.styleable.CustomOtpEditText_otp_length, 6);
         // Values outside 4..6 fall back to 6. The one-argument constructor does not read
         // attributes and uses 6.
-        otpLength = (i >= 4 && i <= 6) ? i : 6;
+        otpLength = (configuredLength >= 4 && configuredLength <= 6) ? configuredLength : 6;
         attributes.recycle();
 
     }

@@ -68,11 +68,11 @@ public class HighlightView extends LinearLayout {
                 R.styleable.HighlightView);
         // The attribute indexes follow the order of the styleable array: 0 color, 1 description, 2
         // rating, 3 type text.
-        typeText = a.getString(3);
-        highlightDescription = a.getString(1);
-        rating = a.getFloat(2, this.rating);
+        typeText = a.getString(R.styleable.HighlightView_highlightTypeText);
+        highlightDescription = a.getString(R.styleable.HighlightView_highlightDescription);
+        rating = a.getFloat(R.styleable.HighlightView_highlightRating, this.rating);
         // The TypedArray is not recycled here.
-        ratingColor = a.getString(0);
+        ratingColor = a.getString(R.styleable.HighlightView_highlightColor);
     }
 
     @Override

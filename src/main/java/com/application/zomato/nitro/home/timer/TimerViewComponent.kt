@@ -51,7 +51,7 @@ class TimerViewComponent @JvmOverloads constructor(
         );
         // Reads the attribute at index 1 of the styleable; without attrs or a context the result
         // is null and the separator stays visible.
-        val showSeparator = typedArray?.getBoolean(1, true)
+        val showSeparator = typedArray?.getBoolean(R.styleable.TimerViewComponent_timerShowSeparator, true)
         endSeparatorView?.visibility = if (showSeparator == false) {
             View.GONE
         } else {
