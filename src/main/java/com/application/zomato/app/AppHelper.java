@@ -571,7 +571,7 @@ public class AppHelper {
     }
 
     public static String textOrOrderOnline(String text) {
-        return Strings.isBlank((CharSequence) text) ? ResourceUtils.getString(R.string.order_online) : text;
+        return Strings.isBlank(text) ? ResourceUtils.getString(R.string.order_online) : text;
     }
 
     public static void startLoginActivity(Context context, Bundle args, String page) {
@@ -651,12 +651,12 @@ public class AppHelper {
 
     public static void restartToSplash(Activity activity) {
         try {
-            Intent in3 = new Intent(activity, Splash.class);
+            Intent splashIntent = new Intent(activity, Splash.class);
             // CLEAR_TOP with SINGLE_TOP reuses an existing Splash and removes the activities
             // stacked above it.
-            in3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            activity.startActivity(in3);
+            activity.startActivity(splashIntent);
             activity.finish();
         } catch (Exception e) {
             ZCrashLogger.logException(e);

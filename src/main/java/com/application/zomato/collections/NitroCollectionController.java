@@ -173,8 +173,8 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                     CleverTapHelper.INSTANCE.pushEvent(
                         OrderAnalyticsTracker.createCleverTapEvent("Collection_Tile_Tapped")
                             .addProperty("Button_Clicked", CleverTapEvent.collectionTap)
-                            .addProperty("Button_Rank", (Object) "0")
-                            .addProperty("CollectionName", (Object) collectionCardData.getUserCollection().getCollectionName())
+                            .addProperty("Button_Rank", "0")
+                            .addProperty("CollectionName", collectionCardData.getUserCollection().getCollectionName())
                             .addProperty("CollectionId", Integer.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
                     );
 

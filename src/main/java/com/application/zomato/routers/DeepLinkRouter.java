@@ -2,7 +2,6 @@ package com.application.zomato.routers;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -815,13 +814,13 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                                         Integer id = Integer.parseInt(androidUri.getQueryParameter("res_id"));
                                         openSinglePostPage(postId, id, "event");
                                     } catch (NumberFormatException e) {
-                                        openEventList((String) null);
+                                        openEventList(null);
                                     }
                                 } else {
-                                    openEventList((String) null);
+                                    openEventList(null);
                                 }
                             } else {
-                                openEventList((String) null);
+                                openEventList(null);
                             }
                         } else {
                             openEventList(androidUri.getQueryParameter("ctl_id"));
@@ -1633,7 +1632,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             runWhenLoggedIn(new Runnable() {
                 @Override
                 public void run() {
-                    startIntents(ChooseRestaurantActivity.createIntent((Context) DeepLinkRouter.this
+                    startIntents(ChooseRestaurantActivity.createIntent(DeepLinkRouter.this
                             , ChooseRestaurantActivity.Target.TARGET_REVIEW));
                 }
             });
@@ -1643,7 +1642,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             runWhenLoggedIn(new Runnable() {
                 @Override
                 public void run() {
-                    startIntents(ChooseRestaurantActivity.createIntent((Context) DeepLinkRouter.this
+                    startIntents(ChooseRestaurantActivity.createIntent(DeepLinkRouter.this
                             , ChooseRestaurantActivity.Target.TARGET_PHOTOS));
                 }
             });
@@ -1889,7 +1888,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             if (NavUtils.shouldUpRecreateTask(this, splashIntent) || isTaskRoot()) {
                 // This activity is NOT part of this app's task, so create a new task
                 // when navigating up, with a synthesized back stack.
-                TaskStackBuilder.create((Context) this)
+                TaskStackBuilder.create(this)
                         // Add all of this activity's parents to the back stack
                         .addNextIntentWithParentStack(splashIntent)
                         // Navigate up to the closest parent
