@@ -292,13 +292,13 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     emailPanel.emailField.setTextWatcher(
         new TextWatcher() {
           @Override
-          public void onTextChanged(final CharSequence sequence, int i, int i1, int i2) {
+          public void onTextChanged(final CharSequence sequence, int start, int before, int count) {
             loginInputLength = sequence.length();
             emailPanel.submitButton.setEnabled(loginInputLength > 0);
           }
 
           @Override
-          public void beforeTextChanged(final CharSequence sequence, int i, int i1, int i2) {}
+          public void beforeTextChanged(final CharSequence sequence, int start, int count, int after) {}
 
           @Override
           public void afterTextChanged(final Editable editable) {}
@@ -992,13 +992,13 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         new TextWatcher() {
           @Override
           public void onTextChanged(
-              final CharSequence charSequence, int i, int i1, int i2) {
+              final CharSequence charSequence, int start, int before, int count) {
             signUpInputLength = charSequence.toString().trim().length();
             signUpPanel.submitButton.setEnabled(computeSignUpEnabled() > 0);
           }
 
           @Override
-          public void beforeTextChanged(final CharSequence charSequence, int i, int i1, int i2) {}
+          public void beforeTextChanged(final CharSequence charSequence, int start, int count, int after) {}
 
           @Override
           public void afterTextChanged(final Editable editable) {}
@@ -1009,14 +1009,14 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         new TextWatcher() {
           @Override
           public void onTextChanged(
-              final CharSequence charSequence, int i, int i1, int i2) {
+              final CharSequence charSequence, int start, int before, int count) {
             signUpEmail = charSequence.toString().trim();
             loginInputLength = signUpEmail.length();
             signUpPanel.submitButton.setEnabled(computeSignUpEnabled() > 0);
           }
 
           @Override
-          public void beforeTextChanged(final CharSequence charSequence, int i, int i1, int i2) {}
+          public void beforeTextChanged(final CharSequence charSequence, int start, int count, int after) {}
 
           @Override
           public void afterTextChanged(final Editable editable) {}
