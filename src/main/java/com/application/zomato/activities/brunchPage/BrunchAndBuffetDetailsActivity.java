@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity;
 public class BrunchAndBuffetDetailsActivity extends ViewModelActivity {
 
   private BrunchAndBuffetViewModel viewModel;
-  private BrunchPageBinding binding2;
+  private BrunchPageBinding binding;
 
 
 
@@ -30,9 +30,9 @@ public class BrunchAndBuffetDetailsActivity extends ViewModelActivity {
 
   @Override
   protected ViewDataBinding createBinding() {
-    binding2 = DataBindingUtil.setContentView(this, R.layout.buffet_details_layout);
+    binding = DataBindingUtil.setContentView(this, R.layout.buffet_details_layout);
 
-    return binding2;
+    return binding;
   }
 
   /**
@@ -40,7 +40,7 @@ public class BrunchAndBuffetDetailsActivity extends ViewModelActivity {
    */
   @Override
   protected void showFinish() {
-    binding2.setViewModel(viewModel);
+    binding.setViewModel(viewModel);
   }
 
   @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class DailyAndTextMenuActivity extends AeroBarViewModelActivity {
 
-    private DailyAndTextMenuViewModel viewModel2;
-    private ActivityDailyNTextMenuBinding binding3;
+    private DailyAndTextMenuViewModel viewModel;
+    private ActivityDailyNTextMenuBinding binding;
 
     public static Intent createIntent(Context context,
                                       List<TextMenu> menuList, int resId) {
@@ -46,16 +46,16 @@ public class DailyAndTextMenuActivity extends AeroBarViewModelActivity {
             extras = getIntent().getExtras();
         }
 
-        viewModel2 = new DailyAndTextMenuViewModel(extras, createCallbacks());
+        viewModel = new DailyAndTextMenuViewModel(extras, createCallbacks());
 
-        return viewModel2;
+        return viewModel;
     }
 
     @Override
     protected ViewDataBinding createBinding() {
-        binding3 = DataBindingUtil.setContentView(this, R.layout.activity_daily_n_text_menu);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_n_text_menu);
 
-        return binding3;
+        return binding;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DailyAndTextMenuActivity extends AeroBarViewModelActivity {
 
     @Override
     protected void showFinish() {
-        binding3.setViewModel(viewModel2);
+        binding.setViewModel(viewModel);
     }
 
     /**
@@ -78,14 +78,14 @@ public class DailyAndTextMenuActivity extends AeroBarViewModelActivity {
      * later callback calls this again once menus arrive.
      */
     private void setupViewPager() {
-        if (viewModel2.getPagerAdapter() != null) {
-            binding3.viewPager.setAdapter(viewModel2.getPagerAdapter());
-            binding3.viewPager.setSwipeable(true);
+        if (viewModel.getPagerAdapter() != null) {
+            binding.viewPager.setAdapter(viewModel.getPagerAdapter());
+            binding.viewPager.setSwipeable(true);
 
-            binding3.tabLayout.setupWithViewPager(binding3.viewPager);
+            binding.tabLayout.setupWithViewPager(binding.viewPager);
         } else {
             // if pager adapter is null then it is loading
-            viewModel2.setLoading(true);
+            viewModel.setLoading(true);
         }
     }
 

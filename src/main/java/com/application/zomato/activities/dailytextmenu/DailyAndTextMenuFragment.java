@@ -15,7 +15,7 @@ import com.zomato.ui.android.mvvm.viewmodel.fragment.ViewModelFragment;
 public class DailyAndTextMenuFragment extends ViewModelFragment {
 
     private DailyTextMenuBaseBinding binding;
-    private DailyMenuItemViewModel viewModel3;
+    private DailyMenuItemViewModel menuItemViewModel;
 
     public static DailyAndTextMenuFragment newInstance(int menuIndex) {
         DailyAndTextMenuFragment f = new DailyAndTextMenuFragment();
@@ -32,16 +32,16 @@ public class DailyAndTextMenuFragment extends ViewModelFragment {
     @Override
     protected BaseViewModel createViewModel(BaseViewModel.SavedState savedInstanceState) {
         // Reads the index back from arguments so it survives the fragment being recreated.
-        viewModel3 = new DailyMenuItemViewModel(getArguments().getInt("MENU_INDEX_BUNDLE_KEY"));
-        return viewModel3;
+        menuItemViewModel = new DailyMenuItemViewModel(getArguments().getInt("MENU_INDEX_BUNDLE_KEY"));
+        return menuItemViewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DailyTextMenuBaseBinding.inflate(inflater, container, false);
-        // viewModel3 is set in createViewModel, which must run before onCreateView or the binding
+        // menuItemViewModel is set in createViewModel, which must run before onCreateView or the binding
         // receives null.
-        binding.setViewModel(viewModel3);
+        binding.setViewModel(menuItemViewModel);
         return binding.getRoot();
     }
 }

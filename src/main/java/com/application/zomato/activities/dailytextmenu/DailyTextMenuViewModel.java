@@ -147,7 +147,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
      * example "2024-05-06 12:00:00" with times 11:00 and 15:00 gives "monday(11:00 - 15:00)". Any
      * parse failure falls back to "Daily Menu" followed by the position counted from 1.
      */
-    private String getMenuTitle(DailyMenu dailyMenu, int i) {
+    private String getMenuTitle(DailyMenu dailyMenu, int position) {
 
         if(dailyMenu!=null&&!TextUtils.isEmpty(dailyMenu.getName()))return dailyMenu.getName();
 
@@ -168,7 +168,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
             else return displayFormat.format(date).toLowerCase();
         } catch (Exception e) {
             // Fall back to a numbered title when the start date cannot be parsed
-            String menu=ResourceUtils.getString(R.string.daily_menu)+" "+(i+1);
+            String menu=ResourceUtils.getString(R.string.daily_menu)+" "+(position+1);
             ZCrashLogger.logException(e);
             return menu;
         }
