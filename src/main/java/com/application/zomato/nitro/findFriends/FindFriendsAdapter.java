@@ -39,7 +39,7 @@ public class FindFriendsAdapter extends SexyAdapter  {
 
     private FriendsAdapterListener listener;
 
-    private NitroOverlayData overlay2;
+    private NitroOverlayData overlay;
 
     /**
      * Number of rows before the first user. User position equals the adapter position minus
@@ -47,7 +47,7 @@ public class FindFriendsAdapter extends SexyAdapter  {
      */
     private int headerCount = 0;
 
-    private ArrayList<UserSnippet> overlay;
+    private ArrayList<UserSnippet> userSnippets;
 
     public FindFriendsAdapter(FriendsAdapterListener listener) {
         this.listener = listener;
@@ -59,8 +59,8 @@ public class FindFriendsAdapter extends SexyAdapter  {
      */
     public void updateFollowState(boolean isFollowed, int index, int newFollowersCount, int newReviewsCount, int newBlogsCount) {
         index = headerCount + index;
-        if (!ListUtils.isEmpty(overlay) && index-headerCount < overlay.size()) {
-            UserSnippet item = overlay.get(index - headerCount);
+        if (!ListUtils.isEmpty(userSnippets) && index-headerCount < userSnippets.size()) {
+            UserSnippet item = userSnippets.get(index - headerCount);
             item.setPromoted(isFollowed);
             item.updateSubtitle(newReviewsCount, newFollowersCount, newBlogsCount);
             notifyItemChanged(index);
@@ -89,7 +89,7 @@ public class FindFriendsAdapter extends SexyAdapter  {
         items.add(buildFoodiesHeader());
 
         setupOverlay();
-        items.add(overlay2);
+        items.add(overlay);
 
         // The overlay is counted here. setUsers takes it back off when it removes the overlay.
         headerCount = items.size();
@@ -98,10 +98,10 @@ public class FindFriendsAdapter extends SexyAdapter  {
     }
 
     private void setupOverlay() {
-        overlay2 = new NitroOverlayData(3);
-        overlay2.setSizeType(3);
-        overlay2.setOverlayType(2);
-        overlay2.setNcvRefreshClickListener(new ClickListener() {
+        overlay = new NitroOverlayData(3);
+        overlay.setSizeType(3);
+        overlay.setOverlayType(2);
+        overlay.setNcvRefreshClickListener(new ClickListener() {
             @Override
             public void onClick(View clickView) {
                 if (listener != null) {
@@ -208,8 +208,8 @@ public class FindFriendsAdapter extends SexyAdapter  {
             case 4:
                 NitroUserSnippet snippet = (NitroUserSnippet) holder.itemView;
                 // Converts the adapter position to a user index. The last user is marked expanded.
-                final UserSnippet userSnippet = overlay.get(pos-headerCount);
-                if (pos-headerCount == overlay.size()-1) {
+                final UserSnippet userSnippet = userSnippets.get(pos-headerCount);
+                if (pos-headerCount == userSnippets.size()-1) {
                     userSnippet.setExpanded(true);
                 }
 
@@ -321,16 +321,16 @@ public class FindFriendsAdapter extends SexyAdapter  {
      * drops from 5 to 4.
      */
     public void setUsers(ArrayList<User> users) {
-        overlay = wrapUsers(users);
+        userSnippets = wrapUsers(users);
         removeItemAt(items.size()-1);
         headerCount--;
-        addItems(overlay);
+        addItems(userSnippets);
     }
 
     public void showNoConnection(int type) {
         // Switches the overlay to its error state. The type selects the message.
-        overlay2.setOverlayType(1);
-        overlay2.setNcvType(type);
-        notifyItemChanged(items.indexOf(overlay2));
+        overlay.setOverlayType(1);
+        overlay.setNcvType(type);
+        notifyItemChanged(items.indexOf(overlay));
     }
 }
