@@ -365,9 +365,9 @@ public class GsonParser extends ResponseParser {
      * so the caller owns it. This applies to every parse method below.
      */
     public static ArrayList<ZLocation> parseLocations(InputStream inputStream){
-        ZLocation.OuterContainer container3 = gson.fromJson(new InputStreamReader(inputStream),ZLocation.OuterContainer.class);
+        ZLocation.OuterContainer outerContainer = gson.fromJson(new InputStreamReader(inputStream),ZLocation.OuterContainer.class);
 
-        return container3.getLocations();
+        return outerContainer.getLocations();
     }
 
     public static ZCollectionResponse parseCollectionResponse(InputStream inputStream) {

@@ -360,17 +360,17 @@ public class NewsFeed implements Identifiable, Serializable {
     public RestaurantCompact getRestaurant () {
         List<FeedObject> subjects = getSubjects();
         if (!ListUtils.isEmpty(subjects)) {
-            FeedObject obj = subjects.get(0);
+            FeedObject firstSubject = subjects.get(0);
             // Throws NullPointerException when the first entry has no type.
-            if(obj.getType().equals("restaurant")) {
-                return obj.getRestaurant();
+            if(firstSubject.getType().equals("restaurant")) {
+                return firstSubject.getRestaurant();
             }
         }
         List<FeedObject> actors = getActors();
         if (!ListUtils.isEmpty(actors)) {
-            FeedObject obj = actors.get(0);
-            if(obj != null && obj.getType().equals("restaurant")) {
-                return obj.getRestaurant();
+            FeedObject firstActor = actors.get(0);
+            if(firstActor != null && firstActor.getType().equals("restaurant")) {
+                return firstActor.getRestaurant();
             }
         }
         return null;
@@ -383,16 +383,16 @@ public class NewsFeed implements Identifiable, Serializable {
     public UserCompact getUser () {
         List<FeedObject> subjects = getSubjects();
         if (!ListUtils.isEmpty(subjects)) {
-            FeedObject obj = subjects.get(0);
-            if(obj.getType().equals("user")) {
-                return obj.getUser();
+            FeedObject firstSubject = subjects.get(0);
+            if(firstSubject.getType().equals("user")) {
+                return firstSubject.getUser();
             }
         }
         List<FeedObject> actors = getActors();
         if (!ListUtils.isEmpty(actors)) {
-            FeedObject obj = actors.get(0);
-            if(obj != null && obj.getType().equals("user")) {
-                return obj.getUser();
+            FeedObject firstActor = actors.get(0);
+            if(firstActor != null && firstActor.getType().equals("user")) {
+                return firstActor.getUser();
             }
         }
         return null;

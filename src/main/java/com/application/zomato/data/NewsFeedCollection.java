@@ -107,9 +107,9 @@ public class NewsFeedCollection implements Serializable {
 
         suggestedFriendContainers.clear();
         if (userList != null && suggestedFriendContainers != null) {
-            for (User obj : userList) {
+            for (User user : userList) {
                 User.Container userContainer = new User.Container();
-                userContainer.setUser(obj);
+                userContainer.setUser(user);
                 suggestedFriendContainers.add(userContainer);
             }
         }

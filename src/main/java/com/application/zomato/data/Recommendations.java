@@ -60,9 +60,9 @@ public class Recommendations implements Serializable {
      * Replaces all existing objects. A null argument throws NullPointerException after the current
      * list is already cleared.
      */
-    public void setActivityObjects(ArrayList<ActivityObject> arrayList) {
+    public void setActivityObjects(ArrayList<ActivityObject> activityObjects) {
         this.activityObjectContainers.clear();
-        for (ActivityObject object : arrayList) {
+        for (ActivityObject object : activityObjects) {
             ActivityObject.Container container = new ActivityObject.Container();
             container.setobject(object);
             this.activityObjectContainers.add(container);

@@ -213,8 +213,8 @@ public class User extends UserCompact implements Serializable {
     /**
      * Stores the flag as 1 or 0 to match the integer form used in the JSON.
      */
-    public void setMoreActivitiesAvailable(boolean bool) {
-        moreActivitiesAvailable = bool ? 1 : 0;
+    public void setMoreActivitiesAvailable(boolean available) {
+        moreActivitiesAvailable = available ? 1 : 0;
     }
 
     public void setFavoritesCount(int favoritesCount) {
@@ -995,8 +995,8 @@ public class User extends UserCompact implements Serializable {
     /**
      * Stores the flag as 1 or 0, the form isMezzoSupported checks for.
      */
-    public void setMezzoSupportExists(boolean bool){
-        mezzoSupportExists =  bool ? 1: 0;
+    public void setMezzoSupportExists(boolean exists){
+        mezzoSupportExists =  exists ? 1: 0;
     }
 
     /**

@@ -137,12 +137,12 @@ public class SearchSuggestion implements Serializable {
          * is null.
          */
         public ArrayList<SearchSuggestion> getSuggestions() {
-            ArrayList<SearchSuggestion> arrayList = new ArrayList<>();
+            ArrayList<SearchSuggestion> suggestions = new ArrayList<>();
             if (searchSuggestions != null)
                 for (Container container : searchSuggestions) {
-                    arrayList.add(container.getSuggestion());
+                    suggestions.add(container.getSuggestion());
                 }
-            return arrayList;
+            return suggestions;
         }
 
         /**
