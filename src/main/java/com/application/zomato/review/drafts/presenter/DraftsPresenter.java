@@ -81,7 +81,7 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
     }
 
     @Override
-    public void onRecordUpdated(int recordType, int recordSubType, int recordId, Object data1, int data2, boolean success, String userId) {
+    public void onRecordUpdated(int recordType, int recordSubType, int recordId, Object record, int data2, boolean success, String userId) {
         String uid = String.valueOf(AppSettings.getStoredUid());
         switch(recordType) {
             case 101:
@@ -92,11 +92,11 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
                         return;
                     }
 
-                    Draft draft2 = ReviewDraftManager.getDraft(recordId, uid);
+                    Draft storedDraft = ReviewDraftManager.getDraft(recordId, uid);
                     // A record id of zero or less, or a stored draft without a positive restaurant
                     // id, is not re-added.
-                    if(recordId > 0 && draft2 != null && draft2.getResid() > 0) {
-                        drafts.add(0,draft2);
+                    if(recordId > 0 && storedDraft != null && storedDraft.getResid() > 0) {
+                        drafts.add(0,storedDraft);
                         if(contract != null) {
                             contract.reload();
                         }
@@ -109,11 +109,11 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
                 if (ListUtils.isEmpty(drafts)) {
                     break;
                 }
-                if (data1 == null || !(data1 instanceof Draft)) {
+                if (record == null || !(record instanceof Draft)) {
                     return;
                 }
                 if (success) {
-                    Draft draft = (Draft) data1;
+                    Draft draft = (Draft) record;
                     int i;
                     for (i = 0; i < drafts.size(); i++) {
                         if (drafts.get(i).getResid() == recordId) {
@@ -135,11 +135,11 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
                 if (ListUtils.isEmpty(drafts)) {
                     break;
                 }
-                if (data1 == null || !(data1 instanceof Draft)) {
+                if (record == null || !(record instanceof Draft)) {
                     return;
                 }
                 if (success) {
-                    Draft updated = (Draft) data1;
+                    Draft updated = (Draft) record;
                     for (int i = 0; i < drafts.size(); i++) {
                         Draft draft = drafts.get(i);
                         // A null entry stops the scan, so drafts after it are never updated.
