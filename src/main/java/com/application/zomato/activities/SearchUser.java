@@ -366,7 +366,7 @@ public class SearchUser extends ZToolBarActivity implements
         }
 
         @Override
-        protected Boolean doInBackground(Void... arg0) {
+        protected Boolean doInBackground(Void... params) {
 
             if(query == null)
                 return false;
@@ -407,8 +407,8 @@ public class SearchUser extends ZToolBarActivity implements
         }
 
         @Override
-        protected Boolean doInBackground(String... arg0) {
-            query = arg0[0];
+        protected Boolean doInBackground(String... queries) {
+            query = queries[0];
             // Set from the background thread and cleared in showResults on the UI thread, so it
             // marks a request in flight.
             searching = true;

@@ -381,8 +381,8 @@ public class ShowLeaderboard extends ZToolBarActivityWithAeroBar implements Data
                     int l = reviewAdapter.users.size();
                     while (i < l) {
                         if (recordId == reviewAdapter.users.get(i).getId()) {
-                            boolean con = reviewAdapter.users.get(i).getFollowedByBrowser();
-                            reviewAdapter.users.get(i).setFollowedByBrowser(!con);
+                            boolean followed = reviewAdapter.users.get(i).getFollowedByBrowser();
+                            reviewAdapter.users.get(i).setFollowedByBrowser(!followed);
                             reviewAdapter.notifyDataSetChanged();
                         }
                         i = i + 1;
@@ -404,8 +404,8 @@ public class ShowLeaderboard extends ZToolBarActivityWithAeroBar implements Data
                     int l = photoAdapter.users.size();
                     while (i < l) {
                         if (recordId == photoAdapter.users.get(i).getId()) {
-                            boolean con = photoAdapter.users.get(i).getFollowedByBrowser();
-                            photoAdapter.users.get(i).setFollowedByBrowser(!con);
+                            boolean followed = photoAdapter.users.get(i).getFollowedByBrowser();
+                            photoAdapter.users.get(i).setFollowedByBrowser(!followed);
                             photoAdapter.notifyDataSetChanged();
                         }
                         i = i + 1;
@@ -427,8 +427,8 @@ public class ShowLeaderboard extends ZToolBarActivityWithAeroBar implements Data
                     int l = blogAdapter.users.size();
                     while (i < l) {
                         if (recordId == blogAdapter.users.get(i).getId()) {
-                            boolean con = blogAdapter.users.get(i).getFollowedByBrowser();
-                            blogAdapter.users.get(i).setFollowedByBrowser(!con);
+                            boolean followed = blogAdapter.users.get(i).getFollowedByBrowser();
+                            blogAdapter.users.get(i).setFollowedByBrowser(!followed);
                             blogAdapter.notifyDataSetChanged();
                         }
                         i = i + 1;

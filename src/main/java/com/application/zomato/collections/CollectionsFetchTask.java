@@ -83,7 +83,7 @@ public abstract class CollectionsFetchTask extends AsyncTask<Void, Void, UserCol
         try {
             if(zomatoApp != null) {
                 // The user filter is appended only for the "user" type.
-                String str = type.equals("user") ? "&for_user_id=" + userId : "";
+                String userFilter = type.equals("user") ? "&for_user_id=" + userId : "";
                 ZomatoLocation zomatoLocation = LocationKit.Companion.getZomatoLocation();
 
                 // Without a location both coordinates fall back to 0, which also suppresses the
@@ -107,7 +107,7 @@ public abstract class CollectionsFetchTask extends AsyncTask<Void, Void, UserCol
                         + myLon
                         + "&type="
                         + type
-                        + str
+                        + userFilter
                         + "&start="
                         + offset
                         + "&count="

@@ -1332,29 +1332,29 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
 
             PopupMenu popup = new PopupMenu(new ContextThemeWrapper(ZPhotoCommentsLikes.this, R.style.ZomatoActionBarTheme), anchor, Gravity.RIGHT);
 
-            SpannableString s = new SpannableString(ResourceUtils.getString3(R.string.edit_comment));
-            s.setSpan(new CustomFontSpan(FontWrapper.getTypefaceWithContext(ZPhotoCommentsLikes.this, FontWrapper.Fonts.Regular),
-                    ResourceUtils.getColor2(R.color.color_black), ResourceUtils.getDimension2(R.dimen.size14)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString s2 = new SpannableString(ResourceUtils.getString3(R.string.delete_comment));
-            s2.setSpan(new CustomFontSpan(FontWrapper.getTypefaceWithContext(ZPhotoCommentsLikes.this, FontWrapper.Fonts.Regular),
-                    ResourceUtils.getColor2(R.color.color_black), ResourceUtils.getDimension2(R.dimen.size14)), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString editTitle = new SpannableString(ResourceUtils.getString3(R.string.edit_comment));
+            editTitle.setSpan(new CustomFontSpan(FontWrapper.getTypefaceWithContext(ZPhotoCommentsLikes.this, FontWrapper.Fonts.Regular),
+                    ResourceUtils.getColor2(R.color.color_black), ResourceUtils.getDimension2(R.dimen.size14)), 0, editTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString deleteTitle = new SpannableString(ResourceUtils.getString3(R.string.delete_comment));
+            deleteTitle.setSpan(new CustomFontSpan(FontWrapper.getTypefaceWithContext(ZPhotoCommentsLikes.this, FontWrapper.Fonts.Regular),
+                    ResourceUtils.getColor2(R.color.color_black), ResourceUtils.getDimension2(R.dimen.size14)), 0, deleteTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Menu item id 0 is edit and id 1 is delete. The comment's author gets both; the owner
             // of a non-platform photo gets delete only.
             if (photo.isZomatoPhoto()) {
                 if (photo.getComments().get(position).getUser().getId() ==
                         AppSettings.getInt("uid", 0)) {
-                    popup.getMenu().add(0, 0, 0, s);
-                    popup.getMenu().add(0, 1, 0, s2);
+                    popup.getMenu().add(0, 0, 0, editTitle);
+                    popup.getMenu().add(0, 1, 0, deleteTitle);
                 }
             } else {
                 if (photo != null && comment != null && comment.getUser().getId() ==
                         AppSettings.getInt("uid", 0)) {
-                    popup.getMenu().add(0, 0, 0, s);
-                    popup.getMenu().add(0, 1, 0, s2);
+                    popup.getMenu().add(0, 0, 0, editTitle);
+                    popup.getMenu().add(0, 1, 0, deleteTitle);
                 } else if (photo.getUser() != null &&
                         photo.getUser().getId() == AppSettings.getInt("uid", 0)) {
-                    popup.getMenu().add(0, 1, 0, s2);
+                    popup.getMenu().add(0, 1, 0, deleteTitle);
                 }
             }
 

@@ -50,8 +50,8 @@ public class RestaurantNavigator {
             trackDirections();
         } catch (NoClassDefFoundError ncdf) {
             ZCrashLogger.logException(ncdf);
-        } catch (Exception e2) {
-            ZCrashLogger.logException(e2);
+        } catch (Exception e) {
+            ZCrashLogger.logException(e);
         }
     }
 

@@ -427,7 +427,7 @@ public class TagEditTextRegular extends EditTextRegular {
     private StyleSpan getSpanAtCursor() {
 
         int position = getSelectionEnd();
-        int position2 = getSelectionStart();
+        int selectionStart = getSelectionStart();
 
         SpannableStringBuilder string = (SpannableStringBuilder) getText();
 
@@ -439,7 +439,7 @@ public class TagEditTextRegular extends EditTextRegular {
             int tagEnd = string.getSpanEnd(spans[i]);
             int tagStart = string.getSpanStart(spans[i]);
 
-            if (tagEnd == position && position == position2) {
+            if (tagEnd == position && position == selectionStart) {
                 return spans[i];
             }
         }
@@ -1316,8 +1316,8 @@ public class TagEditTextRegular extends EditTextRegular {
         // is not closed by the system. Without a listener, the default handling applies.
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (backActionListener2 != null) {
-                    backActionListener2.onBackAction();
+                if (backActionListener != null) {
+                    backActionListener.onBackAction();
                     return true;
                 }
             }
@@ -1326,14 +1326,14 @@ public class TagEditTextRegular extends EditTextRegular {
         return super.onKeyPreIme(keyCode, event);
     }
 
-    private TagEditTextRegular.OnBackActionListener backActionListener2;
+    private TagEditTextRegular.OnBackActionListener backActionListener;
 
     public interface OnBackActionListener {
         public void onBackAction();
     }
 
     public void setOnBackActionListener(TagEditTextRegular.OnBackActionListener listener) {
-        backActionListener2 = listener;
+        backActionListener = listener;
     }
 
     private void applyFont() {
