@@ -104,9 +104,9 @@ class AppConfigHandler(
                 if (activity != null) {
                     activity.startActivity(intent)
                 }
-                val activity2 = activityRef.get()
-                if (activity2 != null) {
-                    activity2.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_anim)
+                val transitionActivity = activityRef.get()
+                if (transitionActivity != null) {
+                    transitionActivity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_anim)
                 }
             }
         } catch (e: Exception) {

@@ -391,7 +391,7 @@ object ZomatoPayAnalytics : JsonMapUtils {
                             TrackingDestination.JUMBO -> {
                                 // In this branch the check above has already ensured a non-empty
                                 // table name; the let only narrows the type.
-                                trackingData.tableName?.let { it1 -> sendJumboTracking(it1, trackingData.commonPayload, it, payloadJson) }
+                                trackingData.tableName?.let { tableName -> sendJumboTracking(tableName, trackingData.commonPayload, it, payloadJson) }
                             }
                             else -> {
                             }

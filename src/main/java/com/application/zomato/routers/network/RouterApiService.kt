@@ -15,7 +15,7 @@ import retrofit2.http.Query
  */
 interface RouterApiService {
     @GET("app_deeplinks")
-    fun getDeeplinks(@Query("web_url") str: String): Call<DeeplinkResponse>
+    fun getDeeplinks(@Query("web_url") webUrl: String): Call<DeeplinkResponse>
 
     @POST("redirect_deeplink")
     fun redirect(@Body request: RedirectRequest): Call<RedirectResponse>

@@ -242,7 +242,7 @@ class CartBillCalculator : CartAmountCalculator {
                         // gives 49.99. A null config counts as 0.
                         val itemAmount = config?.let {
                             val updateAmount = (it as? CartVoucherConfig)?.minusAmount?.let { m -> BigDecimal(m.toString()).round(2) }
-                                ?: (it as? CartZCreditsConfig)?.let { z -> getZCreditAmount(z, subTotal, billItems) }
+                                ?: (it as? CartZCreditsConfig)?.let { creditsConfig -> getZCreditAmount(creditsConfig, subTotal, billItems) }
                                 ?: subTotal.multiply(BigDecimal((it.minusFactor ?: 0f).toString())).round(2)
                             updateAmount
                         } ?: BigDecimal.ZERO

@@ -379,13 +379,13 @@ class CartItemsBuilder : CartRvBuilder {
             if (data != null) {
                 // One separator instance is shared: it is added above the tip card and added again
                 // below it.
-                val separator0 = SeparatorItemData(com.application.zomato.R.color.sushi_grey_200)
-                separator0.sidePadding =
+                val separator = SeparatorItemData(com.application.zomato.R.color.sushi_grey_200)
+                separator.sidePadding =
                     ResourceUtils.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_femto)
                 // The padding comes before the first separator, so the tip block is set apart from
                 // the rows above it.
                 add(CartPaddingData())
-                add(separator0)
+                add(separator)
                 add(CartTipData(
                     title = data.tip?.title,
                     subtitle = data.tip?.subtitle,
@@ -411,7 +411,7 @@ class CartItemsBuilder : CartRvBuilder {
                     rightViewsPaddingEnd = ResourceUtils.getDimensionPixelOffset(com.application.zomato.R.dimen.padding_7)
                 ))
                 // This closes the tip block with the same separator object that opened it.
-                add(separator0)
+                add(separator)
             }
         }
 
