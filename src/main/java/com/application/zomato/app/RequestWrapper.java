@@ -1132,7 +1132,7 @@ public class RequestWrapper {
 	/* fetches and parses without reading or writing the response cache */
 	public static Object fetchAndParse(String uri, String type, int timeLive) {
 		InputStream jsonFeed;
-		if(type.equals((String)"CITYDETAIL") || type.equals((String)"GOOGLE_RESTAURANT_DISTANCE"))
+		if(type.equals("CITYDETAIL") || type.equals("GOOGLE_RESTAURANT_DISTANCE"))
 			jsonFeed = fetchUrlUncached(uri);
 		else
 			jsonFeed = fetchUrl(uri);

@@ -98,7 +98,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                         && viewModel.getLoadedCount() < viewModel.getTotalCount()) {
                     viewModel.loadMore();
                 } else if(!hasReachedEnd && viewModel.getLoadedCount() >= viewModel.getTotalCount()) {
-                    NitroCollectionAdapter adapter = (NitroCollectionAdapter) getAdapter();
+                    NitroCollectionAdapter adapter = getAdapter();
                     adapter.addItem(new BlurTextData());
                     hasReachedEnd = true;
                 }
@@ -209,7 +209,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                     getOverlayData().setNcvType(2);
                     setNcvState(true);
                 } else {
-                    ((NitroCollectionAdapter) getAdapter()).addItems(viewModel.getCardItems());
+                    getAdapter().addItems(viewModel.getCardItems());
                     setNcvState(false);
 
                     // Reached only with items shown; the listener is called without a null check
@@ -249,21 +249,21 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
         return new NitroCollectionViewModel.PaginationListener() {
             @Override
             public void onPageLoadStarted() {
-                ((NitroCollectionAdapter) getAdapter()).showLoader(2);
+                getAdapter().showLoader(2);
                 // Blocks further paging requests from scroll events until this page ends.
                 isPaging = true;
             }
 
             @Override
             public void onPageAppended(int addedIndex) {
-                ((NitroCollectionAdapter) getAdapter()).hideLoader(2);
-                ((NitroCollectionAdapter) getAdapter()).addItems(viewModel.getCardItemsFrom(addedIndex));
+                getAdapter().hideLoader(2);
+                getAdapter().addItems(viewModel.getCardItemsFrom(addedIndex));
                 isPaging = false;
             }
 
             @Override
             public void onPageLoadFailed() {
-                ((NitroCollectionAdapter) getAdapter()).hideLoader(2);
+                getAdapter().hideLoader(2);
                 isPaging = false;
             }
         };

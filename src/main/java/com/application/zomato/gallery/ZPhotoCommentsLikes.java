@@ -1736,8 +1736,8 @@ public class ZPhotoCommentsLikes extends BaseAppCompactActivity implements
                 // and record[2] must match this photo's id.
                 if (commentAdapter != null && commentAdapter.comments.get(recordId) != null && photo.getId().equals(((Object[]) record)[2])) {
                     if (token) {
-                        ((ZComment) commentAdapter.comments.get(recordId)).setLikers((Integer) ((Object[]) record)[0]);
-                        ((ZComment) commentAdapter.comments.get(recordId)).setLiked(((Integer) ((Object[]) record)[4]).intValue() == 1);
+                        commentAdapter.comments.get(recordId).setLikers((Integer) ((Object[]) record)[0]);
+                        commentAdapter.comments.get(recordId).setLiked(((Integer) ((Object[]) record)[4]).intValue() == 1);
                         // Redraws are held back while a like-button bounce is running (between
                         // onBounceStart and onBounceSettled), so the list does not rebind under
                         // the animation.

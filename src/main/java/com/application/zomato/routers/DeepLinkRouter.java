@@ -1870,7 +1870,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         private void openEditProfile() {
-            User userData = (User) UserManager.INSTANCE.getUserData().getValue();
+            User userData = UserManager.INSTANCE.getUserData().getValue();
             Intent intent = EditProfileActivity.createIntent(this, userData);
             if (intent != null) {
                 startIntents(intent);

@@ -131,7 +131,7 @@ public class UploadManager {
         long usedHeapSize = Debug.getNativeHeapAllocatedSize();
         double percentageOfMaxHeap = (double) usedHeapSize / (double)rt.maxMemory();
 
-        if(percentageOfMaxHeap > (double)0.7){
+        if(percentageOfMaxHeap > 0.7){
             if(app!=null && app.markerIconCache!=null){
                 app.markerIconCache.trimCache();
             }

@@ -23,7 +23,7 @@ public class DraftItemViewModel extends ItemViewModel<DraftItem> {
 
     @Override
     public void setItem(DraftItem item) {
-        bind((DraftItem)item);
+        bind(item);
     }
 
     public void bind(DraftItem item) {
