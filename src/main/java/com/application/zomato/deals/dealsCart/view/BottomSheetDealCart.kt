@@ -375,11 +375,11 @@ class BottomSheetDealCart :
 
     override fun openExternalLink(packageUri: PackageUri?) = delegate.openExternalLink(packageUri)
 
-    override fun forwardPaymentDetails(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?) = delegate.forwardPaymentDetails(message, messageHeader, positiveButtonText, negativeButtonText)
+    override fun forwardPaymentDetails(source: String?, sourcePoint: String?, dealId: String?, dealType: String?) = delegate.forwardPaymentDetails(source, sourcePoint, dealId, dealType)
 
-    override fun onDialogHidden(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?, listener: CustomDialog.DialogListener?) = delegate.onDialogHidden(message, messageHeader, positiveButtonText, negativeButtonText, listener)
+    override fun onDialogHidden(title: String?, message: String?, positiveButton: String?, negativeButton: String?, listener: CustomDialog.DialogListener?) = delegate.onDialogHidden(title, message, positiveButton, negativeButton, listener)
 
-    override fun onDialogHidden(message: String?, messageHeader: String?, positiveButtonText: String?, negativeButtonText: String?, listener: CustomDialog.DialogListener?, widthSensitive: Boolean) = delegate.onDialogHidden(message, messageHeader, positiveButtonText, negativeButtonText, listener, widthSensitive)
+    override fun onDialogHidden(title: String?, message: String?, positiveButton: String?, negativeButton: String?, listener: CustomDialog.DialogListener?, cancelable: Boolean) = delegate.onDialogHidden(title, message, positiveButton, negativeButton, listener, cancelable)
 
     override fun onOrderPlaced(response: MakeOnlineOrderResponse?) = delegate.onOrderPlaced(response)
 
