@@ -1651,7 +1651,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         private void openRateApp() {
             isRouted = true;
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.application.zomato")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.application.zomato")));
             } catch (ActivityNotFoundException anfe) {
             } catch (Exception e) {
                 ZCrashLogger.logException(e);

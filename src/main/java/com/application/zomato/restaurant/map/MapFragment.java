@@ -1,5 +1,6 @@
 package com.application.zomato.restaurant.map;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -254,7 +255,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
         isResumed = true;
         // The first resume only sets wasResumedBefore, because initMap already requests location
         // at first load. Later resumes, such as coming back from settings, ask again.
-        if (getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") ==
+        if (getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED &&
                 !locationSettingsDenied) {
             if (wasResumedBefore) {
@@ -801,7 +802,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
                         @Override
                         public void run() {
                             requestLocationUpdates();
-                            if (isAdded() && getActivity() != null && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") ==
+                            if (isAdded() && getActivity() != null && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
                                     PackageManager.PERMISSION_GRANTED && !locationSettingsDenied) {
                                 if (googleMap != null) {
                                     googleMap.setMyLocationEnabled(isMyLocationEnabled());
