@@ -787,8 +787,8 @@ public class ConnectedAccounts extends ZToolBarActivity implements View.OnClickL
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == TWITTER_REQUEST_CODE) {
-            // -1 is Activity.RESULT_OK. Results are applied only when there is data and a loaded
-            // user to update, otherwise they are dropped.
+            // Results are applied only when there is data and a loaded user to update, otherwise
+            // they are dropped.
             if (resultCode == Activity.RESULT_OK && data != null && this.user != null) {
                 if (data.getStringExtra("name") != null) {
                     this.user.setTwitterName(data.getStringExtra("name"));
