@@ -28,23 +28,23 @@ public class ProgressNoContentView {
         this.noContentView.setOnRefreshClickListener(clickListener);
     }
 
-    public void setRootVisible(boolean z) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden root takes no layout space.
-        this.rootView.setVisibility(z ? 0 : 8);
+    public void setRootVisible(boolean visible) {
+        // View.GONE rather than View.INVISIBLE, so a hidden root takes no layout space.
+        this.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setProgressVisible(boolean z) {
-        this.progressView.setVisibility(z ? 0 : 8);
+    public void setProgressVisible(boolean visible) {
+        this.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Showing the empty state always hides the progress view first, so the two never show
      * together. Hiding it leaves progress as it was.
      */
-    public void setNoContentVisible(boolean z) {
-        if (z) {
-            this.progressView.setVisibility(8);
-            this.noContentView.setVisibility(0);
+    public void setNoContentVisible(boolean visible) {
+        if (visible) {
+            this.progressView.setVisibility(View.GONE);
+            this.noContentView.setVisibility(View.VISIBLE);
             // The network is checked each time the view is shown, so type 1 is used while
             // connected and type 0 when offline.
             if (NetworkUtils.isNetworkConnected(ZomatoApp.getInstance().getApplicationContext())) {
@@ -53,7 +53,7 @@ public class ProgressNoContentView {
                 this.noContentView.setNoContentViewType(0);
             }
         } else {
-            this.noContentView.setVisibility(8);
+            this.noContentView.setVisibility(View.GONE);
         }
     }
 }
