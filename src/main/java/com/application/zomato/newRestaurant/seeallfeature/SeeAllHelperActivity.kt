@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.seeallfeature
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import com.application.zomato.R
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity
 import com.zomato.ui.android.utils.StatusBarHelper
@@ -46,35 +47,31 @@ class SeeAllHelperActivity : BaseAppCompactActivity(), SeeAllHelperFragment.Clos
                 return
             }
         }
-        val supportActionBar2: androidx.appcompat.app.ActionBar? = this.supportActionBar
-        supportActionBar2?.setTitle("")
-        val supportActionBar3: androidx.appcompat.app.ActionBar? = this.supportActionBar
-        supportActionBar3?.setDisplayHomeAsUpEnabled(true)
-        val supportActionBar4: androidx.appcompat.app.ActionBar? = this.supportActionBar
-        supportActionBar4?.setElevation(0f)
+        this.supportActionBar?.setTitle("")
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.setElevation(0f)
         StatusBarHelper.clearLightStatusBar(this)
         ViewUtils.setStatusBarColor2(this, -1)
     }
 
-    override fun onScrollOffsetChanged(i: Float, i2: Float, topShadow: Boolean, bottomShadow: Boolean, AppBarLayoutCollapsed: Boolean) {
-        super.onScrollOffsetChanged(i, i2, topShadow, bottomShadow, AppBarLayoutCollapsed)
+    override fun onScrollOffsetChanged(xOffset: Float, yOffset: Float, topShadow: Boolean, bottomShadow: Boolean, toolbarCollapsed: Boolean) {
+        super.onScrollOffsetChanged(xOffset, yOffset, topShadow, bottomShadow, toolbarCollapsed)
         val fragment = this.fragment
         // The fragment may be null or not yet attached while scroll callbacks arrive;
         // setToolbarVisibility calls requireView and would throw then.
         if (fragment != null && fragment.isAdded()) {
-            // 4 is View.INVISIBLE: scrolling hides the fragment's collapsing toolbar but keeps its
-            // space.
-            fragment.setToolbarVisibility(4)
+            // Scrolling hides the fragment's collapsing toolbar but keeps its space.
+            fragment.setToolbarVisibility(View.INVISIBLE)
         }
     }
 
-    override fun onToolbarVisibilityChanged(z: Boolean) {
-        super.onToolbarVisibilityChanged(z)
-        if (!z) {
+    override fun onToolbarVisibilityChanged(isToolbarVisible: Boolean) {
+        super.onToolbarVisibilityChanged(isToolbarVisible)
+        if (!isToolbarVisible) {
             val fragment = this.fragment
             if (fragment != null && fragment.isAdded()) {
-                // 0 is View.VISIBLE, restored only when the visibility flag turns false.
-                fragment.setToolbarVisibility(0)
+                // Made visible again only when the visibility flag turns false.
+                fragment.setToolbarVisibility(View.VISIBLE)
             }
         }
     }

@@ -78,8 +78,8 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
             val restaurantItemTitle = requireView().findViewById<ZTextView>(R.id.restaurantItemTitle)
             restaurantItemTitle.setText(pageTitle)
         } else {
-            val restaurantItemTitle2 = requireView().findViewById<ZTextView>(R.id.restaurantItemTitle)
-            restaurantItemTitle2.setVisibility(View.GONE)
+            val restaurantItemTitle = requireView().findViewById<ZTextView>(R.id.restaurantItemTitle)
+            restaurantItemTitle.setVisibility(View.GONE)
         }
         val seeAllRecyclerView = requireView().findViewById<RecyclerView>(R.id.seeAllRecyclerView)
         seeAllRecyclerView.setLayoutManager(
@@ -157,8 +157,8 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
     /**
      * Takes a View visibility constant; requires the view to exist.
      */
-    fun setToolbarVisibility(visible: Int) {
-        requireView().findViewById<View>(R.id.collapsingToolbarView).visibility = visible
+    fun setToolbarVisibility(visibility: Int) {
+        requireView().findViewById<View>(R.id.collapsingToolbarView).visibility = visibility
     }
 
     interface CloseListener {

@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.view
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -159,24 +160,24 @@ open class TabbedRestaurantActivity :
     override fun onScrollOffsetChanged(
         xOffset: Float,
         yOffset: Float,
-        save: Boolean,
-        isToolbarVisible: Boolean,
-        isToolbarIntersecting: Boolean,
+        topShadow: Boolean,
+        bottomShadow: Boolean,
+        toolbarCollapsed: Boolean,
     ) {
         super.onScrollOffsetChanged(
             xOffset,
             yOffset,
-            save,
-            isToolbarVisible,
-            isToolbarIntersecting,
+            topShadow,
+            bottomShadow,
+            toolbarCollapsed,
         )
-        fragment?.setToolbarVisibility(4)
+        fragment?.setToolbarVisibility(View.INVISIBLE)
     }
 
     override fun onToolbarVisibilityChanged(isToolbarVisible: Boolean) {
         super.onToolbarVisibilityChanged(isToolbarVisible)
         if (!isToolbarVisible) {
-            fragment?.setToolbarVisibility(0)
+            fragment?.setToolbarVisibility(View.VISIBLE)
         } else {
             OrderAnalytics.trackResFeaturesClosed(
                 getViewModel()?.restaurantId?.toString(),
@@ -376,7 +377,7 @@ open class TabbedRestaurantActivity :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 6) {
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     (getDomainStore() as? RestaurantPresenter)?.showDialog()
                 } catch (e: Exception) {

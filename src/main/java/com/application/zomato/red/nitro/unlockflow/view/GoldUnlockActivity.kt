@@ -85,18 +85,18 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowToolbarBinding, UnlockFlo
     }
 
     override fun onScrollOffsetChanged(
-        scrollableOffset: Float,
-        normalisedOffset: Float,
-        fingerDown: Boolean,
-        verticalOverscrollAtTop: Boolean,
-        verticalOverscrollAtBottom: Boolean
+        xOffset: Float,
+        yOffset: Float,
+        topShadow: Boolean,
+        bottomShadow: Boolean,
+        toolbarCollapsed: Boolean
     ) {
         super.onScrollOffsetChanged(
-            scrollableOffset,
-            normalisedOffset,
-            fingerDown,
-            verticalOverscrollAtTop,
-            verticalOverscrollAtBottom
+            xOffset,
+            yOffset,
+            topShadow,
+            bottomShadow,
+            toolbarCollapsed
         )
         // Any scroll hides the toolbar view. It only reappears when the keyboard closes, via
         // onKeyboardVisibilityChanged.
