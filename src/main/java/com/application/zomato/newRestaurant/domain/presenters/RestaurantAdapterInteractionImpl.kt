@@ -203,12 +203,12 @@ class RestaurantAdapterInteractionImpl(private val callbacks: RestaurantViewCall
         domainStore?.playFullScreenVideo(data?.videoData, playBackInfo)
     }
 
-    override fun updateItem(i: Int, universalRvData: UniversalRvData?) {
-        universalRvData?.let { callbacks?.fragment?.updateItem(i, it) }
+    override fun updateItem(position: Int, universalRvData: UniversalRvData?) {
+        universalRvData?.let { callbacks?.fragment?.updateItem(position, it) }
     }
 
-    override fun updateItemAnimated(i: Int, universalRvData: UniversalRvData?, z: Boolean) {
-        updateItem(i, universalRvData)
+    override fun updateItemAnimated(position: Int, universalRvData: UniversalRvData?, isLike: Boolean) {
+        updateItem(position, universalRvData)
     }
 
     override fun onPostSelected(merchantPost: MerchantPost?) {

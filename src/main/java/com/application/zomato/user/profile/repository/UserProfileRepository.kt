@@ -32,8 +32,8 @@ class UserProfileRepository(
     /**
      * Fed by UserManager.userData; a null user is dropped so the last loaded value stays.
      */
-    override fun onChanged(obj: Any?) {
-        updateUser(obj as User?)
+    override fun onChanged(value: Any?) {
+        updateUser(value as User?)
     }
 
     fun updateUser(user: User?) {

@@ -175,7 +175,7 @@ class ProfileViewModel @JvmOverloads constructor(
         UploadManager.followUser(user.id, if (isFollow) 1 else 0)
     }
 
-    override fun onPageScrolled(i: Int, v: Float, i2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // no-op
     }
 
