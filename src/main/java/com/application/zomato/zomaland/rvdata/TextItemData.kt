@@ -7,29 +7,29 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /**
- * Text row whose style comes from the index i; unknown indexes keep the base type with default
+ * Text row whose style comes from the index style; unknown indexes keep the base type with default
  * color.
  */
-open class TextItemData(text: String, i: Int) : NitroTextViewRvData(), UniversalRvData, Serializable {
+open class TextItemData(text: String, style: Int) : NitroTextViewRvData(), UniversalRvData, Serializable {
     /**
-     * Same as the two-argument form, then sets alpha to f after styling.
+     * Same as the two-argument form, then sets alpha to textAlpha after styling.
      */
-    constructor(text: String, i: Int, f: Float) : this(text, i) {
-        alpha = f
+    constructor(text: String, style: Int, textAlpha: Float) : this(text, style) {
+        alpha = textAlpha
     }
 
     var identifier = 0
 
     init {
         setText(text)
-        applyTextStyle(i)
+        applyTextStyle(style)
     }
 
     // maps a style index to a nitro text type, color and paddings
-    private fun applyTextStyle(i: Int) {
+    private fun applyTextStyle(style: Int) {
         // Color resets to 0 first, so only the branches that set a color change it.
         setTextViewColor(0)
-        when (i) {
+        when (style) {
             0 -> {
                 nitroTextViewType = 0
             }

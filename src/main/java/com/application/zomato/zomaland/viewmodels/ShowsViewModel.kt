@@ -118,12 +118,12 @@ class ShowsViewModel(
                     })
 
             // A section with null data still keeps its title, separator and closing white spacer.
-            section.data?.forEach { obj ->
+            section.data?.forEach { show ->
                 rvItems.add(ShowRvData(
-                        title = obj.title.orEmpty(),
-                        imgUrl = obj.image.orEmpty(),
-                        timeText = obj.infoText.orEmpty(),
-                        desc = obj.subtitle.orEmpty()))
+                        title = show.title.orEmpty(),
+                        imgUrl = show.image.orEmpty(),
+                        timeText = show.infoText.orEmpty(),
+                        desc = show.subtitle.orEmpty()))
             }
 
             rvItems.add(dummySpaceWhite)
@@ -143,14 +143,14 @@ class ShowsViewModel(
 
         repo.collectionItems?.let { itemList ->
             val horizontalRvData = ArrayList<UniversalRvData>()
-            itemList.forEach { obj ->
+            itemList.forEach { collection ->
                 horizontalRvData.add(
                         CollectionRvData(
-                                obj.title.orEmpty(),
-                                obj.subtitle.orEmpty(),
-                                obj.image.orEmpty(),
-                                obj.buttonTitle.orEmpty(),
-                                obj.deeplink.orEmpty()))
+                                collection.title.orEmpty(),
+                                collection.subtitle.orEmpty(),
+                                collection.image.orEmpty(),
+                                collection.buttonTitle.orEmpty(),
+                                collection.deeplink.orEmpty()))
             }
             // All collection cards go into one horizontal row, which is still added when itemList
             // is empty.

@@ -50,26 +50,26 @@ class SectionItemMapper {
                         val paraData = (sectionItem as? ParagraphData)
                         // The title uses the theme's primary text colour and the subtitle the
                         // secondary one, so the two read as a hierarchy.
-                        val textData1 = TextDataExtended(
+                        val titleData = TextDataExtended(
                             paraData?.title,
                             android.R.attr.textColorPrimary
                         )
-                        val textData2 = TextDataExtended(
+                        val subtitleData = TextDataExtended(
                             paraData?.subtitle,
                             android.R.attr.textColorSecondary
                         )
                         // The description passes no colour attribute, so it keeps
                         // TextDataExtended's default.
-                        val textData3 = TextDataExtended(paraData?.description)
+                        val descriptionData = TextDataExtended(paraData?.description)
                         val bgColor = paraData?.bgColor
                         // A fresh LayoutConfigData per row keeps rows from sharing one config
                         // instance.
                         val layoutConfig = LayoutConfigData()
                         items.add(
                             ParagraphVRData(
-                                textData1,
-                                textData2,
-                                textData3,
+                                titleData,
+                                subtitleData,
+                                descriptionData,
                                 bgColor,
                                 layoutConfig
                             )
@@ -141,24 +141,24 @@ class SectionItemMapper {
                             items.add(RestaurantPostItemRendererData(data))
                         } else if (sectionItem.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_PARAGRAPH.type) {
                             (sectionItem as ParagraphData).let { paragraphData ->
-                                val textData1 = TextDataExtended(
+                                val titleData = TextDataExtended(
                                     paragraphData.title,
                                     android.R.attr.textColorPrimary
                                 )
-                                val textData2 = TextDataExtended(
+                                val subtitleData = TextDataExtended(
                                     paragraphData.subtitle,
                                     android.R.attr.textColorSecondary
                                 )
                                 // Built the same way as the RES_BRUNCH and RES_BUFFET paragraph
                                 // rows, so both sections look alike.
-                                val textData3 = TextDataExtended(paragraphData.description)
+                                val descriptionData = TextDataExtended(paragraphData.description)
                                 val bgColor = paragraphData.bgColor
                                 val layoutConfig = LayoutConfigData()
                                 items.add(
                                     ParagraphVRData(
-                                        textData1,
-                                        textData2,
-                                        textData3,
+                                        titleData,
+                                        subtitleData,
+                                        descriptionData,
                                         bgColor,
                                         layoutConfig
                                     )

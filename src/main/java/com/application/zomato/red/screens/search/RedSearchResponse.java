@@ -84,8 +84,8 @@ public class RedSearchResponse extends AvailableFiltersContainer implements Seri
         return this.cuisineIds;
     }
 
-    public void setCuisineIds(String str) {
-        this.cuisineIds = str;
+    public void setCuisineIds(String cuisineIds) {
+        this.cuisineIds = cuisineIds;
     }
 
     public boolean isSuccess() {

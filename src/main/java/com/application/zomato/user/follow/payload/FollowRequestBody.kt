@@ -8,8 +8,8 @@ import org.json.JSONObject
 class FollowRequestBody(private val userId: Int) {
 
     override fun toString(): String {
-        val obj = JSONObject()
-        obj.put("user_id", userId)
-        return obj.toString()
+        val body = JSONObject()
+        body.put("user_id", userId)
+        return body.toString()
     }
 }

@@ -51,7 +51,7 @@ public class ProfileFooterViewHolder extends BindingViewHolder {
 
   private SpannableString buildExpertText(String subzone) {
     String message = ResourceUtils.getFormattedString(R.string.became_an_expert_in, subzone);
-    SpannableString str = new SpannableString(message);
+    SpannableString expertText = new SpannableString(message);
     ClickableSpan clickableSpan = new ClickableSpan() {
       public void onClick(View textView) {
         // Clicks are dropped when the view model, its item or its listener is missing.
@@ -72,9 +72,9 @@ public class ProfileFooterViewHolder extends BindingViewHolder {
     // translated string does not contain it, the text is returned with no span. For example,
     // subzone "Bandra" starting at index 22 gives the span 22 to 28.
     if (message.indexOf(subzone) > -1) {
-      str.setSpan(clickableSpan, message.indexOf(subzone), (message.indexOf(subzone) + subzone.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      expertText.setSpan(clickableSpan, message.indexOf(subzone), (message.indexOf(subzone) + subzone.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
-    return str;
+    return expertText;
 
   }
 

@@ -261,10 +261,10 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         val array = JSONArray()
         ticketCounts.entries.forEach { (ticketId, count) ->
             if (count > 0) {
-                val obj = JSONObject()
-                obj.put("ticket_id", ticketId)
-                obj.put("count", count)
-                array.put(obj)
+                val ticket = JSONObject()
+                ticket.put("ticket_id", ticketId)
+                ticket.put("count", count)
+                array.put(ticket)
             }
         }
 

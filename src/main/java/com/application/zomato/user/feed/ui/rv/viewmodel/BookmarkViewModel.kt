@@ -44,8 +44,8 @@ class BookmarkViewModel : ItemViewModel<TrackableItemData>() {
         // Stored again so a payload-only update still reads the new data.
         bookmarkData = postData
         payload?.let {
-            for (obj in it){
-                if (obj is BookmarkPayload){
+            for (item in it){
+                if (item is BookmarkPayload){
                     // refresh the bookmark bindings
                     notifyPropertyChanged(52)
                     // These binding ids must match the ones refreshed after a toggle.
