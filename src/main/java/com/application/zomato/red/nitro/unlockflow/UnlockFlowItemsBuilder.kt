@@ -1,6 +1,7 @@
 package com.application.zomato.red.nitro.unlockflow
 
 import android.text.TextUtils
+import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpaceData
 import com.application.zomato.red.nitro.unlockflow.data.UnlockInfoData
@@ -34,8 +35,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
             arrayList.add(
                 GoldTextRVData(
                     repository.restaurantName,
-                    // android.R.attr.textColorPrimary
-                    ResourceUtils.getThemeColor(16842806),
+                    ResourceUtils.getThemeColor(android.R.attr.textColorPrimary),
                     27
                 )
             )
@@ -45,8 +45,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 arrayList.add(
                     GoldTextRVData(
                         cuisines2,
-                        // android.R.attr.textColorSecondary
-                        ResourceUtils.getThemeColor(16842808),
+                        ResourceUtils.getThemeColor(android.R.attr.textColorSecondary),
                         12
                     )
                 )
@@ -56,8 +55,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 arrayList.add(
                     GoldTextRVData(
                         locality,
-                        // android.R.attr.textColorSecondary
-                        ResourceUtils.getThemeColor(16842808),
+                        ResourceUtils.getThemeColor(android.R.attr.textColorSecondary),
                         12
                     )
                 )
@@ -100,10 +98,10 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
     /**
      * The button is always solid and medium; a null label becomes an empty string.
      */
-    private fun createUnlockButton(isDisabled: Boolean, str: String?): ZButtonViewData {
+    private fun createUnlockButton(isDisabled: Boolean, buttonText: String?): ZButtonViewData {
         val buttonItemData = ZButtonItemData(
-            -1, -2, "solid", "medium",
-            TextData(str ?: "", null, null),
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, "solid", "medium",
+            TextData(buttonText ?: "", null, null),
             null, null, null, null, null, null,
             isEnabled = !isDisabled
         )
@@ -172,11 +170,11 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
         // follow.
         val hasNoVisits: Boolean = !repository.hasVisits()
         val hasExcludedMessage = !TextUtils.isEmpty(repository.todayExcludedMessage)
-        val str = repository.unlockButtonText
+        val buttonText = repository.unlockButtonText
         // With an excluded message the button is always built with isDisabled false, whatever the
         // opening state; when both tiles appear they share the separator between them.
         if (hasNoVisits && hasExcludedMessage) {
-            arrayList.add(createUnlockButton(false, str as String))
+            arrayList.add(createUnlockButton(false, buttonText as String))
             if (infoTileData != null) {
                 arrayList.add(SeperatorData(0, true))
                 arrayList.add(infoTileData)
@@ -187,21 +185,21 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 arrayList.add(SeperatorData(0, true))
             }
         } else if (hasNoVisits) {
-            arrayList.add(createUnlockButton(!repository.isRestaurantOpenNow, str as String))
+            arrayList.add(createUnlockButton(!repository.isRestaurantOpenNow, buttonText as String))
             if (infoTileData != null) {
                 arrayList.add(SeperatorData(0, true))
                 arrayList.add(infoTileData)
                 arrayList.add(SeperatorData(0, true))
             }
         } else if (hasExcludedMessage) {
-            arrayList.add(createUnlockButton(false, str as String))
+            arrayList.add(createUnlockButton(false, buttonText as String))
             if (unlockInfoData != null) {
                 arrayList.add(SeperatorData(0, true))
                 arrayList.add(unlockInfoData)
                 arrayList.add(SeperatorData(0, true))
             }
         } else {
-            arrayList.add(createUnlockButton(!repository.isRestaurantOpenNow, str))
+            arrayList.add(createUnlockButton(!repository.isRestaurantOpenNow, buttonText))
         }
     }
 

@@ -112,12 +112,12 @@ class UnlockFlowViewModel internal constructor(
         repository.requestUnlock(phoneNumber)
     }
 
-    fun selectItem(i: Int) {
-        ((adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems().getOrNull(i) as? ZButtonViewData)?.apply {
-            visibility = 0
+    fun selectItem(position: Int) {
+        ((adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems().getOrNull(position) as? ZButtonViewData)?.apply {
+            visibility = View.VISIBLE
             // Refreshes the row of the previously tapped button; indexOfItem returns -1 when that
             // button is no longer in the list, and that value is still passed on.
-            if (i >= 0)
+            if (position >= 0)
                 selectedButton?.let {
                     adapter.notifyItemChanged(indexOfItem(it))
                 }
@@ -214,7 +214,7 @@ class UnlockFlowViewModel internal constructor(
     override fun onUnlockFailed() {
         interaction.onUnlockStarted()
         selectedButton?.apply {
-            visibility = 0
+            visibility = View.VISIBLE
             scrollToItem(this)
         }
         interaction.onUnlockFailed()
@@ -316,7 +316,7 @@ class UnlockFlowViewModel internal constructor(
         data ?: return
         // The tapped button is hidden and remembered so a failed unlock or a later selection can
         // show it again and refresh its row.
-        data.visibility = 4
+        data.visibility = View.INVISIBLE
         selectedButton = data
         EventRequest.builder()
             .setEventName("GoldUnlockFlowUnlockButtonTapped")

@@ -77,8 +77,8 @@ class RefundInfoCurator {
         val items = mutableListOf<UniversalRvData>()
         items.add(
             KeyValueVM.Companion.ItemData(
-                ZTextData.Companion.create(14, data.title, textColorAttr = 16842806),
-                ZTextData.Companion.create(24, data.value, textColorAttr = 16842806),
+                ZTextData.Companion.create(14, data.title, textColorAttr = android.R.attr.textColorPrimary),
+                ZTextData.Companion.create(24, data.value, textColorAttr = android.R.attr.textColorPrimary),
                 LayoutConfigData(R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_mini)
             )
         )
