@@ -248,9 +248,9 @@ class EditorialReviewActivity : ViewModelActivity<EditorialReviewBinding2, Edito
             viewModel.restartViewTimer()
         }
 
-        // Request code 101 carries a video URL and playback state back from full screen; both
-        // extras must be present before playback resumes inline.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
+        // The full-screen player's request code carries a video URL and playback state back from
+        // full screen; both extras must be present before playback resumes inline.
+        if (requestCode == FullScreenVideoPlayer0Activity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             data.takeIf { it.hasExtra("url") && it.hasExtra("playbackInfo") }?.apply {
                 val videoUrl = data.getStringExtra("url")
                 // The parcelable is cast softly, so a value of another type becomes null and

@@ -201,7 +201,7 @@ class LocationVideosFragment :
         // Only a successful result with both the video URL and its playback info is applied; the
         // info is handed back to the matching player so playback resumes where the full-screen
         // player left off.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK &&
+        if (requestCode == FullScreenVideoPlayer0Activity.REQUEST_CODE && resultCode == Activity.RESULT_OK &&
                 data != null && data.hasExtra("url") && data.hasExtra("playbackInfo")) {
             // get playback back info bundle and feed it to the current player
             val playbackInfo = data.getParcelableExtra<Parcelable>("playbackInfo") as? PlaybackInfo
