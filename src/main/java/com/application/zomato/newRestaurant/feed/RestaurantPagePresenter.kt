@@ -707,8 +707,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         (arguments.get("Init") as? Bundle)?.let {
             title = it.getString("key_snippet_title", "")
         }
-        val titleData = TextData(title ?: "")
-        return titleData
+        return TextData(title ?: "")
     }
 
 

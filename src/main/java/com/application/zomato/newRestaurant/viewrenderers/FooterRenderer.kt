@@ -25,8 +25,7 @@ class FooterRenderer : BaseSimpleRenderer<FooterData>(FooterData::class.java) {
         val viewModel = FooterViewModel()
         // Type arguments are spelled out because the null binding gives nothing to infer them
         // from.
-        val holder = BindingViewHolder<FooterData, FooterViewModel>(view, null, viewModel)
-        return holder
+        return BindingViewHolder<FooterData, FooterViewModel>(view, null, viewModel)
     }
 
 

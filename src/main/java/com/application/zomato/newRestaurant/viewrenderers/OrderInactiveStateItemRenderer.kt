@@ -14,8 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 class OrderInactiveStateItemRenderer (private val restaurantInteractionListener: RestaurantAdapterInteractionImpl):ViewRenderer2<OrderInactiveSateItemRendererData,OrderInactiveViewHolder>(OrderInactiveSateItemRendererData::class.java) {
     override fun createViewHolder(parent: ViewGroup): OrderInactiveViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_order_inactive, parent, false)
-        val vh =  OrderInactiveViewHolder(view,restaurantInteractionListener)
-        return vh
+        return OrderInactiveViewHolder(view,restaurantInteractionListener)
     }
 
     override fun bindView(item: OrderInactiveSateItemRendererData, holder: OrderInactiveViewHolder?,) {

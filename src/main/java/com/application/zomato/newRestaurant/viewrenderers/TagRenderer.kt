@@ -13,8 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 class TagRenderer : ViewRenderer2<TagData,EventNameTagViewHolder>(TagData::class.java) {
     override fun createViewHolder(parent: ViewGroup):EventNameTagViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.res_even_tag_item_layout, parent, false)
-        var viewHolder =  EventNameTagViewHolder(view)
-        return viewHolder
+        return EventNameTagViewHolder(view)
     }
 
     /**

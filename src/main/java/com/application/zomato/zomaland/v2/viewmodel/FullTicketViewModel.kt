@@ -124,8 +124,7 @@ class FullTicketViewModel(private val repository: FullTicketLoader) : ViewModel(
     }
 
     private fun buildAnalytics(itemsData: List<ZLTicketSectionItem>?): HashMap<String, Any?> {
-        val buildPurchaseAnalytics = buildPurchaseAnalytics(itemsData)
-        return buildPurchaseAnalytics
+        return buildPurchaseAnalytics(itemsData)
     }
 
     private fun buildPurchaseAnalytics(itemsData: List<ZLTicketSectionItem>?): HashMap<String, Any?> {

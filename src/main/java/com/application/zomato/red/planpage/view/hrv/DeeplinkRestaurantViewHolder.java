@@ -20,12 +20,11 @@ public class DeeplinkRestaurantViewHolder extends BindingViewHolder<Object, Item
     public static DeeplinkRestaurantViewHolder create(ViewGroup viewGroup, GoldRestaurantViewModel goldRestaurantViewModel) {
         // The view is inflated against the parent for its layout params but not attached, since
         // the recycler view attaches holders itself.
-        GoldPlanResBinding inflate = GoldPlanResBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        GoldPlanResBinding binding = GoldPlanResBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         // The same view model goes to the binding here and to the holder below, so the layout and
         // the holder always see one object.
-        inflate.setItem(goldRestaurantViewModel);
-        DeeplinkRestaurantViewHolder deeplinkRestaurantViewHolder = new DeeplinkRestaurantViewHolder(inflate, goldRestaurantViewModel);
-        return deeplinkRestaurantViewHolder;
+        binding.setItem(goldRestaurantViewModel);
+        return new DeeplinkRestaurantViewHolder(binding, goldRestaurantViewModel);
     }
 
     public DeeplinkRestaurantViewHolder(ViewDataBinding viewDataBinding, ItemViewModel<Object> itemViewModel) {
