@@ -102,10 +102,10 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 25, includes, viewsWithIds));
     }
 
-    private ActivityEditProfileBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityEditProfileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 5 is the number of observable slots and matches cases 0 to 4 in onFieldChange. Array
         // indices must agree with the slots set up in the static block.
-        super(bindingComponent, view, 5, (View) objArr[12], (ZRoundedImageView) objArr[2], (ZButton) objArr[14], (ZEditTextFinal) objArr[17], (ZEditTextFinal) objArr[15], (ZEditTextFinal) objArr[8], (LinearLayout) objArr[22], (ZEditTextFinal) objArr[7], (PageHeaderBinding) objArr[20], (IsdEditText) objArr[11], (LinearLayout) objArr[23], (ZTextView) objArr[13], (FrameLayout) objArr[24], (ZBottomSheetHouse) objArr[0], (ZUKButton) objArr[19], (ZToolBar) objArr[21], (ZCircularImageView) objArr[5]);
+        super(bindingComponent, view, 5, (View) bindings[12], (ZRoundedImageView) bindings[2], (ZButton) bindings[14], (ZEditTextFinal) bindings[17], (ZEditTextFinal) bindings[15], (ZEditTextFinal) bindings[8], (LinearLayout) bindings[22], (ZEditTextFinal) bindings[7], (PageHeaderBinding) bindings[20], (IsdEditText) bindings[11], (LinearLayout) bindings[23], (ZTextView) bindings[13], (FrameLayout) bindings[24], (ZBottomSheetHouse) bindings[0], (ZUKButton) bindings[19], (ZToolBar) bindings[21], (ZCircularImageView) bindings[5]);
         // Replaced right away by the invalidateAll call at the end of the constructor.
         this.dirtyFlags = -1L;
         this.accountView.setTag(null);
@@ -115,28 +115,28 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         this.emailInput.setTag(null);
         this.phoneInput.setTag(null);
         this.addressInput.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[1];
+        LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.headerContainer = linearLayout;
         linearLayout.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) objArr[10];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[10];
         this.phoneContainer = linearLayout2;
         linearLayout2.setTag(null);
-        View view2 = (View) objArr[16];
+        View view2 = (View) bindings[16];
         this.editOverlay = view2;
         view2.setTag(null);
-        NitroTextView nitroTextView = (NitroTextView) objArr[18];
+        NitroTextView nitroTextView = (NitroTextView) bindings[18];
         this.bioCounterText = nitroTextView;
         nitroTextView.setTag(null);
-        ZButton zButton = (ZButton) objArr[3];
+        ZButton zButton = (ZButton) bindings[3];
         this.dismissButton = zButton;
         zButton.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[4];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
         this.photoContainer = relativeLayout;
         relativeLayout.setTag(null);
-        ZButton zButton2 = (ZButton) objArr[6];
+        ZButton zButton2 = (ZButton) bindings[6];
         this.changePhotoButton = zButton2;
         zButton2.setTag(null);
-        NitroTextView nitroTextView2 = (NitroTextView) objArr[9];
+        NitroTextView nitroTextView2 = (NitroTextView) bindings[9];
         this.handleHintText = nitroTextView2;
         nitroTextView2.setTag(null);
         this.isdInput.setTag(null);
@@ -153,14 +153,14 @@ public class ActivityEditProfileBinding extends ProfileBinding {
      * not declare it.
      */
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (256 == i) {
-            setPageHeader((PageHeaderViewModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (256 == variableId) {
+            setPageHeader((PageHeaderViewModel) variable);
             return true;
-        } else if (857 != i) {
+        } else if (857 != variableId) {
             return false;
         } else {
-            setViewModel((EditProfileViewModel) obj);
+            setViewModel((EditProfileViewModel) variable);
             return true;
         }
     }
@@ -202,18 +202,18 @@ public class ActivityEditProfileBinding extends ProfileBinding {
      * schedule a rebind.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onPageHeaderChanged((PageHeaderViewModel) obj, i2);
+                return onPageHeaderChanged((PageHeaderViewModel) object, fieldId);
             case 1:
-                return onInputChanged((PageHeaderBinding) obj, i2);
+                return onInputChanged((PageHeaderBinding) object, fieldId);
             case 2:
-                return onSubtitleChanged((PageHeaderViewModel) obj, i2);
+                return onSubtitleChanged((PageHeaderViewModel) object, fieldId);
             case 3:
-                return onEnabledChanged((MutableLiveData<Boolean>) obj, i2);
+                return onEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onViewModelChanged((EditProfileViewModel) obj, i2);
+                return onViewModelChanged((EditProfileViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -223,8 +223,8 @@ public class ActivityEditProfileBinding extends ProfileBinding {
      * Property id 0 means the whole object changed. A change to any single property is ignored
      * here.
      */
-    private boolean onPageHeaderChanged(PageHeaderViewModel pageHeaderData, int i) {
-        if (i != 0) {
+    private boolean onPageHeaderChanged(PageHeaderViewModel pageHeaderData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -233,8 +233,8 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         return true;
     }
 
-    private boolean onInputChanged(PageHeaderBinding pageHeaderBinding, int i) {
-        if (i != 0) {
+    private boolean onInputChanged(PageHeaderBinding pageHeaderBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -243,8 +243,8 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         return true;
     }
 
-    private boolean onSubtitleChanged(PageHeaderViewModel pageHeaderData, int i) {
-        if (i != 0) {
+    private boolean onSubtitleChanged(PageHeaderViewModel pageHeaderData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -271,78 +271,78 @@ public class ActivityEditProfileBinding extends ProfileBinding {
      * bits 4 and 18 forms the name mask 0x48010. Id 599 shares bit 3 with the saveEnabled
      * LiveData. Unknown ids return false, so they cause no rebind.
      */
-    private boolean onViewModelChanged(EditProfileViewModel editProfileViewModel, int i) {
-        if (i == 0) {
+    private boolean onViewModelChanged(EditProfileViewModel editProfileViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (i == 145) {
+        } else if (fieldId == 145) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
-        } else if (i == 787) {
+        } else if (fieldId == 787) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
-        } else if (i == 509) {
+        } else if (fieldId == 509) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
             return true;
-        } else if (i == 841) {
+        } else if (fieldId == 841) {
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
             return true;
-        } else if (i == 254) {
+        } else if (fieldId == 254) {
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }
             return true;
-        } else if (i == 189) {
+        } else if (fieldId == 189) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }
             return true;
-        } else if (i == 255) {
+        } else if (fieldId == 255) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
             }
             return true;
-        } else if (i == 144) {
+        } else if (fieldId == 144) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (i == 482) {
+        } else if (fieldId == 482) {
             synchronized (this) {
                 this.dirtyFlags |= 8192;
             }
             return true;
-        } else if (i == 115) {
+        } else if (fieldId == 115) {
             synchronized (this) {
                 this.dirtyFlags |= 16384;
             }
             return true;
-        } else if (i == 165) {
+        } else if (fieldId == 165) {
             synchronized (this) {
                 this.dirtyFlags |= 32768;
             }
             return true;
-        } else if (i == 166) {
+        } else if (fieldId == 166) {
             synchronized (this) {
                 this.dirtyFlags |= 65536;
             }
             return true;
-        } else if (i == 656) {
+        } else if (fieldId == 656) {
             synchronized (this) {
                 this.dirtyFlags |= 131072;
             }
             return true;
-        } else if (i != 599) {
+        } else if (fieldId != 599) {
             return false;
         } else {
             synchronized (this) {

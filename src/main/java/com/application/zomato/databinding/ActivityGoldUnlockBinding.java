@@ -44,20 +44,20 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
         sViewsWithIds.put(R.id.collapsingLayout, 9);
     }
 
-    public ActivityGoldUnlockBinding(@NonNull DataBindingComponent fVar, @NonNull View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 10, sIncludes, sViewsWithIds));
+    public ActivityGoldUnlockBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityGoldUnlockBinding(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+    private ActivityGoldUnlockBinding(DataBindingComponent bindingComponent, View view, @NonNull Object[] bindings) {
         // The array holds 10 entries, 0 to 9, matching the count passed to mapBindings. Index 0 is
         // the root bottom sheet.
-        super(fVar, view, 1, (AppBarLayout) objArr[1], (ZBottomSheetHouse) objArr[0], (CollapsingToolbarLayout) objArr[9], (View) objArr[7], (View) objArr[8], (RecyclerView) objArr[5], (FrameLayout) objArr[4], (Toolbar) objArr[3]);
+        super(bindingComponent, view, 1, (AppBarLayout) bindings[1], (ZBottomSheetHouse) bindings[0], (CollapsingToolbarLayout) bindings[9], (View) bindings[7], (View) bindings[8], (RecyclerView) bindings[5], (FrameLayout) bindings[4], (Toolbar) bindings[3]);
         this.mDirtyFlags = -1;
         this.appBar.setTag(null);
         this.bottomSheet.setTag(null);
-        this.image = (ImageView) objArr[2];
+        this.image = (ImageView) bindings[2];
         this.image.setTag(null);
-        this.overlay = (NitroOverlay) objArr[6];
+        this.overlay = (NitroOverlay) bindings[6];
         this.overlay.setTag(null);
         this.recyclerView.setTag(null);
         this.frameLayout.setTag(null);
@@ -96,50 +96,50 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
-        if (857 == i) {
-            setData((UnlockFlowViewModel) obj);
-            z = true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
+        if (857 == variableId) {
+            setData((UnlockFlowViewModel) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z;
-        if (i != 0) {
-            z = false;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed;
+        if (localFieldId != 0) {
+            changed = false;
         } else {
-            z = onChangeData((UnlockFlowViewModel) obj, i2);
+            changed = onChangeData((UnlockFlowViewModel) object, fieldId);
         }
-        return z;
+        return changed;
     }
 
-    private boolean onChangeData(UnlockFlowViewModel unlockFlowViewModel, int i) {
-        if (i == 0) {
+    private boolean onChangeData(UnlockFlowViewModel unlockFlowViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 646) {
+        } else if (fieldId == 646) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 66) {
+        } else if (fieldId == 66) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == 564) {
+        } else if (fieldId == 564) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i != 463) {
+        } else if (fieldId != 463) {
             return false;
         } else {
             synchronized (this) {
@@ -151,7 +151,7 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         String str;
         int i;
         int i2;
@@ -161,24 +161,24 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
         // Flags are taken and cleared under the lock, so a change arriving mid-bind sets its flag
         // again for the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         UnlockFlowViewModel unlockFlowViewModel = super.data;
         // 32 is a full invalidation and 1 a new data object. Bits 2, 4, 8 and 16 are its property
         // ids 646, 66, 564 and 463, and 63 covers all six.
-        long j2 = j & 63;
+        long j2 = dirtyFlags & 63;
         if (j2 != 0) {
             // 41 = 32 + 8 + 1. The image and background are read together because loadImageSized
             // takes both.
-            if ((j & 41) == 0 || unlockFlowViewModel == null) {
+            if ((dirtyFlags & 41) == 0 || unlockFlowViewModel == null) {
                 str = null;
                 i2 = 0;
             } else {
                 i2 = unlockFlowViewModel.getBackgroundResId();
                 str = unlockFlowViewModel.getRestaurantImage();
             }
-            if ((j & 33) != 0) {
+            if ((dirtyFlags & 33) != 0) {
                 if (unlockFlowViewModel != null) {
                     i = unlockFlowViewModel.getRewardCount();
                 } else {
@@ -189,7 +189,7 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
             }
             // 39 = 32 + 4 + 2 + 1. The peek uses two properties, so a change to either rereads
             // both the view and the progress flag.
-            if ((j & 39) == 0 || unlockFlowViewModel == null) {
+            if ((dirtyFlags & 39) == 0 || unlockFlowViewModel == null) {
                 view = null;
                 z = false;
             } else {
@@ -197,7 +197,7 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
                 z = unlockFlowViewModel.getInProgress();
             }
             // 49 = 32 + 16 + 1, which rebinds only the overlay.
-            if ((j & 49) == 0 || unlockFlowViewModel == null) {
+            if ((dirtyFlags & 49) == 0 || unlockFlowViewModel == null) {
                 overlayData = null;
             } else {
                 overlayData = unlockFlowViewModel.getOverlayData();
@@ -210,19 +210,19 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
             view = null;
             z = false;
         }
-        if ((j & 39) != 0) {
+        if ((dirtyFlags & 39) != 0) {
             BottomSheetHouse.applyPeek(this.bottomSheet, view, z);
         }
-        if ((j & 41) != 0) {
+        if ((dirtyFlags & 41) != 0) {
             ViewUtils2.loadImageSized(this.image, str, i2);
         }
-        if ((j & 49) != 0) {
+        if ((dirtyFlags & 49) != 0) {
             NitroOverlay.bindItem(this.overlay, overlayData);
         }
         // 33 = 32 + 1. The item helper and toolbar margin change only when the data object is
         // replaced or everything is invalidated. The helper may receive null, and the margin is
         // then 0.
-        if ((j & 33) != 0) {
+        if ((dirtyFlags & 33) != 0) {
             ViewBindings.attachItemHelper(this.recyclerView, unlockFlowViewModel);
             ViewBindings.setTopMargin((View) this.toolbar, (float) i);
         }

@@ -40,8 +40,8 @@ public abstract class BookingBaseBinding extends ViewDataBinding {
      * Parameters follow the order the generated subclass passes them in, not the order the fields
      * are declared.
      */
-    protected BookingBaseBinding(Object obj, View view, int i, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ZButton zButton, View view2, CollapsingToolbarLayout collapsingToolbarLayout, View dviderHeader, FrameLayout frameLayout, ZTouchInterceptRecyclerView recyclerView, ConstraintLayout constraintLayout, ZTextView zTextView, IconFont iconFont, Toolbar toolbar, ViewPager viewPager) {
-        super(obj, view, i);
+    protected BookingBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ZButton zButton, View view2, CollapsingToolbarLayout collapsingToolbarLayout, View dviderHeader, FrameLayout frameLayout, ZTouchInterceptRecyclerView recyclerView, ConstraintLayout constraintLayout, ZTextView zTextView, IconFont iconFont, Toolbar toolbar, ViewPager viewPager) {
+        super(bindingComponent, view, localFieldCount);
         this.appBar = appBarLayout;
         this.coordinator = coordinatorLayout;
         this.button = zButton;

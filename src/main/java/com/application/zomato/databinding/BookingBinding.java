@@ -52,17 +52,17 @@ public class BookingBinding extends BookingBaseBinding {
         // 15 slots cover indexes 0 to 14, including the included binding at 10.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
-    private BookingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private BookingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two observed slots: 0 for the loader state and 1 for the view model.
-        super(bindingComponent, view, 2, (AppBarLayout) objArr[1], (CoordinatorLayout) objArr[0], (ZButton) objArr[7], (View) objArr[8], (CollapsingToolbarLayout) objArr[11], (View) objArr[9], (FrameLayout) objArr[12], (ZTouchInterceptRecyclerView) objArr[5], (ConstraintLayout) objArr[4], (ZTextView) objArr[3], (IconFont) objArr[14], (Toolbar) objArr[2], (ViewPager) objArr[13]);
+        super(bindingComponent, view, 2, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (ZButton) bindings[7], (View) bindings[8], (CollapsingToolbarLayout) bindings[11], (View) bindings[9], (FrameLayout) bindings[12], (ZTouchInterceptRecyclerView) bindings[5], (ConstraintLayout) bindings[4], (ZTextView) bindings[3], (IconFont) bindings[14], (Toolbar) bindings[2], (ViewPager) bindings[13]);
         this.mDirtyFlags = -1L;
         
         this.appBar.setTag(null);
         this.coordinator.setTag(null);
         this.button.setTag(null);
-        this.layoutLoaderError = (LoaderErrorBinding) objArr[10];
+        this.layoutLoaderError = (LoaderErrorBinding) bindings[10];
         setContainedBinding(this.layoutLoaderError);
-        this.container = (LinearLayout) objArr[6];
+        this.container = (LinearLayout) bindings[6];
         this.container.setTag(null);
         this.recyclerView.setTag(null);
         this.constraintContainer.setTag(null);
@@ -91,18 +91,18 @@ public class BookingBinding extends BookingBaseBinding {
          else return false;
     }
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
-        if(857 == i) {
-            setViewModel((BookingViewModel) obj);
-            return z;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if(857 == variableId) {
+            setViewModel((BookingViewModel) variable);
+            return variableSet;
         }
-        z = false;
-        return z;
+        variableSet = false;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         UniversalAdapter universalAdapter;
         RecyclerView.ItemAnimator itemAnimator;
         String str;
@@ -110,14 +110,14 @@ public class BookingBinding extends BookingBaseBinding {
         View.OnClickListener onClickListener;
         int i = 0;
         synchronized(this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         BookingViewModel bookingViewModel = this.mViewModel;
         // Mask 15 is every bit; masks 10, 11 and 14 each add one bit to view model and full
         // rebind.
-        if((15 & j) != 0) {
-            if((j & 10) != 0 && bookingViewModel != null) {
+        if((15 & dirtyFlags) != 0) {
+            if((dirtyFlags & 10) != 0 && bookingViewModel != null) {
                 universalAdapter = bookingViewModel.getAdapter();
                 itemAnimator = bookingViewModel.getItemAnimator();
                 onClickListener = bookingViewModel.getActionClickListener();
@@ -129,7 +129,7 @@ public class BookingBinding extends BookingBaseBinding {
                 onClickListener = null;
                 i = 0;
             }
-            if((j & 11) != 0) {
+            if((dirtyFlags & 11) != 0) {
                 if(bookingViewModel != null) {
                 	loaderErrorVM = bookingViewModel.getState();
                 } else {
@@ -140,7 +140,7 @@ public class BookingBinding extends BookingBaseBinding {
             } else {
             	loaderErrorVM = null;
             }
-            if((j & 14) != 0 && bookingViewModel != null) {
+            if((dirtyFlags & 14) != 0 && bookingViewModel != null) {
                 str = bookingViewModel.getRestaurantName();
             } else {
                 str = null;
@@ -154,55 +154,55 @@ public class BookingBinding extends BookingBaseBinding {
         }
         // Adapter, animator, action click and margin refresh only on a view model change or full
         // rebind, not on name or state changes.
-        if((10 & j) != 0) {
+        if((10 & dirtyFlags) != 0) {
             this.button.setOnClickListener(onClickListener);
             this.recyclerView.setAdapter(universalAdapter);
             ViewBindings.setRecyclerItemAnimator(this.recyclerView, itemAnimator);
             ViewBindings.setTopMargin(this.toolbar, (float) i);
         }
-        if((j & 11) != 0) {
+        if((dirtyFlags & 11) != 0) {
             // A null state is passed on when there is no view model, clearing the loader view.
             this.layoutLoaderError.setStateViewModel(loaderErrorVM);
         }
-        if((j & 14) != 0) {
+        if((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.titleText, str);
         }
         // Runs the included binding after its view model is set so it binds the latest state.
         executeBindingsOn(this.layoutLoaderError);
     }
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch(i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
             case 0:
-                return onMiscViewModelChanged((LoaderErrorVM) obj, i2);
+                return onMiscViewModelChanged((LoaderErrorVM) object, fieldId);
             case 1:
-                return onBookingViewModelChanged((BookingViewModel) obj, i2);
+                return onBookingViewModelChanged((BookingViewModel) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onMiscViewModelChanged(LoaderErrorVM loaderErrorVM, int i) {
-        boolean z = false;
-        if(i == 0) {
+    private boolean onMiscViewModelChanged(LoaderErrorVM loaderErrorVM, int fieldId) {
+        boolean changed = false;
+        if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
             }
-            z = true;
+            changed = true;
         }
-        return z;
+        return changed;
     }
-    private boolean onBookingViewModelChanged(BookingViewModel bookingViewModel, int i) {
-        if(i == 0) {
+    private boolean onBookingViewModelChanged(BookingViewModel bookingViewModel, int fieldId) {
+        if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if(i == 568) {
+        } else if(fieldId == 568) {
             synchronized(this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if(i == 465) {
+        } else if(fieldId == 465) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
             }

@@ -56,12 +56,12 @@ public class ButtonBinding extends ButtonBaseBinding implements ItemClickListene
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 155 is this layout's viewModel variable id.
-        if (155 != i) {
+        if (155 != variableId) {
             return false;
         }
-        setViewModel((DeepLinkButtonViewModel) obj);
+        setViewModel((DeepLinkButtonViewModel) variable);
         return true;
     }
 
@@ -76,11 +76,11 @@ public class ButtonBinding extends ButtonBaseBinding implements ItemClickListene
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((DeepLinkButtonViewModel) obj, fieldId);
+        return onChangeViewModel((DeepLinkButtonViewModel) object, fieldId);
     }
 
     private boolean onChangeViewModel(DeepLinkButtonViewModel deepLinkButtonViewModel, int fieldId) {
@@ -102,7 +102,7 @@ public class ButtonBinding extends ButtonBaseBinding implements ItemClickListene
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         // A click with no model set does nothing.
         boolean z = false;
         DeepLinkButtonViewModel deepLinkButtonViewModel = this.mViewModel;

@@ -20,8 +20,8 @@ public abstract class ButtonSeparatorBinding extends ViewDataBinding {
     public final NitroZSeparator bottomSeparator;
     protected SectionFooterViewModel viewModel;
 
-    protected ButtonSeparatorBinding(Object obj, View view, int i, IconFont iconView, NitroZSeparator topSeparator, ZTextButton buttonView, NitroZSeparator bottomSeparator) {
-        super(obj, view, i);
+    protected ButtonSeparatorBinding(Object bindingComponent, View view, int localFieldCount, IconFont iconView, NitroZSeparator topSeparator, ZTextButton buttonView, NitroZSeparator bottomSeparator) {
+        super(bindingComponent, view, localFieldCount);
         this.iconView = iconView;
         this.topSeparator = topSeparator;
         this.buttonView = buttonView;

@@ -55,12 +55,12 @@ public class CircularImageBinding extends LabelBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 299 is the title variable id. No other variable is accepted.
-        if (299 != i) {
+        if (299 != variableId) {
             return false;
         }
-        setTitle((String) obj);
+        setTitle((String) variable);
         return true;
     }
 
@@ -92,7 +92,7 @@ public class CircularImageBinding extends LabelBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -33,8 +33,8 @@ public abstract class ConfirmationBaseBinding extends ViewDataBinding {
      * Parameters follow the order the generated subclass passes them in; container is assigned
      * after recyclerView, not where it is declared.
      */
-    protected ConfirmationBaseBinding(Object obj, View view, int i, AppBarLayout appBarLayout, ZTextView zTextView, CollapsingToolbarLayout collapsingToolbarLayout, ZLottieAnimationView zLottieAnimationView, ZTextView zTextView2, RecyclerView recyclerView, LinearLayout linearLayout, IconFont iconFont, Toolbar toolbar) {
-        super(obj, view, i);
+    protected ConfirmationBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, ZTextView zTextView, CollapsingToolbarLayout collapsingToolbarLayout, ZLottieAnimationView zLottieAnimationView, ZTextView zTextView2, RecyclerView recyclerView, LinearLayout linearLayout, IconFont iconFont, Toolbar toolbar) {
+        super(bindingComponent, view, localFieldCount);
         this.appBar = appBarLayout;
         this.title = zTextView;
         this.toolbarLayout = collapsingToolbarLayout;

@@ -22,8 +22,8 @@ public abstract class CuisineItemBinding extends ViewDataBinding {
 
     public final NitroTextView titleText;
 
-    protected CuisineItemBinding(Object obj, View view, int i, NitroTextView nitroTextView, RoundedImageView roundedImageView) {
-        super(obj, view, i);
+    protected CuisineItemBinding(Object bindingComponent, View view, int localFieldCount, NitroTextView nitroTextView, RoundedImageView roundedImageView) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = nitroTextView;
         this.image = roundedImageView;
     }
@@ -33,10 +33,10 @@ public abstract class CuisineItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CuisineItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static CuisineItemBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates item_home_cuisine_item with no parent and without attaching, so the caller adds
         // the root view itself.
-        return (CuisineItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_cuisine_item, null, false, obj);
+        return (CuisineItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_cuisine_item, null, false, component);
     }
 
     /**

@@ -33,10 +33,10 @@ public abstract class DeeplinkButtonListBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DeeplinkButtonListBaseBinding bind(View view, Object obj) {
+    public static DeeplinkButtonListBaseBinding bind(View view, Object component) {
         // This cast holds only if the view was inflated from
         // horizontal_deeplink_button_list_layout.
-        return (DeeplinkButtonListBaseBinding) ViewDataBinding.bind(obj, view, R.layout.horizontal_deeplink_button_list_layout);
+        return (DeeplinkButtonListBaseBinding) ViewDataBinding.bind(component, view, R.layout.horizontal_deeplink_button_list_layout);
     }
 
     public abstract void setViewModel(HorizontalDeeplinkButtonsViewModel horizontalDeeplinkButtonsViewModel);

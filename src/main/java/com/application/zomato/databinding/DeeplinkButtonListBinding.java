@@ -65,12 +65,12 @@ public class DeeplinkButtonListBinding extends DeeplinkButtonListBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 860 is the viewModel variable id for this layout.
-        if (860 != i) {
+        if (860 != variableId) {
             return false;
         }
-        setViewModel((HorizontalDeeplinkButtonsViewModel) obj);
+        setViewModel((HorizontalDeeplinkButtonsViewModel) variable);
         return true;
     }
 
@@ -86,11 +86,11 @@ public class DeeplinkButtonListBinding extends DeeplinkButtonListBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((HorizontalDeeplinkButtonsViewModel) obj, fieldId);
+        return onChangeViewModel((HorizontalDeeplinkButtonsViewModel) object, fieldId);
     }
 
     private boolean onChangeViewModel(HorizontalDeeplinkButtonsViewModel horizontalDeeplinkButtonsViewModel, int fieldId) {

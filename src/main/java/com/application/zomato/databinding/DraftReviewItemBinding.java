@@ -28,8 +28,8 @@ public abstract class DraftReviewItemBinding extends ViewDataBinding {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    protected DraftReviewItemBinding(Object obj, View view, int localFieldCount, SushiRatingBar ratingBar, ZTextView titleView) {
-        super(obj, view, localFieldCount);
+    protected DraftReviewItemBinding(Object bindingComponent, View view, int localFieldCount, SushiRatingBar ratingBar, ZTextView titleView) {
+        super(bindingComponent, view, localFieldCount);
         this.ratingBar = ratingBar;
         this.titleView = titleView;
     }
@@ -37,9 +37,9 @@ public abstract class DraftReviewItemBinding extends ViewDataBinding {
     public abstract void setDraftReview(DraftItemViewModel draftItemViewModel);
 
     @Deprecated
-    public static DraftReviewItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static DraftReviewItemBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates with a null parent and attachToRoot false, so the caller is responsible for
         // adding the root view.
-        return (DraftReviewItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_review_draft_item, null, false, obj);
+        return (DraftReviewItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_review_draft_item, null, false, component);
     }
 }

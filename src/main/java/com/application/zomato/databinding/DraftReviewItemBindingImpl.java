@@ -77,12 +77,12 @@ public class DraftReviewItemBindingImpl extends DraftReviewItemBinding implement
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 857 is accepted.
-        if (857 != i) {
+        if (857 != variableId) {
             return false;
         }
-        setDraftReview((DraftItemViewModel) obj);
+        setDraftReview((DraftItemViewModel) variable);
         return true;
     }
 
@@ -98,36 +98,36 @@ public class DraftReviewItemBindingImpl extends DraftReviewItemBinding implement
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onDraftReviewChanged((DraftItemViewModel) obj, fieldId);
+        return onDraftReviewChanged((DraftItemViewModel) object, fieldId);
     }
 
-    private boolean onDraftReviewChanged(DraftItemViewModel draftItemViewModel, int i) {
+    private boolean onDraftReviewChanged(DraftItemViewModel draftItemViewModel, int fieldId) {
         // Field id 0 stands for every property, so it is handled like a new view model.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 562) {
+        } else if (fieldId == 562) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == 533) {
+        } else if (fieldId == 533) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i == 524) {
+        } else if (fieldId == 524) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (i != 586) {
+        } else if (fieldId != 586) {
             return false;
         } else {
             synchronized (this) {
@@ -179,12 +179,12 @@ public class DraftReviewItemBindingImpl extends DraftReviewItemBinding implement
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         boolean hasDraftReview = false;
-        if (i != 1) {
-            if (i != 2) {
+        if (position != 1) {
+            if (position != 2) {
                 // Id 3 is the time view, which triggers edit.
-                if (i == 3) {
+                if (position == 3) {
                     DraftItemViewModel draftItemViewModel = this.mDraftReview;
                     if (draftItemViewModel != null) {
                         hasDraftReview = true;

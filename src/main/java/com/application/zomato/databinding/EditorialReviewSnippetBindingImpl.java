@@ -86,13 +86,13 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 857 is the variable id for viewModel. Any other id is rejected, so the caller can try
         // another binding.
-        if (857 != i) {
+        if (857 != variableId) {
             return false;
         }
-        setViewModel((EditorialReviewHeaderViewModel) obj);
+        setViewModel((EditorialReviewHeaderViewModel) variable);
         return true;
     }
 
@@ -110,11 +110,11 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((EditorialReviewHeaderViewModel) obj, fieldId);
+        return onViewModelChanged((EditorialReviewHeaderViewModel) object, fieldId);
     }
 
     /**
@@ -122,53 +122,53 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
      * other known field id sets only its own bit. Unknown ids return false, so no rebind is
      * scheduled.
      */
-    private boolean onViewModelChanged(EditorialReviewHeaderViewModel viewModel, int i) {
-        if (i == 0) {
+    private boolean onViewModelChanged(EditorialReviewHeaderViewModel viewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 272) {
+        } else if (fieldId == 272) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 797) {
+        } else if (fieldId == 797) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == 765) {
+        } else if (fieldId == 765) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i == 805) {
+        } else if (fieldId == 805) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i == 551) {
+        } else if (fieldId == 551) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i == 547) {
+        } else if (fieldId == 547) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (i == 550) {
+        } else if (fieldId == 550) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
             return true;
-        } else if (i == 549) {
+        } else if (fieldId == 549) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
             return true;
-        } else if (i != 548) {
+        } else if (fieldId != 548) {
             return false;
         } else {
             synchronized (this) {
@@ -318,7 +318,7 @@ public class EditorialReviewSnippetBindingImpl extends ContainedToolbarBinding i
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         // A click with no view model bound is ignored.
         EditorialReviewHeaderViewModel viewModel = this.mViewModel;
         if (viewModel != null) {

@@ -72,17 +72,17 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
         // 857 is the variable id of viewModel. Other ids return false so the caller can tell the
         // variable was not used.
-        if (857 == i) {
-            setViewModel((GoldMembershipViewModel) obj);
-            z = true;
+        if (857 == variableId) {
+            setViewModel((GoldMembershipViewModel) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -99,11 +99,11 @@ public class FeedCardBinding extends GoldMembershipBannerBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((GoldMembershipViewModel) obj, fieldId);
+        return onChangeViewModel((GoldMembershipViewModel) object, fieldId);
     }
 
     private boolean onChangeViewModel(GoldMembershipViewModel goldMembershipViewModel, int fieldId) {

@@ -21,22 +21,23 @@ public abstract class FeedReviewBinding extends ViewDataBinding {
     public final FeedHeaderSnippet feedHeader;
     public final ReviewTextSnippetForList reviewTextSnippet;
 
-    protected FeedReviewBinding(Object obj, View view, int i, FeedHeaderSnippet feedHeaderSnippet, ReviewTextSnippetForList reviewTextSnippetForList) {
-        super(obj, view, i);
+    protected FeedReviewBinding(Object bindingComponent, View view, int localFieldCount, FeedHeaderSnippet feedHeaderSnippet, ReviewTextSnippetForList reviewTextSnippetForList) {
+        super(bindingComponent, view, localFieldCount);
         this.feedHeader = feedHeaderSnippet;
         this.reviewTextSnippet = reviewTextSnippetForList;
     }
 
     /**
-     * Uses the default binding component; z says whether the root is attached to viewGroup.
+     * Uses the default binding component; attachToRoot says whether the root is attached to
+     * viewGroup.
      */
-    public static FeedReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FeedReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FeedReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FeedReviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_feed_review, viewGroup, z, obj);
+    public static FeedReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (FeedReviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_feed_review, viewGroup, attachToRoot, component);
     }
 
     public abstract void setViewModel(FeedReviewViewModel feedReviewViewModel);

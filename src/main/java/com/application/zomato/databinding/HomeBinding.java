@@ -46,9 +46,9 @@ public class HomeBinding extends HomeActivityBinding {
         // 13 covers the root plus the twelve id slots listed above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
-    private HomeBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private HomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observed slots, so onFieldChange is never triggered for this binding.
-        super(bindingComponent, view, 0, (FrameLayout) objArr[4], (BottomNavigationBar) objArr[7], (ConstraintLayout) objArr[5], (View) objArr[6], (FrameLayout) objArr[12], (DrawerLayout) objArr[0], (FrameLayout) objArr[1], (FrameLayout) objArr[9], (LinearLayout) objArr[8], (NitroOverlay) objArr[11], (ShimmerView) objArr[10], (View) objArr[2], (HomeViewPager) objArr[3]);
+        super(bindingComponent, view, 0, (FrameLayout) bindings[4], (BottomNavigationBar) bindings[7], (ConstraintLayout) bindings[5], (View) bindings[6], (FrameLayout) bindings[12], (DrawerLayout) bindings[0], (FrameLayout) bindings[1], (FrameLayout) bindings[9], (LinearLayout) bindings[8], (NitroOverlay) bindings[11], (ShimmerView) bindings[10], (View) bindings[2], (HomeViewPager) bindings[3]);
         this.mDirtyFlags = -1L;
         this.drawerLayout.setTag(null);
         setRootTag(view);
@@ -69,14 +69,14 @@ public class HomeBinding extends HomeActivityBinding {
         }
     }
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
-        if(860 == i) {
-            setViewModel((HomeViewModel) obj);
-            return z;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if(860 == variableId) {
+            setViewModel((HomeViewModel) variable);
+            return variableSet;
         }
-        z = false;
-        return z;
+        variableSet = false;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {
@@ -86,7 +86,7 @@ public class HomeBinding extends HomeActivityBinding {
         }
     }
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

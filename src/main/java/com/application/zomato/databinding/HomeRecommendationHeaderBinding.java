@@ -20,8 +20,8 @@ public abstract class HomeRecommendationHeaderBinding extends ViewDataBinding {
 
     public final NitroTextView title;
 
-    protected HomeRecommendationHeaderBinding(Object obj, View view, int i, Guideline guideline2, NitroTextView nitroTextView) {
-        super(obj, view, i);
+    protected HomeRecommendationHeaderBinding(Object bindingComponent, View view, int localFieldCount, Guideline guideline2, NitroTextView nitroTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.guideline = guideline2;
         this.title = nitroTextView;
     }

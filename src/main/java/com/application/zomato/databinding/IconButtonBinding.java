@@ -13,8 +13,8 @@ public abstract class IconButtonBinding extends ViewDataBinding {
 
     protected ProfileCardData profileViewModel;
 
-    protected IconButtonBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected IconButtonBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setProfileViewModel(ProfileCardData profileVM);

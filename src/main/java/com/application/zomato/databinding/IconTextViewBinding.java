@@ -22,8 +22,8 @@ public abstract class IconTextViewBinding extends ViewDataBinding {
      * Argument order is icon, title, subtitle, which differs from the field declaration order, so
      * callers must pass views in this order.
      */
-    protected IconTextViewBinding(Object obj, View view, int localFieldCount, IconFont iconView, NitroTextView titleView, NitroTextView subtitleView) {
-        super(obj, view, localFieldCount);
+    protected IconTextViewBinding(Object bindingComponent, View view, int localFieldCount, IconFont iconView, NitroTextView titleView, NitroTextView subtitleView) {
+        super(bindingComponent, view, localFieldCount);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

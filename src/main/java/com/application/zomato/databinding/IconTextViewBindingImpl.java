@@ -67,13 +67,13 @@ public class IconTextViewBindingImpl extends IconTextViewBinding implements Item
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 860 is accepted; any other id returns false so the caller can try
         // elsewhere.
-        if (860 != i) {
+        if (860 != variableId) {
             return false;
         }
-        setViewModel((ResBeenHereViewModel) obj);
+        setViewModel((ResBeenHereViewModel) variable);
         return true;
     }
 
@@ -90,31 +90,31 @@ public class IconTextViewBindingImpl extends IconTextViewBinding implements Item
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((ResBeenHereViewModel) obj, fieldId);
+        return onViewModelChanged((ResBeenHereViewModel) object, fieldId);
     }
 
-    private boolean onViewModelChanged(ResBeenHereViewModel resBeenHereViewModel, int i) {
+    private boolean onViewModelChanged(ResBeenHereViewModel resBeenHereViewModel, int fieldId) {
         // Field id 0 means all properties changed, so it is treated like replacing the view model.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 793) {
+        } else if (fieldId == 793) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == 731) {
+        } else if (fieldId == 731) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i != 37) {
+        } else if (fieldId != 37) {
             return false;
         } else {
             synchronized (this) {
@@ -163,7 +163,7 @@ public class IconTextViewBindingImpl extends IconTextViewBinding implements Item
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         ResBeenHereViewModel resBeenHereViewModel = this.mViewModel;
         boolean hasViewModel = resBeenHereViewModel != null;
         // Clicks before a view model is set are dropped.

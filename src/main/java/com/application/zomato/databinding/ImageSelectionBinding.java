@@ -16,8 +16,8 @@ public abstract class ImageSelectionBinding extends ViewDataBinding {
 
     protected ImageSelectionItemViewModel coverViewModel;
     public final AppCompatImageView imageView;
-    protected ImageSelectionBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView) {
-        super(obj, view, i);
+    protected ImageSelectionBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView appCompatImageView) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = appCompatImageView;
     }
 
@@ -27,8 +27,8 @@ public abstract class ImageSelectionBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ImageSelectionBinding bind(View view, Object obj) {
-        return (ImageSelectionBinding) bind(obj, view, R.layout.layout_image_selection);
+    public static ImageSelectionBinding bind(View view, Object component) {
+        return (ImageSelectionBinding) bind(component, view, R.layout.layout_image_selection);
     }
 
     public abstract void setCoverViewModel(ImageSelectionItemViewModel coverVM);

@@ -26,8 +26,8 @@ public abstract class InfinityItemBinding extends ViewDataBinding {
 
     public final ZTextView titleView;
 
-    protected InfinityItemBinding(Object obj, View view, int i, IconFont iconFont, NitroZSeparator nitroZSeparator, NitroTextView nitroTextView, ZTextView zTextView) {
-        super(obj, view, i);
+    protected InfinityItemBinding(Object bindingComponent, View view, int localFieldCount, IconFont iconFont, NitroZSeparator nitroZSeparator, NitroTextView nitroTextView, ZTextView zTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.iconView = iconFont;
         this.separatorView = nitroZSeparator;
         this.subtitleView = nitroTextView;

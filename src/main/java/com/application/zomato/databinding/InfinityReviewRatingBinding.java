@@ -16,8 +16,8 @@ public abstract class InfinityReviewRatingBinding extends ViewDataBinding {
     public final ZTextView titleView;
     protected InfinityReviewRatingVM mViewModel;
 
-    protected InfinityReviewRatingBinding(Object obj, View view, int localFieldCount, ZTag tagView, ZTextView titleView) {
-        super(obj, view, localFieldCount);
+    protected InfinityReviewRatingBinding(Object bindingComponent, View view, int localFieldCount, ZTag tagView, ZTextView titleView) {
+        super(bindingComponent, view, localFieldCount);
         this.tagView = tagView;
         this.titleView = titleView;
     }

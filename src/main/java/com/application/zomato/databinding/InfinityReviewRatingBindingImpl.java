@@ -61,12 +61,12 @@ public class InfinityReviewRatingBindingImpl extends InfinityReviewRatingBinding
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 857 is accepted.
-        if (857 != i) {
+        if (857 != variableId) {
             return false;
         }
-        setViewModel((InfinityReviewRatingVM) obj);
+        setViewModel((InfinityReviewRatingVM) variable);
         return true;
     }
 
@@ -82,17 +82,17 @@ public class InfinityReviewRatingBindingImpl extends InfinityReviewRatingBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((InfinityReviewRatingVM) obj, fieldId);
+        return onViewModelChanged((InfinityReviewRatingVM) object, fieldId);
     }
 
-    private boolean onViewModelChanged(InfinityReviewRatingVM infinityReviewRatingVM, int i) {
+    private boolean onViewModelChanged(InfinityReviewRatingVM infinityReviewRatingVM, int fieldId) {
         // Only field id 0 (all properties) is tracked, so a change to a single property does not
         // rebind this card.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -20,8 +20,8 @@ public abstract class ItemResDetailCostBinding extends ViewDataBinding {
     public final ZTextView costValue;
     protected CostViewModel viewModel;
 
-    protected ItemResDetailCostBinding(Object obj, View view, int i, ZTextView subtitleView, ZTextView valueView, ZTextView titleView, ZTextView detailsView) {
-        super(obj, view, i);
+    protected ItemResDetailCostBinding(Object bindingComponent, View view, int localFieldCount, ZTextView subtitleView, ZTextView valueView, ZTextView titleView, ZTextView detailsView) {
+        super(bindingComponent, view, localFieldCount);
         this.costSubtitle = subtitleView;
         this.costValue = valueView;
         this.averageCostTitle = titleView;
@@ -35,9 +35,9 @@ public abstract class ItemResDetailCostBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemResDetailCostBinding bind(View view, Object obj) {
+    public static ItemResDetailCostBinding bind(View view, Object component) {
         // The view must be the root inflated from item_res_detail_cost, or the cast or lookup
         // fails.
-        return (ItemResDetailCostBinding) ViewDataBinding.bind(obj, view, R.layout.item_res_detail_cost);
+        return (ItemResDetailCostBinding) ViewDataBinding.bind(component, view, R.layout.item_res_detail_cost);
     }
 }

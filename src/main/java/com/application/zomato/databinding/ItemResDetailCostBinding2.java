@@ -31,13 +31,13 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemResDetailCostBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (ZTextView) objArr[2], (ZTextView) objArr[1], (ZTextView) objArr[4], (ZTextView) objArr[3]);
+    private ItemResDetailCostBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (ZTextView) bindings[2], (ZTextView) bindings[1], (ZTextView) bindings[4], (ZTextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.costSubtitle.setTag(null);
         this.costValue.setTag(null);
         this.costDetails.setTag(null);
-        this.mboundView0 = (ConstraintLayout) objArr[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(view);
         this.mCallback2 = new ItemClickListener(this, 1);
@@ -46,36 +46,36 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are taken and cleared under the lock, so changes that arrive mid-binding wait for
         // the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         boolean visible = false;
         CostViewModel costViewModel = this.viewModel;
         // Bit 1 is a view-model swap, bit 2 is change id 137 and bit 16 is a full invalidation. 19
         // = 16 | 2 | 1, so the cost value rebinds on any of these.
-        String value = ((19 & j) == 0 || costViewModel == null) ? null : costViewModel.getCostText();
-        long j2 = j & 21;
+        String value = ((19 & dirtyFlags) == 0 || costViewModel == null) ? null : costViewModel.getCostText();
+        long j2 = dirtyFlags & 21;
         // 21 = 16 | 4 | 1, so the subtitle follows change id 311.
         String subtitle = (j2 == 0 || costViewModel == null) ? null : costViewModel.getInfoText();
         // 25 = 16 | 8 | 1, so visibility follows change id 107. With no view model, the details
         // view is hidden.
-        long j3 = j & 25;
+        long j3 = dirtyFlags & 25;
         if (!(j3 == 0 || costViewModel == null)) {
             visible = costViewModel.isVisible();
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.costSubtitle, subtitle);
         }
-        if ((j & 19) != 0) {
+        if ((dirtyFlags & 19) != 0) {
             TextViewBindingAdapter.setText(this.costValue, value);
         }
         // Only a full invalidation attaches the listener. The listener reads the view model at
         // click time, so swapping models needs no reattach.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.costDetails.setOnClickListener(this.mCallback2);
         }
         if (j3 != 0) {
@@ -103,11 +103,11 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (860 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (860 != variableId) {
             return false;
         }
-        setViewModel((CostViewModel) obj);
+        setViewModel((CostViewModel) variable);
         return true;
     }
 
@@ -123,33 +123,33 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((CostViewModel) obj, i2);
+        return onChangeViewModel((CostViewModel) object, fieldId);
     }
 
     /**
      * Id 0 means the whole object changed.
      */
-    private boolean onChangeViewModel(CostViewModel costViewModel, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModel(CostViewModel costViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 137) {
+        } else if (fieldId == 137) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 311) {
+        } else if (fieldId == 311) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i != 107) {
+        } else if (fieldId != 107) {
             return false;
         } else {
             synchronized (this) {
@@ -160,7 +160,7 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         CostViewModel costViewModel = this.viewModel;
         if (costViewModel != null) {
             costViewModel.onInfoClick(view);

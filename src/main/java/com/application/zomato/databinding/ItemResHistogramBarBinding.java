@@ -24,12 +24,12 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemResHistogramBarBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ItemResHistogramBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The title view is at index 3 and the subtitle at index 1. The order here must match the
         // ProgressInfoBinding parameters.
-        super(bindingComponent, view, 1, (ProgressBar) objArr[2], (ZTextView) objArr[3], (ZTextView) objArr[1]);
+        super(bindingComponent, view, 1, (ProgressBar) bindings[2], (ZTextView) bindings[3], (ZTextView) bindings[1]);
         this.mDirtyFlags = -1;
-        this.mboundView0 = (ConstraintLayout) objArr[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
         this.title.setTag(null);
@@ -58,12 +58,12 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 155 selects the view model. Any other id is reported as unhandled.
-        if (155 != i) {
+        if (155 != variableId) {
             return false;
         }
-        setViewModel((RatingHistogramItemViewModel) obj);
+        setViewModel((RatingHistogramItemViewModel) variable);
         return true;
     }
 
@@ -78,44 +78,44 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((RatingHistogramItemViewModel) obj, i2);
+        return onChangeViewModel((RatingHistogramItemViewModel) object, fieldId);
     }
 
     /**
      * Each change id sets its own bit, so only the views that depend on it rebind. Unknown ids
      * return false.
      */
-    private boolean onChangeViewModel(RatingHistogramItemViewModel ratingHistogramItemViewModel, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModel(RatingHistogramItemViewModel ratingHistogramItemViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 711) {
+        } else if (fieldId == 711) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 600) {
+        } else if (fieldId == 600) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == 390) {
+        } else if (fieldId == 390) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i == 389) {
+        } else if (fieldId == 389) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i != 480) {
+        } else if (fieldId != 480) {
             return false;
         } else {
             synchronized (this) {
@@ -127,11 +127,11 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so changes made during binding carry over to the next
         // pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         RatingHistogramItemViewModel ratingHistogramItemViewModel = this.mViewModel;
@@ -142,9 +142,9 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
         String subtitleText;
         // Bit 1 is the view model. Bits 2, 4, 8, 16 and 32 are change ids 711, 600, 390, 389 and
         // 480, and 64 is a full invalidation. 127 covers them all.
-        if ((j & 127) != 0) {
+        if ((dirtyFlags & 127) != 0) {
             // 89 = 64 | 16 | 8 | 1, so the colour depends on both ids 390 and 389.
-            if ((j & 89) != 0) {
+            if ((dirtyFlags & 89) != 0) {
                 Integer defaultColorValue;
                 if (ratingHistogramItemViewModel != null) {
                     colorData = ratingHistogramItemViewModel.getColorData();
@@ -161,15 +161,15 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
             }
             // 67 = 64 | 2 | 1 for the subtitle. 97 and 69 add 32 for the title and 4 for the
             // progress in the same way.
-            if ((j & 67) != 0 && ratingHistogramItemViewModel != null) {
+            if ((dirtyFlags & 67) != 0 && ratingHistogramItemViewModel != null) {
                 subtitleText = ratingHistogramItemViewModel.getValueText();
             } else {
                 subtitleText = null;
             }
-            if ((j & 97) != 0 && ratingHistogramItemViewModel != null) {
+            if ((dirtyFlags & 97) != 0 && ratingHistogramItemViewModel != null) {
                 titleText = ratingHistogramItemViewModel.getRatingText();
             }
-            if ((j & 69) != 0 && ratingHistogramItemViewModel != null) {
+            if ((dirtyFlags & 69) != 0 && ratingHistogramItemViewModel != null) {
                 progress = ratingHistogramItemViewModel.getValue();
             } else {
                 progress = 0;
@@ -181,17 +181,17 @@ public class ItemResHistogramBarBinding extends ProgressInfoBinding {
             progress = 0;
             defaultColor = 0;
         }
-        if ((j & 69) != 0) {
+        if ((dirtyFlags & 69) != 0) {
             // Progress is 0 when no view model is set.
             this.progressBar.setProgress(progress);
         }
-        if ((j & 89) != 0) {
+        if ((dirtyFlags & 89) != 0) {
             ViewBindings.setProgressColor(this.progressBar, colorData, defaultColor);
         }
-        if ((j & 97) != 0) {
+        if ((dirtyFlags & 97) != 0) {
             TextViewBindingAdapter.setText(this.title, titleText);
         }
-        if ((j & 67) != 0) {
+        if ((dirtyFlags & 67) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
     }

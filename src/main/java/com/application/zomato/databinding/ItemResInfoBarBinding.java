@@ -31,12 +31,12 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemResInfoBarBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ItemResInfoBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 11 observable slots, 0 to 10, matching onFieldChange.
-        super(bindingComponent, view, 11, (TagTextBinding) objArr[1], (TagTextBinding) objArr[2], (TagTextBinding) objArr[3],
-                (TagTextBinding) objArr[4], (TagTextBinding) objArr[5]);
+        super(bindingComponent, view, 11, (TagTextBinding) bindings[1], (TagTextBinding) bindings[2], (TagTextBinding) bindings[3],
+                (TagTextBinding) bindings[4], (TagTextBinding) bindings[5]);
         this.mDirtyFlags = -1;
-        this.mboundView0 = (LinearLayout) objArr[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -74,11 +74,11 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (860 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (860 != variableId) {
             return false;
         }
-        setViewModel((InfoBarViewModel) obj);
+        setViewModel((InfoBarViewModel) variable);
         return true;
     }
 
@@ -109,30 +109,30 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
      * each slot serves is set in executeBindings.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeFirstItem((UserActionButtonViewModel) obj, i2);
+                return onChangeFirstItem((UserActionButtonViewModel) object, fieldId);
             case 1:
-                return onChangeSecondItem((UserActionButtonViewModel) obj, i2);
+                return onChangeSecondItem((UserActionButtonViewModel) object, fieldId);
             case 2:
-                return onChangeThirdItem((UserActionButtonViewModel) obj, i2);
+                return onChangeThirdItem((UserActionButtonViewModel) object, fieldId);
             case 3:
-                return onChangeFirstButton((TagTextBinding) obj, i2);
+                return onChangeFirstButton((TagTextBinding) object, fieldId);
             case 4:
-                return onChangeSecondButton((TagTextBinding) obj, i2);
+                return onChangeSecondButton((TagTextBinding) object, fieldId);
             case 5:
-                return onChangeThirdButton((TagTextBinding) obj, i2);
+                return onChangeThirdButton((TagTextBinding) object, fieldId);
             case 6:
-                return onChangeFourthItem((UserActionButtonViewModel) obj, i2);
+                return onChangeFourthItem((UserActionButtonViewModel) object, fieldId);
             case 7:
-                return onChangeFourthButton((TagTextBinding) obj, i2);
+                return onChangeFourthButton((TagTextBinding) object, fieldId);
             case 8:
-                return onChangeFifthButton((TagTextBinding) obj, i2);
+                return onChangeFifthButton((TagTextBinding) object, fieldId);
             case 9:
-                return onChangeFifthItem((UserActionButtonViewModel) obj, i2);
+                return onChangeFifthItem((UserActionButtonViewModel) object, fieldId);
             case 10:
-                return onChangeViewModel((InfoBarViewModel) obj, i2);
+                return onChangeViewModel((InfoBarViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -142,8 +142,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
      * Every handler reacts only to id 0, a whole-object change. Single property changes are
      * ignored.
      */
-    private boolean onChangeFirstItem(UserActionButtonViewModel userActionButtonViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeFirstItem(UserActionButtonViewModel userActionButtonViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -152,8 +152,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeSecondItem(UserActionButtonViewModel userActionButtonViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeSecondItem(UserActionButtonViewModel userActionButtonViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -162,8 +162,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeThirdItem(UserActionButtonViewModel userActionButtonViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeThirdItem(UserActionButtonViewModel userActionButtonViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -172,8 +172,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeFirstButton(TagTextBinding tagTextBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeFirstButton(TagTextBinding tagTextBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -182,8 +182,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeSecondButton(TagTextBinding tagTextBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeSecondButton(TagTextBinding tagTextBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -192,8 +192,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeThirdButton(TagTextBinding tagTextBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeThirdButton(TagTextBinding tagTextBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -202,8 +202,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeFourthItem(UserActionButtonViewModel userActionButtonViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeFourthItem(UserActionButtonViewModel userActionButtonViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -212,8 +212,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeFourthButton(TagTextBinding tagTextBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeFourthButton(TagTextBinding tagTextBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -222,8 +222,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeFifthButton(TagTextBinding tagTextBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeFifthButton(TagTextBinding tagTextBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -232,8 +232,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeFifthItem(UserActionButtonViewModel userActionButtonViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeFifthItem(UserActionButtonViewModel userActionButtonViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -242,8 +242,8 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         return true;
     }
 
-    private boolean onChangeViewModel(InfoBarViewModel infoBarViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModel(InfoBarViewModel infoBarViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -254,11 +254,11 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so changes made during binding carry over to the next
         // pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         UserActionButtonViewModel secondButtonViewModel = null;
@@ -270,53 +270,53 @@ public class ItemResInfoBarBinding extends ItemResInfoBarBinding2 {
         InfoBarViewModel infoBarViewModel = this.viewModel;
         // Bit 1024 is a new bar model and 2048 is a full invalidation, so 3072 is both. 3655 is
         // their union with the slot bits 1, 2, 4, 64 and 512.
-        if ((j & 3655) != 0) {
+        if ((dirtyFlags & 3655) != 0) {
             // 3073 = 3072 | 1. Slot 0 holds the third button's model, and its change rebinds only
             // that button.
-            if ((j & 3073) != 0) {
+            if ((dirtyFlags & 3073) != 0) {
                 thirdButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getThirdButtonVM() : null;
                 // Re-registering moves slot 0 to the new model. A null model releases the slot.
                 updateRegistration(0, thirdButtonViewModel);
             }
             // 3074 = 3072 | 2, so the second button's model lives in slot 1.
-            if ((j & 3074) != 0) {
+            if ((dirtyFlags & 3074) != 0) {
                 secondButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getSecondButtonVM() : null;
                 updateRegistration(1, secondButtonViewModel);
             }
             // 3076 = 3072 | 4, so the fourth button's model lives in slot 2.
-            if ((j & 3076) != 0) {
+            if ((dirtyFlags & 3076) != 0) {
                 fourthButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFourthButtonVM() : null;
                 updateRegistration(2, fourthButtonViewModel);
             }
             // 3136 = 3072 | 64, because the first button's model lives in slot 6.
-            if ((j & 3136) != 0) {
+            if ((dirtyFlags & 3136) != 0) {
                 firstButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFirstButtonVM() : null;
                 updateRegistration(6, firstButtonViewModel);
             }
             // Without a bar model the weight sum is 0.
-            weightSum = (j & 3072) != 0 ? infoBarViewModel != null ? infoBarViewModel.getButtonCount() : 0.0f : 0.0f;
+            weightSum = (dirtyFlags & 3072) != 0 ? infoBarViewModel != null ? infoBarViewModel.getButtonCount() : 0.0f : 0.0f;
             // 3584 = 3072 | 512, so the fifth button's model lives in slot 9.
-            if ((j & 3584) != 0) {
+            if ((dirtyFlags & 3584) != 0) {
                 fifthButtonViewModel = infoBarViewModel != null ? infoBarViewModel.getFifthButtonVM() : null;
                 updateRegistration(9, fifthButtonViewModel);
             }
         }
-        if ((j & 3136) != 0) {
+        if ((dirtyFlags & 3136) != 0) {
             this.firstButton.setViewModel(firstButtonViewModel);
         }
-        if ((j & 3074) != 0) {
+        if ((dirtyFlags & 3074) != 0) {
             this.secondButton.setViewModel(secondButtonViewModel);
         }
-        if ((j & 3073) != 0) {
+        if ((dirtyFlags & 3073) != 0) {
             this.thirdButton.setViewModel(thirdButtonViewModel);
         }
-        if ((j & 3076) != 0) {
+        if ((dirtyFlags & 3076) != 0) {
             this.fourthButton.setViewModel(fourthButtonViewModel);
         }
-        if ((j & 3584) != 0) {
+        if ((dirtyFlags & 3584) != 0) {
             this.fifthButton.setViewModel(fifthButtonViewModel);
         }
-        if ((j & 3072) != 0) {
+        if ((dirtyFlags & 3072) != 0) {
             this.mboundView0.setWeightSum(weightSum);
         }
         // Children are flushed on every pass, after their models are set, so they show new values

@@ -21,9 +21,9 @@ public abstract class ItemResInfoBarBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(InfoBarViewModel infoBarViewModel);
 
-    protected ItemResInfoBarBinding2(Object obj, View view, int i, TagTextBinding firstButtonBinding, TagTextBinding secondButtonBinding,
+    protected ItemResInfoBarBinding2(Object bindingComponent, View view, int localFieldCount, TagTextBinding firstButtonBinding, TagTextBinding secondButtonBinding,
                                      TagTextBinding thirdButtonBinding, TagTextBinding fourthButtonBinding, TagTextBinding fifthButtonBinding) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.firstButton = firstButtonBinding;
         // Registering each child as contained ties its rebinding to this binding.
         setContainedBinding(this.firstButton);
@@ -46,8 +46,8 @@ public abstract class ItemResInfoBarBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemResInfoBarBinding2 bind(View view, Object obj) {
+    public static ItemResInfoBarBinding2 bind(View view, Object component) {
         // The view must be the root inflated from item_res_info_bar.
-        return (ItemResInfoBarBinding2) ViewDataBinding.bind(obj, view, R.layout.item_res_info_bar);
+        return (ItemResInfoBarBinding2) ViewDataBinding.bind(component, view, R.layout.item_res_info_bar);
     }
 }

@@ -30,7 +30,7 @@ public abstract class ItemVerticalPlanBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemVerticalPlanBinding bindView(View view, Object obj) {
-        return (ItemVerticalPlanBinding) bind(obj, view, R.layout.item_vertical_plan);
+    public static ItemVerticalPlanBinding bindView(View view, Object component) {
+        return (ItemVerticalPlanBinding) bind(component, view, R.layout.item_vertical_plan);
     }
 }

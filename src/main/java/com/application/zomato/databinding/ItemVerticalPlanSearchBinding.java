@@ -47,9 +47,9 @@ public abstract class ItemVerticalPlanSearchBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemVerticalPlanSearchBinding bindView(View view, Object obj) {
+    public static ItemVerticalPlanSearchBinding bindView(View view, Object component) {
         // The result is cast to this type, so the view must come from item_vertical_plan_search.
-        return (ItemVerticalPlanSearchBinding) bind(obj, view, R.layout.item_vertical_plan_search);
+        return (ItemVerticalPlanSearchBinding) bind(component, view, R.layout.item_vertical_plan_search);
     }
     /**
      * Each view is final and assigned once in the constructor. None of them is checked for null

@@ -74,19 +74,19 @@ public class LayoutFeedReviewBinding extends FeedReviewBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    private LayoutFeedReviewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LayoutFeedReviewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One observable slot: the view model, in slot 0.
-        super(bindingComponent, view, 1, (FeedHeaderSnippet) objArr[1], (ReviewTextSnippetForList) objArr[2]);
+        super(bindingComponent, view, 1, (FeedHeaderSnippet) bindings[1], (ReviewTextSnippetForList) bindings[2]);
         this.dirtyFlags = -1L;
         this.feedHeader.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        UserProfileItemBinding userProfileItemBinding = (UserProfileItemBinding) objArr[3];
+        UserProfileItemBinding userProfileItemBinding = (UserProfileItemBinding) bindings[3];
         this.socialSnippet = userProfileItemBinding;
         // Links the child binding so it follows this binding's rebinds and lifecycle.
         setContainedBinding(userProfileItemBinding);
-        ModelBinding modelBinding = (ModelBinding) objArr[4];
+        ModelBinding modelBinding = (ModelBinding) bindings[4];
         this.bottomLayout = modelBinding;
         setContainedBinding(modelBinding);
         this.reviewTextSnippet.setTag(null);
@@ -95,12 +95,12 @@ public class LayoutFeedReviewBinding extends FeedReviewBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 857 is declared here; anything else returns false.
-        if (857 != i) {
+        if (857 != variableId) {
             return false;
         }
-        setViewModel((FeedReviewViewModel) obj);
+        setViewModel((FeedReviewViewModel) variable);
         return true;
     }
 
@@ -123,29 +123,29 @@ public class LayoutFeedReviewBinding extends FeedReviewBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((FeedReviewViewModel) obj, i2);
+        return onViewModelChanged((FeedReviewViewModel) object, fieldId);
     }
 
     /**
      * Id 215 marks the header title data (mask 11 = bits 0, 1 and 3). Id 576 marks the review and
      * its click listener (mask 13 = bits 0, 2 and 3). Other ids return false.
      */
-    private boolean onViewModelChanged(FeedReviewViewModel feedReviewViewModel, int i) {
-        if (i == 0) {
+    private boolean onViewModelChanged(FeedReviewViewModel feedReviewViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 215) {
+        } else if (fieldId == 215) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i != 576) {
+        } else if (fieldId != 576) {
             return false;
         } else {
             synchronized (this) {

@@ -17,21 +17,22 @@ import com.application.zomato.user.feed.ui.rv.viewmodel.ReviewViewModel;
 public abstract class LayoutFeedReviewSnippetBinding extends ViewDataBinding {
     protected ReviewViewModel viewModel;
 
-    protected LayoutFeedReviewSnippetBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected LayoutFeedReviewSnippetBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     /**
-     * Uses the default binding component; z says whether the root is attached to viewGroup.
+     * Uses the default binding component; attachToRoot says whether the root is attached to
+     * viewGroup.
      */
-    public static LayoutFeedReviewSnippetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutFeedReviewSnippetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutFeedReviewSnippetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static LayoutFeedReviewSnippetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The result is cast, so the layout must produce this binding type.
-        return (LayoutFeedReviewSnippetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_feed_review_snippet, viewGroup, z, obj);
+        return (LayoutFeedReviewSnippetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_feed_review_snippet, viewGroup, attachToRoot, component);
     }
 
     public abstract void setViewModel(ReviewViewModel reviewViewModel);

@@ -19,8 +19,8 @@ public abstract class LoaderErrorBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final NoContentView emptyView;
     public final ProgressBar progressView;
-    protected LoaderErrorBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, NoContentView noContentView, ProgressBar progressBar) {
-        super(obj, view, i);
+    protected LoaderErrorBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView appCompatImageView, NoContentView noContentView, ProgressBar progressBar) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = appCompatImageView;
         this.emptyView = noContentView;
         this.progressView = progressBar;

@@ -18,8 +18,8 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
 
     protected ReviewHighlightViewModel viewModel;
 
-    protected LoadingBaseBinding(Object obj, View view, int i, ZTextView titleText, ProgressBar progressBar) {
-        super(obj, view, i);
+    protected LoadingBaseBinding(Object bindingComponent, View view, int localFieldCount, ZTextView titleText, ProgressBar progressBar) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = titleText;
         this.progressBar = progressBar;
     }

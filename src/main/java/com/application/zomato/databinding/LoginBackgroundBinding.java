@@ -68,7 +68,7 @@ public class LoginBackgroundBinding extends LoginBackgroundBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id and ignores the value, because there are no variables to set.
         return true;
     }
@@ -82,7 +82,7 @@ public class LoginBackgroundBinding extends LoginBackgroundBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -26,8 +26,8 @@ public abstract class MagicCellBinding extends ViewDataBinding {
 
     public final Tag tagView;
 
-    protected MagicCellBinding(Object obj, View view, int i, RoundedImageView roundedImageView, Tag tag, LinearLayout linearLayout) {
-        super(obj, view, i);
+    protected MagicCellBinding(Object bindingComponent, View view, int localFieldCount, RoundedImageView roundedImageView, Tag tag, LinearLayout linearLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = roundedImageView;
         this.tagView = tag;
         this.container = linearLayout;

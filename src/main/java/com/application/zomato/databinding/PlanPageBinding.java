@@ -87,11 +87,11 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (857 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (857 != variableId) {
             return false;
         }
-        setViewModel((PlanPageViewModel) obj);
+        setViewModel((PlanPageViewModel) variable);
         return true;
     }
 
@@ -107,11 +107,11 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((PlanPageViewModel) obj, fieldId);
+        return onChangeViewModel((PlanPageViewModel) object, fieldId);
     }
 
     private boolean onChangeViewModel(PlanPageViewModel planPageViewModel, int fieldId) {
@@ -143,9 +143,9 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         boolean z = false;
-        if (i == 1) {
+        if (position == 1) {
             PlanPageViewModel planPageViewModel = this.mViewModel;
             if (planPageViewModel != null) {
                 z = true;
@@ -153,8 +153,8 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
             if (z) {
                 planPageViewModel.showStickyButton();
             }
-        } else if (i != 2) {
-            if (i == 3) {
+        } else if (position != 2) {
+            if (position == 3) {
                 PlanPageViewModel planPageViewModel2 = this.mViewModel;
                 if (planPageViewModel2 != null) {
                     z = true;

@@ -18,8 +18,8 @@ public abstract class ProgressInfoBinding extends ViewDataBinding {
      * Parameters go progress bar, title, subtitle. Subclasses must pass the mapped views in that
      * order, whatever their index in the layout.
      */
-    protected ProgressInfoBinding(Object obj, View view, int i, ProgressBar progressBarView, ZTextView titleView, ZTextView subtitleView) {
-        super(obj, view, i);
+    protected ProgressInfoBinding(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBarView, ZTextView titleView, ZTextView subtitleView) {
+        super(bindingComponent, view, localFieldCount);
         this.progressBar = progressBarView;
         this.title = titleView;
         this.subtitle = subtitleView;

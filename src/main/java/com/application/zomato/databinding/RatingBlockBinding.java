@@ -12,7 +12,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.RatingStreakItemViewMode
 public abstract class RatingBlockBinding extends ViewDataBinding {
     protected RatingStreakItemViewModel viewModel;
 
-    protected RatingBlockBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected RatingBlockBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -31,17 +31,17 @@ public class RecyclerviewOverlayContainerBinding extends OverlayContainerBinding
         sViewsWithIds.put(R.id.rv, 2);
     }
 
-    public RecyclerviewOverlayContainerBinding(@NonNull DataBindingComponent fVar, @NonNull View view) {
+    public RecyclerviewOverlayContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Three views are mapped. Index 0 is the root and 1 is the overlay, both found by binding
         // tag. Index 2 is the list, found by id through sViewsWithIds.
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerviewOverlayContainerBinding(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+    private RecyclerviewOverlayContainerBinding(DataBindingComponent bindingComponent, View view, @NonNull Object[] bindings) {
         // The 1 is the number of observed slots; only the view model is registered.
-        super(fVar, view, 1, (NitroOverlay) objArr[1], (RecyclerView) objArr[2]);
+        super(bindingComponent, view, 1, (NitroOverlay) bindings[1], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.rootLayout = (FrameLayout) objArr[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         super.overlay.setTag(null);
         setRootTag(view);
@@ -67,15 +67,15 @@ public class RecyclerviewOverlayContainerBinding extends OverlayContainerBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
-        if (155 == i) {
-            setViewModel((OverlayViewModel) obj);
-            z = true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
+        if (155 == variableId) {
+            setViewModel((OverlayViewModel) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override // com.application.zomato.databinding.OverlayContainerBinding
@@ -92,25 +92,25 @@ public class RecyclerviewOverlayContainerBinding extends OverlayContainerBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z;
-        if (i != 0) {
-            z = false;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed;
+        if (localFieldId != 0) {
+            changed = false;
         } else {
-            z = onChangeViewModel((OverlayViewModel) obj, i2);
+            changed = onChangeViewModel((OverlayViewModel) object, fieldId);
         }
-        return z;
+        return changed;
     }
 
-    private boolean onChangeViewModel(OverlayViewModel overlayViewModel, int i) {
+    private boolean onChangeViewModel(OverlayViewModel overlayViewModel, int fieldId) {
         // Id 0 arrives when every property may have changed, so it is treated like a new view
         // model.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i != 463) {
+        } else if (fieldId != 463) {
             return false;
         } else {
             synchronized (this) {
@@ -122,24 +122,24 @@ public class RecyclerviewOverlayContainerBinding extends OverlayContainerBinding
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         NitroOverlayData overlay;
         // Flags are read and cleared under the lock before binding. A change reported mid-bind
         // sets its flag again and is picked up by the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         OverlayViewModel overlayViewModel = super.mViewModel;
         // Mask 7 covers all three flags: 1 for a new view model, 2 for its property id 463, and 4
         // for a full invalidation. Without a view model, null is passed to bindItem rather than
         // the call being skipped.
-        if ((7 & j) == 0 || overlayViewModel == null) {
+        if ((7 & dirtyFlags) == 0 || overlayViewModel == null) {
             overlay = null;
         } else {
             overlay = overlayViewModel.getOverlay();
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             NitroOverlay.bindItem(super.overlay, overlay);
         }
     }

@@ -43,26 +43,26 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
         sViewsWithIds = null;
     }
 
-    public RedUnlockBottomSheetBinding2(@NonNull DataBindingComponent fVar, @NonNull View view) {
+    public RedUnlockBottomSheetBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Five views, indices 0 to 4, are all located by binding tag since sViewsWithIds is null.
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private RedUnlockBottomSheetBinding2(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+    private RedUnlockBottomSheetBinding2(DataBindingComponent bindingComponent, View view, @NonNull Object[] bindings) {
         // The 1 is the number of observed slots; only slot 0, the view model, is registered.
-        super(fVar, view, 1);
+        super(bindingComponent, view, 1);
         // All bits are set here, but invalidateAll at the end of the constructor replaces this
         // with 128.
         this.mDirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (NitroTextView) objArr[1];
+        this.titleView = (NitroTextView) bindings[1];
         this.titleView.setTag(null);
-        this.subtitleView = (NitroTextView) objArr[2];
+        this.subtitleView = (NitroTextView) bindings[2];
         this.subtitleView.setTag(null);
-        this.firstItem = (ZListItem) objArr[3];
+        this.firstItem = (ZListItem) bindings[3];
         this.firstItem.setTag(null);
-        this.secondItem = (ZListItem) objArr[4];
+        this.secondItem = (ZListItem) bindings[4];
         this.secondItem.setTag(null);
         setRootTag(view);
         // These ids must match the branches in onItemClick.
@@ -91,15 +91,15 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
-        if (860 == i) {
-            setViewModel((UnlockBindings) obj);
-            z = true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
+        if (860 == variableId) {
+            setViewModel((UnlockBindings) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override // com.application.zomato.databinding.RedUnlockBottomSheetBinding
@@ -114,50 +114,50 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z;
-        if (i != 0) {
-            z = false;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed;
+        if (localFieldId != 0) {
+            changed = false;
         } else {
-            z = onChangeViewModel((UnlockBindings) obj, i2);
+            changed = onChangeViewModel((UnlockBindings) object, fieldId);
         }
-        return z;
+        return changed;
     }
 
-    private boolean onChangeViewModel(UnlockBindings unlockBindings, int i) {
+    private boolean onChangeViewModel(UnlockBindings unlockBindings, int fieldId) {
         // Id 0 arrives when every property may have changed. It marks the view model as replaced,
         // so every binding whose mask includes bit 1 reruns.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 643) {
+        } else if (fieldId == 643) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 645) {
+        } else if (fieldId == 645) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == 644) {
+        } else if (fieldId == 644) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i == 642) {
+        } else if (fieldId == 642) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i == 640) {
+        } else if (fieldId == 640) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i != 641) {
+        } else if (fieldId != 641) {
             return false;
         } else {
             synchronized (this) {
@@ -169,7 +169,7 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         String str2;
         String str3;
         String str4;
@@ -180,41 +180,41 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
         // Reading and clearing under the lock means a change reported mid-bind sets its flag again
         // and triggers a later pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         UnlockBindings unlockBindings = this.viewModel;
-        long j2 = j & 255;
+        long j2 = dirtyFlags & 255;
         if (j2 != 0) {
             // Each mask adds 128 (full invalidation) and 1 (new view model) to one property bit.
             // For example, 131 = 128 + 2 + 1 for property id 643. A getter is skipped when its
             // mask has no bit set.
-            if ((j & 131) == 0 || unlockBindings == null) {
+            if ((dirtyFlags & 131) == 0 || unlockBindings == null) {
                 str3 = null;
             } else {
                 str3 = unlockBindings.getPrimaryText();
             }
-            if ((j & 133) == 0 || unlockBindings == null) {
+            if ((dirtyFlags & 133) == 0 || unlockBindings == null) {
                 str4 = null;
             } else {
                 str4 = unlockBindings.getSecondaryText();
             }
-            if ((j & 137) == 0 || unlockBindings == null) {
+            if ((dirtyFlags & 137) == 0 || unlockBindings == null) {
                 str5 = null;
             } else {
                 str5 = unlockBindings.getTertiaryText();
             }
-            if ((j & 145) == 0 || unlockBindings == null) {
+            if ((dirtyFlags & 145) == 0 || unlockBindings == null) {
                 str2 = null;
             } else {
                 str2 = unlockBindings.getImageUrl();
             }
-            if ((j & 161) == 0 || unlockBindings == null) {
+            if ((dirtyFlags & 161) == 0 || unlockBindings == null) {
                 z = false;
             } else {
                 z = unlockBindings.isLoading();
             }
-            if ((j & 193) == 0 || unlockBindings == null) {
+            if ((dirtyFlags & 193) == 0 || unlockBindings == null) {
                 str6 = str3;
                 z2 = false;
             } else {
@@ -230,29 +230,29 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             str4 = null;
             str2 = null;
         }
-        if ((j & 131) != 0) {
+        if ((dirtyFlags & 131) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str6);
         }
         // The listeners never change after construction, so they are attached only on a full
         // invalidation.
-        if ((j & 128) != 0) {
+        if ((dirtyFlags & 128) != 0) {
             this.titleView.setOnClickListener(this.titleClickListener);
             this.firstItem.setOnClickListener(this.firstClickListener);
             this.secondItem.setOnClickListener(this.secondClickListener);
         }
-        if ((133 & j) != 0) {
+        if ((133 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str4);
         }
-        if ((j & 137) != 0) {
+        if ((dirtyFlags & 137) != 0) {
             ZListItem.setTitleTextOf(this.firstItem, str5);
         }
-        if ((j & 145) != 0) {
+        if ((dirtyFlags & 145) != 0) {
             ZListItem.setTitleTextOf(this.secondItem, str2);
         }
-        if ((j & 161) != 0) {
+        if ((dirtyFlags & 161) != 0) {
             ZListItem.showLoaderOf(this.secondItem, z);
         }
-        if ((j & 193) != 0) {
+        if ((dirtyFlags & 193) != 0) {
             ZListItem.setEnabledOf(this.secondItem, z2);
         }
     }
@@ -263,9 +263,9 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
      * model is set.
      */
     @Override // com.application.zomato.ui.listeners.ItemClickListener.Callback
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         boolean z = true;
-        if (i == 1) {
+        if (position == 1) {
             UnlockBindings unlockBindings2 = this.viewModel;
             if (unlockBindings2 == null) {
                 z = false;
@@ -273,8 +273,8 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             if (z) {
                 unlockBindings2.onPrimaryClick();
             }
-        } else if (i != 2) {
-            if (i == 3) {
+        } else if (position != 2) {
+            if (position == 3) {
                 UnlockBindings unlockBindings = this.viewModel;
                 if (unlockBindings == null) {
                     z = false;

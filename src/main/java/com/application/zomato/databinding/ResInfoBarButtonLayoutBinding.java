@@ -38,17 +38,17 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
         sViewsWithIds.put(R.id.guideline, 4);
     }
 
-    public ResInfoBarButtonLayoutBinding(@NonNull DataBindingComponent fVar, @NonNull View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, sIncludes, sViewsWithIds));
+    public ResInfoBarButtonLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ResInfoBarButtonLayoutBinding(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+    private ResInfoBarButtonLayoutBinding(DataBindingComponent bindingComponent, View view, @NonNull Object[] bindings) {
         // Index 0 is the root, 1 to 3 are the tagged icon, text and tag views, and 4 is the
         // guideline. There is one observed slot, for the view model.
-        super(fVar, view, 1, (Guideline) objArr[4], (ZIconFontTextView) objArr[1], (ZTag) objArr[3], (ZTextView) objArr[2]);
+        super(bindingComponent, view, 1, (Guideline) bindings[4], (ZIconFontTextView) bindings[1], (ZTag) bindings[3], (ZTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.iconText.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tag.setTag(null);
         this.text.setTag(null);
@@ -76,15 +76,15 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
-        if (860 == i) {
-            setViewModel((UserActionButtonViewModel) obj);
-            z = true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
+        if (860 == variableId) {
+            setViewModel((UserActionButtonViewModel) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override // com.application.zomato.databinding.TagTextBinding
@@ -99,28 +99,28 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z;
-        if (i != 0) {
-            z = false;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed;
+        if (localFieldId != 0) {
+            changed = false;
         } else {
-            z = onChangeViewModel((UserActionButtonViewModel) obj, i2);
+            changed = onChangeViewModel((UserActionButtonViewModel) object, fieldId);
         }
-        return z;
+        return changed;
     }
 
-    private boolean onChangeViewModel(UserActionButtonViewModel userActionButtonViewModel, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModel(UserActionButtonViewModel userActionButtonViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 285) {
+        } else if (fieldId == 285) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i != 773) {
+        } else if (fieldId != 773) {
             return false;
         } else {
             synchronized (this) {
@@ -132,7 +132,7 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         int i;
         String str;
         int i2;
@@ -145,18 +145,18 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
         // Flags are taken and cleared under the lock, so a change arriving during binding is kept
         // for the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         UserActionButtonViewModel userActionButtonViewModel = super.viewModel;
         // Bit 8 is a full invalidation and 1 a new view model. Bits 2 and 4 are its property ids
         // 285 and 773, and 15 covers all four.
-        long j2 = j & 15;
+        long j2 = dirtyFlags & 15;
         String str4 = null;
         if (j2 != 0) {
             // 11 = 8 + 2 + 1, so the icon color is reread only for these changes. A null view
             // model or null color unboxes to 0, a fully transparent color.
-            if ((j & 11) != 0) {
+            if ((dirtyFlags & 11) != 0) {
                 if (userActionButtonViewModel != null) {
                     num = userActionButtonViewModel.getIconColor();
                 } else {
@@ -169,7 +169,7 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
             // 9 = 8 + 1, so the texts, visibility and animation are reread only when the view
             // model is replaced or everything is invalidated. Neither property change alone
             // triggers them.
-            if ((j & 9) != 0) {
+            if ((dirtyFlags & 9) != 0) {
                 if (userActionButtonViewModel != null) {
                     str3 = userActionButtonViewModel.getTitleText();
                     str4 = userActionButtonViewModel.getBadgeText();
@@ -185,11 +185,11 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
                     i3 = 0;
                 }
                 boolean isEmpty = TextUtils.isEmpty(str4);
-                if ((j & 9) != 0) {
+                if ((dirtyFlags & 9) != 0) {
                     if (isEmpty) {
-                        j |= 32;
+                        dirtyFlags |= 32;
                     } else {
-                        j |= 16;
+                        dirtyFlags |= 16;
                     }
                 }
                 // the badge is hidden when it has no text
@@ -203,7 +203,7 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
                 i3 = 0;
             }
             // 13 = 8 + 4 + 1. The result is applied to the text view, and null unboxes to 0.
-            if ((j & 13) != 0) {
+            if ((dirtyFlags & 13) != 0) {
                 i5 = safeUnbox(userActionButtonViewModel != null ? userActionButtonViewModel.getIconTint() : null);
             } else {
                 i5 = 0;
@@ -217,7 +217,7 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
             i4 = 0;
             i5 = 0;
         }
-        if ((9 & j) != 0) {
+        if ((9 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, str2);
             this.rootLayout.setVisibility(i2);
             ViewBindings.setStateAnimator(this.rootLayout, i3);
@@ -225,14 +225,14 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
             this.tag.setVisibility(i);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, str);
         }
-        if ((11 & j) != 0) {
+        if ((11 & dirtyFlags) != 0) {
             this.iconText.setTextColor(i4);
         }
         // The click listener never changes, so it is set only on a full invalidation.
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
-        if ((j & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             this.text.setTextColor(i5);
         }
     }
@@ -242,7 +242,7 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
      * model is set.
      */
     @Override // com.application.zomato.ui.listeners.ItemClickListener.Callback
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         UserActionButtonViewModel userActionButtonViewModel = this.viewModel;
         if (userActionButtonViewModel != null) {
             userActionButtonViewModel.onClick(view);

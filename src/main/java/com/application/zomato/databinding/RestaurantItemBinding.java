@@ -29,15 +29,15 @@ public class RestaurantItemBinding extends RestaurantItemBinding2 {
         sViewsWithIds.put(R.id.resCardType3, 1);
     }
 
-    public RestaurantItemBinding(@NonNull DataBindingComponent fVar, @NonNull View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 2, sIncludes, sViewsWithIds));
+    public RestaurantItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private RestaurantItemBinding(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+    private RestaurantItemBinding(DataBindingComponent bindingComponent, View view, @NonNull Object[] bindings) {
         // With 0 observed slots, no registration exists, so onFieldChange always returns false.
-        super(fVar, view, 0, (ZRestaurantCardType3) objArr[1]);
+        super(bindingComponent, view, 0, (ZRestaurantCardType3) bindings[1]);
         this.mDirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -62,13 +62,13 @@ public class RestaurantItemBinding extends RestaurantItemBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // There are no variables here, yet every id is reported as set and nothing is stored.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -14,8 +14,8 @@ public abstract class RestaurantItemBinding2 extends ViewDataBinding {
     @NonNull
     public final ZRestaurantCardType3 restaurantCard;
 
-    protected RestaurantItemBinding2(Object obj, View view, int i, ZRestaurantCardType3 zRestaurantCardType3) {
-        super(obj, view, i);
+    protected RestaurantItemBinding2(Object bindingComponent, View view, int localFieldCount, ZRestaurantCardType3 zRestaurantCardType3) {
+        super(bindingComponent, view, localFieldCount);
         this.restaurantCard = zRestaurantCardType3;
     }
 
@@ -26,9 +26,9 @@ public abstract class RestaurantItemBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RestaurantItemBinding2 bind(@NonNull View view, @Nullable Object obj) {
+    public static RestaurantItemBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only if the view was inflated from restaurant_item. The one-argument
         // overload passes the default component.
-        return (RestaurantItemBinding2) ViewDataBinding.bind(obj, view, R.layout.restaurant_item);
+        return (RestaurantItemBinding2) ViewDataBinding.bind(component, view, R.layout.restaurant_item);
     }
 }

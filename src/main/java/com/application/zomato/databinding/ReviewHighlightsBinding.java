@@ -27,8 +27,8 @@ public abstract class ReviewHighlightsBinding extends ViewDataBinding {
 
     protected ReviewHighlightsViewModel viewModel;
 
-    protected ReviewHighlightsBinding(Object obj, View view, int i, WeightedLinearLayout highlightsContainer, IconFont iconView, ZRatingView ratingView, RelativeLayout highlightsLayout, ZTextView titleView) {
-        super(obj, view, i);
+    protected ReviewHighlightsBinding(Object bindingComponent, View view, int localFieldCount, WeightedLinearLayout highlightsContainer, IconFont iconView, ZRatingView ratingView, RelativeLayout highlightsLayout, ZTextView titleView) {
+        super(bindingComponent, view, localFieldCount);
         this.highlightsContainer = highlightsContainer;
         this.iconView = iconView;
         this.ratingView = ratingView;
@@ -45,8 +45,8 @@ public abstract class ReviewHighlightsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ReviewHighlightsBinding bind(View view, Object obj) {
-        return (ReviewHighlightsBinding) bind(obj, view, R.layout.item_res_review_highlights);
+    public static ReviewHighlightsBinding bind(View view, Object component) {
+        return (ReviewHighlightsBinding) bind(component, view, R.layout.item_res_review_highlights);
     }
 
     public ReviewHighlightsViewModel getViewModel() {

@@ -33,14 +33,14 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
     public ReviewSnippetBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    private ReviewSnippetBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (ReviewTextSnippetForList) objArr[2]);
+    private ReviewSnippetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (ReviewTextSnippetForList) bindings[2]);
         // All bits are set until invalidateAll narrows them, so nothing counts as clean before the
         // first bind.
         this.mDirtyFlags = -1L;
-        this.container = (LinearLayout) objArr[0];
+        this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.mboundView1 = (NitroUserSnippet) objArr[1];
+        this.mboundView1 = (NitroUserSnippet) bindings[1];
         this.mboundView1.setTag(null);
         this.snippet.setTag(null);
         setRootTag(view);
@@ -64,27 +64,27 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
         }
     }
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         ReviewViewModel reviewViewModel = this.mViewModel;
         if((reviewViewModel != null) ? true : false) {
             reviewViewModel.openUserProfile();
         }
     }
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // 857 is the id of the viewModel variable; any other id returns false so the caller knows
         // it was not consumed.
-        if(857 == i) {
-            setViewModel((ReviewViewModel) obj);
-            return z;
+        if(857 == variableId) {
+            setViewModel((ReviewViewModel) variable);
+            return variableSet;
         }
-        z = false;
-        return z;
+        variableSet = false;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         ClickListener clickListener;
         ClickListener clickListener3;
         Review review;
@@ -92,13 +92,13 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
         // Flags are read and cleared under the lock so a change arriving during binding sets fresh
         // bits and schedules another pass.
         synchronized(this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ReviewViewModel reviewViewModel = this.mViewModel;
         // Mask 3 covers both the view model bit and the full rebind bit; either one refreshes
         // every view model driven value.
-        long j2 = j & 3;
+        long j2 = dirtyFlags & 3;
         if(j2 != 0 && reviewViewModel != null) {
             review = reviewViewModel.getReview();
             userSnippetData = reviewViewModel.getUserSnippet();
@@ -109,7 +109,7 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
             clickListener = null;
             clickListener3 = null;
         }
-        if((j & 2) != 0) {
+        if((dirtyFlags & 2) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback30);
         }
         if(j2 != 0) {
@@ -124,24 +124,24 @@ public class ReviewSnippetBinding extends UserReviewSnippetBinding implements It
         }
     }
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z = false;
-        if(i == 0) {
-            z = onViewModelChanged((ReviewViewModel) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        if(localFieldId == 0) {
+            changed = onViewModelChanged((ReviewViewModel) object, fieldId);
         }
-        return z;
+        return changed;
     }
-    private boolean onViewModelChanged(ReviewViewModel reviewViewModel, int i) {
-        boolean z = false;
+    private boolean onViewModelChanged(ReviewViewModel reviewViewModel, int fieldId) {
+        boolean changed = false;
         // Only field id 0, a whole object change, marks the binding dirty; changes to single
         // properties are ignored here.
-        if(i == 0) {
+        if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
             }
-            z = true;
+            changed = true;
         }
-        return z;
+        return changed;
     }
     @Override
     public void setViewModel(ReviewViewModel reviewViewModel) {

@@ -20,8 +20,8 @@ public abstract class RoundedIconItemBindingBase extends ViewDataBinding {
 
     public final IconFont icon;
 
-    protected RoundedIconItemBindingBase(Object obj, View view, int i, FrameLayout frameLayout, IconFont iconFont) {
-        super(obj, view, i);
+    protected RoundedIconItemBindingBase(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout, IconFont iconFont) {
+        super(bindingComponent, view, localFieldCount);
         this.frame = frameLayout;
         this.icon = iconFont;
     }

@@ -22,8 +22,8 @@ public abstract class RoundedImageBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    protected RoundedImageBinding(Object obj, View view, int localFieldCount, RoundedImageView imageView, FrameLayout containerLayout) {
-        super(obj, view, localFieldCount);
+    protected RoundedImageBinding(Object bindingComponent, View view, int localFieldCount, RoundedImageView imageView, FrameLayout containerLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
         this.containerLayout = containerLayout;
     }
@@ -36,10 +36,10 @@ public abstract class RoundedImageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RoundedImageBinding bindView(View view, Object obj) {
+    public static RoundedImageBinding bindView(View view, Object component) {
         // The view must come from the rounded image layout, because the cast assumes a binding of
         // that layout.
-        return (RoundedImageBinding) ViewDataBinding.bind(obj, view, R.layout.layout_rounded_image);
+        return (RoundedImageBinding) ViewDataBinding.bind(component, view, R.layout.layout_rounded_image);
     }
 
     /**

@@ -55,12 +55,12 @@ public class RoundedImageBindingImpl extends RoundedImageBinding implements Item
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 857 is accepted.
-        if (857 != i) {
+        if (857 != variableId) {
             return false;
         }
-        setViewModel((RestaurantPhotoViewModel) obj);
+        setViewModel((RestaurantPhotoViewModel) variable);
         return true;
     }
 
@@ -76,16 +76,16 @@ public class RoundedImageBindingImpl extends RoundedImageBinding implements Item
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((RestaurantPhotoViewModel) obj, fieldId);
+        return onViewModelChanged((RestaurantPhotoViewModel) object, fieldId);
     }
 
-    private boolean onViewModelChanged(RestaurantPhotoViewModel restaurantPhotoViewModel, int i) {
+    private boolean onViewModelChanged(RestaurantPhotoViewModel restaurantPhotoViewModel, int fieldId) {
         // Individual property ids are ignored; only field id 0 marks the image dirty.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -118,7 +118,7 @@ public class RoundedImageBindingImpl extends RoundedImageBinding implements Item
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         RestaurantPhotoViewModel restaurantPhotoViewModel = this.mViewModel;
         boolean hasViewModel = restaurantPhotoViewModel != null;
         // Clicks are ignored while no view model is bound.

@@ -24,8 +24,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
     protected RestaurantSectionHeaderViewModel viewModel;
 
-    protected SectionHeaderBinding(Object obj, View view, int i, ZButton titleButton, ZTextView subtitleText, ZRoundedImageView imageView, ZTextView captionText) {
-        super(obj, view, i);
+    protected SectionHeaderBinding(Object bindingComponent, View view, int localFieldCount, ZButton titleButton, ZTextView subtitleText, ZRoundedImageView imageView, ZTextView captionText) {
+        super(bindingComponent, view, localFieldCount);
         this.titleButton = titleButton;
         this.subtitleText = subtitleText;
         this.imageView = imageView;
@@ -41,8 +41,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SectionHeaderBinding bind(View view, Object obj) {
-        return (SectionHeaderBinding) bind(obj, view, R.layout.item_res_section_header);
+    public static SectionHeaderBinding bind(View view, Object component) {
+        return (SectionHeaderBinding) bind(component, view, R.layout.item_res_section_header);
     }
 
     public abstract void setViewModel(RestaurantSectionHeaderViewModel sectionHeaderViewModel);

@@ -24,8 +24,8 @@ public abstract class SectionHeaderCentreAlignedBinding extends ViewDataBinding 
     /**
      * Argument order is image, container, title, which differs from the field order.
      */
-    protected SectionHeaderCentreAlignedBinding(Object obj, View view, int localFieldCount, ZRoundedImageView imageView, LinearLayout containerLayout, ZTextView titleView) {
-        super(obj, view, localFieldCount);
+    protected SectionHeaderCentreAlignedBinding(Object bindingComponent, View view, int localFieldCount, ZRoundedImageView imageView, LinearLayout containerLayout, ZTextView titleView) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
         this.containerLayout = containerLayout;
         this.titleView = titleView;
@@ -39,9 +39,9 @@ public abstract class SectionHeaderCentreAlignedBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static SectionHeaderCentreAlignedBinding bindView(View view, Object obj) {
+    public static SectionHeaderCentreAlignedBinding bindView(View view, Object component) {
         // The view must come from the centre-aligned section header layout.
-        return (SectionHeaderCentreAlignedBinding) ViewDataBinding.bind(obj, view, R.layout.layout_section_header_centre_aligned);
+        return (SectionHeaderCentreAlignedBinding) ViewDataBinding.bind(component, view, R.layout.layout_section_header_centre_aligned);
     }
 
     public abstract void setViewModel(SearchResultItemViewModel searchResultItemViewModel);

@@ -59,12 +59,12 @@ public class SectionHeaderCentreAlignedBindingImpl extends SectionHeaderCentreAl
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 857 is accepted.
-        if (857 != i) {
+        if (857 != variableId) {
             return false;
         }
-        setViewModel((SearchResultItemViewModel) obj);
+        setViewModel((SearchResultItemViewModel) variable);
         return true;
     }
 
@@ -80,50 +80,50 @@ public class SectionHeaderCentreAlignedBindingImpl extends SectionHeaderCentreAl
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((SearchResultItemViewModel) obj, fieldId);
+        return onViewModelChanged((SearchResultItemViewModel) object, fieldId);
     }
 
-    private boolean onViewModelChanged(SearchResultItemViewModel searchResultItemViewModel, int i) {
-        if (i == 0) {
+    private boolean onViewModelChanged(SearchResultItemViewModel searchResultItemViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 300) {
+        } else if (fieldId == 300) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == 287) {
+        } else if (fieldId == 287) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i == 801) {
+        } else if (fieldId == 801) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (i == 807) {
+        } else if (fieldId == 807) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (i == 800) {
+        } else if (fieldId == 800) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
-        } else if (i == 756) {
+        } else if (fieldId == 756) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
-        } else if (i != 758) {
+        } else if (fieldId != 758) {
             // Ids outside the tracked set return false and schedule no rebind.
             return false;
         } else {

@@ -21,8 +21,8 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     /**
      * Views are passed in this order: tab layout first, then the pager.
      */
-    protected TabLayoutBinding(Object obj, View view, int i, ZIconFontTabLayout zIconFontTabLayout, NoSwipeViewPager noSwipeViewPager) {
-        super(obj, view, i);
+    protected TabLayoutBinding(Object bindingComponent, View view, int localFieldCount, ZIconFontTabLayout zIconFontTabLayout, NoSwipeViewPager noSwipeViewPager) {
+        super(bindingComponent, view, localFieldCount);
         this.tabLayout = zIconFontTabLayout;
         this.viewPager = noSwipeViewPager;
     }

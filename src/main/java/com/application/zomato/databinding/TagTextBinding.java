@@ -27,8 +27,8 @@ public abstract class TagTextBinding extends ViewDataBinding {
     @NonNull
     public final ZTextView text;
 
-    protected TagTextBinding(Object obj, View view, int i, Guideline guideline2, ZIconFontTextView zIconFontTextView, ZTag zTag, ZTextView zTextView) {
-        super(obj, view, i);
+    protected TagTextBinding(Object bindingComponent, View view, int localFieldCount, Guideline guideline2, ZIconFontTextView zIconFontTextView, ZTag zTag, ZTextView zTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.guideline = guideline2;
         this.iconText = zIconFontTextView;
         this.tag = zTag;

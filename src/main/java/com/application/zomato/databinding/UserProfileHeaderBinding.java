@@ -117,9 +117,9 @@ public abstract class UserProfileHeaderBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static UserProfileHeaderBinding bind(View view, Object obj) {
+    public static UserProfileHeaderBinding bind(View view, Object component) {
         // Passes the layout id so the generic bind checks that the view really was inflated from
         // user_profile_header.
-        return (UserProfileHeaderBinding) bind(obj, view, R.layout.user_profile_header);
+        return (UserProfileHeaderBinding) bind(component, view, R.layout.user_profile_header);
     }
 }

@@ -24,8 +24,8 @@ public abstract class WhoToFollowViewBinding extends ViewDataBinding {
 
     public final NitroTextView titleText;
     protected WhoToFollowViewModel mViewModel;
-    protected WhoToFollowViewBinding(Object obj, View view, int i, ZUKToggleButton zUKToggleButton, RoundedImageView roundedImageView, NitroTextView nitroTextView, NitroTextView nitroTextView2) {
-        super(obj, view, i);
+    protected WhoToFollowViewBinding(Object bindingComponent, View view, int localFieldCount, ZUKToggleButton zUKToggleButton, RoundedImageView roundedImageView, NitroTextView nitroTextView, NitroTextView nitroTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.followButton = zUKToggleButton;
         this.profileImage = roundedImageView;
         this.titleText = nitroTextView;
@@ -35,14 +35,14 @@ public abstract class WhoToFollowViewBinding extends ViewDataBinding {
      * Uses the default binding component, so any adapters set globally through DataBindingUtil
      * apply.
      */
-    public static WhoToFollowViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static WhoToFollowViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static WhoToFollowViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static WhoToFollowViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // Passing true for attach adds the inflated view to the parent; the parent may be null
         // when attach is false.
-        return (WhoToFollowViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.who_to_follow_view, viewGroup, z, obj);
+        return (WhoToFollowViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.who_to_follow_view, viewGroup, attachToRoot, component);
     }
     public abstract void setViewModel(WhoToFollowViewModel whoToFollowViewModel);
 }

@@ -30,14 +30,14 @@ public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
         // 5 is the number of bound views: the root at index 0 and four children at indexes 1 to 4.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private WhoToFollowViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private WhoToFollowViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Array indexes map to layout order: image 1, title 2, subtitle 3, follow button 4, which
         // differs from the parameter order.
-        super(bindingComponent, view, 1, (ZUKToggleButton) objArr[4], (RoundedImageView) objArr[1], (NitroTextView) objArr[2], (NitroTextView) objArr[3]);
+        super(bindingComponent, view, 1, (ZUKToggleButton) bindings[4], (RoundedImageView) bindings[1], (NitroTextView) bindings[2], (NitroTextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.followButton.setTag(null);
         this.profileImage.setTag(null);
-        this.layoutRoot = (ConstraintLayout) objArr[0];
+        this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -59,18 +59,18 @@ public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
         }
     }
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
-        if(860 == i) {
-            setViewModel((WhoToFollowViewModel) obj);
-            return z;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if(860 == variableId) {
+            setViewModel((WhoToFollowViewModel) variable);
+            return variableSet;
         }
-        z = false;
-        return z;
+        variableSet = false;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         boolean z;
         String str;
         String str2;
@@ -80,13 +80,13 @@ public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
         // never assign it.
         ZUKToggleButton.ToggleClickListener toggleClickListener = null;
         synchronized(this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         WhoToFollowViewModel whoToFollowViewModel = this.mViewModel;
         // Mask 3 covers both bits, so content refreshes on either a view model change or a full
         // rebind.
-        long j2 = 3 & j;
+        long j2 = 3 & dirtyFlags;
         if(j2 != 0) {
             if(whoToFollowViewModel != null) {
                 str3 = whoToFollowViewModel.getReviewsText();
@@ -121,29 +121,29 @@ public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
         }
         // The corner clip depends only on a resource, so it is applied on a full rebind and not on
         // each view model change.
-        if((j & 2) != 0) {
+        if((dirtyFlags & 2) != 0) {
             ViewBindings.setRoundedClip(this.layoutRoot, this.layoutRoot.getResources().getDimension(R.dimen.corner_radius));
         }
     }
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z = false;
-        if(i == 0) {
-            z = onViewModelChanged((WhoToFollowViewModel) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        if(localFieldId == 0) {
+            changed = onViewModelChanged((WhoToFollowViewModel) object, fieldId);
         }
-        return z;
+        return changed;
     }
-    private boolean onViewModelChanged(WhoToFollowViewModel whoToFollowViewModel, int i) {
-        boolean z = false;
+    private boolean onViewModelChanged(WhoToFollowViewModel whoToFollowViewModel, int fieldId) {
+        boolean changed = false;
         // Only whole object changes, field id 0, mark the view model dirty; single property
         // notifications do not.
-        if(i == 0) {
+        if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
             }
-            z = true;
+            changed = true;
         }
-        return z;
+        return changed;
     }
     @Override
     public void setViewModel(WhoToFollowViewModel whoToFollowViewModel) {

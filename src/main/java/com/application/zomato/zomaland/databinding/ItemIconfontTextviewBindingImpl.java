@@ -78,7 +78,7 @@ public class ItemIconfontTextviewBindingImpl extends ItemIconfontTextviewBinding
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         CharSequence text;
         float[] strokes2;
         int[] colorList;
@@ -87,14 +87,14 @@ public class ItemIconfontTextviewBindingImpl extends ItemIconfontTextviewBinding
         synchronized (this) {
             // Flags are read and cleared together so a change arriving during binding triggers
             // another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         IconFontItemData data2 = this.data;
         int textType = 0;
         // With null data every value falls back to null or 0, clearing the view rather than
         // leaving old content.
-        if ((j & 3) != 0 && data2 != null) {
+        if ((dirtyFlags & 3) != 0 && data2 != null) {
             text = data2.getText();
             colorList = data2.getIconColors();
             strokes2 = data2.getStrokeWidths();
@@ -108,7 +108,7 @@ public class ItemIconfontTextviewBindingImpl extends ItemIconfontTextviewBinding
             strokes2 = null;
             textColor = 0;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.iconFontTextView.setNitroTextViewType(textType);
             ViewBindings.setTextColorIfSet(this.iconFontTextView, textColor);
             ViewBindings.setIconFontText(this.iconFontTextView, text, iconStrings, colorList, strokes2, false);
