@@ -60,13 +60,13 @@ public class ActivityChooseRestaurantBinding extends ChooseRestaurantBinding2 {
         // setLifecycleOwner and executeBindings all forward to the include.
         setContainedBinding(this.pageHeader);
         this.noResultsText = (NitroTextView) objects[2];
-        this.noResultsText.setTag((Object) null);
+        this.noResultsText.setTag(null);
         this.rootLayout = (LinearLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.progressView = (ZProgressView) objects[4];
-        this.progressView.setTag((Object) null);
-        this.searchEditText.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        this.progressView.setTag(null);
+        this.searchEditText.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -63,11 +63,11 @@ public class ActivityDailyNTextMenuBinding extends TabLayoutBinding {
         this.setContainedBinding(this.pageHeader);
         this.container = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate this view.
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.noContent = (NoContentView) bindings[1];
-        this.noContent.setTag((Object) null);
+        this.noContent.setTag(null);
         this.progress = (ZProgressView) bindings[2];
-        this.progress.setTag((Object) null);
+        this.progress.setTag(null);
         this.setRootTag(root);
         // Replaces the -1 initial flags with the full-invalidate bit, so the first executeBindings
         // sets every view.

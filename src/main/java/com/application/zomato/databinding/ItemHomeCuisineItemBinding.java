@@ -37,11 +37,11 @@ public class ItemHomeCuisineItemBinding extends CuisineItemBinding {
         // invalidateAll below overwrites this with 2, so the first pass binds every view.
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.subtitleView = (NitroTextView) objects[2];
-        this.subtitleView.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.image.setTag((Object) null);
+        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
+        this.image.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -53,14 +53,14 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
         super((Object) dataBindingComponent, view, 1, (Guideline) objects[5], (NitroTextView) objects[2]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.imageView = (ZImageView) objects[1];
-        this.imageView.setTag((Object) null);
+        this.imageView.setTag(null);
         this.subtitleView = (NitroTextView) objects[3];
-        this.subtitleView.setTag((Object) null);
+        this.subtitleView.setTag(null);
         this.clickableLayout = (LinearLayout) objects[4];
-        this.clickableLayout.setTag((Object) null);
-        this.title.setTag((Object) null);
+        this.clickableLayout.setTag(null);
+        this.title.setTag(null);
         setRootTag(view);
         // Built once and attached only on a full rebind (mask 32), so the same listener stays
         // across item changes.

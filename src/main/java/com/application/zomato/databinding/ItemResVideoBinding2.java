@@ -47,9 +47,9 @@ public class ItemResVideoBinding2 extends ItemResVideoBinding {
         // Four observable slots, matching the four cases in onFieldChange.
         super(bindingComponent, root, 4, (VideoSelectiveControlsType1Binding) bindings[2]);
         this.topFrame = (FrameLayout) bindings[0];
-        this.topFrame.setTag((Object) null);
+        this.topFrame.setTag(null);
         this.videoFrame = (FrameLayout) bindings[1];
-        this.videoFrame.setTag((Object) null);
+        this.videoFrame.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

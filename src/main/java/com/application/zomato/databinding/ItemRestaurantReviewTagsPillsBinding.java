@@ -38,7 +38,7 @@ public class ItemRestaurantReviewTagsPillsBinding extends ReviewTagsPillBinding 
     private ItemRestaurantReviewTagsPillsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // One binding slot and one observable slot, both at index 0.
         super(bindingComponent, root, 1, (FlowLayout) bindings[0]);
-        this.tagsLayout.setTag((Object) null);
+        this.tagsLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -35,7 +35,7 @@ public class ItemSearchLabelBinding extends SimpleBinding {
         // Zero observable slots, so onFieldChange is never given a field to handle.
         super(bindingComponent, root, 0);
         this.textView = (NitroTextView) bindings[0];
-        this.textView.setTag((Object) null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

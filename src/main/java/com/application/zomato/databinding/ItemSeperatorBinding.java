@@ -36,7 +36,7 @@ public class ItemSeperatorBinding extends SeparatorItemBinding {
     private ItemSeperatorBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, 1);
         this.separator = (NitroZSeparator) bindings[0];
-        this.separator.setTag((Object) null);
+        this.separator.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -66,23 +66,23 @@ public class PinMapBinding extends PinMapBaseBinding {
         // Two local fields are tracked: slot 0 for the page header model and slot 1 for the view
         // model.
         super(bindingComponent, root, 2, (FrameLayout) bindings[4], (NoContentView) bindings[6], (NitroTextView) bindings[11], (LinearLayout) bindings[10], (ZImageView) bindings[12], (ZProgressView) bindings[7], (SecondarySearchEditText) bindings[2], (ZUKButton) bindings[8]);
-        this.progressView.setTag((Object) null);
+        this.progressView.setTag(null);
         this.mapContainer = (FrameLayout) bindings[0];
-        this.mapContainer.setTag((Object) null);
+        this.mapContainer.setTag(null);
         this.mapDescContainer = (LinearLayout) bindings[1];
-        this.mapDescContainer.setTag((Object) null);
+        this.mapDescContainer.setTag(null);
         this.pageHeaderBinding = (PageHeaderBinding) bindings[9];
         // Registers the header as a child binding so it rebinds with this one and follows its
         // lifecycle.
         this.setContainedBinding(this.pageHeaderBinding);
         this.recyclerView = (RecyclerView) bindings[3];
-        this.recyclerView.setTag((Object) null);
+        this.recyclerView.setTag(null);
         this.mapPinContainer = (FrameLayout) bindings[5];
-        this.mapPinContainer.setTag((Object) null);
-        this.noContentView.setTag((Object) null);
-        this.frameLayout.setTag((Object) null);
-        this.searchEditText.setTag((Object) null);
-        this.button.setTag((Object) null);
+        this.mapPinContainer.setTag(null);
+        this.noContentView.setTag(null);
+        this.frameLayout.setTag(null);
+        this.searchEditText.setTag(null);
+        this.button.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -40,10 +40,10 @@ public class ReviewActionBinding extends IconTextViewBinding2 implements com.app
 
     private ReviewActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ZIconFontTextView) bindings[2], (ZTextView) bindings[1]);
-        this.icon.setTag((Object) null);
+        this.icon.setTag(null);
         this.container = (LinearLayout) bindings[0];
-        this.container.setTag((Object) null);
-        this.text.setTag((Object) null);
+        this.container.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         // Source ids 2 (icon) and 1 (container) route clicks to onItemClick.
         iconClickListener = new ItemClickListener(this, 2);

@@ -31,7 +31,7 @@ public class ItemIconfontTextviewBindingImpl extends ItemIconfontTextviewBinding
         this.mDirtyFlags = -1;
         this.iconFontTextView = (NitroIconFontTextView) bindings[0];
         // Clears the layout tag so it is not mistaken for a binding tag later.
-        this.iconFontTextView.setTag((Object) null);
+        this.iconFontTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

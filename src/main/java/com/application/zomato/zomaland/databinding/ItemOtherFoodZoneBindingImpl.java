@@ -42,17 +42,17 @@ public class ItemOtherFoodZoneBindingImpl extends ItemOtherFoodZoneBinding {
         // The icon text must be set by the superclass before its tag is cleared below.
         super(component, root, 1, (NitroIconFontTextView) bindings[5]);
         this.mDirtyFlags = -1;
-        this.iconText.setTag((Object) null);
+        this.iconText.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
-        this.frameLayout.setTag((Object) null);
+        this.frameLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[1];
-        this.linearLayout.setTag((Object) null);
+        this.linearLayout.setTag(null);
         this.imageView = (ImageView) bindings[2];
-        this.imageView.setTag((Object) null);
+        this.imageView.setTag(null);
         this.titleText = (NitroTextView) bindings[3];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.subtitleText = (NitroTextView) bindings[4];
-        this.subtitleText.setTag((Object) null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -41,7 +41,7 @@ public class LayoutPaymentFailureBindingImpl extends LayoutPaymentFailureBinding
         super(bindingComponent, root, 0, (ZButton) bindings[5], (ZButton) bindings[4], (AppCompatImageView) bindings[1], (ZTextView) bindings[3], (ZTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

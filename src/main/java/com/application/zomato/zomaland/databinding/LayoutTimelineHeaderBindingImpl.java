@@ -21,7 +21,7 @@ public class LayoutTimelineHeaderBindingImpl extends LayoutTimelineHeaderBinding
         // The root view is the title text itself.
         super(bindingComponent, root, 0, (ZTextView) bindings[0]);
         this.mDirtyFlags = -1;
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
