@@ -197,9 +197,9 @@ public class ActivityDailyNTextMenuBinding extends TabLayoutBinding {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                // Progress is VISIBLE (0) only when the model reports an error, otherwise GONE
-                // (8); a null model counts as no error.
-                progressVisible = (viewModelIsError ? 0 : 8);
+                // Progress is VISIBLE only when the model reports an error, otherwise GONE;
+                // a null model counts as no error.
+                progressVisible = (viewModelIsError ? View.VISIBLE : View.GONE);
             }
             // Field 679 (0x4) alone does not refresh the retry listener or the loading flag; those
             // need 0x2 or 0x8.

@@ -165,11 +165,11 @@ public class ItemResReviewHighlightsBinding extends ReviewHighlightsBinding impl
                 }
 
                 dirtyFlags |= extraFlags;
-                // No highlights, including a null view model, hides the card with GONE (8).
+                // No highlights, including a null view model, hides the card with GONE.
                 if (hasHighlights) {
-                    containerVisibility = 0;
+                    containerVisibility = View.VISIBLE;
                 } else {
-                    containerVisibility = 8;
+                    containerVisibility = View.GONE;
                 }
             }
 

@@ -193,12 +193,12 @@ public class ReviewActionBinding extends IconTextViewBinding2 implements com.app
                     }
                 }
                 if (selected) {
-                    // The icon is VISIBLE (0) only when selected and GONE (8) otherwise, including
+                    // The icon is VISIBLE only when selected and GONE otherwise, including
                     // when the model is null.
-                    iconVisibility = 0;
+                    iconVisibility = View.VISIBLE;
                 }
                 else {
-                    iconVisibility = 8;
+                    iconVisibility = View.GONE;
                 }
             }
         }

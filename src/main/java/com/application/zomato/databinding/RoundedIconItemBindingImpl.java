@@ -267,9 +267,9 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
                     // A null item counts as a visible subtitle, so the title margin is 0.
                     subtitleVisibility = 0;
                 }
-                // A subtitle visibility of 0 (View.VISIBLE) means no extra top margin on the
+                // A subtitle visibility of View.VISIBLE means no extra top margin on the
                 // title. Any other value gives the nitro_padding_8 dimension in pixels.
-                boolean subtitleVisible = subtitleVisibility == 0;
+                boolean subtitleVisible = subtitleVisibility == View.VISIBLE;
                 if((dirtyFlags & 0x421L) != 0) {
                     if(subtitleVisible) {
                             dirtyFlags |= 0x4000L;
@@ -307,8 +307,7 @@ public class RoundedIconItemBindingImpl extends RoundedIconItemBindingBase  {
                 }
                 // A null item also hides the places row, because showPlaces stays false.
                 if(!showPlaces) {
-                        // View.GONE
-                        placesVisibility = 8;
+                        placesVisibility = View.GONE;
                 }
             }
             imageUrl = (dirtyFlags & 0x405L) != 0 && item != null ? item.getImageUrl() : null;
