@@ -115,30 +115,30 @@ public class ActivityEditProfileBinding extends ProfileBinding {
         this.emailInput.setTag(null);
         this.phoneInput.setTag(null);
         this.addressInput.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[1];
-        this.headerContainer = linearLayout;
-        linearLayout.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) bindings[10];
-        this.phoneContainer = linearLayout2;
-        linearLayout2.setTag(null);
-        View view2 = (View) bindings[16];
-        this.editOverlay = view2;
-        view2.setTag(null);
-        NitroTextView nitroTextView = (NitroTextView) bindings[18];
-        this.bioCounterText = nitroTextView;
-        nitroTextView.setTag(null);
-        ZButton zButton = (ZButton) bindings[3];
-        this.dismissButton = zButton;
-        zButton.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
-        this.photoContainer = relativeLayout;
-        relativeLayout.setTag(null);
-        ZButton zButton2 = (ZButton) bindings[6];
-        this.changePhotoButton = zButton2;
-        zButton2.setTag(null);
-        NitroTextView nitroTextView2 = (NitroTextView) bindings[9];
-        this.handleHintText = nitroTextView2;
-        nitroTextView2.setTag(null);
+        LinearLayout headerContainer = (LinearLayout) bindings[1];
+        this.headerContainer = headerContainer;
+        headerContainer.setTag(null);
+        LinearLayout phoneContainer = (LinearLayout) bindings[10];
+        this.phoneContainer = phoneContainer;
+        phoneContainer.setTag(null);
+        View editOverlay = (View) bindings[16];
+        this.editOverlay = editOverlay;
+        editOverlay.setTag(null);
+        NitroTextView bioCounterText = (NitroTextView) bindings[18];
+        this.bioCounterText = bioCounterText;
+        bioCounterText.setTag(null);
+        ZButton dismissButton = (ZButton) bindings[3];
+        this.dismissButton = dismissButton;
+        dismissButton.setTag(null);
+        RelativeLayout photoContainer = (RelativeLayout) bindings[4];
+        this.photoContainer = photoContainer;
+        photoContainer.setTag(null);
+        ZButton changePhotoButton = (ZButton) bindings[6];
+        this.changePhotoButton = changePhotoButton;
+        changePhotoButton.setTag(null);
+        NitroTextView handleHintText = (NitroTextView) bindings[9];
+        this.handleHintText = handleHintText;
+        handleHintText.setTag(null);
         this.isdInput.setTag(null);
         this.titleText.setTag(null);
         this.bottomSheet.setTag(null);
@@ -198,8 +198,8 @@ public class ActivityEditProfileBinding extends ProfileBinding {
     }
 
     /**
-     * i is the observable slot and i2 the changed property id. Returning true makes the framework
-     * schedule a rebind.
+     * localFieldId is the observable slot and fieldId the changed property id. Returning true
+     * makes the framework schedule a rebind.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -256,8 +256,8 @@ public class ActivityEditProfileBinding extends ProfileBinding {
     /**
      * Bit 3 gates only the continue button's enabled state.
      */
-    private boolean onEnabledChanged(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i != 0) {
+    private boolean onEnabledChanged(MutableLiveData<Boolean> mutableLiveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -152,12 +152,12 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
-        String str;
-        int i;
-        int i2;
+        String restaurantImage;
+        int rewardCount;
+        int backgroundResId;
         NitroOverlayData overlayData;
-        View view;
-        boolean z;
+        View interactionView;
+        boolean inProgress;
         // Flags are taken and cleared under the lock, so a change arriving mid-bind sets its flag
         // again for the next pass.
         synchronized (this) {
@@ -172,29 +172,29 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
             // 41 = 32 + 8 + 1. The image and background are read together because loadImageSized
             // takes both.
             if ((dirtyFlags & 41) == 0 || unlockFlowViewModel == null) {
-                str = null;
-                i2 = 0;
+                restaurantImage = null;
+                backgroundResId = 0;
             } else {
-                i2 = unlockFlowViewModel.getBackgroundResId();
-                str = unlockFlowViewModel.getRestaurantImage();
+                backgroundResId = unlockFlowViewModel.getBackgroundResId();
+                restaurantImage = unlockFlowViewModel.getRestaurantImage();
             }
             if ((dirtyFlags & 33) != 0) {
                 if (unlockFlowViewModel != null) {
-                    i = unlockFlowViewModel.getRewardCount();
+                    rewardCount = unlockFlowViewModel.getRewardCount();
                 } else {
-                    i = 0;
+                    rewardCount = 0;
                 }
             } else {
-                i = 0;
+                rewardCount = 0;
             }
             // 39 = 32 + 4 + 2 + 1. The peek uses two properties, so a change to either rereads
             // both the view and the progress flag.
             if ((dirtyFlags & 39) == 0 || unlockFlowViewModel == null) {
-                view = null;
-                z = false;
+                interactionView = null;
+                inProgress = false;
             } else {
-                view = unlockFlowViewModel.getInteractionView();
-                z = unlockFlowViewModel.getInProgress();
+                interactionView = unlockFlowViewModel.getInteractionView();
+                inProgress = unlockFlowViewModel.getInProgress();
             }
             // 49 = 32 + 16 + 1, which rebinds only the overlay.
             if ((dirtyFlags & 49) == 0 || unlockFlowViewModel == null) {
@@ -203,18 +203,18 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
                 overlayData = unlockFlowViewModel.getOverlayData();
             }
         } else {
-            str = null;
-            i = 0;
-            i2 = 0;
+            restaurantImage = null;
+            rewardCount = 0;
+            backgroundResId = 0;
             overlayData = null;
-            view = null;
-            z = false;
+            interactionView = null;
+            inProgress = false;
         }
         if ((dirtyFlags & 39) != 0) {
-            BottomSheetHouse.applyPeek(this.bottomSheet, view, z);
+            BottomSheetHouse.applyPeek(this.bottomSheet, interactionView, inProgress);
         }
         if ((dirtyFlags & 41) != 0) {
-            ViewUtils2.loadImageSized(this.image, str, i2);
+            ViewUtils2.loadImageSized(this.image, restaurantImage, backgroundResId);
         }
         if ((dirtyFlags & 49) != 0) {
             NitroOverlay.bindItem(this.overlay, overlayData);
@@ -224,7 +224,7 @@ public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
         // then 0.
         if ((dirtyFlags & 33) != 0) {
             ViewBindings.attachItemHelper(this.recyclerView, unlockFlowViewModel);
-            ViewBindings.setTopMargin((View) this.toolbar, (float) i);
+            ViewBindings.setTopMargin((View) this.toolbar, (float) rewardCount);
         }
     }
 }

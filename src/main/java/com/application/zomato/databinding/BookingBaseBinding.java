@@ -40,14 +40,14 @@ public abstract class BookingBaseBinding extends ViewDataBinding {
      * Parameters follow the order the generated subclass passes them in, not the order the fields
      * are declared.
      */
-    protected BookingBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ZButton zButton, View view2, CollapsingToolbarLayout collapsingToolbarLayout, View dviderHeader, FrameLayout frameLayout, ZTouchInterceptRecyclerView recyclerView, ConstraintLayout constraintLayout, ZTextView zTextView, IconFont iconFont, Toolbar toolbar, ViewPager viewPager) {
+    protected BookingBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ZButton zButton, View divider, CollapsingToolbarLayout collapsingToolbarLayout, View headerDivider, FrameLayout frameLayout, ZTouchInterceptRecyclerView recyclerView, ConstraintLayout constraintLayout, ZTextView zTextView, IconFont iconFont, Toolbar toolbar, ViewPager viewPager) {
         super(bindingComponent, view, localFieldCount);
         this.appBar = appBarLayout;
         this.coordinator = coordinatorLayout;
         this.button = zButton;
-        this.divider = view2;
+        this.divider = divider;
         this.collapsingToolbar = collapsingToolbarLayout;
-        this.headerDivider = dviderHeader;
+        this.headerDivider = headerDivider;
         this.fullContainer = frameLayout;
         this.recyclerView = recyclerView;
         this.constraintContainer = constraintLayout;

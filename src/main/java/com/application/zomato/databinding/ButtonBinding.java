@@ -104,12 +104,12 @@ public class ButtonBinding extends ButtonBaseBinding implements ItemClickListene
     @Override
     public final void onItemClick(int position, View view) {
         // A click with no model set does nothing.
-        boolean z = false;
+        boolean hasViewModel = false;
         DeepLinkButtonViewModel deepLinkButtonViewModel = this.mViewModel;
         if (deepLinkButtonViewModel != null) {
-            z = true;
+            hasViewModel = true;
         }
-        if (z) {
+        if (hasViewModel) {
             deepLinkButtonViewModel.performClick();
         }
     }
@@ -121,17 +121,17 @@ public class ButtonBinding extends ButtonBaseBinding implements ItemClickListene
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = null;
+        String viewModelText = null;
         DeepLinkButtonViewModel deepLinkButtonViewModel = this.mViewModel;
         // A null model sets the button text to null.
         if ((dirtyFlags & 7) != 0 && deepLinkButtonViewModel != null) {
-            str = deepLinkButtonViewModel.getText();
+            viewModelText = deepLinkButtonViewModel.getText();
         }
         if ((dirtyFlags & 4) != 0) {
             this.button.setOnClickListener(this.mCallback29);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.button, str);
+            TextViewBindingAdapter.setText(this.button, viewModelText);
         }
     }
 }

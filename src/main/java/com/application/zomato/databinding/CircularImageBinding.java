@@ -65,10 +65,10 @@ public class CircularImageBinding extends LabelBaseBinding {
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         // A String cannot be observed, so no registration happens. Only this setter marks the
         // binding dirty.
-        this.mTitle = str;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -83,11 +83,11 @@ public class CircularImageBinding extends LabelBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.mTitle;
+        String title = this.mTitle;
         // Mask 3 means the title changed or a full rebind. A null title is passed through to the
         // image loader.
         if ((dirtyFlags & 3) != 0) {
-            ViewUtils2.loadImage(this.image, str);
+            ViewUtils2.loadImage(this.image, title);
         }
     }
 

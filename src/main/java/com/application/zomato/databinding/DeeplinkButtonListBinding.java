@@ -125,7 +125,7 @@ public class DeeplinkButtonListBinding extends DeeplinkButtonListBaseBinding {
         HorizontalDeeplinkButtonsViewModel horizontalDeeplinkButtonsViewModel = this.mViewModel;
         ArrayList<DeepLinkButtonViewModel> arrayList = null;
         int titleVisibility = 0;
-        String str2;
+        String viewModelTitleText;
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 boolean hasTitle = false;
@@ -138,16 +138,16 @@ public class DeeplinkButtonListBinding extends DeeplinkButtonListBaseBinding {
                     dirtyFlags |= hasTitle ? 32 : 16;
                 }
                 if (!hasTitle) {
-                    // 8 is View.GONE. A null model or a missing title hides the title view.
-                    titleVisibility = 8;
+                    // A null model or a missing title hides the title view.
+                    titleVisibility = View.GONE;
                 }
             }
-            str2 = (dirtyFlags & 11) != 0 && horizontalDeeplinkButtonsViewModel != null ? horizontalDeeplinkButtonsViewModel.getTitleText() : null;
+            viewModelTitleText = (dirtyFlags & 11) != 0 && horizontalDeeplinkButtonsViewModel != null ? horizontalDeeplinkButtonsViewModel.getTitleText() : null;
             if ((dirtyFlags & 9) != 0 && horizontalDeeplinkButtonsViewModel != null) {
                 arrayList = horizontalDeeplinkButtonsViewModel.getButtonViewModels();
             }
         } else {
-            str2 = null;
+            viewModelTitleText = null;
         }
         if ((dirtyFlags & 9) != 0) {
             // Each list entry is inflated with horizontal_deeplink_button_layout. A null list
@@ -155,7 +155,7 @@ public class DeeplinkButtonListBinding extends DeeplinkButtonListBaseBinding {
             ViewBindings.bindItemViews(this.tagsFlowLayout, arrayList, R.layout.horizontal_deeplink_button_layout);
         }
         if ((dirtyFlags & 11) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
         }
         if ((dirtyFlags & 13) != 0) {
             this.titleText.setVisibility(titleVisibility);

@@ -25,8 +25,8 @@ public abstract class ItemVerticalPlanBinding extends ViewDataBinding {
 
     protected PlanListViewModel viewModel;
 
-    protected ItemVerticalPlanBinding(Object obj, View root, int localizedFieldCount) {
-        super(obj, root, localizedFieldCount);
+    protected ItemVerticalPlanBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Deprecated

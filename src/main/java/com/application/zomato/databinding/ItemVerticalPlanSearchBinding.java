@@ -25,7 +25,7 @@ public abstract class ItemVerticalPlanSearchBinding extends ViewDataBinding {
 
     protected SearchPlanSectionViewModel viewModel;
 
-    protected ItemVerticalPlanSearchBinding(Object obj, View root, int localizedFieldCount
+    protected ItemVerticalPlanSearchBinding(Object bindingComponent, View root, int localFieldCount
             , RelativeLayout cardContainer
             , ZTextView titleView
             , ImageView iconView
@@ -35,7 +35,7 @@ public abstract class ItemVerticalPlanSearchBinding extends ViewDataBinding {
             , ZTextView priceView
             , ZTextView ratingView
     ) {
-        super(obj, root, localizedFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.cardContainer = cardContainer;
         this.titleView = titleView;
         this.iconView = iconView;

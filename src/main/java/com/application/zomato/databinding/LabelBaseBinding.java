@@ -20,5 +20,5 @@ public abstract class LabelBaseBinding extends ViewDataBinding {
         this.labelContainer = labelContainer;
     }
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }

@@ -144,32 +144,32 @@ public class PlanPageBinding extends PlanPageBaseBinding implements ItemClickLis
 
     @Override
     public final void onItemClick(int position, View view) {
-        boolean z = false;
+        boolean hasViewModel = false;
         if (position == 1) {
             PlanPageViewModel planPageViewModel = this.mViewModel;
             if (planPageViewModel != null) {
-                z = true;
+                hasViewModel = true;
             }
-            if (z) {
+            if (hasViewModel) {
                 planPageViewModel.showStickyButton();
             }
         } else if (position != 2) {
             if (position == 3) {
-                PlanPageViewModel planPageViewModel2 = this.mViewModel;
-                if (planPageViewModel2 != null) {
-                    z = true;
+                PlanPageViewModel planPageViewModel = this.mViewModel;
+                if (planPageViewModel != null) {
+                    hasViewModel = true;
                 }
-                if (z) {
-                    planPageViewModel2.showStickyButton();
+                if (hasViewModel) {
+                    planPageViewModel.showStickyButton();
                 }
             }
         } else {
-            PlanPageViewModel planPageViewModel3 = this.mViewModel;
-            if (planPageViewModel3 != null) {
-                z = true;
+            PlanPageViewModel planPageViewModel = this.mViewModel;
+            if (planPageViewModel != null) {
+                hasViewModel = true;
             }
-            if (z) {
-                planPageViewModel3.showStickyButton();
+            if (hasViewModel) {
+                planPageViewModel.showStickyButton();
             }
         }
     }

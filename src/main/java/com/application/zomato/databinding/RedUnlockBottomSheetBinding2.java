@@ -170,13 +170,13 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
-        boolean z;
-        boolean z2;
-        String str6;
+        String imageUrl;
+        String primaryText;
+        String secondaryText;
+        String tertiaryText;
+        boolean loading;
+        boolean expanded;
+        String titleText;
         // Reading and clearing under the lock means a change reported mid-bind sets its flag again
         // and triggers a later pass instead of being lost.
         synchronized (this) {
@@ -190,48 +190,48 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             // For example, 131 = 128 + 2 + 1 for property id 643. A getter is skipped when its
             // mask has no bit set.
             if ((dirtyFlags & 131) == 0 || unlockBindings == null) {
-                str3 = null;
+                primaryText = null;
             } else {
-                str3 = unlockBindings.getPrimaryText();
+                primaryText = unlockBindings.getPrimaryText();
             }
             if ((dirtyFlags & 133) == 0 || unlockBindings == null) {
-                str4 = null;
+                secondaryText = null;
             } else {
-                str4 = unlockBindings.getSecondaryText();
+                secondaryText = unlockBindings.getSecondaryText();
             }
             if ((dirtyFlags & 137) == 0 || unlockBindings == null) {
-                str5 = null;
+                tertiaryText = null;
             } else {
-                str5 = unlockBindings.getTertiaryText();
+                tertiaryText = unlockBindings.getTertiaryText();
             }
             if ((dirtyFlags & 145) == 0 || unlockBindings == null) {
-                str2 = null;
+                imageUrl = null;
             } else {
-                str2 = unlockBindings.getImageUrl();
+                imageUrl = unlockBindings.getImageUrl();
             }
             if ((dirtyFlags & 161) == 0 || unlockBindings == null) {
-                z = false;
+                loading = false;
             } else {
-                z = unlockBindings.isLoading();
+                loading = unlockBindings.isLoading();
             }
             if ((dirtyFlags & 193) == 0 || unlockBindings == null) {
-                str6 = str3;
-                z2 = false;
+                titleText = primaryText;
+                expanded = false;
             } else {
-                z2 = unlockBindings.isExpanded();
-                str6 = str3;
+                expanded = unlockBindings.isExpanded();
+                titleText = primaryText;
             }
         } else {
             // No flag is set in this branch, so none of these defaults reaches a view.
-            z2 = false;
-            str6 = null;
-            z = false;
-            str5 = null;
-            str4 = null;
-            str2 = null;
+            expanded = false;
+            titleText = null;
+            loading = false;
+            tertiaryText = null;
+            secondaryText = null;
+            imageUrl = null;
         }
         if ((dirtyFlags & 131) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         // The listeners never change after construction, so they are attached only on a full
         // invalidation.
@@ -241,19 +241,19 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             this.secondItem.setOnClickListener(this.secondClickListener);
         }
         if ((133 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, secondaryText);
         }
         if ((dirtyFlags & 137) != 0) {
-            ZListItem.setTitleTextOf(this.firstItem, str5);
+            ZListItem.setTitleTextOf(this.firstItem, tertiaryText);
         }
         if ((dirtyFlags & 145) != 0) {
-            ZListItem.setTitleTextOf(this.secondItem, str2);
+            ZListItem.setTitleTextOf(this.secondItem, imageUrl);
         }
         if ((dirtyFlags & 161) != 0) {
-            ZListItem.showLoaderOf(this.secondItem, z);
+            ZListItem.showLoaderOf(this.secondItem, loading);
         }
         if ((dirtyFlags & 193) != 0) {
-            ZListItem.setEnabledOf(this.secondItem, z2);
+            ZListItem.setEnabledOf(this.secondItem, expanded);
         }
     }
 
@@ -264,32 +264,32 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
      */
     @Override // com.application.zomato.ui.listeners.ItemClickListener.Callback
     public final void onItemClick(int position, View view) {
-        boolean z = true;
+        boolean hasViewModel = true;
         if (position == 1) {
-            UnlockBindings unlockBindings2 = this.viewModel;
-            if (unlockBindings2 == null) {
-                z = false;
+            UnlockBindings unlockBindings = this.viewModel;
+            if (unlockBindings == null) {
+                hasViewModel = false;
             }
-            if (z) {
-                unlockBindings2.onPrimaryClick();
+            if (hasViewModel) {
+                unlockBindings.onPrimaryClick();
             }
         } else if (position != 2) {
             if (position == 3) {
                 UnlockBindings unlockBindings = this.viewModel;
                 if (unlockBindings == null) {
-                    z = false;
+                    hasViewModel = false;
                 }
-                if (z) {
+                if (hasViewModel) {
                     unlockBindings.onTertiaryClick();
                 }
             }
         } else {
-            UnlockBindings unlockBindings3 = this.viewModel;
-            if (unlockBindings3 == null) {
-                z = false;
+            UnlockBindings unlockBindings = this.viewModel;
+            if (unlockBindings == null) {
+                hasViewModel = false;
             }
-            if (z) {
-                unlockBindings3.onSecondaryClick();
+            if (hasViewModel) {
+                unlockBindings.onSecondaryClick();
             }
         }
     }

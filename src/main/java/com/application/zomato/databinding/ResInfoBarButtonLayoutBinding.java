@@ -133,15 +133,15 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
-        int i;
-        String str;
-        int i2;
-        String str2;
-        String str3;
-        int i3;
-        Integer num;
-        int i4;
-        int i5;
+        int badgeVisibility;
+        String titleText;
+        int viewModelVisibility;
+        String viewModelIconText;
+        String viewModelTitleText;
+        int viewModelIconAnimation;
+        Integer viewModelIconColor;
+        int iconColor;
+        int iconTint;
         // Flags are taken and cleared under the lock, so a change arriving during binding is kept
         // for the next pass.
         synchronized (this) {
@@ -152,39 +152,39 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
         // Bit 8 is a full invalidation and 1 a new view model. Bits 2 and 4 are its property ids
         // 285 and 773, and 15 covers all four.
         long j2 = dirtyFlags & 15;
-        String str4 = null;
+        String viewModelBadgeText = null;
         if (j2 != 0) {
             // 11 = 8 + 2 + 1, so the icon color is reread only for these changes. A null view
             // model or null color unboxes to 0, a fully transparent color.
             if ((dirtyFlags & 11) != 0) {
                 if (userActionButtonViewModel != null) {
-                    num = userActionButtonViewModel.getIconColor();
+                    viewModelIconColor = userActionButtonViewModel.getIconColor();
                 } else {
-                    num = null;
+                    viewModelIconColor = null;
                 }
-                i4 = safeUnbox(num);
+                iconColor = safeUnbox(viewModelIconColor);
             } else {
-                i4 = 0;
+                iconColor = 0;
             }
             // 9 = 8 + 1, so the texts, visibility and animation are reread only when the view
             // model is replaced or everything is invalidated. Neither property change alone
             // triggers them.
             if ((dirtyFlags & 9) != 0) {
                 if (userActionButtonViewModel != null) {
-                    str3 = userActionButtonViewModel.getTitleText();
-                    str4 = userActionButtonViewModel.getBadgeText();
-                    i2 = userActionButtonViewModel.getVisibility();
-                    str2 = userActionButtonViewModel.getIconText();
-                    i3 = userActionButtonViewModel.getIconAnimation();
+                    viewModelTitleText = userActionButtonViewModel.getTitleText();
+                    viewModelBadgeText = userActionButtonViewModel.getBadgeText();
+                    viewModelVisibility = userActionButtonViewModel.getVisibility();
+                    viewModelIconText = userActionButtonViewModel.getIconText();
+                    viewModelIconAnimation = userActionButtonViewModel.getIconAnimation();
                 } else {
                     // Without a view model the root gets visibility 0, which is View.VISIBLE, and
                     // animation value 0.
-                    str3 = null;
-                    i2 = 0;
-                    str2 = null;
-                    i3 = 0;
+                    viewModelTitleText = null;
+                    viewModelVisibility = 0;
+                    viewModelIconText = null;
+                    viewModelIconAnimation = 0;
                 }
-                boolean isEmpty = TextUtils.isEmpty(str4);
+                boolean isEmpty = TextUtils.isEmpty(viewModelBadgeText);
                 if ((dirtyFlags & 9) != 0) {
                     if (isEmpty) {
                         dirtyFlags |= 32;
@@ -193,47 +193,47 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
                     }
                 }
                 // the badge is hidden when it has no text
-                i = isEmpty ? 8 : 0;
-                str = str3;
+                badgeVisibility = isEmpty ? View.GONE : View.VISIBLE;
+                titleText = viewModelTitleText;
             } else {
-                i = 0;
-                i2 = 0;
-                str = null;
-                str2 = null;
-                i3 = 0;
+                badgeVisibility = 0;
+                viewModelVisibility = 0;
+                titleText = null;
+                viewModelIconText = null;
+                viewModelIconAnimation = 0;
             }
             // 13 = 8 + 4 + 1. The result is applied to the text view, and null unboxes to 0.
             if ((dirtyFlags & 13) != 0) {
-                i5 = safeUnbox(userActionButtonViewModel != null ? userActionButtonViewModel.getIconTint() : null);
+                iconTint = safeUnbox(userActionButtonViewModel != null ? userActionButtonViewModel.getIconTint() : null);
             } else {
-                i5 = 0;
+                iconTint = 0;
             }
         } else {
-            str = null;
-            str2 = null;
-            i2 = 0;
-            i3 = 0;
-            i = 0;
-            i4 = 0;
-            i5 = 0;
+            titleText = null;
+            viewModelIconText = null;
+            viewModelVisibility = 0;
+            viewModelIconAnimation = 0;
+            badgeVisibility = 0;
+            iconColor = 0;
+            iconTint = 0;
         }
         if ((9 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, str2);
-            this.rootLayout.setVisibility(i2);
-            ViewBindings.setStateAnimator(this.rootLayout, i3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tag, str4);
-            this.tag.setVisibility(i);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, viewModelIconText);
+            this.rootLayout.setVisibility(viewModelVisibility);
+            ViewBindings.setStateAnimator(this.rootLayout, viewModelIconAnimation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tag, viewModelBadgeText);
+            this.tag.setVisibility(badgeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, titleText);
         }
         if ((11 & dirtyFlags) != 0) {
-            this.iconText.setTextColor(i4);
+            this.iconText.setTextColor(iconColor);
         }
         // The click listener never changes, so it is set only on a full invalidation.
         if ((dirtyFlags & 8) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.text.setTextColor(i5);
+            this.text.setTextColor(iconTint);
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class VerticalPlanElementBinding extends ViewDataBinding {
      */
     protected PlanRadioViewModel viewModel;
 
-    protected VerticalPlanElementBinding(Object obj, View root, int localizedFieldCount
+    protected VerticalPlanElementBinding(Object bindingComponent, View root, int localFieldCount
             , ResizableTextView titleView
             , IconFont iconView
             , View separatorView
@@ -43,7 +43,7 @@ public abstract class VerticalPlanElementBinding extends ViewDataBinding {
             , ResizableTextView priceView
             , RelativeLayout containerLayout
     ) {
-        super(obj, root, localizedFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.iconView = iconView;
         this.separatorView = separatorView;

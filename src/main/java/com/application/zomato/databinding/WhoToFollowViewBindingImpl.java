@@ -71,10 +71,10 @@ public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        boolean z;
-        String str;
-        String str2;
-        String str3;
+        boolean notFollowing;
+        String name;
+        String thumbImage;
+        String reviewsText;
         DelayedClickListener delayedClickListener;
         // Starts as null so a null view model clears the toggle listener, since the else branches
         // never assign it.
@@ -89,35 +89,35 @@ public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
         long j2 = 3 & dirtyFlags;
         if(j2 != 0) {
             if(whoToFollowViewModel != null) {
-                str3 = whoToFollowViewModel.getReviewsText();
-                z = whoToFollowViewModel.isNotFollowing();
-                str = whoToFollowViewModel.getName();
-                str2 = whoToFollowViewModel.getThumbImage();
+                reviewsText = whoToFollowViewModel.getReviewsText();
+                notFollowing = whoToFollowViewModel.isNotFollowing();
+                name = whoToFollowViewModel.getName();
+                thumbImage = whoToFollowViewModel.getThumbImage();
                 delayedClickListener = whoToFollowViewModel.createClickListener();
                 toggleClickListener = whoToFollowViewModel.createToggleListener();
             } else {
                 // With no view model the follow button is shown unselected and the texts, image
                 // and click listener are cleared.
-                z = false;
-                str = null;
-                str2 = null;
-                str3 = null;
+                notFollowing = false;
+                name = null;
+                thumbImage = null;
+                reviewsText = null;
                 delayedClickListener = null;
             }
         } else {
-            z = false;
-            str = null;
-            str2 = null;
-            str3 = null;
+            notFollowing = false;
+            name = null;
+            thumbImage = null;
+            reviewsText = null;
             delayedClickListener = null;
         }
         if(j2 != 0) {
             this.followButton.setToggleButtonClickListener(toggleClickListener);
-            this.followButton.setSelectedState(z);
-            ViewUtils2.loadImageOrPlaceholder(this.profileImage, str2);
+            this.followButton.setSelectedState(notFollowing);
+            ViewUtils2.loadImageOrPlaceholder(this.profileImage, thumbImage);
             this.layoutRoot.setOnClickListener(delayedClickListener);
-            TextViewBindingAdapter.setText(this.titleText, str);
-            TextViewBindingAdapter.setText(this.subtitleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, reviewsText);
         }
         // The corner clip depends only on a resource, so it is applied on a full rebind and not on
         // each view model change.
