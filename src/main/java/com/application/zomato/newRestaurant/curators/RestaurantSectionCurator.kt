@@ -791,7 +791,7 @@ class RestaurantSectionCurator {
          * (0,1)…(8,9). For 9 items the last row holds only index 8. For 5 items there are five
          * single rows.
          */
-        private fun addIconLabelRows(list: List<IconLabelModel>, list1: ArrayList<UniversalRvData>) {
+        private fun addIconLabelRows(list: List<IconLabelModel>, rendererDataList: ArrayList<UniversalRvData>) {
             val size = list.size
             var i = 0
             // The threshold is strict, so exactly 8 items still give one label per row.
@@ -806,7 +806,7 @@ class RestaurantSectionCurator {
                 }
 
                 val spacingBottom = if (isLastInRow(i, size, moveTwoWhenIsEven)) R.dimen.sushi_spacing_loose else R.dimen.sushi_spacing_micro
-                list1.add(IconLabelData(IconLabelListData(iconLabelModels), LayoutConfigData(marginBottom = spacingBottom)))
+                rendererDataList.add(IconLabelData(IconLabelListData(iconLabelModels), LayoutConfigData(marginBottom = spacingBottom)))
 
                 // In paired mode the index moves by 2 per row, so each row starts on an even
                 // index.
