@@ -10,8 +10,8 @@ class CostViewModel : ItemViewModel<CostDataHolder>() {
 
     private var data: CostDataHolder? = null
 
-    override fun setItem(o: CostDataHolder?) {
-        setData(o as CostDataHolder)
+    override fun setItem(item: CostDataHolder?) {
+        setData(item as CostDataHolder)
     }
 
     fun setData(data: CostDataHolder) {

@@ -11,8 +11,8 @@ class HorizontalDeeplinkButtonsViewModel(private val actionHandler: RestaurantVi
 
     private var data: HorizontalDeeplinkButtonListData? = null
 
-    override fun setItem(o: Any?) {
-        setData(o as HorizontalDeeplinkButtonListData)
+    override fun setItem(item: Any?) {
+        setData(item as HorizontalDeeplinkButtonListData)
     }
 
     /**

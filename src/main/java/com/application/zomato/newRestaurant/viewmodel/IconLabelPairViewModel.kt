@@ -10,8 +10,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 class IconLabelPairViewModel : ItemViewModel<Any>() {
     private var data: IconLabelData? = null
 
-    override fun setItem(o: Any?) {
-        setData(o as IconLabelData)
+    override fun setItem(item: Any?) {
+        setData(item as IconLabelData)
     }
 
     fun setData(data: IconLabelData) {

@@ -7,8 +7,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 class InfoBarViewModel(private val actionHandler: RestaurantView?) : ItemViewModel<ItemResInfoBarData>() {
     private var data: ItemResInfoBarData? = null
 
-    override fun setItem(o: ItemResInfoBarData?) {
-        setData(o as ItemResInfoBarData)
+    override fun setItem(item: ItemResInfoBarData?) {
+        setData(item as ItemResInfoBarData)
     }
 
     fun setData(data: ItemResInfoBarData) {

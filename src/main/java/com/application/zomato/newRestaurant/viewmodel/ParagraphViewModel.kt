@@ -10,8 +10,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 class ParagraphViewModel : ItemViewModel<ParagraphVRData>() {
 
     private var data: ParagraphVRData? = null
-    override fun setItem(o: ParagraphVRData?) {
-        setData(o as ParagraphVRData)
+    override fun setItem(item: ParagraphVRData?) {
+        setData(item as ParagraphVRData)
     }
 
     fun setData(data: ParagraphVRData) {

@@ -8,8 +8,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 class RecommendedByViewModel : ItemViewModel<ItemRecommendedByData>() {
     private var data: ItemRecommendedByData? = null
 
-    override fun setItem(o: ItemRecommendedByData?) {
-        setData(o as ItemRecommendedByData)
+    override fun setItem(item: ItemRecommendedByData?) {
+        setData(item as ItemRecommendedByData)
     }
 
     fun setData(data: ItemRecommendedByData) {

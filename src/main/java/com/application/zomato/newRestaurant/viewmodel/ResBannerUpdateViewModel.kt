@@ -7,8 +7,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 class ResBannerUpdateViewModel : ItemViewModel<ItemResBannerUpdateData>() {
     private var data: ItemResBannerUpdateData? = null
 
-    override fun setItem(o: ItemResBannerUpdateData?) {
-        setData(o as ItemResBannerUpdateData)
+    override fun setItem(item: ItemResBannerUpdateData?) {
+        setData(item as ItemResBannerUpdateData)
     }
 
     fun setData(data: ItemResBannerUpdateData) {

@@ -12,8 +12,8 @@ class ResBeenHereViewModel(private val listener: RestaurantActionListener) : Ite
     private var data: ResBeenHereData? = null
     private var helper: BounceAnimator? = null
 
-    override fun setItem(o: Any?) {
-        setData(o as ResBeenHereData)
+    override fun setItem(item: Any?) {
+        setData(item as ResBeenHereData)
     }
 
     /**

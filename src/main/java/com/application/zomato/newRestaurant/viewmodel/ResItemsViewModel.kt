@@ -10,8 +10,8 @@ class ResItemsViewModel : ItemViewModel<Any>() {
 
     private var data: TagsData? = TagsData(emptyList())
 
-    override fun setItem(o: Any?) {
-        onBind(o as TagsData)
+    override fun setItem(item: Any?) {
+        onBind(item as TagsData)
     }
 
     fun onBind(data: TagsData) {

@@ -13,8 +13,8 @@ class ResSuggestionViewModel(private val navigationListener: AdapterListener?) :
 
     private var suggestion: StatusCardResSuggestions? = null
 
-    override fun setItem(o: Any?) {
-        setSuggestion(o as StatusCardResSuggestions?)
+    override fun setItem(item: Any?) {
+        setSuggestion(item as StatusCardResSuggestions?)
     }
 
     fun setSuggestion(suggestion: StatusCardResSuggestions?) {

@@ -14,8 +14,8 @@ class ResTitleIconViewModel(private val listener: Listener?) : ItemViewModel<Res
 
     private var data: RestaurantIconTextData? = RestaurantIconTextData("", 0,"",null, 22)
 
-    override fun setItem(o: RestaurantIconTextData?) {
-        setData(o as RestaurantIconTextData)
+    override fun setItem(item: RestaurantIconTextData?) {
+        setData(item as RestaurantIconTextData)
     }
 
     fun setData(data: RestaurantIconTextData) {

@@ -14,9 +14,9 @@ class RestaurantCardViewModel(private val listener: RestaurantCardListener?) : I
         item = RestaurantItemData2(RestaurantCompact(), 0)
     }
 
-    override fun setItem(o: RestaurantItemData2?) {
+    override fun setItem(item: RestaurantItemData2?) {
         // An unsafe cast, so a non-RestaurantItemData2 item throws ClassCastException.
-        setCardItem(o as RestaurantItemData2?)
+        setCardItem(item as RestaurantItemData2?)
     }
 
     fun setCardItem(item: RestaurantItemData2?) {

@@ -7,8 +7,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
 class RestaurantInfoViewModel(private var info: Tag2?) : ItemViewModel<Any>() {
 
-    override fun setItem(o: Any?) {
-        setInfo(o as Tag2?)
+    override fun setItem(item: Any?) {
+        setInfo(item as Tag2?)
     }
 
     fun setInfo(info: Tag2?) {

@@ -18,9 +18,9 @@ class TableBookingSlotsViewModel(private val listener: TableBookingListener?) :
     private var slotsAdapter: TableFinderSlotsAdapter? = null
     private var slotsData: TableBookingSlotsData? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // A non-null cast, so a null or wrong-type item throws here.
-        setSlotsData(o as TableBookingSlotsData)
+        setSlotsData(item as TableBookingSlotsData)
     }
 
     fun setSlotsData(slotsData: TableBookingSlotsData) {

@@ -11,8 +11,8 @@ class UpcomingBookingViewModel(private val listener: RestaurantActionListener?) 
 
     private var bookingData: UpcomingBookingData? = null
 
-    override fun setItem(o: Any?) {
-        setBookingData(o as UpcomingBookingData?)
+    override fun setItem(item: Any?) {
+        setBookingData(item as UpcomingBookingData?)
     }
 
     fun setBookingData(bookingData: UpcomingBookingData?) {

@@ -12,8 +12,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 class UserRecommendationViewModel : ItemViewModel<Any>() {
     private var data: UserRecommendationData? = null
 
-    override fun setItem(o: Any?) {
-        setData(o as UserRecommendationData)
+    override fun setItem(item: Any?) {
+        setData(item as UserRecommendationData)
     }
 
     fun setData(data: UserRecommendationData) {

@@ -13,9 +13,9 @@ class EditorialReviewItemViewModel : ItemViewModel<Any>() {
 
     private var review: EditorialCardItem? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // A non-null object that isn't an EditorialCardItem throws ClassCastException here.
-        setReview(o as EditorialCardItem?)
+        setReview(item as EditorialCardItem?)
     }
 
     fun setReview(review: EditorialCardItem?) {

@@ -10,9 +10,9 @@ class SearchResultItemViewModel :
     ItemViewModel<Any>() {
     private var item: TabTitleResolver? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(item: Any?) {
         // Casts with "as", so a non-null item of another type throws ClassCastException.
-        setSearchResult(o as TabTitleResolver?)
+        setSearchResult(item as TabTitleResolver?)
     }
 
     fun setSearchResult(result: TabTitleResolver?) {
