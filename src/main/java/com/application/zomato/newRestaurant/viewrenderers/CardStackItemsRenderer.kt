@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -37,7 +38,7 @@ class CardStackItemsRenderer(private val restaurantInteractionListener: Restaura
             // The stack asks only for positions below getCount, so it[i] stays in range while
             // cardItems does not change between the two calls.
             override fun getView(parent: ViewGroup, i: Int): View {
-                val view = (parent.context.getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.res_action_card_item, parent, false) as CardView
+                val view = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.res_action_card_item, parent, false) as CardView
                 val context = view.context
                 // each further card in the stack is raised a little higher
                 view.cardElevation = (i + 1) * ViewUtils.dpToPx(context, 4f)
