@@ -190,7 +190,7 @@ class ProfileViewModel @JvmOverloads constructor(
         lastTabPosition = position
     }
 
-    override fun onPageScrollStateChanged(i: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
       // no-op
     }
 
