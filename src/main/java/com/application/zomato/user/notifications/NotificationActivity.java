@@ -430,9 +430,9 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                 || "DeepLinkRouter".equals(source)) {
             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
             if (NavUtils.shouldUpRecreateTask(this, intent)) {
-                TaskStackBuilder create = TaskStackBuilder.create(this);
-                create.addNextIntentWithParentStack(intent);
-                create.startActivities();
+                TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+                taskStackBuilder.addNextIntentWithParentStack(intent);
+                taskStackBuilder.startActivities();
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
@@ -457,9 +457,9 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 if (NavUtils.shouldUpRecreateTask(this, intent)) {
                     AppHelper.logString("ShowNotifications", "New OrderingHome");
-                    TaskStackBuilder create = TaskStackBuilder.create(this);
-                    create.addNextIntentWithParentStack(intent);
-                    create.startActivities();
+                    TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+                    taskStackBuilder.addNextIntentWithParentStack(intent);
+                    taskStackBuilder.startActivities();
                 } else {
                     AppHelper.logString("ShowNotifications", "Old OrderingHome");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
