@@ -20,7 +20,7 @@ interface RestaurantView : ItemActionListener {
      * When the call popup is already shown, calling this again toggles it instead of adding a
      * second one.
      */
-    fun showCallPopup(restaurantId: Int, list: RestaurantContactNextPageData?, data: BookingItemModelData?, src: String)
+    fun showCallPopup(restaurantId: Int, data: RestaurantContactNextPageData?, bookingData: BookingItemModelData?, src: String)
 
     fun showTimingsPopup(timingObject: RestaurantHeaderExtraData, view: View)
 
