@@ -212,25 +212,25 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
         val button: ZUKButton = root.findViewById(R.id.button) as ZUKButton
     }
 
-    private var viewCache21: HashMap<Int, View>? = null
-    override fun getCachedView(i: Int): View? {
-        if (viewCache21 == null) {
-            viewCache21 = HashMap()
+    private var viewCache: HashMap<Int, View>? = null
+    override fun getCachedView(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
         // Lookups are cached by id, including null results. The cache is cleared in onDestroyView
         // so it never holds views from a destroyed hierarchy.
-        var view = viewCache21!![i]
+        var view = viewCache!![id]
         if (view == null) {
             view = this.view
             view ?: return null
-            view = view.findViewById(i)
-            viewCache21!![i] = view
+            view = view.findViewById(id)
+            viewCache!![id] = view
         }
         return view
     }
 
     override fun clearViewCache() {
-        viewCache21?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {
