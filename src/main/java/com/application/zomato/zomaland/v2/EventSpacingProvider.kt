@@ -21,7 +21,7 @@ class EventSpacingProvider(
     private val looseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
     private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
 
-    override fun getSpacingConfiguration(adapterPosition: Int, v: View, parent: RecyclerView): SpacingConfiguration {
+    override fun getSpacingConfiguration(adapterPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         val data = adapter.getItems().getOrNull(adapterPosition)
         val dataPrev = adapter.getItems().getOrNull(adapterPosition - 1)
 

@@ -20,7 +20,7 @@ class TicketSpacingProvider(
     private val looseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
     private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
 
-    override fun getSpacingConfiguration(adapterPosition: Int, v: View, parent: RecyclerView): SpacingConfiguration {
+    override fun getSpacingConfiguration(adapterPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         val data = adapter.getItems().getOrNull(adapterPosition)
         // At position 0 the previous item is read at -1, so the header rule cannot match for the
         // first item.
