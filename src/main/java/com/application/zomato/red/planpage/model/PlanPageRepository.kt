@@ -24,11 +24,11 @@ class PlanPageRepository {
 
     private val api = RetrofitServiceFactory.createService(RedApi::class.java)
 
-    fun signUp(callback: ResultCallback<in GoldSignupData>, email: String?, phone: String, source: Int) {
+    fun signUp(callback: ResultCallback<in GoldSignupData>, email: String?, phone: String, isdCode: Int) {
         val city = LocationKit.getZomatoLocation()?.city
         city?.let {
             api.postHomepageAction(email,
-                    phone, it.id, source,
+                    phone, it.id, isdCode,
                     "signup",
                     NetworkUtils.getVersionMap())
                     .enqueue(object : ApiCallback<SignupResponse>() {

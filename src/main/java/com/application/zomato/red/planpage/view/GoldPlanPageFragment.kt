@@ -445,9 +445,9 @@ class GoldPlanPageFragment : LazyViewModelStubFragment<PlanPageViewModel>(),
     override fun onSignupSubmitted(
         email: String?,
         phone: String,
-        activationCodeApplied: Int
+        countryIsdCode: Int
     ) {
-        binding?.getViewModel()?.submitSignup(email, phone, activationCodeApplied)
+        binding?.getViewModel()?.submitSignup(email, phone, countryIsdCode)
     }
 
     override fun showLoading() {

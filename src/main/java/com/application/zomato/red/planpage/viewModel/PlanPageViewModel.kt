@@ -1268,7 +1268,7 @@ class PlanPageViewModel(
         initPlanData()
     }
 
-    fun submitSignup(email: String?, phone: String, amount: Int) {
+    fun submitSignup(email: String?, phone: String, isdCode: Int) {
         PlanPageRepository().signUp(object : ResultCallback<GoldSignupData> {
             override fun onSuccess(response: GoldSignupData) {
                 viewCommunicator?.let { communicator ->
@@ -1289,7 +1289,7 @@ class PlanPageViewModel(
 
             override fun onFailure(t: Throwable?) {
             }
-        }, email, phone, amount)
+        }, email, phone, isdCode)
     }
 
     fun refreshIfAttached() {
