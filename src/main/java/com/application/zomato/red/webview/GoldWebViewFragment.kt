@@ -633,9 +633,9 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     // ================= PAGE LISTENER =================
 
     override fun onPageFinished2(view: WebView?, url: String?) {
-        // Pages that ended in an error set isPageLoading, so the no-network overlay stays up and
+        // Pages that ended in an error set isPageLoadFailed, so the no-network overlay stays up and
         // the WebView stays hidden.
-        if (!isPageLoading()) {
+        if (!isPageLoadFailed()) {
             getWebView()?.visibility = View.VISIBLE
             hideOverlay()
 
@@ -656,7 +656,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     ) {
         // Marks the load as failed so that the following onPageFinished2 does not reveal the
         // WebView over the error overlay.
-        setPageLoading(true)
+        setPageLoadFailed(true)
         showNoNetworkOverlay()
     }
 

@@ -40,10 +40,9 @@ open class WebViewFragment: LazyStubFragment(),
     private var lifecycleHelper: KeyboardPadder? = null
 
     /**
-     * Despite its name, true means the last load failed; onPageFinished2 then leaves the error
-     * overlay in place.
+     * True when the last load failed; onPageFinished2 then leaves the error overlay in place.
      */
-    private var pageLoading: Boolean = false
+    private var pageLoadFailed: Boolean = false
 
     private var hasLoaded = false
 
@@ -86,12 +85,12 @@ open class WebViewFragment: LazyStubFragment(),
         lifecycleHelper?.attach()
     }
 
-    fun setPageLoading(pageLoading: Boolean) {
-        this.pageLoading = pageLoading
+    fun setPageLoadFailed(pageLoadFailed: Boolean) {
+        this.pageLoadFailed = pageLoadFailed
     }
 
-    fun isPageLoading(): Boolean {
-        return pageLoading
+    fun isPageLoadFailed(): Boolean {
+        return pageLoadFailed
     }
 
     protected fun getWebView(): ZomatoWebView? {
@@ -184,16 +183,16 @@ open class WebViewFragment: LazyStubFragment(),
         webView?.visibility = View.GONE
         showLoadingOverlay()
         // Clears any earlier error so this load can show when it finishes.
-        pageLoading = false
+        pageLoadFailed = false
     }
 
     override fun onError() {
-        pageLoading = true
+        pageLoadFailed = true
         showNoNetworkOverlay()
     }
 
     override fun onPageFinished2(view: WebView?, url: String?) {
-        if (!pageLoading) {
+        if (!pageLoadFailed) {
             webView?.visibility = View.VISIBLE
             hideOverlay()
             // Posted so the root container's padding is read after layout.
