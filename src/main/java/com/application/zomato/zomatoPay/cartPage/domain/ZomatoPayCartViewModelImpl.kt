@@ -267,7 +267,7 @@ class ZomatoPayCartViewModelImpl(
         cartRepository.cancelPolling()
     }
 
-    override fun onLocationChanged(latitude: Location) = refresh()
+    override fun onLocationChanged(location: Location) = refresh()
 
     override fun onAddressUpdated(address: String?) = Unit
 
