@@ -146,8 +146,7 @@ public class ChatInitHelper extends ZToolBarActivity implements CompletionListen
 
                 @Override
                 public void onFailure(String message) {
-                    // The 1 passed here is Toast.LENGTH_LONG.
-                    Toast.makeText(ChatInitHelper.this, ResourceUtils.getString(R.string.chatsdk_something_went_wrong_generic), 1).show();
+                    Toast.makeText(ChatInitHelper.this, ResourceUtils.getString(R.string.chatsdk_something_went_wrong_generic), Toast.LENGTH_LONG).show();
                     ChatInitializer.logError(new Exception(message));
                 }
             });

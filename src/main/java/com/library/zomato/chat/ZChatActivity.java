@@ -1,6 +1,7 @@
 package com.library.zomato.chat;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -110,8 +111,7 @@ public class ZChatActivity extends ZToolBarActivity {
         // Request code 4 is the camera request. If it is denied, the permission dialog is shown
         // again.
         if (requestCode == 4) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ReactEventManager.getInstance() != null) {
                     ReactEventManager.getInstance().onCameraPermissionEnabled();
                 }
