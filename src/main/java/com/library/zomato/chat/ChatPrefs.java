@@ -66,8 +66,8 @@ public class ChatPrefs {
         AppPreferences.setString("ota_chat_version", version);
     }
 
-    public static void setUpdateRequired(boolean bool) {
-        AppPreferences.setBoolean("chat_update_required", bool);
+    public static void setUpdateRequired(boolean updateRequired) {
+        AppPreferences.setBoolean("chat_update_required", updateRequired);
     }
 
     public static void setChatUrl(String chatUrl) {

@@ -59,10 +59,10 @@ public class BundleDownloader {
 
       fin.close();
 
-      byte[] b = complete.digest();
+      byte[] digest = complete.digest();
 
-      for (int i = 0; i < b.length; ++i) {
-        sb.append(Integer.toString((b[i] & 0xff) + 0x100, 16).substring(1));
+      for (int i = 0; i < digest.length; ++i) {
+        sb.append(Integer.toString((digest[i] & 0xff) + 0x100, 16).substring(1));
       }
 
     } catch (Throwable e) {
