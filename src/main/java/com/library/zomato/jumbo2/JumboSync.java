@@ -99,7 +99,7 @@ public class JumboSync {
     }
 
     private void syncInBackground() {
-        runSyncAsync((Listener) null);
+        runSyncAsync(null);
     }
 
     /**

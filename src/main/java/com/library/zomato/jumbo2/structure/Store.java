@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface Store<T> {
     void put(T t, Task task);
-    ArrayList<KeyValue2<T>> getPage(int i);
+    ArrayList<KeyValue2<T>> getPage(int size);
     int count();
-    void setPages(ArrayList<KeyValue2<T>> arrayList);
+    void setPages(ArrayList<KeyValue2<T>> sent);
 }
