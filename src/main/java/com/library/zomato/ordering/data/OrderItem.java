@@ -283,12 +283,12 @@ public class OrderItem implements Serializable, Cloneable {
     @Override
     public Object clone() {
         try {
-            OrderItem pp = (OrderItem) super.clone();
+            OrderItem copy = (OrderItem) super.clone();
             // Reads groups from the fresh copy, which still points at the original list, and
             // replaces it with a cloned list. This way, editing the clone's groups does not touch
             // the source item.
-            pp.setGroups(OrderUtils.cloneList(pp.getGroups()));
-            return pp;
+            copy.setGroups(OrderUtils.cloneList(copy.getGroups()));
+            return copy;
         } catch (CloneNotSupportedException cnse) {
             // OrderItem implements Cloneable, so this branch is not reached in practice. If it
             // were, the caller would get a plain Object, and casting the result to OrderItem would
