@@ -162,7 +162,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBindingImpl extends Fra
         }
 
                 // read VmDataIsSelected ? View.VISIBLE : View.INVISIBLE
-                vmDataIsSelectedViewVISIBLEViewINVISIBLE = ((VmDataIsSelected) ? (0) : (4));
+                vmDataIsSelectedViewVISIBLEViewINVISIBLE = ((VmDataIsSelected) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -292,8 +292,8 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 }
                 // The main content and the no-location layout are mutually exclusive: 8 is GONE
                 // and 0 is VISIBLE.
-                mboundView1Visibility = noLocationPopupVisible ? 8 : 0;
-                noZomatoLocationViewRootVisibility = noLocationPopupVisible ? 0 : 8;
+                mboundView1Visibility = noLocationPopupVisible ? View.GONE : View.VISIBLE;
+                noZomatoLocationViewRootVisibility = noLocationPopupVisible ? View.VISIBLE : View.GONE;
             }
             else {
                 noZomatoLocationViewRootVisibility = 0;
@@ -337,7 +337,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                         dirtyFlags |= 0x10000L;
                     }
                 }
-                noContentViewVisibility = ncvVisibility ? 0 : 8;
+                noContentViewVisibility = ncvVisibility ? View.VISIBLE : View.GONE;
             }
             else {
                 noContentViewVisibility = 0;
@@ -354,7 +354,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                         dirtyFlags |= 0x400000L;
                     }
                 }
-                shimmerViewVisibility = shimmerVisibility ? 0 : 8;
+                shimmerViewVisibility = shimmerVisibility ? View.VISIBLE : View.GONE;
             }
             else {
                 shimmerViewVisibility = 0;
@@ -382,7 +382,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                     }
                 }
                 if ((dirtyFlags & 0x380L) != 0x0L) {
-                    progressVisibility = showButtonLoader ? 0 : 8;
+                    progressVisibility = showButtonLoader ? View.VISIBLE : View.GONE;
                     // The button is clickable only while the loader is hidden.
                     buttonSaveAddressClickable = ViewDataBinding.safeUnbox(!showButtonLoader);
                 }

@@ -168,10 +168,10 @@ public class LayoutLocationHeaderBindingImpl extends LayoutLocationHeaderBinding
                 }
 
                 if (showTick) {
-                    viewmodelShowTickViewVISIBLEViewGONE = 0;
+                    viewmodelShowTickViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so a hidden tick takes no space.
-                    viewmodelShowTickViewVISIBLEViewGONE = 8;
+                    // GONE rather than INVISIBLE, so a hidden tick takes no space.
+                    viewmodelShowTickViewVISIBLEViewGONE = View.GONE;
                 }
             }
 

@@ -139,11 +139,11 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
             if ((j & 3) != 0) {
                 j |= isEmpty2 ? 8 : 4;
             }
-            // empty texts hide their views (8 == View.GONE)
-            subtitleVisibility = isEmpty ? 8 : 0;
+            // empty texts hide their views
+            subtitleVisibility = isEmpty ? View.GONE : View.VISIBLE;
             // Otherwise infoVisibility stays 0, which is View.VISIBLE.
             if (isEmpty2) {
-                infoVisibility = 8;
+                infoVisibility = View.GONE;
             }
         }
         if ((3 & j) != 0) {
