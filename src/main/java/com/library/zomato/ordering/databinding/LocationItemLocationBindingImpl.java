@@ -4,7 +4,6 @@ import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -164,15 +163,15 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData data = null;
         boolean dataIcon19 = false;
         boolean dataShowBottomSeparator = false;
-        int IconLayoutUtilsShowAddendumViewDataDelivers1Int8Int0 = 0;
-        int UiUtilsIsVisibleDataShowEditOptions1Int0Int8 = 0;
-        int TextUtilsIsEmptyDataDistance1Int8Int0 = 0;
-        int UiUtilsIsVisibleDataShouldShowDelivers1Int8Int0 = 0;
+        int iconLayoutVisibility = 0;
+        int editVisibility = 0;
+        int distanceVisibility = 0;
+        int deliversVisibility = 0;
         int localLocationTitleColor = 0;
-        int UiUtilsIsVisibleDataLoading1Int0Int8 = 0;
+        int progressVisibility = 0;
         boolean dataDelivers = false;
         java.lang.String iconFontIcon19 = null;
-        int UiUtilsIsVisibleDataShowBottomSeparator1Int0Int8 = 0;
+        int bottomSeparatorVisibility = 0;
         boolean dataShouldShowDelivers = false;
 
         // Masks by input: 0x9 means viewmodel or all, 0xb adds the subtitle flag and 0xd adds the
@@ -306,10 +305,10 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                     TextUtilsIsEmptyDataDistance1 = android.text.TextUtils.isEmpty(dataDistance);
 
 
-                    // read data.loading ? 0 : 8
-                    UiUtilsIsVisibleDataLoading1Int0Int8 = (dataLoading) ? 0 : 8;
-                    // read data.showBottomSeparator ? 0 : 8
-                    UiUtilsIsVisibleDataShowBottomSeparator1Int0Int8 = (dataShowBottomSeparator) ? 0 : 8;
+                    // read data.loading ? View.VISIBLE : View.GONE
+                    progressVisibility = (dataLoading) ? View.VISIBLE : View.GONE;
+                    // read data.showBottomSeparator ? View.VISIBLE : View.GONE
+                    bottomSeparatorVisibility = (dataShowBottomSeparator) ? View.VISIBLE : View.GONE;
 
 
 
@@ -322,15 +321,15 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
 
 
 
-                    // read data.shouldShowDelivers ? 8 : 0
-                    IconLayoutUtilsShowAddendumViewDataDelivers1Int8Int0 = (dataShouldShowDelivers) ? 8 : 0;
-                    // read data.shouldShowDelivers ? 0 : 8
-                    UiUtilsIsVisibleDataShouldShowDelivers1Int8Int0 = (dataShouldShowDelivers) ? 0 : 8;
+                    // read data.shouldShowDelivers ? View.GONE : View.VISIBLE
+                    iconLayoutVisibility = (dataShouldShowDelivers) ? View.GONE : View.VISIBLE;
+                    // read data.shouldShowDelivers ? View.VISIBLE : View.GONE
+                    deliversVisibility = (dataShouldShowDelivers) ? View.VISIBLE : View.GONE;
 
 
 
-                    // read data.showEditOptions ? 0 : 8
-                    UiUtilsIsVisibleDataShowEditOptions1Int0Int8 = (dataShowEditOptions) ? 0 : 8;
+                    // read data.showEditOptions ? View.VISIBLE : View.GONE
+                    editVisibility = (dataShowEditOptions) ? View.VISIBLE : View.GONE;
 
 
                 if((dirtyFlags & 0xdL) != 0) {
@@ -351,8 +350,8 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                 }
 
 
-                    // read TextUtils.isEmpty(data.distance) ? 8 : 0
-                    TextUtilsIsEmptyDataDistance1Int8Int0 = (TextUtilsIsEmptyDataDistance1) ? 8 : 0;
+                    // read TextUtils.isEmpty(data.distance) ? View.GONE : View.VISIBLE
+                    distanceVisibility = (TextUtilsIsEmptyDataDistance1) ? View.GONE : View.VISIBLE;
             }
         }
         java.lang.String dataIconBooleanTruedataIconBooleanFalseCode = null;
@@ -424,24 +423,24 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.bottomSeparator.setVisibility(UiUtilsIsVisibleDataShowBottomSeparator1Int0Int8);
+            this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.delivers, dataDeliversToTitle);
-            this.delivers.setVisibility(UiUtilsIsVisibleDataShouldShowDelivers1Int8Int0);
+            this.delivers.setVisibility(deliversVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliversIcon, iconFontCheckCircle);
-            this.deliversIcon.setVisibility(UiUtilsIsVisibleDataShouldShowDelivers1Int8Int0);
+            this.deliversIcon.setVisibility(deliversVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, dataDistance);
-            this.distance.setVisibility(TextUtilsIsEmptyDataDistance1Int8Int0);
-            this.edit.setVisibility(UiUtilsIsVisibleDataShowEditOptions1Int0Int8);
+            this.distance.setVisibility(distanceVisibility);
+            this.edit.setVisibility(editVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.icon, iconFontIcon19);
-            this.iconLayout.setVisibility(IconLayoutUtilsShowAddendumViewDataDelivers1Int8Int0);
+            this.iconLayout.setVisibility(iconLayoutVisibility);
             // An empty subtitle hides the subtitle view instead of leaving a blank line.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setTextOrHide(this.locationSubtitle, dataSubTitle, (TextView.BufferType) null);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setTextOrHide(this.locationSubtitle, dataSubTitle, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationTitle, dataTitle);
             this.locationTitle.setTextColor(localLocationTitleColor);
             // The top margin grows to the larger spacing when the delivers badge is shown above
             // the title.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setTopMargin(this.locationTitle, LayoutUtilsGetValueTopMarginDimenSpacingPageSideDimenContextLocationTitleContextLocationTitle);
-            this.progress.setVisibility(UiUtilsIsVisibleDataLoading1Int0Int8);
+            this.progress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
