@@ -280,7 +280,7 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
             // The image height value is passed in as a style resource, and the image width as the
             // radius of mboundView1. The getter names do not match how the values are used.
             ViewBindings.applyStyleRes((View) this.imageview, imageViewImageHeight);
-            payments.zomato.ui.android.viewutils.ViewUtils2.loadSizedImage(this.imageview, imageViewImageUrl, (String) null, 0.0f);
+            payments.zomato.ui.android.viewutils.ViewUtils2.loadSizedImage(this.imageview, imageViewImageUrl, null, 0.0f);
             ViewBindings.setViewRadius(this.mboundView1, mboundView1ImageWidth);
 
             this.stepperMenuItem.setStepperInterface(DataStepperListener);
