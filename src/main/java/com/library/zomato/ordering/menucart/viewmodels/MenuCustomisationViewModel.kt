@@ -147,11 +147,11 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
         return repo.canSelectMore(zMenuGroup)
     }
 
-    override fun onAddClicked(i: Int): Boolean {
-        return repo.submitIfValid(i)
+    override fun onAddClicked(position: Int): Boolean {
+        return repo.submitIfValid(position)
     }
 
-    override fun trackAddMoreCustomisation(i: Int) {
+    override fun trackAddMoreCustomisation(position: Int) {
 
     }
 
@@ -162,15 +162,15 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
     /**
      * Sets the multiplier before tracking so the event reports the updated quantity.
      */
-    override fun updateDishCount(i: Int, z: Boolean, n : Int) {
-        repo.setMultiplier(i, z)
-        trackSelection(i,n)
+    override fun updateDishCount(multiplier: Int, updateButton: Boolean, type : Int) {
+        repo.setMultiplier(multiplier, updateButton)
+        trackSelection(multiplier,type)
     }
 
-    fun trackSelection(quantity: Int,n : Int){
-        // A zero n skips tracking. When tracking runs, the selected item must already be set, or
+    fun trackSelection(quantity: Int,type : Int){
+        // A zero type skips tracking. When tracking runs, the selected item must already be set, or
         // the non-null assertion throws.
-        if (n != 0) {
+        if (type != 0) {
             val item = repo.selectedItem.value!!
             MenuTracker.trackBoxComboRepeatTapped(
                 MenuCartHelper2.isBoxComboItem(item),
@@ -179,7 +179,7 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
                 MenuCartHelper.getSelectedItemIds(item),
                 quantity,
                 item.totalPrice,
-                n
+                type
             )
         }
     }

@@ -27,8 +27,8 @@ class MenuItemHolder {
     val id: String?
         get() = menuItem?.id
 
-    fun setCount(i: Int) {
-        menuItem?.let { it.count = i }
+    fun setCount(count: Int) {
+        menuItem?.let { it.count = count }
     }
 
     fun hasImage(): Boolean {
