@@ -251,8 +251,7 @@ class MenuCartViewModel2(
         if (tabIndex.value == null || index != tabIndex.value) {
             if (tracker != null) {
                 val tabTitle = getTabTitle(index)
-                val cartModel = menuCartRepository
-                tracker.trackButton(index, tabTitle, cartModel?.isPickupMode ?: false)
+                tracker.trackButton(index, tabTitle, menuCartRepository?.isPickupMode ?: false)
             }
             if ((hasItemAt(index) || hasItem) && (index <= nextUnselectedIndex || areAllItemsSelected())) {
                 setTabIndex(index)
@@ -423,9 +422,8 @@ class MenuCartViewModel2(
     fun onResume() {
         if (tracker != null) {
             val value = tabIndex.value ?: 0
-            val str = StringUtils.nonNull(currentTabTitle.getValue())
-            val cartModel = menuCartRepository
-            tracker.trackButton(value, str, cartModel?.isPickupMode ?: false)
+            val tabTitle = StringUtils.nonNull(currentTabTitle.getValue())
+            tracker.trackButton(value, tabTitle, menuCartRepository?.isPickupMode ?: false)
         }
         if (areAllItemsSelected()) {
             postBooleanState(true)
@@ -611,12 +609,12 @@ class MenuCartViewModel2(
         private val result: MediatorLiveData<List<UniversalRvData>>,
         private val viewModel: MenuCartViewModel2
     ) : Observer<Event<Boolean>> {
-        override fun onChanged(d: Event<Boolean>?) {
-            onBooleanChanged(d)
+        override fun onChanged(event: Event<Boolean>?) {
+            onBooleanChanged(event)
         }
 
-        fun onBooleanChanged(d: Event<Boolean>?) {
-            if (d?.peekContent() == true) {
+        fun onBooleanChanged(event: Event<Boolean>?) {
+            if (event?.peekContent() == true) {
                 result.value = viewModel.buildReviewList()
             }
         }
@@ -626,12 +624,12 @@ class MenuCartViewModel2(
         private val result: MediatorLiveData<MenuCheckoutButtonData?>,
         private val viewModel: MenuCartViewModel2
     ) : Observer<Event<Boolean>> {
-        override fun onChanged(d: Event<Boolean>?) {
-            onBooleanChangedCheckout(d)
+        override fun onChanged(event: Event<Boolean>?) {
+            onBooleanChangedCheckout(event)
         }
 
-        fun onBooleanChangedCheckout(d: Event<Boolean>?) {
-            if (d?.peekContent() == true) {
+        fun onBooleanChangedCheckout(event: Event<Boolean>?) {
+            if (event?.peekContent() == true) {
                 result.value = viewModel.buildCheckoutButtonData()
             }
         }
