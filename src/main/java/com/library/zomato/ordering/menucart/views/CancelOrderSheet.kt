@@ -225,12 +225,12 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
         progressBar?.postDelayed({ progressBar?.startAnimation(anim) }, 30)
 
         // Drop the trailing separator before logging the shown sections
-        val s2 = StringBuilder(dataTags.toString())
-        if (s2.endsWith(", ") && s2.length >= 2) {
-            s2.setLength(s2.length - 2)
+        val shownTags = StringBuilder(dataTags.toString())
+        if (shownTags.endsWith(", ") && shownTags.length >= 2) {
+            shownTags.setLength(shownTags.length - 2)
         }
         CartAnalytics.trackEvent(CartAnalytics.makeOrderCancelDialogEvent, CartAnalytics.visibleValue,
-                s2.toString())
+                shownTags.toString())
     }
 
     /**

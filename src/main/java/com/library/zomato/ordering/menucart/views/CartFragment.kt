@@ -983,18 +983,18 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         var count = 0
         while (iterator.hasNext()) {
             val item = iterator.next()
-            // indexOf finds the first equal element, so with duplicate or equal rows index2 may
+            // indexOf finds the first equal element, so with duplicate or equal rows itemIndex may
             // not be this row's real position. Rows before index are kept.
-            val index2 = rvData.indexOf(item)
-            if (index2 < index) continue
+            val itemIndex = rvData.indexOf(item)
+            if (itemIndex < index) continue
             // The same bill-row types that findBillItemIndex matches, plus separators that lead
             // into bill rows. Bill items flagged orderItemsSaving are kept.
             val remove = item is CartBillItemData && !item.orderItemsSaving ||
                     item is CartClickableBillItemData ||
                     item is CartRemovableBillItemWithPopupData ||
                     item is CartRemovableBillItemData ||
-                    (rvData.size > index2 + 1 && item is CartSeparatorSidePaddingData &&
-                            (rvData[index2 + 1] is CartBillItemData || rvData[index2 + 1] is CartPaddingData))
+                    (rvData.size > itemIndex + 1 && item is CartSeparatorSidePaddingData &&
+                            (rvData[itemIndex + 1] is CartBillItemData || rvData[itemIndex + 1] is CartPaddingData))
             if (!remove) continue
             iterator.remove()
             count++

@@ -35,11 +35,11 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
          * The action is stored in the arguments so it survives the fragment being recreated.
          */
         fun newInstance(itemId: String, customisationAction: Int): ChangeCustomizationFragment {
-            val f = ChangeCustomizationFragment()
-            val b = BaseMenuCustomizationFragment.buildArguments(itemId)
-            b.putInt("customization_action", customisationAction)
-            f.arguments = b
-            return f
+            val fragment = ChangeCustomizationFragment()
+            val args = BaseMenuCustomizationFragment.buildArguments(itemId)
+            args.putInt("customization_action", customisationAction)
+            fragment.arguments = args
+            return fragment
         }
     }
 

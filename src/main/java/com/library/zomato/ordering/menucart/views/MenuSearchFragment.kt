@@ -159,13 +159,13 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private fun updateItems(t: Any) {
+    private fun updateItems(item: Any) {
         adapter?.getItems()?.apply {
             this.forEachIndexed { index, universalRvData ->
-                if (viewModel?.curator?.isItemSame(universalRvData, t) == true) {
+                if (viewModel?.curator?.isItemSame(universalRvData, item) == true) {
                     adapter?.removeItemAt(index)
-                } else if (viewModel?.curator?.isContentSame(universalRvData, t) == true) {
-                    adapter?.setItem(index, t as UniversalRvData)
+                } else if (viewModel?.curator?.isContentSame(universalRvData, item) == true) {
+                    adapter?.setItem(index, item as UniversalRvData)
                 }
             }
         }

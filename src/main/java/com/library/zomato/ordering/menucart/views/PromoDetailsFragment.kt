@@ -70,7 +70,7 @@ class PromoDetailsFragment : BaseBottomSheetProviderFragment(), PromoViewHolder.
         initModel = (bundle?.getSerializable(INIT_MODEL) as? InitModel)
         requireView().findViewById<ZTextView>(R.id.title).text = initModel?.title.orEmpty()
         requireView().findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dismiss()
             }
         })

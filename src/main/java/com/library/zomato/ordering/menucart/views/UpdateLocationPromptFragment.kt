@@ -162,9 +162,9 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private fun bindSecondaryButton(b: LocationPromptInitModel?) {
+    private fun bindSecondaryButton(model: LocationPromptInitModel?) {
         val secondaryButton = requireView().findViewById<ZButton>(R.id.secondaryButton)
-        b?.secondaryButton?.let {
+        model?.secondaryButton?.let {
             secondaryButton.visibility = View.VISIBLE
             // Defaults are written into the model's ButtonData itself, so they are also what gets
             // saved with the instance state.
@@ -180,8 +180,8 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         // still reads the secondary action from the model.
         secondaryButton?.setOnClickListener {
             this.context?.let { context ->
-                OrderAnalytics.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 0)
-                val deeplinkActionData = b?.secondaryButton?.clickAction?.actionData as? DeeplinkActionData
+                OrderAnalytics.trackHomeSetPreciseLocationActionClicked(model?.type.orEmpty(), 0)
+                val deeplinkActionData = model?.secondaryButton?.clickAction?.actionData as? DeeplinkActionData
                 // A non-blank deeplink takes priority and the listener is never told; a blank or
                 // absent url falls through to the listener.
                 deeplinkActionData?.url?.takeIf { url -> url.isNotBlank() }?.also { uriString ->
@@ -189,7 +189,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
                     dismiss()
                     return@setOnClickListener
                 }
-                actionListener?.onSecondaryClick(b?.secondaryButton?.clickAction)
+                actionListener?.onSecondaryClick(model?.secondaryButton?.clickAction)
                 dismiss()
             }
             // Dismiss is called again after the inner branch, so the sheet closes even without a
@@ -198,9 +198,9 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private fun bindPrimaryButton(b: LocationPromptInitModel?) {
+    private fun bindPrimaryButton(model: LocationPromptInitModel?) {
         val primaryButton = requireView().findViewById<ZButton>(R.id.primaryButton)
-        b?.primaryButton?.let {
+        model?.primaryButton?.let {
             primaryButton.visibility = View.VISIBLE
             if (it.type == null)
                 it.type = "solid"
@@ -212,9 +212,9 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         }
         primaryButton?.setOnClickListener {
             this.context?.let { context ->
-                OrderAnalytics.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 1)
+                OrderAnalytics.trackHomeSetPreciseLocationActionClicked(model?.type.orEmpty(), 1)
                 var actionHandled = false
-                val deeplinkActionData = b?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
+                val deeplinkActionData = model?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
                 // A blank url is treated as no deeplink, so the location-settings check below is
                 // tried next.
                 val deeplink = deeplinkActionData?.url?.takeIf { url -> url.isNotBlank() }
@@ -223,7 +223,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
                     actionHandled = true
                 } else {
                     InitProviderHolder.provider?.also {
-                        val type = b?.primaryButton?.clickAction?.actionType ?: ""
+                        val type = model?.primaryButton?.clickAction?.actionType ?: ""
                         val clazz = it.resolveType(type)
                         // The action type is resolved through the init provider; only the
                         // LocationSettingsActionData class counts as handled here, and a null
@@ -246,7 +246,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
                 }
                 // Only clicks not handled by a deeplink or the location settings action reach the listener
                 if (!actionHandled) {
-                    actionListener?.onPrimaryClick(b?.primaryButton?.clickAction)
+                    actionListener?.onPrimaryClick(model?.primaryButton?.clickAction)
                     dismiss()
                 }
             }
