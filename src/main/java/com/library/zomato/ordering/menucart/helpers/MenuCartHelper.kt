@@ -64,8 +64,7 @@ class MenuCartHelper {
         fun calculateZDishTotal(items: List<OrderItem>): Double = items.sumOf { it.total_cost }
 
         fun createOrderItem(zitem: ZMenuItem): OrderItem {
-            var parent = OrderUtils.toOrderItem(zitem, true)
-            return parent
+            return OrderUtils.toOrderItem(zitem, true)
         }
 
         fun hasOrderGroups(selectedItem: OrderItem): Boolean {
@@ -317,8 +316,8 @@ class MenuCartHelper {
                         selectedItems.addAll(group.items)
                     }
                     var existingGroup: OrderGroup
-                    for (z in existingItemVariants.indices) {
-                        existingGroup = existingItemVariants.get(z)
+                    for (index in existingItemVariants.indices) {
+                        existingGroup = existingItemVariants.get(index)
                         existingItems.addAll(existingGroup.items)
                     }
                     // Two items with no variants at all count as the same. A non-empty list never

@@ -292,12 +292,12 @@ class MenuFragmentNavigator : MenuCartNavigator {
                 val maxTextLength = it.getInt("maxTextLength", -1)
                 // The value -1 means that no limit was sent and becomes a null characterLimit. For
                 // example, 200 stays 200, and a missing entry gives -1 and then null.
-                val maxTextLength1 = if (maxTextLength == -1) null else maxTextLength
+                val characterLimit = if (maxTextLength == -1) null else maxTextLength
                 val sheetData = InstructionsBottomSheet.InitModel(
                     title = it.getString("title").orEmpty(),
                     bottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value,
                     bottomText = TextData(it.getString("editTextSubtitle")),
-                    maxTextLengthOrderLevel = maxTextLength1
+                    maxTextLengthOrderLevel = characterLimit
                 )
 
                 activity.supportFragmentManager.let {

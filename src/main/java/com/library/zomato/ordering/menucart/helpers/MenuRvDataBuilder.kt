@@ -441,8 +441,8 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                     MenuReviewRVData(menuReviewItemData, index, false, lines)
                 })
             }
-            info.reviewData?.listAction?.let { it1 ->
-                listData.add(it1)
+            info.reviewData?.listAction?.let { listAction ->
+                listData.add(listAction)
             }
 
             val snapHelper = ListSnapHelper()
@@ -483,10 +483,10 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         // card data.
         val matchingState = curatorModel.goldState ?: return
         val info = curatorModel.data
-        val s = buildGoldData(info, matchingState) as? OrderGoldStateData
-        if (s?.stateData?.cardData != null) {
+        val goldStateData = buildGoldData(info, matchingState) as? OrderGoldStateData
+        if (goldStateData?.stateData?.cardData != null) {
             val goldData = curatorModel.data.goldData
-            list.add(GoldCardRVData(s, 0f, curatorModel.goldEnabled, goldData?.bgColor))
+            list.add(GoldCardRVData(goldStateData, 0f, curatorModel.goldEnabled, goldData?.bgColor))
         }
     }
 

@@ -378,8 +378,8 @@ class CartRepoImpl(
                     paramHashMap["payment_info"] = paymentToken
                     val data = MakeOrderRequestBody(paramHashMap)
 
-                    val obj = cartApi.fetchOrder(data)
-                    handleOrderResponse(instrument, obj, preOrderPaymentRequest)
+                    val response = cartApi.fetchOrder(data)
+                    handleOrderResponse(instrument, response, preOrderPaymentRequest)
                 }
 
                 else -> {}

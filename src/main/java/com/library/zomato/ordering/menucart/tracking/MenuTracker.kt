@@ -501,8 +501,8 @@ object MenuTracker : MenuTracking {
             .putParam(8, itemRating.orEmpty())
 
         // A null type is sent as an empty param, not as "null".
-        val s = if (type == null) "" else type.toString()
-        builder.putParam(9, s)
+        val typeText = if (type == null) "" else type.toString()
+        builder.putParam(9, typeText)
 
         builder.send()
     }
