@@ -4,6 +4,7 @@ import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
 import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.lib.atom.ZCircularTextView
@@ -44,5 +45,5 @@ class MenuExpandableHeaderViewHolder(
     }
 
     // -1 means the holder currently has no adapter position
-    private fun resolvePosition(): Int = if (adapterPosition == -1) fallbackPosition else adapterPosition
+    private fun resolvePosition(): Int = if (adapterPosition == RecyclerView.NO_POSITION) fallbackPosition else adapterPosition
 }
