@@ -257,7 +257,7 @@ public class ComboAdapter extends SexyAdapter {
   public void showNoContent(boolean show, String message) {
 
     // create click callbacks
-    final ClickListener retry = v -> onNoContentRefreshClicked((View) v);
+    final ClickListener retry = v -> onNoContentRefreshClicked(v);
 
     if (show) {
       // When connected, the empty state is built with type -1 and the host is told the empty state

@@ -34,7 +34,6 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
-import com.zomato.zdatakit.restaurantModals.ReviewTag;
 
 /**
  * Base adapter for menu rows. The integer view types returned by each AdapterItem's getType()
@@ -206,7 +205,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                         // MenuSingleton, so the menu info and its restaurant must already be
                         // loaded when the header is shown.
                         Intent intent = HostHolder.getHost().createReviewIntent(parent.getContext(), MenuSingleton.getInstance().getMenuInfo().getRestaurant().getId(),
-                                "o2_menu_page", (ReviewTag) null);
+                                "o2_menu_page", null);
                         parent.getContext().startActivity(intent);
                     }
 
@@ -443,7 +442,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 OverlayViewHolder overlayViewHolder = (OverlayViewHolder) holder;
                 // A tap on the overlay is reported to the listener as onOverlayDismissed, if a
                 // listener is set.
-                overlayViewHolder.bind(noContentViewCardData.getNitroOverlayData(), view -> onOverlayClicked((View) view));
+                overlayViewHolder.bind(noContentViewCardData.getNitroOverlayData(), view -> onOverlayClicked(view));
                 break;
             case 14:
                 menuItemRvData = (MenuPageMenuItemRvData) data;

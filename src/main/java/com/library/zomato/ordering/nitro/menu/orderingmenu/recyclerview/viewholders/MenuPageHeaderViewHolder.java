@@ -185,8 +185,8 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         rootView = itemView;
         restaurantSnippet = (NitroRestaurantSnippet) itemView.findViewById(R.id.res_snippet_order_menu_header);
-        pureVegContainer = (View) itemView.findViewById(R.id.pure_veg_container);
-        hygieneContainer = (View) itemView.findViewById(R.id.hygiene_rating_container);
+        pureVegContainer = itemView.findViewById(R.id.pure_veg_container);
+        hygieneContainer = itemView.findViewById(R.id.hygiene_rating_container);
         lastOrderTitle = (TextView) itemView.findViewById(R.id.tv_rating_last_order_title);
         hygieneTitle = (TextView) itemView.findViewById(R.id.tv_hygiene_title);
         hygieneText = (TextView) itemView.findViewById(R.id.tv_hygiene_text);
