@@ -239,17 +239,17 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
      * is not past the first empty one. When the current tab is empty, only filled tabs before it
      * stay tappable.
      */
-    private boolean isTabEnabled(int i) {
+    private boolean isTabEnabled(int index) {
         boolean enabled = true;
         ZMenuItem currentItem = selectedItems[getCurrentTabIndex()];
 
         if (currentItem != null) {
-            if (i > getFirstUnselectedIndex() && getFirstUnselectedIndex() != -1) {
+            if (index > getFirstUnselectedIndex() && getFirstUnselectedIndex() != -1) {
                 enabled = false;
             }
-        } else if (selectedItems[i] == null) {
+        } else if (selectedItems[index] == null) {
             enabled = false;
-        } else if (i < getCurrentTabIndex()) {
+        } else if (index < getCurrentTabIndex()) {
             enabled = true;
         } else {
             enabled = false;
@@ -438,12 +438,12 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
                 onCustomizationResult();
             }
         } else if (requestCode == 101) {
-            if (resultCode == 103) {
+            if (resultCode == ComboCartActivity.RESULT_COMBO_CONFIRMED) {
                 finishWithSelections();
             }
             // The cart callback is cleared whatever the cart returned, so MenuSingleton does not
             // keep a reference to this screen.
-            MenuSingleton.getInstance().setCustomizationCallback((ComboCustomisationHost) null);
+            MenuSingleton.getInstance().setCustomizationCallback(null);
         }
     }
 
@@ -788,7 +788,7 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MenuSingleton.getInstance().setCustomizationCallback((ComboCustomisationHost) null);
+        MenuSingleton.getInstance().setCustomizationCallback(null);
     }
 
     /**
