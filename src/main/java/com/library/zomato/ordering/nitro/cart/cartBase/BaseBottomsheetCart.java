@@ -269,8 +269,8 @@ public abstract class BaseBottomsheetCart<T extends BaseCartPaymentPresenter, S 
     }
 
     @Override
-    public void showCancelableAlertDialog(String s, String s1, String s2, String s3, CustomDialog.DialogListener dialogListener) {
-        showAlertDialog(s, s1, s2, s3, dialogListener, true);
+    public void showCancelableAlertDialog(String title, String body, String buttonPositiveText, String buttonNegativeText, CustomDialog.DialogListener dialogListener) {
+        showAlertDialog(title, body, buttonPositiveText, buttonNegativeText, dialogListener, true);
     }
 
     @Override

@@ -1172,24 +1172,24 @@ public abstract class CartAdapter extends SexyAdapter {
                     paymentItem.setDescriptionColor(card.getDescriptionColor());
                 }
             } else if ("upi".equalsIgnoreCase(paymentType)) {
-                ZUpi z = (ZUpi) paymentMethod;
-                if (z != null) {
-                    paymentItem.setTitle(isCartEmpty() ? z.getDisplayName() : PAY_VIA_PREFIX + z.getDisplayName());
-                    paymentItem.setUrl(z.getImageUrl());
-                    paymentItem.setSubtitle(z.getSubtitle());
-                    paymentItem.setDescription(z.getDescription());
-                    paymentItem.setSubtitleColor(!TextUtils.isEmpty(z.getSubtitleColor()) ? z.getSubtitleColor() : GREY_COLOR);
-                    paymentItem.setDescriptionColor(z.getDescriptionColor());
+                ZUpi upi = (ZUpi) paymentMethod;
+                if (upi != null) {
+                    paymentItem.setTitle(isCartEmpty() ? upi.getDisplayName() : PAY_VIA_PREFIX + upi.getDisplayName());
+                    paymentItem.setUrl(upi.getImageUrl());
+                    paymentItem.setSubtitle(upi.getSubtitle());
+                    paymentItem.setDescription(upi.getDescription());
+                    paymentItem.setSubtitleColor(!TextUtils.isEmpty(upi.getSubtitleColor()) ? upi.getSubtitleColor() : GREY_COLOR);
+                    paymentItem.setDescriptionColor(upi.getDescriptionColor());
                 }
             } else if ("upi_collect".equalsIgnoreCase(paymentType)) {
-                ZUPICollect z = (ZUPICollect) paymentMethod;
-                if (z != null) {
-                    paymentItem.setTitle(isCartEmpty() ? z.getName() : PAY_VIA_PREFIX + z.getName());
-                    paymentItem.setUrl(z.getImageUrl());
-                    paymentItem.setSubtitle(z.getSubtitle());
-                    paymentItem.setDescription(z.getDescription());
-                    paymentItem.setSubtitleColor(!TextUtils.isEmpty(z.getSubtitleColor()) ? z.getSubtitleColor() : GREY_COLOR);
-                    paymentItem.setDescriptionColor(z.getDescriptionColor());
+                ZUPICollect upiCollect = (ZUPICollect) paymentMethod;
+                if (upiCollect != null) {
+                    paymentItem.setTitle(isCartEmpty() ? upiCollect.getName() : PAY_VIA_PREFIX + upiCollect.getName());
+                    paymentItem.setUrl(upiCollect.getImageUrl());
+                    paymentItem.setSubtitle(upiCollect.getSubtitle());
+                    paymentItem.setDescription(upiCollect.getDescription());
+                    paymentItem.setSubtitleColor(!TextUtils.isEmpty(upiCollect.getSubtitleColor()) ? upiCollect.getSubtitleColor() : GREY_COLOR);
+                    paymentItem.setDescriptionColor(upiCollect.getDescriptionColor());
                 }
             } else {
                 // Every type not matched above is treated as a Subtype, including any type string

@@ -296,8 +296,8 @@ public abstract class BaseCartAdapter extends CartAdapter {
                 isHead = false;
             }
             if (subTotalData.getLoyaltyEarned() != null) {
-                BillInfo b = subTotalData.getLoyaltyEarned();
-                BillItemData itemData = new BillItemData(b, "");
+                BillInfo loyaltyEarned = subTotalData.getLoyaltyEarned();
+                BillItemData itemData = new BillItemData(loyaltyEarned, "");
                 itemData.setCart(true);
                 itemData.setFirst(isHead);
                 cartItems.add(itemData);

@@ -135,8 +135,8 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
      * The keyboard "done" action submits the code, hides the keyboard and drops focus. Other
      * actions are not consumed.
      */
-    private boolean onEditorAction(TextView view, int id, KeyEvent keyEvent) {
-        if (id == EditorInfo.IME_ACTION_DONE) {
+    private boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             checkLoginAndApply();
             InputMethodManager imm = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
