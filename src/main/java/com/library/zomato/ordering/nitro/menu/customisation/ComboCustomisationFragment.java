@@ -220,10 +220,10 @@ public class ComboCustomisationFragment extends Fragment {
                         data.getType() == 3 ||
                         data.getType() == 7) {
 
-                    MenuPageMenuItemRvData data1 = (MenuPageMenuItemRvData)data;
+                    MenuPageMenuItemRvData itemData = (MenuPageMenuItemRvData)data;
                     // Only rows of types 14, 3 and 7 reach this point. Those are item rows, so the
                     // cast holds, but their data must not be null.
-                    if (!data1.getData().getId().equals(item.getId()))
+                    if (!itemData.getData().getId().equals(item.getId()))
                         ((MenuPageMenuItemRvData)(data)).setDisableStepper(true);
                     else
                         ((MenuPageMenuItemRvData)(data)).setDisableStepper(false);

@@ -287,7 +287,7 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
     private ZImageLoader.FlaggedLoadingListener createImageListener(String url) {
         return new ZImageLoader.FlaggedLoadingListener() {
             @Override
-            public boolean onResourceReady(View view, Bitmap bitmap, boolean b) {
+            public boolean onResourceReady(View view, Bitmap bitmap, boolean isFirstResource) {
                 // Ignores bitmaps for an image that is no longer current, so a recycled holder
                 // does not show another row's picture.
                 if (url.equals(loadedImageUrl)) {

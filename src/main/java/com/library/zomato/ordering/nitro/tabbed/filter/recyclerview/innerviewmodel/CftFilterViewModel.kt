@@ -57,8 +57,8 @@ class CftFilterViewModel(cftCallback: InnerDataCallback) :
      * Does not write isSelected itself; the callback is told only when the requested state
      * differs, so re-setting the current state fires nothing.
      */
-    override fun setChecked(z: Boolean) {
-        if (data.isSelected != z)
+    override fun setChecked(checked: Boolean) {
+        if (data.isSelected != checked)
             callback.onItemChecked(data)
     }
 

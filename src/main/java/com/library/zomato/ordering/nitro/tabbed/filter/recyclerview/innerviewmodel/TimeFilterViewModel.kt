@@ -96,8 +96,8 @@ class TimeFilterViewModel(innerDataCallbackListener: InnerDataCallback) : ItemVi
         // PM).
         val fmt = SimpleDateFormat("HH:mm")
         formattedTime = fmt.format(cal.time)
-        val fmt2 = SimpleDateFormat("hh:mm a")
-        val labelSuffix = fmt2.format(cal.time)
+        val displayFormat = SimpleDateFormat("hh:mm a")
+        val labelSuffix = displayFormat.format(cal.time)
         val suffix = " $labelSuffix"
         // Trims characters <= ' ' from both ends of the suffix
         var encasulated = false
