@@ -2,7 +2,6 @@ package com.library.zomato.calleridprovider.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -43,7 +42,7 @@ public final class CalleridDb_Impl extends CalleridDb {
                     int size = CalleridDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)CalleridDb_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        CalleridDb_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
 
@@ -55,7 +54,7 @@ public final class CalleridDb_Impl extends CalleridDb {
                     int size = CalleridDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)CalleridDb_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        CalleridDb_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
 
@@ -70,7 +69,7 @@ public final class CalleridDb_Impl extends CalleridDb {
                     int size = CalleridDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)CalleridDb_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        CalleridDb_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
 
