@@ -1040,8 +1040,8 @@ public class MenuSingleton extends PaymentMethodOption {
         // overwritten with the new total.
         if (getCart().getSubtotal2() != null && getCart().getSubtotal2().size() > 0) {
             if (getCart().getSubtotal2().get(0) != null) {
-                ((OrderItem) getCart().getSubtotal2().get(0)).setTotal_cost(newTotal);
-                ((OrderItem) getCart().getSubtotal2().get(0)).setUnit_cost(newTotal);
+                getCart().getSubtotal2().get(0).setTotal_cost(newTotal);
+                getCart().getSubtotal2().get(0).setUnit_cost(newTotal);
             }
         }
 
@@ -2756,7 +2756,7 @@ public class MenuSingleton extends PaymentMethodOption {
     }
 
     public double getSubtotal() {
-        return !ListUtils.isEmpty(getCart().getSubtotal2()) ? ((OrderItem) getCart().getSubtotal2().get(0)).getTotal_cost() : 0.0;
+        return !ListUtils.isEmpty(getCart().getSubtotal2()) ? getCart().getSubtotal2().get(0).getTotal_cost() : 0.0;
     }
 
     /**

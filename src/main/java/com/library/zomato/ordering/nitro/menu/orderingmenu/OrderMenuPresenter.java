@@ -631,7 +631,7 @@ public class OrderMenuPresenter implements OrderListener,
         // Subtotal is the total cost of the first entry of getSubtotal2, minus the plan item's
         // cost when one is in the cart. For example 500.0 with a plan item of 99.0 gives 401.0.
         // The list must hold at least one entry, or get(0) throws.
-        return ((OrderItem) getCart().getSubtotal2().get(0)).getTotal_cost()-getCouponDiscount();
+        return getCart().getSubtotal2().get(0).getTotal_cost()-getCouponDiscount();
     }
 
     private double getCouponDiscount() {
@@ -1495,7 +1495,7 @@ public class OrderMenuPresenter implements OrderListener,
     public void trackCheckout() {
         // This reads index 0 of getSubtotal2, so the cart must have a subtotal entry.
         int count = getCart().getDishes().size();
-        double total = ((OrderItem) getCart().getSubtotal2().get(0)).getTotal_cost();
+        double total = getCart().getSubtotal2().get(0).getTotal_cost();
 
         final HashMap<String, Object> map = new HashMap<>();
         map.put("CartValue", PaymentUtils.formatAmountWithSymbol(getCurrency(), total, isCurrencySuffix()));
