@@ -32,23 +32,23 @@ interface MenuCartNavigator {
 
     fun closeScreen()
 
-    fun showBoxDetails(title: String, boxDetails: BoxDetails?)
+    fun showBoxDetails(itemId: String, details: BoxDetails?)
 
-    fun showSnackbar(message: String, duration: Int)
+    fun showSnackbar(itemId: String, actionType: Int)
 
-    fun showToast(message: String)
+    fun showToast(itemId: String)
 
-    fun showDialog(title: String, message: String?)
+    fun showDialog(itemId: String, categoryId: String?)
 
-    fun showError(title: String)
+    fun showError(itemId: String)
 
-    fun showRestaurant(resId: Int, mRestaurant: Restaurant?)
+    fun showRestaurant(position: Int, restaurant: Restaurant?)
 
     /**
      * Returns the Fragment without showing it; the caller decides how and when it is shown under
      * the given tag.
      */
-    fun newMenuBottomSheet(data: MenuBottomSheetData, menuBottomSheetData: RestaurantCompact?, tag: String): Fragment?
+    fun newMenuBottomSheet(menuBottomSheetData: MenuBottomSheetData, compact: RestaurantCompact?, tag: String): Fragment?
 
     fun launchActivityWithExtras(extras: Bundle?)
 
@@ -61,9 +61,9 @@ interface MenuCartNavigator {
     fun showPromoDetails(initModel: PromoDetailsFragment.InitModel)
 
     /**
-     * The thumbnail view id may be null when no thumbnail is to be used.
+     * The restaurant id may be null; the player is then given 0.
      */
-    fun playVideo(videoData: BaseVideoData, videoItem: PlaybackInfo, thumbnailView: Int?)
+    fun playVideo(data: BaseVideoData, playbackInfo: PlaybackInfo, resId: Int?)
 
     fun openCheckout(extras: Bundle?)
 

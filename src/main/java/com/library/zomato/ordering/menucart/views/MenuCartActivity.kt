@@ -401,8 +401,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         menuCartHelper.showError(itemId)
     }
 
-    override fun openLink(itemId: String, message: String?) {
-        menuCartHelper.showDialog(itemId, message)
+    override fun openLink(itemId: String, categoryId: String?) {
+        menuCartHelper.showDialog(itemId, categoryId)
     }
 
     override fun openItemAt(itemId: String, position: Int) {
@@ -565,8 +565,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun playVideo(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        val personCount = viewModel?.repository?.resId
-        menuCartHelper.playVideo(data, playbackInfo, personCount)
+        val resId = viewModel?.repository?.resId
+        menuCartHelper.playVideo(data, playbackInfo, resId)
     }
 
     /**

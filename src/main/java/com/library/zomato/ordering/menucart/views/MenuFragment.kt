@@ -52,7 +52,7 @@ class MenuFragment : BaseFragment() {
         fun onMenuLoaded()
         fun onMenuFailed()
         fun notifyItemSelected(itemId: String)
-        fun openLink(itemId: String, message: String?)
+        fun openLink(itemId: String, categoryId: String?)
         fun openItemAt(itemId: String, position: Int)
         fun showBottomSheet(menuBottomSheetData: MenuBottomSheetData)
         fun onBottomSheetSlide(fraction: Float, delta: Float, lastSheet: Boolean, lastType: Boolean, currSheet: Boolean) {}
