@@ -61,12 +61,12 @@ interface MenuCartRvProvider : MenuItemRvBuilder, MenuSectionRvBuilder {
     /**
      * Each header builder returns the header plus any extra rows to place with it, or null.
      */
-    fun buildHeaderData(curator: CuratorModel, titem: String?, isOnline: Boolean): Pair<MenuHeaderData?, List<UniversalRvData>>?
-    fun buildCategoryHeaderData(curator: CuratorModel, activeMenuTitle: String?, categoryText: String?, initialize: Boolean): Pair<MenuCategoryHeaderData?, List<UniversalRvData>>?
+    fun buildHeaderData(curatorModel: CuratorModel, menuId: String?, isExpanded: Boolean): Pair<MenuHeaderData?, List<UniversalRvData>>?
+    fun buildCategoryHeaderData(curatorModel: CuratorModel, menuId: String?, categoryId: String?, isExpanded: Boolean): Pair<MenuCategoryHeaderData?, List<UniversalRvData>>?
     fun buildFabData(menuInfo: ZMenuInfo): FabData?
     fun buildGoldData(menuInfo: ZMenuInfo?, goldState: GoldState?): Any?
     /**
      * Position of the collapsible entry within the given rows.
      */
-    fun indexOfCollapsibleItem(rvData: List<UniversalRvData>, items: MenuCollapsibleItemData): Int
+    fun indexOfCollapsibleItem(items: List<UniversalRvData>, data: MenuCollapsibleItemData): Int
 }
