@@ -17,7 +17,7 @@ interface MenuCartViewModel {
      */
     fun onAddClicked(position: Int = 1): Boolean
 
-    fun updateDishCount(adapterPosition: Int, addNewDish: Boolean, position: Int = 0)
+    fun updateDishCount(multiplier: Int, updateButton: Boolean, type: Int = 0)
     fun trackAddMoreCustomisation(position: Int = 0)
 
     val items: LiveData<List<UniversalRvData>>

@@ -121,7 +121,7 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
         MenuTracker.trackCartItemEvent(repository.resId, orderItem, orderSourceName, position, eventString, addedLast)
     }
 
-    override fun updateDishCount(adapterPosition: Int, addNewDish: Boolean, position: Int) {
+    override fun updateDishCount(multiplier: Int, updateButton: Boolean, type: Int) {
     }
 
     /**
