@@ -1185,7 +1185,7 @@ class MenuCartViewModel4(
     override fun onTimingsClick(view: View, data: RestaurantHeaderExtraData) {
     }
 
-    override fun onLinkButtonClick(actionData: ActionItemData, data: RestaurantBasicInfoRendererData?) {
+    override fun onLinkButtonClick(data: ActionItemData, rendererData: RestaurantBasicInfoRendererData?) {
     }
 
     override fun onReviewAction(data: MenuReviewRVData) {
