@@ -627,11 +627,11 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         menuCartHelper.performAfterLogin(UserLoggedInAction.CUSTOM)
     }
 
-    override fun onPlanResult(usedIntent: Int, result: GoldPlanResult) {
+    override fun onPlanResult(source: Int, result: GoldPlanResult) {
         viewModel?.handleGoldPlanResult(result)
-        // A missing view model or repository is tracked as zero persons.
-        val personCount = viewModel?.repository?.resId ?: 0
-        GoldTrackingHelper.trackPlanAddToCart(personCount, result.planId, usedIntent)
+        // A missing view model or repository is tracked as restaurant id zero.
+        val resId = viewModel?.repository?.resId ?: 0
+        GoldTrackingHelper.trackPlanAddToCart(resId, result.planId, source)
     }
 
     override val loadingState: LiveData<Boolean>
