@@ -211,8 +211,8 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
         }
     }
     
-    override fun onTabClick(position: Int, showBadges: Boolean) {
-        viewModel?.selectTab(position, showBadges)
+    override fun onTabClick(position: Int, clickable: Boolean) {
+        viewModel?.selectTab(position, clickable)
     }
     
     private fun selectTab(position: Int) {
