@@ -47,15 +47,15 @@ interface MenuCartRvProvider : MenuItemRvBuilder, MenuSectionRvBuilder {
     fun buildAddressData(curator: CuratorModel, resultAddress: AddressResultModel?): Pair<List<UniversalRvData>, List<MenuFab.FabListData>>
     fun buildFilterSearchData(curator: CuratorModel): MenuFilterSearchData?
     fun populateRvData(
-        curator: CuratorModel?,
-        priceList: Map<String, ZMenuItem>,
-        screenWidth: Int,
-        items: ArrayList<UniversalRvData>?,
-        filteredIds: List<String>?,
-        isFilterSelected: Boolean,
-        title: TextData?,
-        colorData: ColorData?,
-        categoryItemConfigDataMap: HashMap<String, ArrayList<OrderItem>>
+        curatorModel: CuratorModel?,
+        menuMap: Map<String, ZMenuItem>,
+        position: Int,
+        data: ArrayList<UniversalRvData>?,
+        recommendedItemIds: List<String>?,
+        isOfferApplied: Boolean,
+        orderMsgText: TextData?,
+        textColorData: ColorData?,
+        selectedItems: HashMap<String, ArrayList<OrderItem>>
     )
 
     /**
