@@ -11,11 +11,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Builds rows for a menu section and decides row identity and content equality for list diffing.
  */
 interface MenuSectionRvBuilder {
-    fun isItemSame(one: UniversalRvData, two: Any?): Boolean
-    fun isContentSame(one: UniversalRvData, two: Any?): Boolean
+    fun isItemSame(data: UniversalRvData, payload: Any?): Boolean
+    fun isContentSame(data: UniversalRvData, payload: Any?): Boolean
 
     fun getCartActionHandler(): MenuFilterChecker
-    fun buildSectionRvData(list: List<ZMenuItem>?, curator: CuratorModel, data: String?): List<UniversalRvData>
+    fun buildSectionRvData(menuItems: List<ZMenuItem>?, curatorModel: CuratorModel, queryFilter: String?): List<UniversalRvData>
     fun getRenderers(actionListener: MenuCartActionListener)
             : List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
 }
