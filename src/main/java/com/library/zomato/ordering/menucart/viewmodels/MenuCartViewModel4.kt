@@ -1094,7 +1094,7 @@ class MenuCartViewModel4(
         }
     }
 
-    override fun onToggle(id: String?, isExpanded: Boolean, count: Int) {
+    override fun onToggle(id: String?, isExpanded: Boolean, position: Int) {
         val curatorModel: CuratorModel? = repo.getCartSummary()
         if (curatorModel != null) {
             val collapsible = dataCurator.buildHeaderData(curatorModel, id, isExpanded)
@@ -1104,7 +1104,7 @@ class MenuCartViewModel4(
                     collapsible.second,
                     collapsible.first,
                     isExpanded,
-                    count
+                    position
                 )
 
                 trackMenuToggled(isExpanded, id.orEmpty())
@@ -1112,7 +1112,7 @@ class MenuCartViewModel4(
         }
     }
 
-    override fun onToggle(categoryId: String?, menuId: String?, isExpanded: Boolean, count: Int) {
+    override fun onToggle(categoryId: String?, menuId: String?, isExpanded: Boolean, position: Int) {
         val curatorModel: CuratorModel? = repo.getCartSummary()
         if (curatorModel != null) {
             val collapsible = dataCurator.buildCategoryHeaderData(
@@ -1124,7 +1124,7 @@ class MenuCartViewModel4(
                     collapsible.second,
                     collapsible.first,
                     isExpanded,
-                    count
+                    position
                 )
                 trackMenuToggled(isExpanded, menuId.orEmpty(), categoryId)
             }
