@@ -117,13 +117,13 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only the data variable is accepted. For any other id, false is returned and nothing
         // changes.
-        if (BR.data != i) {
+        if (BR.data != variableId) {
             return false;
         }
-        setData((RestaurantHomeItemViewModel) obj);
+        setData((RestaurantHomeItemViewModel) variable);
         return true;
     }
 
@@ -143,12 +143,12 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0, the data model, is observed here.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeData((RestaurantHomeItemViewModel) obj, fieldId);
+        return onChangeData((RestaurantHomeItemViewModel) object, fieldId);
     }
 
     private boolean onChangeData(RestaurantHomeItemViewModel restaurantHomeItemViewModel, int i) {

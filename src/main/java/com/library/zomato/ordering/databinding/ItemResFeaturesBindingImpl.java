@@ -63,14 +63,14 @@ public class ItemResFeaturesBindingImpl extends ItemResFeaturesBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id even though no variable is stored, so values set here have no
         // effect.
         return true;
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never triggers a rebind.
         return false;
     }

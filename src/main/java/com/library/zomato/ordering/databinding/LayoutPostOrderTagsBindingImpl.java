@@ -60,16 +60,16 @@ public class LayoutPostOrderTagsBindingImpl extends LayoutPostOrderTagsBinding i
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
         // Only the viewModel variable is accepted; any other id returns false and changes nothing.
-        if (BR.viewModel == i) {
-            z = true;
-            setViewModel((PostOrderTagViewModel) obj);
+        if (BR.viewModel == variableId) {
+            variableSet = true;
+            setViewModel((PostOrderTagViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LayoutPostOrderTagsBindingImpl extends LayoutPostOrderTagsBinding i
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

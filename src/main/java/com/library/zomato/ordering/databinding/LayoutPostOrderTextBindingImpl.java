@@ -63,15 +63,15 @@ public class LayoutPostOrderTextBindingImpl extends LayoutPostOrderTextBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
-        if (BR.viewModel == i) {
-            z = true;
-            setViewModel((PostOrderTextViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
+        if (BR.viewModel == variableId) {
+            variableSet = true;
+            setViewModel((PostOrderTextViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LayoutPostOrderTextBindingImpl extends LayoutPostOrderTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -68,15 +68,15 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
-        if (BR.viewModel == i) {
-            z = true;
-            setViewModel((ValetViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
+        if (BR.viewModel == variableId) {
+            variableSet = true;
+            setViewModel((ValetViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
