@@ -89,28 +89,28 @@ public class LayoutPostOrderTagsBindingImpl extends LayoutPostOrderTagsBinding i
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock, so a change that arrives during binding
             // schedules another pass.
             this.mDirtyFlags = 0;
         }
         PostOrderTagViewModel postOrderTagViewModel = this.mViewModel;
-        String str = null;
+        String tagText = null;
         // Mask 3 matches either bit. With no view model the text is set to null, which clears the
         // previous tag.
-        long j2 = 3 & j;
-        if (!(j2 == 0 || postOrderTagViewModel == null)) {
-            str = postOrderTagViewModel.getTagText();
+        long viewModelFlags = 3 & dirtyFlags;
+        if (!(viewModelFlags == 0 || postOrderTagViewModel == null)) {
+            tagText = postOrderTagViewModel.getTagText();
         }
         // The listener is attached only on a full rebind, since it does not depend on which view
         // model is set.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.tagItem.setOnClickListener(this.mCallback23);
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.tagItem, str);
+        if (viewModelFlags != 0) {
+            TextViewBindingAdapter.setText(this.tagItem, tagText);
         }
     }
 

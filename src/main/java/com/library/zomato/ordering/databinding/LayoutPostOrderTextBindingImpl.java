@@ -91,35 +91,35 @@ public class LayoutPostOrderTextBindingImpl extends LayoutPostOrderTextBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are copied and reset under the lock; a change made during binding sets them
             // again for the next pass.
             this.mDirtyFlags = 0;
         }
         PostOrderTextViewModel postOrderTextViewModel = this.mViewModel;
-        int i = 0;
-        String str2 = null;
-        int i2 = 0;
+        int titleColor = 0;
+        String subtitleText = null;
+        int subtitleColor = 0;
         // A new view model or a full rebind rewrites all four properties.
-        long j2 = j & 3;
+        long viewModelFlags = dirtyFlags & 3;
         String titleText;
         // Without a view model both colors stay 0. As an ARGB int that is fully transparent; the
         // texts are null anyway.
-        if (j2 == 0 || postOrderTextViewModel == null) {
+        if (viewModelFlags == 0 || postOrderTextViewModel == null) {
             titleText = null;
         } else {
-            i = postOrderTextViewModel.getTitleColor();
-            str2 = postOrderTextViewModel.getSubtitleText();
+            titleColor = postOrderTextViewModel.getTitleColor();
+            subtitleText = postOrderTextViewModel.getSubtitleText();
             titleText = postOrderTextViewModel.getTitleText();
-            i2 = postOrderTextViewModel.getSubtitleColor();
+            subtitleColor = postOrderTextViewModel.getSubtitleColor();
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, str2);
-            this.subtitle.setTextColor(i2);
+        if (viewModelFlags != 0) {
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            this.subtitle.setTextColor(subtitleColor);
             TextViewBindingAdapter.setText(this.title, titleText);
-            this.title.setTextColor(i);
+            this.title.setTextColor(titleColor);
         }
     }
 }

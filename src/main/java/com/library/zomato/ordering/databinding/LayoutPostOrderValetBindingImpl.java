@@ -96,14 +96,14 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ValetViewModel valetViewModel = this.mViewModel;
         // Mask 3 matches a new view model or a full rebind.
-        long j2 = j & 3;
+        long viewModelFlags = dirtyFlags & 3;
         String actionButtonText = null;
         String actionButtonPrefixIconText = null;
         String titleText = null;
@@ -115,7 +115,7 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
         int infoColor = 0;
         int subtitleVisibility = 0;
         int infoVisibility = 0;
-        if (j2 != 0) {
+        if (viewModelFlags != 0) {
             if (valetViewModel != null) {
                 titleColor = valetViewModel.getTitleColor();
                 infoColor = valetViewModel.getInfoColor();
@@ -129,24 +129,24 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
             }
             // This runs even without a view model. Null texts count as empty, so the name and
             // status views are hidden.
-            boolean isEmpty = TextUtils.isEmpty(subtitleText);
-            boolean isEmpty2 = TextUtils.isEmpty(infoText);
-            if (j2 != 0) {
+            boolean subtitleEmpty = TextUtils.isEmpty(subtitleText);
+            boolean infoEmpty = TextUtils.isEmpty(infoText);
+            if (viewModelFlags != 0) {
                 // Bits 4 to 32 only record which visibility branch was taken. Nothing later tests
                 // them, because the checks below use masks 3 and 2.
-                j |= isEmpty ? 32 : 16;
+                dirtyFlags |= subtitleEmpty ? 32 : 16;
             }
-            if ((j & 3) != 0) {
-                j |= isEmpty2 ? 8 : 4;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags |= infoEmpty ? 8 : 4;
             }
             // empty texts hide their views
-            subtitleVisibility = isEmpty ? View.GONE : View.VISIBLE;
+            subtitleVisibility = subtitleEmpty ? View.GONE : View.VISIBLE;
             // Otherwise infoVisibility stays 0, which is View.VISIBLE.
-            if (isEmpty2) {
+            if (infoEmpty) {
                 infoVisibility = View.GONE;
             }
         }
-        if ((3 & j) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             this.actionButton.setTextDrawableStart(actionButtonPrefixIconText);
             TextViewBindingAdapter.setText(this.headerValet, titleText);
@@ -163,7 +163,7 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
         }
         // The tick icon comes from a fixed string resource and does not depend on the view model,
         // so it is set only on a full rebind.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.valetStatus.setTextDrawableStart(this.valetStatus.getResources().getString(R.string.icon_font_single_tick));
         }
     }
