@@ -34,15 +34,15 @@ interface MenuCartNavigator {
 
     fun showBoxDetails(itemId: String, details: BoxDetails?)
 
-    fun showSnackbar(itemId: String, actionType: Int)
+    fun showChangeCustomization(itemId: String, actionType: Int)
 
-    fun showToast(itemId: String)
+    fun showMenuCustomization(itemId: String)
 
-    fun showDialog(itemId: String, categoryId: String?)
+    fun showHealthyMealCustomization(itemId: String, categoryId: String?)
 
-    fun showError(itemId: String)
+    fun showEDV(itemId: String)
 
-    fun showRestaurant(position: Int, restaurant: Restaurant?)
+    fun openPhotos(position: Int, restaurant: Restaurant?)
 
     /**
      * Returns the Fragment without showing it; the caller decides how and when it is shown under

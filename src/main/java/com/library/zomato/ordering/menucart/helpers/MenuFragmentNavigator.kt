@@ -90,13 +90,13 @@ class MenuFragmentNavigator : MenuCartNavigator {
         }
     }
 
-    override fun showToast(itemId: String) {
+    override fun showMenuCustomization(itemId: String) {
         withActivity { activity ->
             MenuCustomizationFragment.newInstance(itemId).show(activity.supportFragmentManager, "menu_customisation_fragment")
         }
     }
 
-    override fun showError(itemId: String) {
+    override fun showEDV(itemId: String) {
         withActivity { activity ->
             EDVFragment.createWithItemId(itemId).show(activity.supportFragmentManager, "EDVFragment")
         }
@@ -109,7 +109,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
         }
     }
 
-    override fun showDialog(itemId: String, categoryId: String?) {
+    override fun showHealthyMealCustomization(itemId: String, categoryId: String?) {
         withActivity { activity ->
             val fragmentManager = activity.supportFragmentManager
             // Only one healthy meal customization screen may exist at a time; a second request
@@ -149,7 +149,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
         return dismissed
     }
 
-    override fun showSnackbar(itemId: String, actionType: Int) {
+    override fun showChangeCustomization(itemId: String, actionType: Int) {
         withActivity { activity ->
             ChangeCustomizationFragment.FACTORY.newInstance(itemId, actionType).show(activity.supportFragmentManager, "ChangeCustomizationFragment")
         }
@@ -329,7 +329,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
         }
     }
 
-    override fun showRestaurant(position: Int, restaurant: Restaurant?) {
+    override fun openPhotos(position: Int, restaurant: Restaurant?) {
         withActivity { activity ->
             restaurant?.let {  res->
                 val bundle = Bundle()

@@ -394,19 +394,19 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun notifyItemSelected(itemId: String) {
-        menuCartHelper.showToast(itemId)
+        menuCartHelper.showMenuCustomization(itemId)
     }
 
     override fun onRemoveRequested(itemId: String) {
-        menuCartHelper.showError(itemId)
+        menuCartHelper.showEDV(itemId)
     }
 
     override fun openLink(itemId: String, categoryId: String?) {
-        menuCartHelper.showDialog(itemId, categoryId)
+        menuCartHelper.showHealthyMealCustomization(itemId, categoryId)
     }
 
     override fun openItemAt(itemId: String, position: Int) {
-        menuCartHelper.showSnackbar(itemId, position)
+        menuCartHelper.showChangeCustomization(itemId, position)
     }
 
     /**
@@ -538,7 +538,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun scrollToPosition(position: Int) {
         val restaurant: Restaurant? = viewModel?.repository?.restaurant
-        menuCartHelper.showRestaurant(position, restaurant)
+        menuCartHelper.openPhotos(position, restaurant)
     }
 
     override fun handleBundle(bundle: Bundle) {
