@@ -212,7 +212,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
   /**
    * The initial capacity of 59 equals the number of put calls below, one per local id. It keys by
-   * the resource id from ResourceIds.Layout, not by the local id, so each resource id may appear
+   * the resource id from R.layout, not by the local id, so each resource id may appear
    * only once.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);

@@ -26,7 +26,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
     static {
         // 19 slots; slots 12 and 13 hold the two included bindings, placed inside slots 2 and 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        // This class imports com.zomato.ui.android.ResourceIds, so the ordering-package ids below
+        // This class imports com.zomato.ui.android.R, so the ordering-package ids below
         // are written out in full.
         sIncludes.setIncludes(2, new String[]{"restaurant_photos_container"}, new int[]{12}, new int[]{R.layout.restaurant_photos_container});
         sIncludes.setIncludes(3, new String[]{"fragment_menu_toolbar"}, new int[]{13}, new int[]{com.library.zomato.ordering.R.layout.fragment_menu_toolbar});

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
  * Renders CartOnTimeOrFreeData rows; the layout id comes from the view holder's LAYOUT_RES_ID, not
- * from ResourceIds.
+ * from R.layout.
  */
 class CartOnTimeOrFreeRenderer(private val cartOnTimeOrFreeClickListener: CartOnTimeOrFreeViewHolder.CartOnTimeOrFreeClickListener)
     : ViewRenderer2<CartOnTimeOrFreeData, CartOnTimeOrFreeViewHolder>(CartOnTimeOrFreeData::class.java) {
