@@ -35,12 +35,11 @@ class ZLWebViewActivity : WebViewActivity(), DismissListener, ComponentProvider 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         url = intent?.extras?.getString("url", "") ?: ""
-        // Runs after super.onCreate so the toolbar layout exists; it always hides the toolbar,
-        // despite the name.
-        onCloseRequested()
+        // Runs after super.onCreate so the toolbar layout exists.
+        hideToolbar()
     }
 
-    private fun onCloseRequested() {
+    private fun hideToolbar() {
         findViewById<View>(R.id.toolbar_layout).visibility = View.GONE
     }
 
