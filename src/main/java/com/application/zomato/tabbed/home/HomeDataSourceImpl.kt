@@ -116,7 +116,7 @@ class HomeDataSourceImpl : HomeDataSource {
                 if (data != null) {
                     if (data.status == "success") {
                         if (data.location != null) {
-                            cacheLocation(data.location!!)
+                            trackLocationLoaded(data.location!!)
                         } else {
                             reportError(response.code().toString(), data.status)
                         }
@@ -155,9 +155,9 @@ class HomeDataSourceImpl : HomeDataSource {
         }
 
         /**
-         * Despite the name, this only records the loaded-location analytics event.
+         * Records the loaded-location analytics event.
          */
-        private fun cacheLocation(location: ZomatoLocation) {
+        private fun trackLocationLoaded(location: ZomatoLocation) {
             OrderAnalytics.trackHomeLocationLoaded(source, location)
         }
 
