@@ -200,10 +200,10 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     }
 
     /**
-     * Despite the name, this draws a rounded rectangle with all eight corner radii equal to the
-     * nitro_vertical_padding_2 dimension, not a full circle.
+     * Draws a rounded rectangle with all eight corner radii equal to the nitro_vertical_padding_2
+     * dimension.
      */
-    private fun setCircleBackground(view: View?, color: Int) {
+    private fun setRoundedCornerBackground(view: View?, color: Int) {
         if (null != view) {
             val radius = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2).toFloat()
             val shape = RoundRectShape(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius), null, null)
@@ -216,7 +216,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addRecommendItem() {
         val bookmarkItem = createItemView().apply {
             getTitleView(this).text = ResourceUtils.getString(R.string.recommend)
-            setCircleBackground(
+            setRoundedCornerBackground(
                 getTipView(this),
                 ResourceUtils.getColor(R.color.sushi_red_400) // Always red
             )
@@ -230,7 +230,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addReviewItem() {
         val addReviewItem = createItemView().apply {
             getTitleView(this).text = ResourceUtils.getString(R.string.add_review_label)
-            setCircleBackground(
+            setRoundedCornerBackground(
                 getTipView(this),
                 ResourceUtils.getColor(R.color.sushi_red_400) // Always red
             )
@@ -254,7 +254,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addBookmarkItem() {
         val bookmarkItem = createItemView().apply {
             getTitleView(this).text = ResourceUtils.getString(R.string.bookmark_restaurant_page)
-            setCircleBackground(
+            setRoundedCornerBackground(
                 getTipView(this),
                 ResourceUtils.getColor(R.color.sushi_red_400) // Always red
             )
