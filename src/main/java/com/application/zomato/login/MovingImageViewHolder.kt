@@ -14,15 +14,15 @@ import com.zomato.zimageloader.ZImageLoader
 class MovingImageViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(AppCompatImageView(viewGroup.context)) {
 
     /**
-     * Used as a percentage of screen width, not as dp, despite the name.
+     * A percentage of screen width.
      */
-    private val imageSizeDp: Int = 65
+    private val imageWidthPercent: Int = 65
     private val imageView: AppCompatImageView
 
     init {
         imageView = itemView as AppCompatImageView
         // Width is 65 percent of the screen width; on a 1080 px wide screen that is 702 px.
-        val width = ViewUtils.getScreenWidth().percentOf(imageSizeDp)
+        val width = ViewUtils.getScreenWidth().percentOf(imageWidthPercent)
         imageView.layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
         // Scales the image down to fit without cropping.
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
