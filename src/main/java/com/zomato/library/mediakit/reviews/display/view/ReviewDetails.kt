@@ -340,7 +340,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             } else if (arg is SelectionResponse) {
                 handleDeleteResult(arg)
             } else if (arg is PhotoResponse) {
-                setKeyboardVisibilityListener(arg)
+                handlePhotoUpdate(arg)
             } else if (arg is ReviewResponse) {
                 handleReviewResponse(arg)
             }
@@ -417,11 +417,11 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
 
 
     /**
-     * Despite its name, this applies a photo update. photoIndex is matched against the review id,
+     * Applies a photo update. photoIndex is matched against the review id,
      * and photoCount is used as the index into the photo containers. An index past the end of the
      * list throws.
      */
-    private fun setKeyboardVisibilityListener(response: PhotoResponse?) {
+    private fun handlePhotoUpdate(response: PhotoResponse?) {
         if (response == null || reviewId != response.photoIndex || getReview(reviewId) == null) {
             return
         }
