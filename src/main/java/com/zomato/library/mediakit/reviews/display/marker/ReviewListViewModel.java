@@ -1251,18 +1251,18 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
     }
 
     /**
-     * The second argument is a comment id, despite its name. Every matching copy in the latest
+     * The second argument is a comment id. Every matching copy in the latest
      * page is updated, and the review passed in is updated only when no page exists.
      */
-    private void removeCommentEverywhere(Review tempReview, long reviewPosition) {
+    private void removeCommentEverywhere(Review tempReview, long commentId) {
         ArrayList<Review> latestRestaurantReviews = this.latestSectionReviews.get(this.selectedSection);
         if (ListUtils.isEmpty(latestRestaurantReviews)) {
-            removeComment(tempReview, reviewPosition);
+            removeComment(tempReview, commentId);
             return;
         }
         for (Review latestRestaurantReview : latestRestaurantReviews) {
             if (latestRestaurantReview.getReviewId() == tempReview.getReviewId()) {
-                removeComment(latestRestaurantReview, reviewPosition);
+                removeComment(latestRestaurantReview, commentId);
             }
         }
     }
@@ -1271,11 +1271,11 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      * Only the first comment with this id is removed, and both counters drop by one only when
      * something was removed.
      */
-    private void removeComment(Review tempReview, long reviewPosition) {
+    private void removeComment(Review tempReview, long commentId) {
         ArrayList<ZComment> comments = (ArrayList) tempReview.getComments();
         int remove = -1;
         for (int i = 0; i < comments.size(); i++) {
-            if (comments.get(i).getId() == reviewPosition) {
+            if (comments.get(i).getId() == commentId) {
                 remove = i;
                 break;
             }
