@@ -60,17 +60,16 @@ class TimerViewComponent @JvmOverloads constructor(
     }
 
     fun setDigits(value: Int) {
-        // Despite the names, zeros holds the units digit and ones the tens digit; 47 puts 7 in
-        // zeroDigitView and 4 in firstDigitView.
-        val zeros = value % 10
-        val ones = (value / 10 % 10)
+        // 47 puts 7 in zeroDigitView and 4 in firstDigitView.
+        val unitsDigit = value % 10
+        val tensDigit = (value / 10 % 10)
         // Text is set only when the shown digit differs, so unchanged digits are not reset on
         // every tick.
-        if (parseDigit(zeroDigitView) != zeros) {
-            zeroDigitView?.text = zeros.toString()
+        if (parseDigit(zeroDigitView) != unitsDigit) {
+            zeroDigitView?.text = unitsDigit.toString()
         }
-        if (parseDigit(firstDigitView) != ones) {
-            firstDigitView?.text = ones.toString()
+        if (parseDigit(firstDigitView) != tensDigit) {
+            firstDigitView?.text = tensDigit.toString()
         }
     }
 
