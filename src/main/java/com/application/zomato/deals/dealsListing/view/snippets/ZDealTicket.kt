@@ -129,14 +129,13 @@ class ZDealTicket @JvmOverloads constructor(
         post(object : Runnable {
             override fun run() {
                 val totalHeight: Int = this@ZDealTicket.height
-                // Despite its name, this sums the header and both cards and does not include the
-                // footer; views set to GONE are usually laid out with height 0 and so drop out of
+                // This sums the header and both cards and does not include the footer; views set to GONE are usually laid out with height 0 and so drop out of
                 // the sum.
-                val footerCompositeHeight: Int = findViewById<LinearLayout>(R.id.ticketInfoHeader).height +
+                val headerAndCardsHeight: Int = findViewById<LinearLayout>(R.id.ticketInfoHeader).height +
                         findViewById<View>(R.id.ticketCardTypeThree1).height + findViewById<View>(R.id.ticketCardTypeThree2).height
                 // Example: header 40, cards 120 and 80, total 400 gives (240 / 400) * 100 = 60. A
                 // total height of zero yields infinity or NaN, which is passed on unchecked.
-                val position: Float = (footerCompositeHeight.toFloat() / totalHeight.toFloat()) * 100
+                val position: Float = (headerAndCardsHeight.toFloat() / totalHeight.toFloat()) * 100
                 findViewById<ZTicketBackground>(R.id.ticket_background).setScallopPositionPercent(position)
             }
 
