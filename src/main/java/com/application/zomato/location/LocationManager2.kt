@@ -47,10 +47,10 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
     override fun onLocationSettingsUpgradeRequired() {}
 
     /**
-     * Despite its name, this returns the pending-fetch flag, which starts true and is cleared
+     * Returns the pending-fetch flag, which starts true and is cleared
      * after the first successful home load.
      */
-    fun getZomatoLocationObservers(): Boolean {
+    fun isFetchPending(): Boolean {
         return pendingFetch
     }
 
@@ -157,7 +157,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
             }
             // The home-loaded event is logged at most once, because the flag is cleared before
             // logging.
-            if (instance.getZomatoLocationObservers()) {
+            if (instance.isFetchPending()) {
                 instance.setPendingFetch(false)
                 instance.loadHomeLocation()
             }
