@@ -227,19 +227,18 @@ public abstract class NewsFeedRepository extends BasePresenter<UserJourneyView> 
     }
 
     /**
-     * Despite the name, this sends a follow-user request with status 1 for follow and 0 for
-     * unfollow.
+     * Sends a follow-user request with status 1 for follow and 0 for unfollow.
      */
-    public static void updateEntityLike(int id, boolean follow) {
+    public static void followUser(int id, boolean follow) {
         int status = follow ? 1 : 0;
 
         UploadManager.followUser(id, status);
     }
 
     /**
-     * Despite the name, this marks a restaurant as favourite with status 1 or 0.
+     * Marks a restaurant as favourite with status 1 or 0.
      */
-    public static void updateEntityFollow(int id, boolean follow) {
+    public static void favoriteRestaurant(int id, boolean follow) {
         int status = follow ? 1 : 0;
 
         UploadManager.favoriteRestaurant(id, status);

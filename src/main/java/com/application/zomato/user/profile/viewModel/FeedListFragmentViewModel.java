@@ -488,7 +488,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     }
 
     if (userData == null) return;
-    NewsFeedRepository.updateEntityLike(userData.getUid(), isChecked);
+    NewsFeedRepository.followUser(userData.getUid(), isChecked);
   }
 
   @Override
@@ -498,7 +498,7 @@ public class FeedListFragmentViewModel extends RecyclerViewModel
     }
 
     if (restaurantData == null) return;
-    NewsFeedRepository.updateEntityFollow(restaurantData.getResId(), isChecked);
+    NewsFeedRepository.favoriteRestaurant(restaurantData.getResId(), isChecked);
   }
 
   @Override
