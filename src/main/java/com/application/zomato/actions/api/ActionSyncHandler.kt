@@ -48,7 +48,7 @@ class ActionSyncHandler(
         actionService.postActions(jsonString).enqueue(SyncResponseCallback(actions))
     }
 
-    private fun deleteActions(actions: List<ActionEntity>) {
+    private fun requeueActions(actions: List<ActionEntity>) {
         actionManager.saveActionsAsync(actions) {
             syncInProgress = false
             onFailure()
@@ -62,7 +62,7 @@ class ActionSyncHandler(
         override fun onResponseImpl(call: Call<ActionsResponse>, response: Response<ActionsResponse>) {
             val actions = response.body()?.actions
             // A null body or null list goes on as a run with no failures. A present but empty list
-            // takes the failure path and deletes the whole batch.
+            // takes the failure path and stores the whole batch back.
             if (actions != null && actions.isEmpty()) {
                 onFailureImpl(call, Throwable("Empty response"))
                 return
@@ -104,16 +104,16 @@ class ActionSyncHandler(
                         actionsToRetry.add(it)
                     }
                 }
-                // Despite the name, this deletes the actions picked for retry with the raised
-                // count.
-                deleteActions(actionsToRetry)
+                // This stores the actions picked for retry, with the raised count, back for a
+                // later run.
+                requeueActions(actionsToRetry)
             }
         }
 
         override fun onFailureImpl(call: Call<ActionsResponse>, t: Throwable) {
-            // On transport failure or an empty reply, every action sent in this batch goes to
-            // deletion.
-            deleteActions(sentActions)
+            // On transport failure or an empty reply, every action sent in this batch is stored
+            // back.
+            requeueActions(sentActions)
         }
 
     }
