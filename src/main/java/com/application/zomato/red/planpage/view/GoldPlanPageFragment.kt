@@ -299,9 +299,8 @@ class GoldPlanPageFragment : LazyViewModelStubFragment<PlanPageViewModel>(),
             sheet?.dismiss()
         }
 
-        override fun applyActivationCode(text: String) {
-            // Despite the name, the text is handed to the share helper rather than shown as a
-            // toast.
+        override fun shareActivationCode(text: String) {
+            // The text is handed to the share helper rather than shown as a toast.
             OrderUtils.shareText(fragment.activity, text)
         }
 

@@ -160,7 +160,7 @@ class PlanPageViewModel(
         fun showShowcaseClosed()
         fun onTimerFinished()
         fun onClickAction(data: ClickActionData)
-        fun applyActivationCode(code: String)
+        fun shareActivationCode(code: String)
         fun openShowcaseUrl(link: String)
         fun onGoldPlanResult(result: GoldPlanResult)
         fun onPlanDataLoaded()
@@ -809,7 +809,7 @@ class PlanPageViewModel(
     }
 
     override fun onShare(code: String) {
-        viewCommunicator?.applyActivationCode(code)
+        viewCommunicator?.shareActivationCode(code)
     }
 
     override fun onCopy(code: String) {
