@@ -243,9 +243,9 @@ public class GsonParser extends ResponseParser {
         ArrayList<RestaurantMenuType.Container> restaurantMenuTypeContainers;
 
         /**
-         * Despite its name, this returns menu types; null when the key is absent.
+         * Returns the menu types; null when the key is absent.
          */
-        public ArrayList<RestaurantMenuType> getCityDetails() {
+        public ArrayList<RestaurantMenuType> getRestaurantMenuTypes() {
             if(restaurantMenuTypeContainers!=null){
                 ArrayList<RestaurantMenuType> restaurantMenuTypes=new ArrayList<RestaurantMenuType>();
                 for (RestaurantMenuType.Container container : restaurantMenuTypeContainers) {
