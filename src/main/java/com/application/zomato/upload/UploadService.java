@@ -133,9 +133,9 @@ public class UploadService extends IntentService {
                 startTime = System.currentTimeMillis();
                 Notification notification = notificationHelper.buildNotification();
                 startForeground(uploadObject.uploadId, notification);
-                // Despite the name this posts the start state, letting UploadManager and observers
-                // show the review as in progress.
-                postReviewFinished(startResult);
+                // This posts the start state, letting UploadManager and observers show the review
+                // as in progress.
+                postReviewUpdate(startResult);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class UploadService extends IntentService {
     }
 
 
-    void postReviewFinished(final ReviewUploader.Result result) {
+    void postReviewUpdate(final ReviewUploader.Result result) {
         new Handler(Looper.getMainLooper()).post(() -> handleReviewFinished(result));
     }
 
