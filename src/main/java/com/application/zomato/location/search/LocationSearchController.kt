@@ -156,7 +156,7 @@ class LocationSearchController(
     override fun saveLocationId(locationId: Int) {
         // The number 3 is the key shared by every load-state update of this request.
         mutableLoadState.value = Pair(3, LoadState.LOADING)
-        userSavedLocationsFetcher.fetchAddressResponse(locationId, object : ResultCallback<ApiStatus> {
+        userSavedLocationsFetcher.removeAddress(locationId, object : ResultCallback<ApiStatus> {
             override fun onSuccess(response: ApiStatus) {
                 // The status is compared without regard to case; any other status takes the
                 // failure path.

@@ -11,8 +11,8 @@ interface AddressApi {
      */
     fun fetchAddresses(callback: ResultCallback<in List<ZomatoLocation>?>)
     /**
-     * Despite the name, this removes the saved location with the given id.
+     * Removes the saved location with the given id.
      */
-    fun fetchAddressResponse(zLocationId: Int, responseCallback: ResultCallback<in ApiStatus>)
+    fun removeAddress(zLocationId: Int, responseCallback: ResultCallback<in ApiStatus>)
 
 }

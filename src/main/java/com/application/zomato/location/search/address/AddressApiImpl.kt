@@ -21,7 +21,7 @@ class AddressApiImpl : AddressApi {
         call.enqueue(LocationListCallback(callback))
     }
 
-    override fun fetchAddressResponse(
+    override fun removeAddress(
         zLocationId: Int,
         responseCallback: ResultCallback<in ApiStatus>
     ) {
