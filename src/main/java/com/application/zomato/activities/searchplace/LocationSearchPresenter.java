@@ -38,7 +38,7 @@ public class LocationSearchPresenter extends BasePresenter implements LocationCa
 
         void showLoading();
 
-        void hideLoading();
+        void enableLocation();
 
         void showSearchError();
 
@@ -95,12 +95,11 @@ public class LocationSearchPresenter extends BasePresenter implements LocationCa
     }
 
     /**
-     * Despite its name, hideLoading here enables the location flag in the view model before the
-     * search is sent.
+     * enableLocation here enables the location flag in the view model before the search is sent.
      */
     void search(String argQuery) {
         if (view != null) {
-            view.hideLoading();
+            view.enableLocation();
         }
 
         searchInteractor.searchLocations(argQuery, null,

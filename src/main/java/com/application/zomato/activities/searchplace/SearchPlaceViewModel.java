@@ -93,7 +93,7 @@ public class SearchPlaceViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void enableLocation() {
                         setLocationEnabled(true);
                     }
 
