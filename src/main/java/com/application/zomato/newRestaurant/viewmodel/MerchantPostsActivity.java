@@ -155,9 +155,9 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
 
     @Override
     public void onShareClick(ShareableRestaurantData data) {
-        // Despite its name, onPostFailed is true while the screen is alive and has a callback;
-        // clicks are ignored once it returns false.
-        if (!onPostFailed()) {
+        // isActive is true while the screen is alive and has a callback; clicks are ignored once
+        // it returns false.
+        if (!isActive()) {
             return;
         }
 
@@ -168,7 +168,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
 
     @Override
     public void updateItem(int position, UniversalRvData item) {
-        if (!onPostFailed()) {
+        if (!isActive()) {
             return;
         }
 
@@ -197,7 +197,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     /**
      * True only before onDestroy and while a callback is present.
      */
-    private boolean onPostFailed() {
+    private boolean isActive() {
         return !isDestroyed && callback != null;
     }
 
@@ -278,7 +278,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
 
     @Override
     public void onItemClick(ShareableRestaurantData data) {
-        if (!onPostFailed()) {
+        if (!isActive()) {
             return;
         }
 
@@ -290,7 +290,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     @Override
     public void onBookmarkChanged(boolean isChecked) {
 
-        if (!onPostFailed()) {
+        if (!isActive()) {
             return;
         }
 
@@ -307,7 +307,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
     @Override
     public void onWishlistChanged(boolean isWishlisted) {
 
-        if (!onPostFailed()) {
+        if (!isActive()) {
             return;
         }
 
