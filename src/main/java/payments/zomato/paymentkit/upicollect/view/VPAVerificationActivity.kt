@@ -146,7 +146,7 @@ internal class VPAVerificationActivity : PaymentVerificationActivity() {
             repository = PaymentStatusPoller(NetworkPaymentStatusFetcher(), initModel)
             verificationViewModel = ViewModelProvider(this, CreatorViewModelFactory { VerifyPaymentStatusViewModel(repository, initModel, application.resources) })
                 .get(VerifyPaymentStatusViewModel::class.java)
-            verificationViewModel.timer.observe(this, statusObserver)
+            verificationViewModel.status.observe(this, statusObserver)
         }
     }
 

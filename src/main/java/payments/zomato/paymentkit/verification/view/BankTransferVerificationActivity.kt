@@ -83,7 +83,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         }
 
         // Observers are registered with the activity as owner, so they stop when it is destroyed.
-        verificationViewModel.timer.observe(this, statusObserver)
+        verificationViewModel.status.observe(this, statusObserver)
         (verificationViewModel as VerifyPaymentStatusViewModel).getCancellingState().observe(this, loadingObserver)
     }
 

@@ -60,7 +60,7 @@ class UPIVerificationActivity: PaymentVerificationActivity() {
                 // keeps its first view model.
                 VerifyPaymentStatusViewModel(repository as VerificationViewModel, model, application.resources)
             }).get(VerifyPaymentStatusViewModel::class.java)
-        verificationViewModel.timer.observe(this,progressObserver)
+        verificationViewModel.status.observe(this,progressObserver)
     }
 
 
@@ -79,7 +79,7 @@ class UPIVerificationActivity: PaymentVerificationActivity() {
     // 0 and 1 end the verification, 2 shows the progress view
     private val progressObserver = Observer<Int?> { integer ->
         when (integer) {
-            // This ends on timer value 0 or 1. Value 2 only reveals the progress view, and other
+            // This ends on status value 0 or 1. Value 2 only reveals the progress view, and other
             // values are ignored.
             0, 1 -> {
                 finishWithResult()

@@ -7,7 +7,7 @@ interface VerificationUiState {
     /**
      * Nullable status values; VPAVerificationActivity treats 0 and 1 as terminal.
      */
-    val timer: LiveData<Int?>
+    val status: LiveData<Int?>
 
     val commModel: PaymentVerificationCommModel
     val cancelLabel: String?

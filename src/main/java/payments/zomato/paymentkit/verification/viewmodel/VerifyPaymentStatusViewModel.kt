@@ -29,9 +29,9 @@ class VerifyPaymentStatusViewModel(private val repository: VerificationViewModel
     }
 
     /**
-     * Despite the name, this exposes the repository's status LiveData, not a countdown.
+     * Exposes the repository's status LiveData.
      */
-    override val timer: LiveData<Int?>
+    override val status: LiveData<Int?>
         get() = repository.getStatusLiveData() as LiveData<Int?>
 
     override val commModel: PaymentVerificationCommModel
