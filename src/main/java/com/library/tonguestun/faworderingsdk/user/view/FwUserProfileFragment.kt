@@ -116,7 +116,7 @@ class FwUserProfileFragment : LazyStubFragment() {
             }
         })
 
-        viewModelImpl.subtitleText.observe(viewLifecycleOwner, Observer {
+        viewModelImpl.actionConfirmationLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 showActionConfirmationDialog(it)
             }

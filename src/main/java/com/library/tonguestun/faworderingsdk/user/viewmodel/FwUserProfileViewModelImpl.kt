@@ -62,7 +62,7 @@ class FwUserProfileViewModelImpl(
     override val itemsLiveData: MutableLiveData<List<UniversalRvData>>
         get() = pageData
 
-    override val subtitleText: SingleLiveEvent<ActionConfirmationData>
+    override val actionConfirmationLiveData: SingleLiveEvent<ActionConfirmationData>
         get() = actionConfirmationEvent
 
     override val titleLiveData: SingleLiveEvent<String>
@@ -316,7 +316,7 @@ class FwUserProfileViewModelImpl(
             // answer can be routed back through onAction or onActionKey to the same unlink or
             // removal flow.
             actionConfirmation.actionKey = actionKey
-            subtitleText.postValue(actionConfirmation)
+            actionConfirmationLiveData.postValue(actionConfirmation)
         } else {
             onOkClick.invoke()
         }

@@ -15,9 +15,9 @@ interface UserProfileViewModel : UserProfileBaseViewModel {
     val titleLiveData: SingleLiveEvent<String>
     val subtitleLiveData: SingleLiveEvent<String>
     /**
-     * Carries confirmation data rather than text despite its name.
+     * Carries the confirmation data for an action.
      */
-    val subtitleText: SingleLiveEvent<ActionConfirmationData>
+    val actionConfirmationLiveData: SingleLiveEvent<ActionConfirmationData>
     val actionLiveData: SingleLiveEvent<Event>
     /**
      * Null is allowed, meaning no overlay is shown.
