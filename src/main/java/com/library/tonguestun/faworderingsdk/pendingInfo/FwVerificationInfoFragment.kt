@@ -43,8 +43,8 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
     }
 
     private fun updatePaymentMethod() {
-        viewModel.getSubtitleText().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            // Any change to the subtitle opens the location picker, whatever the new value is.
+        viewModel.getDismissEvent().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+            // Any dismiss event opens the location picker, whatever the new value is.
             LocationNavigator.showLocationPicker(null, fragmentManager, source = PageSourceTag.VERIFY_SOURCE_TAG.value)
         })
 

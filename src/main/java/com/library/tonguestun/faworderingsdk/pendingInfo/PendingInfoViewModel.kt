@@ -70,10 +70,10 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
     }
 
     /**
-     * Despite the name, this returns the dismiss event, which fires on any BUTTON_CLICK action
-     * whose key is not a scan-QR key.
+     * Returns the dismiss event, which fires on any BUTTON_CLICK action whose key is not a
+     * scan-QR key.
      */
-    fun getSubtitleText(): SingleLiveEvent<Void> {
+    fun getDismissEvent(): SingleLiveEvent<Void> {
         return dismissEvent
     }
 
