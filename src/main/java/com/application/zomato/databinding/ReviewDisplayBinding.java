@@ -56,15 +56,15 @@ public abstract class ReviewDisplayBinding extends ViewDataBinding {
     public abstract void setViewModel(ReviewListViewModel viewModel);
 
     /**
-     * Despite the name, this binds a view that is already inflated. The view must be the root of
-     * the review display layout.
+     * Binds a view that is already inflated. The view must be the root of the review display
+     * layout.
      */
-    public static ReviewDisplayBinding inflate(View view) {
-        return inflate(view, DataBindingUtil.getDefaultComponent());
+    public static ReviewDisplayBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ReviewDisplayBinding inflate(View view, Object component) {
+    public static ReviewDisplayBinding bind(View view, Object component) {
         // The cast holds only when the view is the root of the review display layout.
         return (ReviewDisplayBinding) bind(component, view, R.layout.review_display_fragment);
     }

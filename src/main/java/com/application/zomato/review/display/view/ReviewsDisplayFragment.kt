@@ -166,7 +166,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.review_display_fragment, container, false)
-        binding = ReviewDisplayBinding.inflate(view)
+        binding = ReviewDisplayBinding.bind(view)
         // The view model must already exist at this point. onCreate runs initViewModel before the
         // view is created.
         binding?.setViewModel(viewModel)
