@@ -101,7 +101,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
 
     // Field changed with index
     @Override
-    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Neither variable is observed, so field changes never trigger a rebind; the item must be
         // set again to refresh.
         return false;

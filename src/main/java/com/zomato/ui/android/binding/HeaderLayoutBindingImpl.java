@@ -25,15 +25,15 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
     private long mDirtyFlags;
 
     public HeaderLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // Six is the number of views to map; it must match the highest objArr index used below
+        // Six is the number of views to map; it must match the highest bindings index used below
         // plus one, here 5 for the separator.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private HeaderLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private HeaderLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 is the count of observed local fields: only item is registered, at slot 0, which
         // is why onFieldChange accepts only index 0.
-        super(bindingComponent, view, 1, (ZButton) objArr[3], (ZImageView) objArr[1], (LinearLayout) objArr[0], (ZTextView) objArr[4], (NitroZSeparator) objArr[5], (ZTextView) objArr[2]);
+        super(bindingComponent, view, 1, (ZButton) bindings[3], (ZImageView) bindings[1], (LinearLayout) bindings[0], (ZTextView) bindings[4], (NitroZSeparator) bindings[5], (ZTextView) bindings[2]);
         // Starts with every bit set so hasPendingBindings reports true before invalidateAll
         // narrows the flags to 2048.
         this.mDirtyFlags = -1;
@@ -53,58 +53,58 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
      * change and 2 through 1024 for single properties, so executeBindings touches only views whose
      * inputs changed. Returns false for any unknown property id, so no rebind is requested for it.
      */
-    private boolean onItemFieldChanged(com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel sectionHeaderViewModel, int i) {
-        if (i == BR._all) {
+    private boolean onItemFieldChanged(com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel sectionHeaderViewModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == BR.bottomMargin) {
+        } else if (fieldId == BR.bottomMargin) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == BR.imageVisible) {
+        } else if (fieldId == BR.imageVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == BR.imageUrl) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i == BR.imagePlaceholder) {
+        } else if (fieldId == BR.imagePlaceholder) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i == BR.subtitle) {
+        } else if (fieldId == BR.subtitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i == BR.buttonClickListener) {
+        } else if (fieldId == BR.buttonClickListener) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (i == BR.buttonVisible) {
+        } else if (fieldId == BR.buttonVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
             return true;
-        } else if (i == BR.title) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
             return true;
-        } else if (i == BR.titleVisible) {
+        } else if (fieldId == BR.titleVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
             return true;
-        } else if (i != BR.separatorVisible) {
+        } else if (fieldId != BR.separatorVisible) {
             return false;
         } else {
             synchronized (this) {
@@ -121,119 +121,119 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
      */
     @Override
     protected void executeBindings() {
-        long j;
-        int i;
-        int i2;
-        int i3;
+        long dirtyFlags;
+        int buttonVisibility;
+        int separatorVisibility;
+        int titleVisibility;
         View.OnClickListener onClickListener;
-        String str;
-        int i4;
-        String str2;
-        String str3;
-        int i6;
-        int k;
+        String imageUrl;
+        int imagePlaceholder;
+        String subtitle;
+        String title;
+        int imageVisibility;
+        int marginBottom;
         // Takes a snapshot of the flags and clears them under the lock, so changes that arrive
         // during binding set fresh bits and trigger another pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel sectionHeaderViewModel = this.item;
         // 4095 covers bits 1 through 2048, so any pending flag reads the view model; if none is
         // pending, every value keeps its default and no setter below runs.
-        if ((4095 & j) != 0) {
-            onClickListener = (2113 & j) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getClickListener() : null : null;
-            str2 = (2081 & j) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getSubTitle() : null : null;
-            if ((2177 & j) != 0) {
+        if ((4095 & dirtyFlags) != 0) {
+            onClickListener = (2113 & dirtyFlags) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getClickListener() : null : null;
+            subtitle = (2081 & dirtyFlags) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getSubTitle() : null : null;
+            if ((2177 & dirtyFlags) != 0) {
                 boolean buttonVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.hasActionText() : false;
-                if ((2177 & j) != 0) {
+                if ((2177 & dirtyFlags) != 0) {
                     // Bits 4096 through 524288 record which branch of each visibility choice was
                     // taken; nothing below reads them.
-                    j = buttonVisible ? j | 32768 : j | 16384;
+                    dirtyFlags = buttonVisible ? dirtyFlags | 32768 : dirtyFlags | 16384;
                 }
                 // A true visibility flag maps to View.VISIBLE (0), and false or a null item maps
                 // to View.GONE (8).
-                i = buttonVisible ? 0 : 8;
+                buttonVisibility = buttonVisible ? View.VISIBLE : View.GONE;
             } else {
-                i = 0;
+                buttonVisibility = View.VISIBLE;
             }
-            if ((3073 & j) != 0) {
+            if ((3073 & dirtyFlags) != 0) {
                 boolean separatorVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.isShowSeparator() : false;
-                if ((3073 & j) != 0) {
-                    j = separatorVisible ? j | 524288 : j | 262144;
+                if ((3073 & dirtyFlags) != 0) {
+                    dirtyFlags = separatorVisible ? dirtyFlags | 524288 : dirtyFlags | 262144;
                 }
-                i2 = separatorVisible ? 0 : 8;
+                separatorVisibility = separatorVisible ? View.VISIBLE : View.GONE;
             } else {
-                i2 = 0;
+                separatorVisibility = View.VISIBLE;
             }
             // The image URL and placeholder are read together because a change to either (8 or 16)
             // must reload the flag image with both values.
-            if ((j & 2073) != 0 && sectionHeaderViewModel != null) {
-                i4 = sectionHeaderViewModel.getImagePlaceholder();
-                str = sectionHeaderViewModel.getImageUrl();
+            if ((dirtyFlags & 2073) != 0 && sectionHeaderViewModel != null) {
+                imagePlaceholder = sectionHeaderViewModel.getImagePlaceholder();
+                imageUrl = sectionHeaderViewModel.getImageUrl();
             } else {
-                i4 = 0;
-                str = null;
+                imagePlaceholder = 0;
+                imageUrl = null;
             }
             // A null item yields margin 0, which is passed to setBottomMargin as 0f.
-            k = (j & 2051) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getMarginBottom() : 0 : 0;
-            if ((2053 & j) != 0) {
+            marginBottom = (dirtyFlags & 2051) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getMarginBottom() : 0 : 0;
+            if ((2053 & dirtyFlags) != 0) {
                 boolean imageVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.hasImage() : false;
-                if ((2053 & j) != 0) {
-                    j = imageVisible ? j | 131072 : j | 65536;
+                if ((2053 & dirtyFlags) != 0) {
+                    dirtyFlags = imageVisible ? dirtyFlags | 131072 : dirtyFlags | 65536;
                 }
-                i6 = imageVisible ? 0 : 8;
+                imageVisibility = imageVisible ? View.VISIBLE : View.GONE;
             } else {
-                i6 = 0;
+                imageVisibility = View.VISIBLE;
             }
-            if ((2561 & j) != 0) {
+            if ((2561 & dirtyFlags) != 0) {
                 boolean titleVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.isTitleVisible() : false;
-                if ((2561 & j) != 0) {
-                    j = titleVisible ? j | 8192 : j | 4096;
+                if ((2561 & dirtyFlags) != 0) {
+                    dirtyFlags = titleVisible ? dirtyFlags | 8192 : dirtyFlags | 4096;
                 }
-                i3 = titleVisible ? 0 : 8;
+                titleVisibility = titleVisible ? View.VISIBLE : View.GONE;
             } else {
-                i3 = 0;
+                titleVisibility = View.VISIBLE;
             }
-            str3 = (j & 2305) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getTitle() : null : null;
+            title = (dirtyFlags & 2305) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getTitle() : null : null;
         } else {
-            str3 = null;
-            str2 = null;
-            i3 = 0;
+            title = null;
+            subtitle = null;
+            titleVisibility = View.VISIBLE;
             onClickListener = null;
-            str = null;
-            i4 = 0;
-            i2 = 0;
-            i6 = 0;
-            k = 0;
-            i = 0;
+            imageUrl = null;
+            imagePlaceholder = 0;
+            separatorVisibility = View.VISIBLE;
+            imageVisibility = View.VISIBLE;
+            marginBottom = 0;
+            buttonVisibility = View.VISIBLE;
         }
-        if ((j & 2113) != 0) {
+        if ((dirtyFlags & 2113) != 0) {
             this.button.setOnClickListener(onClickListener);
         }
-        if ((j & 2177) != 0) {
-            this.button.setVisibility(i);
+        if ((dirtyFlags & 2177) != 0) {
+            this.button.setVisibility(buttonVisibility);
         }
-        if ((j & 2053) != 0) {
-            this.image.setVisibility(i6);
+        if ((dirtyFlags & 2053) != 0) {
+            this.image.setVisibility(imageVisibility);
         }
-        if ((j & 2073) != 0) {
-            ViewBindings.loadCountryFlag(this.image, str, i4);
+        if ((dirtyFlags & 2073) != 0) {
+            ViewBindings.loadCountryFlag(this.image, imageUrl, imagePlaceholder);
         }
-        if ((j & 2051) != 0) {
-            ViewBindings.setBottomMargin(this.container, (float) k);
+        if ((dirtyFlags & 2051) != 0) {
+            ViewBindings.setBottomMargin(this.container, (float) marginBottom);
         }
-        if ((j & 2305) != 0) {
-            TextViewBindingAdapter.setText(this.title, str3);
+        if ((dirtyFlags & 2305) != 0) {
+            TextViewBindingAdapter.setText(this.title, title);
         }
-        if ((j & 2561) != 0) {
-            this.title.setVisibility(i3);
+        if ((dirtyFlags & 2561) != 0) {
+            this.title.setVisibility(titleVisibility);
         }
-        if ((j & 3073) != 0) {
-            this.separator.setVisibility(i2);
+        if ((dirtyFlags & 3073) != 0) {
+            this.separator.setVisibility(separatorVisibility);
         }
-        if ((j & 2081) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, str2);
+        if ((dirtyFlags & 2081) != 0) {
+            TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
     }
 
@@ -255,17 +255,17 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the item, is observed, so any other index is ignored.
-        return i != 0 ? false : onItemFieldChanged((com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel) obj, i2);
+        return localFieldId != 0 ? false : onItemFieldChanged((com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (BR.item != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item != variableId) {
             return false;
         }
-        setItem((com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel) obj);
+        setItem((com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel) variable);
         return true;
     }
 

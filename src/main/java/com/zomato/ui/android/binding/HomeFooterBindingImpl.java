@@ -32,8 +32,8 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private HomeFooterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (ImageView) objArr[2], (LinearLayout) objArr[0], (ZTextView) objArr[1]);
+    private HomeFooterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (ImageView) bindings[2], (LinearLayout) bindings[0], (ZTextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.container.setTag(null);
         this.text.setTag(null);
@@ -45,8 +45,8 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
      * The footer reacts only to whole-object changes; changes to single properties are ignored and
      * do not rebind.
      */
-    private boolean onDataFieldChanged(com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel, int i) {
-        if (i != BR._all) {
+    private boolean onDataFieldChanged(com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -57,36 +57,36 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
 
     @Override
     protected void executeBindings() {
-        int i2;
-        CharSequence charSequence;
-        long j;
-        int i3;
+        int textVisibility;
+        CharSequence displayText;
+        long dirtyFlags;
+        int horizontalPadding;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel = this.data;
         // Mask 3 is bit 1 (data changed) plus bit 2 (invalidateAll). A null model gives a zero
         // margin, visibility 0 (VISIBLE) and null text.
-        if ((j & 3) == 0 || blurTextViewModel == null) {
-            i3 = 0;
-            charSequence = null;
-            i2 = 0;
+        if ((dirtyFlags & 3) == 0 || blurTextViewModel == null) {
+            horizontalPadding = 0;
+            displayText = null;
+            textVisibility = View.VISIBLE;
         } else {
-            charSequence = blurTextViewModel.getDisplayText();
-            i3 = blurTextViewModel.getHorizontalPadding();
-            i2 = blurTextViewModel.getVisibility();
+            displayText = blurTextViewModel.getDisplayText();
+            horizontalPadding = blurTextViewModel.getHorizontalPadding();
+            textVisibility = blurTextViewModel.getVisibility();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // The same horizontal margin is applied to both the start and end sides, so the
             // container stays centred.
-            ViewBindings.setMarginEnd(this.container, i3);
-            ViewBindings.setMarginStart(this.container, i3);
-            this.text.setVisibility(i2);
+            ViewBindings.setMarginEnd(this.container, horizontalPadding);
+            ViewBindings.setMarginStart(this.container, horizontalPadding);
+            this.text.setVisibility(textVisibility);
             // The blur is bound before the text is set, and it receives the whole model, which may
             // be null.
             ViewBindings.bindBlurText(this.text, blurTextViewModel);
-            TextViewBindingAdapter.setText(this.text, charSequence);
+            TextViewBindingAdapter.setText(this.text, displayText);
         }
     }
 
@@ -106,16 +106,16 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        return i != 0 ? false : onDataFieldChanged((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return localFieldId != 0 ? false : onDataFieldChanged((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (BR.data != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data != variableId) {
             return false;
         }
-        setData((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) obj);
+        setData((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) variable);
         return true;
     }
 
