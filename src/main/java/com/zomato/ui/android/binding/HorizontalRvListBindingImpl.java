@@ -20,10 +20,10 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private HorizontalRvListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private HorizontalRvListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 0 means no observed fields. The adapter is not registered for change callbacks, so
         // onFieldChange always returns false and only setData triggers a rebind.
-        super(bindingComponent, view, 0, (ZTouchInterceptRecyclerView) objArr[0]);
+        super(bindingComponent, view, 0, (ZTouchInterceptRecyclerView) bindings[0]);
         this.mDirtyFlags = -1;
         this.recyclerView.setTag(null);
         setRootTag(view);
@@ -32,22 +32,22 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
-        RecyclerView.ItemAnimator layoutManager;
+        long dirtyFlags;
+        RecyclerView.ItemAnimator itemAnimator;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         com.zomato.ui.android.mvvm.data.RvStateAdapter rvStateAdapter = this.data;
-        // A new layout manager is created on every rebind caused by setData or invalidateAll; a
-        // null adapter passes a null layout manager through.
-        if ((j & 3) == 0 || rvStateAdapter == null) {
-            layoutManager = null;
+        // A new item animator is created on every rebind caused by setData or invalidateAll; a
+        // null adapter passes a null item animator through.
+        if ((dirtyFlags & 3) == 0 || rvStateAdapter == null) {
+            itemAnimator = null;
         } else {
-            layoutManager = rvStateAdapter.createLayoutManager();
+            itemAnimator = rvStateAdapter.createItemAnimator();
         }
-        if ((j & 3) != 0) {
-            ViewBindings.setRecyclerItemAnimator(this.recyclerView, layoutManager);
+        if ((dirtyFlags & 3) != 0) {
+            ViewBindings.setRecyclerItemAnimator(this.recyclerView, itemAnimator);
         }
     }
 
@@ -67,16 +67,16 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (BR.data != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data != variableId) {
             return false;
         }
-        setData((com.zomato.ui.android.mvvm.data.RvStateAdapter) obj);
+        setData((com.zomato.ui.android.mvvm.data.RvStateAdapter) variable);
         return true;
     }
 

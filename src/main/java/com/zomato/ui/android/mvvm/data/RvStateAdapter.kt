@@ -13,9 +13,9 @@ interface RvStateAdapter<out S : RecyclerView.Adapter<out RecyclerView.ViewHolde
     fun getAdapter(): S
 
     /**
-     * Despite the name, this returns an item animator, not a layout manager.
+     * Returns the item animator for the nested RecyclerView.
      */
-    fun createLayoutManager(): RecyclerView.ItemAnimator {
+    fun createItemAnimator(): RecyclerView.ItemAnimator {
         return DefaultItemAnimator()
     }
 
