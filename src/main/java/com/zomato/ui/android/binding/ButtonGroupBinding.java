@@ -275,8 +275,8 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                 }
                 radioGroupVisibility = radioType ? View.VISIBLE : View.GONE;
             } else {
-                radioGroupVisibility = 0;
-                checkboxGroupVisibility = 0;
+                radioGroupVisibility = View.VISIBLE;
+                checkboxGroupVisibility = View.VISIBLE;
             }
             // Each getter is read only when its own bit, 0x1 or 0x20000 is set. Otherwise the
             // value stays at a default that the matching apply step below never uses.
@@ -288,7 +288,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             if ((dirtyFlags & 0x20005L) != 0 && response != null) {
                 titleVisibility = response.getVisibility();
             } else {
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x28001L) != 0 && response != null) {
                 actionButtonEnabled = response.isEnabled();
@@ -326,7 +326,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                     topSeparatorVisibility = View.VISIBLE;
                 }
             } else {
-                topSeparatorVisibility = 0;
+                topSeparatorVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x20801L) != 0 && response != null) {
                 textWatcher = response.getTextWatcher();
@@ -354,7 +354,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                     editTextVisibility = View.VISIBLE;
                 }
             } else {
-                editTextVisibility = 0;
+                editTextVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x20101L) != 0) {
                 boolean showBottomSeparator;
@@ -370,7 +370,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                     bottomSeparatorVisibility = View.VISIBLE;
                 }
             } else {
-                bottomSeparatorVisibility = 0;
+                bottomSeparatorVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x21001L) != 0 && response != null) {
                 actionButtonClickListener = response.getClickListener();
@@ -390,7 +390,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             if ((dirtyFlags & 0x22001L) != 0 && response != null) {
                 actionButtonVisibility = response.getVisibility();
             } else {
-                actionButtonVisibility = 0;
+                actionButtonVisibility = View.VISIBLE;
             }
         } else {
             titleString = null;
@@ -400,15 +400,15 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             actionButtonClickListener = null;
             hint = null;
             textWatcher = null;
-            titleVisibility = 0;
-            topSeparatorVisibility = 0;
-            radioGroupVisibility = 0;
-            checkboxGroupVisibility = 0;
-            bottomSeparatorVisibility = 0;
-            actionButtonVisibility = 0;
+            titleVisibility = View.VISIBLE;
+            topSeparatorVisibility = View.VISIBLE;
+            radioGroupVisibility = View.VISIBLE;
+            checkboxGroupVisibility = View.VISIBLE;
+            bottomSeparatorVisibility = View.VISIBLE;
+            actionButtonVisibility = View.VISIBLE;
             actionButtonLoading = false;
             actionButtonEnabled = false;
-            editTextVisibility = 0;
+            editTextVisibility = View.VISIBLE;
         }
         // Each view is written only when one of its bits is set. For example, a title change sets
         // 0x2, and 0x2 & 0x20003 != 0, so only the title text is rewritten.

@@ -140,7 +140,7 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
         }
         FeedHeaderSnippet.FeedHeaderViewModel snippet = mSnippet;
         FeedTypeView.FeedTypeData feedTypeData = null;
-        int visible = 0;
+        int visible = View.VISIBLE;
         RestaurantSnippetViewModel.OnBookmarkChangeListener wishlistClickListener;
         RestaurantSnippetData restaurantSnippetData;
         FollowButton.FollowClickListener followButtonClickInterface;
@@ -179,12 +179,12 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
                     dirtyFlags |= restaurantDataVisible ? 64L : 32L;
                 }
                 if (!restaurantDataVisible) {
-                    restaurantSnippetVisibility = 8;
+                    restaurantSnippetVisibility = View.GONE;
                 } else {
-                    restaurantSnippetVisibility = 0;
+                    restaurantSnippetVisibility = View.VISIBLE;
                 }
             } else {
-                restaurantSnippetVisibility = 0;
+                restaurantSnippetVisibility = View.VISIBLE;
             }
             // 0x13 adds the feed type visibility bit 0x2.
             long feedTypeDirty = dirtyFlags & 0x13L;
@@ -199,12 +199,12 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
                     dirtyFlags |= feedTypeVisible ? 1024L : 512L;
                 }
                 if (!feedTypeVisible) {
-                    feedTypeVisibility = 8;
+                    feedTypeVisibility = View.GONE;
                 } else {
-                    feedTypeVisibility = 0;
+                    feedTypeVisibility = View.VISIBLE;
                 }
             } else {
-                feedTypeVisibility = 0;
+                feedTypeVisibility = View.VISIBLE;
             }
             // 0x19 adds the user visibility bit 0x8; visible is always 0, View.VISIBLE.
             long userDirty = dirtyFlags & 0x19L;
@@ -218,9 +218,9 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
                 if (userDirty != 0) {
                     dirtyFlags |= userDataVisible ? 256L : 128L;
                 }
-                userSnippetVisibility = !userDataVisible ? 8 : visible;
+                userSnippetVisibility = !userDataVisible ? View.GONE : visible;
             } else {
-                userSnippetVisibility = 0;
+                userSnippetVisibility = View.VISIBLE;
             }
         } else {
             // With no dirty bit set, these defaults are never applied, since each setter below is
@@ -230,9 +230,9 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
             restaurantSnippetData = null;
             followButtonClickInterface = null;
             userSnippetData = null;
-            feedTypeVisibility = 0;
-            restaurantSnippetVisibility = 0;
-            userSnippetVisibility = 0;
+            feedTypeVisibility = View.VISIBLE;
+            restaurantSnippetVisibility = View.VISIBLE;
+            userSnippetVisibility = View.VISIBLE;
         }
         if ((0x13L & dirtyFlags) != 0) {
             this.feedTypeView.setVisibility(feedTypeVisibility);

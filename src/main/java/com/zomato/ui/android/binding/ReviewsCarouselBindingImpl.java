@@ -314,7 +314,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
         // 0x3ffff covers every change bit plus the full-invalidate bit; with none set, every value
         // below keeps its default.
         if ((dirtyFlags & 0x3ffffL) != 0) {
-            indicatorContainerVisibility = 8;
+            indicatorContainerVisibility = View.GONE;
             if ((dirtyFlags & 0x20001L) != 0) {
                 boolean viewModelTitleArrowShown;
                 boolean viewModelContentHidden;
@@ -341,11 +341,11 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
                 dirtyFlags |= viewModelContentHidden ? 0x800000L : 0x400000L;
                 // With the arrow off the end drawable is null, which clears any arrow set earlier.
                 titleDrawableEnd = viewModelTitleArrowShown ? title.getResources().getString(R.string.icon_font_left_triangle_small) : null;
-                contentViewVisibility = viewModelContentHidden ? 8 : 0;
+                contentViewVisibility = viewModelContentHidden ? View.GONE : View.VISIBLE;
             } else {
                 viewModelSwipeEnabled = false;
                 titleDrawableEnd = null;
-                contentViewVisibility = 0;
+                contentViewVisibility = View.VISIBLE;
                 viewModelHeaderColor = 0;
                 viewModelTitleTextColor = 0;
                 viewModelPageChangeListener = null;
@@ -355,7 +355,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             if ((dirtyFlags & 0x20801L) != 0 && viewModel != null) {
                 viewModelTitleVisibility = viewModel.getTitleVisibility();
             } else {
-                viewModelTitleVisibility = 0;
+                viewModelTitleVisibility = View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x20007L) != 0 && viewModel != null) {
@@ -370,7 +370,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             if ((dirtyFlags & 0x20201L) != 0 && viewModel != null) {
                 viewModelRootVisibility = viewModel.getPhotoCountVisibility();
             } else {
-                viewModelRootVisibility = 0;
+                viewModelRootVisibility = View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x20051L) != 0 && viewModel != null) {
@@ -392,10 +392,10 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
                 // An empty or null caption hides the caption view (GONE); otherwise it is VISIBLE.
                 boolean captionEmpty = TextUtils.isEmpty(viewModelCaption);
                 dirtyFlags |= captionEmpty ? 0x8000000L : 0x4000000L;
-                titleViewVisibility = captionEmpty ? 8 : 0;
+                titleViewVisibility = captionEmpty ? View.GONE : View.VISIBLE;
             } else {
                 viewModelCaption = null;
-                titleViewVisibility = 0;
+                titleViewVisibility = View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x20101L) != 0 && viewModel != null) {
@@ -419,9 +419,9 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
                 boolean viewModelPagerVisible = (viewModel != null) ? viewModel.isAllowed() : false;
                 dirtyFlags |= viewModelPagerVisible ? 0x2000000L : 0x1000000L;
                 // Hidden pager uses INVISIBLE (4), not GONE, so it keeps its layout space.
-                viewPagerVisibility = viewModelPagerVisible ? 0 : 4;
+                viewPagerVisibility = viewModelPagerVisible ? View.VISIBLE : View.INVISIBLE;
             } else {
-                viewPagerVisibility = 0;
+                viewPagerVisibility = View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x20401L) != 0 && viewModel != null) {
@@ -443,10 +443,10 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
                 // The indicator starts GONE (8) and becomes VISIBLE only when the image URL is not
                 // empty.
                 if (!imageUrlEmpty) {
-                    indicatorContainerVisibility = 0;
+                    indicatorContainerVisibility = View.VISIBLE;
                 }
             } else {
-                indicatorContainerVisibility = 0;
+                indicatorContainerVisibility = View.VISIBLE;
                 viewModelImageUrl = null;
             }
 
@@ -459,13 +459,13 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             viewModelCloseIconUrl = null;
             titleDrawableEnd = null;
             viewModelContentAlpha = 0.0f;
-            contentViewVisibility = 0;
+            contentViewVisibility = View.VISIBLE;
             viewModelImageBackgroundColor = 0;
             viewModelImageUrl = null;
             viewModelCloseIconColor = 0;
             viewModelIndicatorBackgroundColor = 0;
-            viewModelRootVisibility = 0;
-            indicatorContainerVisibility = 0;
+            viewModelRootVisibility = View.VISIBLE;
+            indicatorContainerVisibility = View.VISIBLE;
             viewModelPagerAdapter = null;
             viewModelTitle = null;
             viewModelCaption = null;
@@ -473,10 +473,10 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             viewModelPageChangeListener = null;
             viewModelHeaderColor = 0;
             viewModelSwipeEnabled = false;
-            titleViewVisibility = 0;
-            viewModelTitleVisibility = 0;
+            titleViewVisibility = View.VISIBLE;
+            viewModelTitleVisibility = View.VISIBLE;
             viewModelIconSize = 0;
-            viewPagerVisibility = 0;
+            viewPagerVisibility = View.VISIBLE;
             viewModelCurrentItem = 0;
             viewModelSmoothScroll = false;
         }

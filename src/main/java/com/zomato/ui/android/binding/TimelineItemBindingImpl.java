@@ -235,10 +235,10 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
                 titleString = null;
                 subtitleString = null;
                 footerString = null;
-                bottomDividerVisibility = 0;
-                subtitleVisibility = 0;
-                titleVisibility = 0;
-                dividerVisibility = 0;
+                bottomDividerVisibility = View.VISIBLE;
+                subtitleVisibility = View.VISIBLE;
+                titleVisibility = View.VISIBLE;
+                dividerVisibility = View.VISIBLE;
                 showActionButton = false;
             }
         } else {
@@ -246,10 +246,10 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
             titleString = null;
             subtitleString = null;
             footerString = null;
-            bottomDividerVisibility = 0;
-            subtitleVisibility = 0;
-            titleVisibility = 0;
-            dividerVisibility = 0;
+            bottomDividerVisibility = View.VISIBLE;
+            subtitleVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
+            dividerVisibility = View.VISIBLE;
             showActionButton = false;
             footerTextColor = 0;
         }
@@ -273,7 +273,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
             }
             actionButtonVisibility = !actionButtonShown ? View.GONE : View.VISIBLE;
         } else {
-            actionButtonVisibility = 0;
+            actionButtonVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.divider.setVisibility(dividerVisibility);

@@ -261,7 +261,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         // 0x7ff covers bits 0x1 through 0x400; if none is set, every value falls to the defaults
         // in the outer else.
         if ((0x7ffL & dirtyFlags) != 0L) {
-            editTextVisibility = 8;
+            editTextVisibility = View.GONE;
             // 0x401 means the item was replaced or everything is invalid; only then are the
             // non-observable getters read.
             long itemDirty = dirtyFlags & 0x401L;
@@ -316,9 +316,9 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                     tagColor = 0;
                     descriptionMaxLines = 0;
                     cornerRadius = 0.0F;
-                    secondaryDescriptionVisibility = 0;
-                    rightTextVisibility = 0;
-                    tagVisibility = 0;
+                    secondaryDescriptionVisibility = View.VISIBLE;
+                    rightTextVisibility = View.VISIBLE;
+                    tagVisibility = View.VISIBLE;
                     enabled = false;
                     shouldTitleBeVerticallyCentered = false;
                     editTextStyle = 0;
@@ -329,7 +329,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                     showLoader = false;
                     titleColor = 0;
                     secondaryDescriptionColor = 0;
-                    proceedIconVisibility = 0;
+                    proceedIconVisibility = View.VISIBLE;
                 }
                 if (itemDirty != 0L) {
                     // These high bits record which branch a boolean took; nothing later in this
@@ -347,9 +347,9 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                 }
                 if (showTopSeparator) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden separator takes no space.
-                    topSeparatorVisibility = 0;
+                    topSeparatorVisibility = View.VISIBLE;
                 } else {
-                    topSeparatorVisibility = 8;
+                    topSeparatorVisibility = View.GONE;
                 }
                 // Starts at 1 and is cleared below when the item supplies its own icon font
                 // source.
@@ -357,14 +357,14 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                 // 1 = center horizontal, 8388611 = start
                 titleGravity = titleCenterHorizontal ? 1 : 8388611;
                 if (showBottomSeparator) {
-                    bottomSeparatorVisibility = 0;
+                    bottomSeparatorVisibility = View.VISIBLE;
                 } else {
-                    bottomSeparatorVisibility = 8;
+                    bottomSeparatorVisibility = View.GONE;
                 }
                 if (showLoader) {
-                    loaderVisibility = 0;
+                    loaderVisibility = View.VISIBLE;
                 } else {
-                    loaderVisibility = 8;
+                    loaderVisibility = View.GONE;
                 }
                 if (iconFontSource != null) {
                     useDefaultProceedIcon = 0;
@@ -387,23 +387,23 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                 imageSize = null;
                 rightText = null;
                 tagColor = 0;
-                topSeparatorVisibility = 0;
+                topSeparatorVisibility = View.VISIBLE;
                 descriptionMaxLines = 0;
                 cornerRadius = 0.0F;
-                secondaryDescriptionVisibility = 0;
-                rightTextVisibility = 0;
-                tagVisibility = 0;
+                secondaryDescriptionVisibility = View.VISIBLE;
+                rightTextVisibility = View.VISIBLE;
+                tagVisibility = View.VISIBLE;
                 enabled = false;
                 shouldTitleBeVerticallyCentered = false;
                 editTextStyle = 0;
                 descriptionColor = 0;
                 useDefaultProceedIcon = 0;
                 titleGravity = 0;
-                bottomSeparatorVisibility = 0;
-                loaderVisibility = 0;
+                bottomSeparatorVisibility = View.VISIBLE;
+                loaderVisibility = View.VISIBLE;
                 titleColor = 0;
                 secondaryDescriptionColor = 0;
-                proceedIconVisibility = 0;
+                proceedIconVisibility = View.VISIBLE;
             }
             // Each mask is the property's own bit plus 0x401; for example 0x409 adds the topAlign
             // bit 0x8.
@@ -440,12 +440,12 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                 // The edit field stays GONE, the value 8 set above, unless the item is in editing
                 // mode.
                 if (editing) {
-                    editTextVisibility = 0;
+                    editTextVisibility = View.VISIBLE;
                 }
             } else {
                 // This value is only applied when bit 0x501 is set, so the VISIBLE here is never
                 // written to the view.
-                editTextVisibility = 0;
+                editTextVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x411L) != 0L && item != null) {
                 titleTextViewType = item.getTitleTextViewType();
@@ -460,7 +460,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             if ((dirtyFlags & 0x441L) != 0L && item != null) {
                 descriptionVisibility = item.getDescriptionVisibility();
             } else {
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x601L) != 0L && item != null) {
                 rightTextViewType = item.getRightTextViewType();
@@ -485,23 +485,23 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             descriptionLineSpacing = 0.0F;
             descriptionMaxLines = 0;
             editTextStyle = 0;
-            topSeparatorVisibility = 0;
+            topSeparatorVisibility = View.VISIBLE;
             descriptionColor = 0;
             titleGravity = 0;
             tagColor = 0;
-            tagVisibility = 0;
-            secondaryDescriptionVisibility = 0;
-            rightTextVisibility = 0;
-            loaderVisibility = 0;
-            proceedIconVisibility = 0;
-            bottomSeparatorVisibility = 0;
+            tagVisibility = View.VISIBLE;
+            secondaryDescriptionVisibility = View.VISIBLE;
+            rightTextVisibility = View.VISIBLE;
+            loaderVisibility = View.VISIBLE;
+            proceedIconVisibility = View.VISIBLE;
+            bottomSeparatorVisibility = View.VISIBLE;
             enabled = false;
             shouldTitleBeVerticallyCentered = false;
             titleColor = 0;
             secondaryDescriptionColor = 0;
-            descriptionVisibility = 0;
+            descriptionVisibility = View.VISIBLE;
             descriptionTextViewType = 0;
-            editTextVisibility = 0;
+            editTextVisibility = View.VISIBLE;
             topAlign = false;
             topPadding = 0;
             bottomPadding = 0;
