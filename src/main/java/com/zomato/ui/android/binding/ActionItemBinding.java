@@ -315,22 +315,22 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         java.lang.String dataSubheading = null;
         java.lang.String dataHint = null;
         java.lang.String dataButtonText = null;
-        int dataMiddleLayoutVisibleGone = 0;
+        int dataMiddleLayoutVisibleGone = View.VISIBLE;
         java.lang.String dataFooterTextText = null;
         java.lang.String dataHeading = null;
         int dataMaxCount = 0;
         java.lang.String dataFooterTextTextErrorText = null;
-        int dataTopLayoutVisibleGone = 0;
-        int dataTagContainerVisibleGone = 0;
+        int dataTopLayoutVisibleGone = View.VISIBLE;
+        int dataTagContainerVisibleGone = View.VISIBLE;
         java.lang.String dataLabel = null;
         boolean dataHintIsEmpty = false;
-        int dataRightContainerVisibleGone = 0;
+        int dataRightContainerVisibleGone = View.VISIBLE;
         boolean dataFooterTextTextErrorIsEmpty = false;
-        int dataSubtitleContainerVisibleGone = 0;
+        int dataSubtitleContainerVisibleGone = View.VISIBLE;
         ItemViewModel data = this.data;
-        int dataTitleViewVisibleGone = 0;
-        int dataImageViewVisible = 0;
-        int dataFooterLayoutVisibility = 0;
+        int dataTitleViewVisibleGone = View.VISIBLE;
+        int dataImageViewVisible = View.VISIBLE;
+        int dataFooterLayoutVisibility = View.VISIBLE;
 
         // 0x1ffff covers the data bit, all sixteen property bits and the full-rebind bit, so any
         // pending change enters the read block.

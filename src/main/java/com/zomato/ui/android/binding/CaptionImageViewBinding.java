@@ -164,7 +164,7 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
         String captionText = null;
         int imagePlaceholderResource = 0;
         int captionTextColor = 0;
-        int captionVisibility = 0;
+        int captionVisibility = View.VISIBLE;
         int captionBackgroundColor = 0;
         CaptionViewModel viewModel = this.item;
         if ((63 & dirtyFlag) != 0) {

@@ -111,7 +111,7 @@ public class NitroZSeparatorBinding extends ModelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int ModelGetVisibility = 0;
+        int ModelGetVisibility = View.VISIBLE;
         int ModelGetZSeparatorType = 0;
         boolean ModelIsBothSideIntended = false;
         com.zomato.ui.android.interfaces.ViewState Model = this.model;

@@ -136,7 +136,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
     PageHeaderViewModel mData = this.mData;
     java.lang.String mDataImageUrl = null;
     java.lang.String mDataTitle = null;
-    int mDataTitleVisibility = 0;
+    int mDataTitleVisibility = View.VISIBLE;
     android.view.View.OnClickListener mDataClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0L) {

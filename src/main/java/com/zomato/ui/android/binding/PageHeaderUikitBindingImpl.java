@@ -141,7 +141,7 @@ public class PageHeaderUikitBindingImpl extends PageHeaderUikitBinding {
     PageHeaderViewModel mData = this.mData;
     java.lang.String mDataImageUrl = null;
     java.lang.String mDataTitle = null;
-    int mDataTitleVisibility = 0;
+    int mDataTitleVisibility = View.VISIBLE;
     android.view.View.OnClickListener mDataClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0L) {

@@ -285,12 +285,12 @@ public class RatingFormBinding extends FormButtonBinding {
         TextInputViewModel viewModel = this.viewModel;
         // With a null view model, every value stays at these defaults: 0 (visible) for
         // visibilities and ratings, and null for text and listeners.
-        int responseVisibility = 0;
-        int captionVisibility = 0;
+        int responseVisibility = View.VISIBLE;
+        int captionVisibility = View.VISIBLE;
         int ratingValue = 0;
-        int ratingVisibility = 0;
-        int editTextVisibility = 0;
-        int buttonVisibility = 0;
+        int ratingVisibility = View.VISIBLE;
+        int editTextVisibility = View.VISIBLE;
+        int buttonVisibility = View.VISIBLE;
         String title = null;
         String subtitle = null;
         String caption = null;

@@ -137,7 +137,7 @@ public class SocialWideButtonBindingImpl2 extends SocialWideButtonBinding2 {
         java.lang.String dataLeftIcon = null;
         int dataTitleColor = 0;
         java.lang.String dataSubtitle = null;
-        int dataSubtitleVisible = 0;
+        int dataSubtitleVisible = View.VISIBLE;
         int dataSubtitleTextColor = 0;
         java.lang.String dataTitle = null;
         java.lang.String dataIconFont = null;

@@ -112,7 +112,7 @@ public class TextImageItemBinding extends PhotoTextViewBinding  {
         // does not tear the current one.
         com.zomato.ui.android.nitro.textViewNew.TextViewModel2 data = mData;
         java.lang.String imageUrl = null;
-        int dataVisibility = 0;
+        int dataVisibility = View.VISIBLE;
         java.lang.String dataText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

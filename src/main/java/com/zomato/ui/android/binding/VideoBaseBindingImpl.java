@@ -186,12 +186,12 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int videoVisibility = 0;
+        int videoVisibility = View.VISIBLE;
         android.graphics.Bitmap thumbnailUrl = null;
         java.lang.String playerRatio = null;
-        int thumbnailVisibility = 0;
+        int thumbnailVisibility = View.VISIBLE;
         boolean shouldPlayAd = false;
-        int progressBarVisibility = 0;
+        int progressBarVisibility = View.VISIBLE;
         android.widget.ImageView.ScaleType portraitScaleType = null;
         float video = 0;
         int retryLimit = 0;

@@ -233,15 +233,15 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
 
         ExpandableVideoViewModel viewModel = this.mViewModel;
         android.view.View.OnTouchListener fullscreenTouchListener = null;
-        int seekbarVisibility = 0;
+        int seekbarVisibility = View.VISIBLE;
         java.lang.String soundIconText = null;
-        int fullscreenVisibility = 0;
+        int fullscreenVisibility = View.VISIBLE;
         android.view.View.OnTouchListener touchListener = null;
         float strokeRadius = 0.0F;
         int strokeColor = 0;
         int strokeWidth = 0;
-        int muteVisibility = 0;
-        int expandVisibility = 0;
+        int muteVisibility = View.VISIBLE;
+        int expandVisibility = View.VISIBLE;
         // 1021 is the OR of all the masks below, apart from the click-listener-only bit 512
         // combined with bit 2.
         if ((dirtyFlags & 1021L) != 0L) {

@@ -281,19 +281,19 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int backIconVisibility = 0;
+        int backIconVisibility = View.VISIBLE;
         android.graphics.drawable.Drawable muteIconBackground = null;
         com.zomato.ui.android.video.baseViewModels.VideoViewModel viewModel = this.mViewModel;
         ZExoSeekbar.SeekbarData seekBarData = null;
-        int controlsContainerVisibility = 0;
-        int playIconVisibility = 0;
+        int controlsContainerVisibility = View.VISIBLE;
+        int playIconVisibility = View.VISIBLE;
         ZExoSeekbar.MarkerData seekBarMarkers = null;
         java.lang.String muteIconText = null;
         android.view.View.OnTouchListener bottomDividerTouch = null;
-        int seekBarVisibility = 0;
+        int seekBarVisibility = View.VISIBLE;
         java.lang.String timeText = null;
-        int nextIconVisibility = 0;
-        int muteIconVisibility = 0;
+        int nextIconVisibility = View.VISIBLE;
+        int muteIconVisibility = View.VISIBLE;
         int bottomContainerPadding = 0;
         int bottomContainerColor = 0;
         float roundedFloat = 0;

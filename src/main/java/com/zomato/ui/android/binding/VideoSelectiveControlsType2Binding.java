@@ -199,8 +199,8 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
         }
 
         ExpandableVideoViewModel viewModel = this.viewModel;
-        int muteVisibility = 0;
-        int fullscreenVisibility = 0;
+        int muteVisibility = View.VISIBLE;
+        int fullscreenVisibility = View.VISIBLE;
         android.view.View.OnTouchListener fullscreenTouchListener = null;
         java.lang.String soundIconText = null;
         android.view.View.OnTouchListener touchListener = null;

@@ -126,13 +126,13 @@ public class WideButtonBindingImpl2 extends WideButtonBinding2 {
         }
         java.lang.String dataTitle = null;
         java.lang.String dataSubtitle = null;
-        int dataProgressVisibility = 0;
+        int dataProgressVisibility = View.VISIBLE;
         int dataSubtitleColor = 0;
         int dataTitleColor = 0;
-        int dataButtonVisibility = 0;
+        int dataButtonVisibility = View.VISIBLE;
         int dataIconColor = 0;
         com.zomato.ui.android.buttons.WideButton.WideButtonViewModel data = this.data;
-        int dataSubtitleVisibility = 0;
+        int dataSubtitleVisibility = View.VISIBLE;
         java.lang.String dataIconFont = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

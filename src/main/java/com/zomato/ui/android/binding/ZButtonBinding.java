@@ -98,7 +98,7 @@ public class ZButtonBinding extends ZButtonViewBinding {
 
         ZButtonItemViewModel buttonModel = this.buttonModel;
         String buttonModelTitle = null;
-        int buttonModelVisibility = 0;
+        int buttonModelVisibility = View.VISIBLE;
         boolean buttonModelIsVisible = false;
         android.view.View.OnClickListener buttonModelOnClickListener = null;
         if ((dirtyFlags & 3L) != 0L) {

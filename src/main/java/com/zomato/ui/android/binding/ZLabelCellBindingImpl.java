@@ -131,9 +131,9 @@ public class ZLabelCellBindingImpl extends ZLabelCellBinding {
         }
 
         // views visibility
-        int titleViewVis = 0;
-        int topSeparatorViewVis = 0;
-        int bottomSeparatorViewVis = 0;
+        int titleViewVis = View.VISIBLE;
+        int topSeparatorViewVis = View.VISIBLE;
+        int bottomSeparatorViewVis = View.VISIBLE;
 
         long fieldFlags = dirtyFlags & 0x3L;
         ZListItemData item = this.item;

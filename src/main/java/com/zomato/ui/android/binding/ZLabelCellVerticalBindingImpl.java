@@ -115,7 +115,7 @@ public class ZLabelCellVerticalBindingImpl extends ZLabelCellVerticalBinding {
         }
 
         ZListItemData item = this.item;
-        int titleViewObservableVis = 0;
+        int titleViewObservableVis = View.VISIBLE;
         CharSequence titleText = null;
         CharSequence subtitleText = null;
 

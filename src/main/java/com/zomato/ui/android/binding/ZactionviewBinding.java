@@ -217,13 +217,13 @@ public class ZactionviewBinding extends ActionViewBinding {
         boolean descriptionViewGone = false;
 
         // views visibility
-        int descriptionViewVis = 0;
-        int iconFontViewVis = 0;
-        int imageViewVis = 0;
-        int bottomSeparatorViewVis = 0;
-        int peekIconVis = 0;
-        int rightTextVis = 0;
-        int topSeparatorViewVis = 0;
+        int descriptionViewVis = View.VISIBLE;
+        int iconFontViewVis = View.VISIBLE;
+        int imageViewVis = View.VISIBLE;
+        int bottomSeparatorViewVis = View.VISIBLE;
+        int peekIconVis = View.VISIBLE;
+        int rightTextVis = View.VISIBLE;
+        int topSeparatorViewVis = View.VISIBLE;
 
         int descriptionViewTextColor = 0;
         int iconFontViewTextColor = 0;
