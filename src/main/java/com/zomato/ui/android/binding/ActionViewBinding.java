@@ -53,14 +53,14 @@ public abstract class ActionViewBinding extends ViewDataBinding {
      * Uses the default binding component; b is passed through as the attach-to-parent flag of
      * inflateInternal.
      */
-    public static ActionViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b) {
-        return inflate(inflater, container, b, DataBindingUtil.getDefaultComponent());
+    public static ActionViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActionViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
+    public static ActionViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ActionViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zactionview, container, b, component);
+        return (ActionViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zactionview, container, attachToRoot, component);
     }
 
     /**

@@ -25,13 +25,13 @@ public abstract class CaptionImageViewLayoutBinding extends ViewDataBinding {
     public final ImageView image;
 
     protected CaptionImageViewLayoutBinding(
-            Object obj,
-            View view,
-            int i,
+            Object _bindingComponent,
+            View _root,
+            int _localFieldCount,
             RelativeLayout container,
             FrameLayout frameLayout,
             ImageView imageView) {
-        super(obj, view, i);
+        super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.imageFrame = frameLayout;
         this.image = imageView;

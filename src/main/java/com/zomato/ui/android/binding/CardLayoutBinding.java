@@ -45,28 +45,28 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
      * ConstraintLayout is cardLayout and the second is bottomLayout, so reordering these
      * parameters silently swaps views.
      */
-    protected CardLayoutBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, NitroTextView textView, RoundedImageView roundedImageView, ConstraintLayout constraintLayout2, NitroZSeparator nitroZSeparator, LinearLayout linearLayout, IconFont iconFont, ConstraintLayout constraintLayout3, LinearLayout linearLayout2, LinearLayout linearLayout3, Space space, IconFont iconFont2, ConstraintLayout constraintLayout4, LinearLayout linearLayout4, RoundedImageView roundedImageView2, LinearLayout linearLayout5, NitroTextView textView2, NitroTextView textView3, NitroZSeparator nitroZSeparator2, Guideline guideline2) {
-        super(obj, view, i);
-        this.bottomLayout = constraintLayout2;
-        this.bottomDivider = nitroZSeparator2;
-        this.footerLayout = linearLayout;
-        this.footerText = textView3;
-        this.iconLeft = iconFont;
-        this.iconRight = iconFont2;
-        this.imageView = roundedImageView;
-        this.cardLayout = constraintLayout;
-        this.divider = nitroZSeparator;
-        this.leftContainer = linearLayout2;
-        this.rightContainer = linearLayout3;
-        this.secondImage = roundedImageView2;
-        this.spacer = space;
-        this.subtitleContainer = linearLayout4;
-        this.subtitleView = textView2;
-        this.tagContainer = linearLayout5;
-        this.titleView = textView;
-        this.topLayout = constraintLayout4;
-        this.middleLayout = constraintLayout3;
-        this.guideline = guideline2;
+    protected CardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cardLayout, NitroTextView titleView, RoundedImageView imageView, ConstraintLayout bottomLayout, NitroZSeparator divider, LinearLayout footerLayout, IconFont iconLeft, ConstraintLayout middleLayout, LinearLayout leftContainer, LinearLayout rightContainer, Space spacer, IconFont iconRight, ConstraintLayout topLayout, LinearLayout subtitleContainer, RoundedImageView secondImage, LinearLayout tagContainer, NitroTextView subtitleView, NitroTextView footerText, NitroZSeparator bottomDivider, Guideline guideline) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomLayout = bottomLayout;
+        this.bottomDivider = bottomDivider;
+        this.footerLayout = footerLayout;
+        this.footerText = footerText;
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.imageView = imageView;
+        this.cardLayout = cardLayout;
+        this.divider = divider;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.secondImage = secondImage;
+        this.spacer = spacer;
+        this.subtitleContainer = subtitleContainer;
+        this.subtitleView = subtitleView;
+        this.tagContainer = tagContainer;
+        this.titleView = titleView;
+        this.topLayout = topLayout;
+        this.middleLayout = middleLayout;
+        this.guideline = guideline;
     }
 
     public abstract void setData(com.zomato.ui.android.interfaces.ItemViewModel itemViewModel);

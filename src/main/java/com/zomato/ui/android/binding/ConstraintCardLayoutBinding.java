@@ -22,10 +22,10 @@ public abstract class ConstraintCardLayoutBinding extends ViewDataBinding {
     public final ZTextView title;
     public final ZTextView subtitle;
 
-    protected ConstraintCardLayoutBinding(Object obj, View view, int i,
+    protected ConstraintCardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                           ConstraintLayout cardContainer, ZRoundedImageView imageView,
                                           ZTextView title, ZTextView subtitle) {
-        super(obj, view, i);
+        super(_bindingComponent, _root, _localFieldCount);
         this.cardContainer = cardContainer;
         this.image = imageView;
         this.title = title;

@@ -25,14 +25,14 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
     public final ZTextView subtitle;
     public final ZTextView title;
 
-    protected HeaderLayoutBinding(Object obj, View view, int i, ZButton zButton, ZImageView zImageView, LinearLayout linearLayout, ZTextView zTextView, NitroZSeparator nitroZSeparator, ZTextView zTextView2) {
-        super(obj, view, i);
-        this.button = zButton;
-        this.image = zImageView;
-        this.container = linearLayout;
-        this.title = zTextView;
-        this.separator = nitroZSeparator;
-        this.subtitle = zTextView2;
+    protected HeaderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ZButton button, ZImageView image, LinearLayout container, ZTextView title, NitroZSeparator separator, ZTextView subtitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.image = image;
+        this.container = container;
+        this.title = title;
+        this.separator = separator;
+        this.subtitle = subtitle;
     }
 
     /**
@@ -40,9 +40,9 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
      * which uses the default component.
      */
     @Deprecated
-    public static HeaderLayoutBinding bind(View view, Object obj) {
+    public static HeaderLayoutBinding bind(View view, Object bindingComponent) {
         // Throws at runtime if the view was not inflated from item_header_layout.
-        return (HeaderLayoutBinding) bind(obj, view, R.layout.item_header_layout);
+        return (HeaderLayoutBinding) bind(bindingComponent, view, R.layout.item_header_layout);
     }
 
     public static HeaderLayoutBinding bind(View view) {

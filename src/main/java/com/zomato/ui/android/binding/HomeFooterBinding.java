@@ -22,24 +22,24 @@ public abstract class HomeFooterBinding extends ViewDataBinding {
     protected com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel data;
     public final ZTextView text;
 
-    protected HomeFooterBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, ZTextView zTextView) {
-        super(obj, view, i);
-        this.image = imageView;
-        this.container = linearLayout;
-        this.text = zTextView;
+    protected HomeFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, LinearLayout container, ZTextView text) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+        this.container = container;
+        this.text = text;
     }
 
     /**
-     * When z is true the inflated root is attached to viewGroup, as with LayoutInflater.inflate.
+     * When attachToRoot is true the inflated root is attached to viewGroup, as with LayoutInflater.inflate.
      */
-    public static HomeFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static HomeFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HomeFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // Inflates item_home_footer and returns its binding, using the component obj.
-        return (HomeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_footer, viewGroup, z, obj);
+    public static HomeFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        // Inflates item_home_footer and returns its binding, using bindingComponent.
+        return (HomeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_footer, viewGroup, attachToRoot, bindingComponent);
     }
 
     public com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel getData() {

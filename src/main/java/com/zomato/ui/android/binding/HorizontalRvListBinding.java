@@ -16,9 +16,9 @@ public abstract class HorizontalRvListBinding extends ViewDataBinding {
     public final ZTouchInterceptRecyclerView recyclerView;
     protected com.zomato.ui.android.mvvm.data.RvStateAdapter data;
 
-    protected HorizontalRvListBinding(Object obj, View view, int i, ZTouchInterceptRecyclerView zTouchInterceptRecyclerView) {
-        super(obj, view, i);
-        this.recyclerView = zTouchInterceptRecyclerView;
+    protected HorizontalRvListBinding(Object _bindingComponent, View _root, int _localFieldCount, ZTouchInterceptRecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
     public static HorizontalRvListBinding inflate(LayoutInflater layoutInflater) {
@@ -26,16 +26,16 @@ public abstract class HorizontalRvListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HorizontalRvListBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static HorizontalRvListBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent and no attach, so layout params from a parent are not applied
         // until the caller adds the root.
-        return (HorizontalRvListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_horizontal_rv_list, null, false, obj);
+        return (HorizontalRvListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_horizontal_rv_list, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static HorizontalRvListBinding bind(View view, Object obj) {
+    public static HorizontalRvListBinding bind(View view, Object bindingComponent) {
         // Throws at runtime if the view was not inflated from item_horizontal_rv_list.
-        return (HorizontalRvListBinding) bind(obj, view, R.layout.item_horizontal_rv_list);
+        return (HorizontalRvListBinding) bind(bindingComponent, view, R.layout.item_horizontal_rv_list);
     }
 
     public static HorizontalRvListBinding bind(View view) {

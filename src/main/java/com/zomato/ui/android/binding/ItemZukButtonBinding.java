@@ -25,29 +25,29 @@ public abstract class ItemZukButtonBinding extends ViewDataBinding {
 
     }
 
-    protected ItemZukButtonBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ItemZukButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public static ItemZukButtonBinding inflate(
-            LayoutInflater layoutInflater, ViewGroup parent, boolean z) {
+            LayoutInflater layoutInflater, ViewGroup parent, boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil, which may be null.
-        return inflate(layoutInflater, parent, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemZukButtonBinding inflate(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
-            boolean z,
-            Object obj) {
+            boolean attachToRoot,
+            Object bindingComponent) {
         // The inflated layout must produce a subclass of this type, or the cast fails.
         return (ItemZukButtonBinding) ViewDataBinding.inflateInternal(
                 layoutInflater,
                 R.layout.item_zuk_button,
                 viewGroup,
-                z,
-                obj);
+                attachToRoot,
+                bindingComponent);
     }
 
     // Sets the view model bound to the layout

@@ -13,8 +13,8 @@ public abstract class ModelBinding extends ViewDataBinding {
 
     protected ViewState model;
 
-    protected ModelBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     // Abstract Setter method

@@ -21,11 +21,11 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
      * The int is the number of observable fields the subclass registers; the views are passed in
      * the order the layout maps them.
      */
-    protected ToolbarRecyclerBinding(Object obj, View view, int i, RecyclerView recyclerView2, RelativeLayout relativeLayout2, Toolbar toolbar2) {
-        super(obj, view, i);
-        this.recyclerView = recyclerView2;
-        this.relativeLayout = relativeLayout2;
-        this.toolbar = toolbar2;
+    protected ToolbarRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, RelativeLayout relativeLayout, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.relativeLayout = relativeLayout;
+        this.toolbar = toolbar;
     }
 
     public abstract void setData(com.zomato.ui.android.simpleRvActivity.RecyclerViewCallbacks recyclerViewCallbacks);

@@ -37,14 +37,14 @@ public abstract class ZLabelCellBinding extends ViewDataBinding {
      * Uses the default binding component; b is the attach-to-parent flag passed to
      * inflateInternal.
      */
-    public static ZLabelCellBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b) {
-        return inflate(inflater, container, b, DataBindingUtil.getDefaultComponent());
+    public static ZLabelCellBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ZLabelCellBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
+    public static ZLabelCellBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ZLabelCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlabelcell, container, b, component);
+        return (ZLabelCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlabelcell, container, attachToRoot, component);
     }
 
     public abstract void setItem(ZListItemData data);

@@ -34,14 +34,14 @@ public abstract class ZLabelCellVerticalBinding extends ViewDataBinding {
      * Uses the default binding component; b is the attach-to-parent flag passed to
      * inflateInternal.
      */
-    public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b) {
-        return inflate(inflater, container, b, DataBindingUtil.getDefaultComponent());
+    public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
+    public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ZLabelCellVerticalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlabelcellvertical, container, b, component);
+        return (ZLabelCellVerticalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlabelcellvertical, container, attachToRoot, component);
     }
 
     public abstract void setItem(ZListItemData data);

@@ -75,14 +75,14 @@ public abstract class ZListItemBindingBase extends ViewDataBinding {
      * Uses the default binding component; b is the attach-to-parent flag passed to
      * inflateInternal.
      */
-    public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean b) {
-        return inflate(inflater, container, b, DataBindingUtil.getDefaultComponent());
+    public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
+    public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ZListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.zlistitem, container, b, component);
+        return (ZListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.zlistitem, container, attachToRoot, component);
     }
 
     /**
