@@ -104,15 +104,15 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so changes made during the rebind set
             // fresh bits and schedule another pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int sidePadding = 0;
-        SeparatorViewModel data2 = this.data;
+        SeparatorViewModel data = this.data;
         int separatorType = 0;
         int bottomPadding = 0;
         ColorData colorData = null;
@@ -120,15 +120,15 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
         int background = 0;
         // With a null view model every property stays at its zero default, and that default is
         // still applied to the view below.
-        if ((j & 3) != 0 && data2 != null) {
-            sidePadding = data2.getSidePadding();
-            separatorType = data2.getSeparatorType();
-            bottomPadding = data2.getBottomPadding();
-            colorData = data2.getBgColorData();
-            topPadding = data2.getTopPadding();
-            background = data2.getBackgroundColor();
+        if ((dirtyFlags & 3) != 0 && data != null) {
+            sidePadding = data.getSidePadding();
+            separatorType = data.getSeparatorType();
+            bottomPadding = data.getBottomPadding();
+            colorData = data.getBgColorData();
+            topPadding = data.getTopPadding();
+            background = data.getBackgroundColor();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // The plain background colour is set before the ColorData background, so a non-null
             // ColorData gets the final say.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(background));
@@ -137,12 +137,11 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
             ViewBindings.setTopMargin(this.separator, (float) topPadding);
             ViewBindings.setMarginEnd(this.separator, sidePadding);
             ViewBindings.setMarginStart(this.separator, sidePadding);
-            NitroZSeparator nitroZSeparator = this.separator;
             // The side padding serves both as start and end margins and, through the two float
             // calls below, as a second start and end value.
-            float f = (float) sidePadding;
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(nitroZSeparator, f);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.separator, f);
+            float sidePaddingValue = (float) sidePadding;
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.separator, sidePaddingValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.separator, sidePaddingValue);
             this.separator.setZSeparatorType(separatorType);
         }
     }

@@ -116,22 +116,22 @@ public class OverlayRvBindingImpl extends ToolbarRecyclerBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         RecyclerViewCallbacks viewModel = this.data;
         NitroOverlayData overlayData = null;
         // With a null view model the overlay is still bound, but with null data.
-        if ((7 & j) != 0 && viewModel != null) {
+        if ((7 & dirtyFlags) != 0 && viewModel != null) {
             overlayData = viewModel.getOverlayData();
         }
-        if ((5 & j) != 0) {
+        if ((5 & dirtyFlags) != 0) {
             // The callbacks object itself is passed, even when it is null.
             ViewBindings.attachToRecyclerView(this.recyclerView, viewModel);
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             NitroOverlay.bindItem(this.overlay, overlayData);
         }
     }

@@ -108,34 +108,34 @@ public class WideButtonBindingImpl extends WideButtonBinding implements Position
 
     @Override
     protected void executeBindings() {
-        long j;
-        int visibility = 0;
+        long dirtyFlags;
+        int visibility = View.VISIBLE;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         WideButtonData data = null;
-        WideButtonItemViewModel viewModel2 = this.viewModel;
-        if ((7 & j) != 0) {
+        WideButtonItemViewModel viewModel = this.viewModel;
+        if ((7 & dirtyFlags) != 0) {
             // A visibility-only change (bit 2) skips re-reading the item, so setData is not called
             // again for it.
-            if ((5 & j) != 0 && viewModel2 != null) {
-                data = (WideButtonData) viewModel2.getItem();
+            if ((5 & dirtyFlags) != 0 && viewModel != null) {
+                data = (WideButtonData) viewModel.getItem();
             }
             // Visibility is read for any dirty bit. A null view model gives 0, which is
             // View.VISIBLE.
-            if (viewModel2 != null) {
-                visibility = viewModel2.getVisibility();
+            if (viewModel != null) {
+                visibility = viewModel.getVisibility();
             }
         }
         // The click listener is attached only on a full rebind.
-        if ((4 & j) != 0) {
+        if ((4 & dirtyFlags) != 0) {
             this.button.setOnClickListener(this.clickCallback);
         }
-        if ((5 & j) != 0) {
+        if ((5 & dirtyFlags) != 0) {
             this.button.setData(data);
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             this.button.setVisibility(visibility);
         }
     }
@@ -144,8 +144,8 @@ public class WideButtonBindingImpl extends WideButtonBinding implements Position
     public final void onItemClick(int position, View v) {
         WideButtonItemViewModel viewModel = this.viewModel;
         // Clicks before a view model is set, or after it is cleared, do nothing.
-        boolean z = viewModel != null;
-        if (z) {
+        boolean hasViewModel = viewModel != null;
+        if (hasViewModel) {
             viewModel.onClick();
         }
     }
