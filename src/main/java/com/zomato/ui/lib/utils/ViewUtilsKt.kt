@@ -1260,7 +1260,7 @@ fun ZTextView.getLayoutChangeListenerAndAddSuffixText(
 ): View.OnLayoutChangeListener {
     val l: View.OnLayoutChangeListener = object : View.OnLayoutChangeListener {
         override fun onLayoutChange(
-            view: View?, i0: Int, i1: Int, i2: Int, i3: Int, i01: Int, i11: Int, i21: Int, i31: Int
+            view: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
         ) {
             var text: String = this@getLayoutChangeListenerAndAddSuffixText.text.toString()
             val width = this@getLayoutChangeListenerAndAddSuffixText.width
