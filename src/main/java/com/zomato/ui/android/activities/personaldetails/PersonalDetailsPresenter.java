@@ -13,9 +13,9 @@ public abstract class PersonalDetailsPresenter {
 
     public abstract PersonalDetailsModel createModel(Bundle bundle);
 
-    public abstract void onResend(PersonalDetailsModel personalDetailsModel, String str, String str2);
+    public abstract void onResend(PersonalDetailsModel personalDetailsModel, String name, String mobile);
 
-    public abstract void onSubmit(PersonalDetailsModel personalDetailsModel, String str, String str2);
+    public abstract void onSubmit(PersonalDetailsModel personalDetailsModel, String name, String mobile);
 
     public PersonalDetailsPresenter(PersonalDetailsView view) {
         this.view = view;

@@ -69,39 +69,39 @@ class VideoSelectiveControlsType1Renderer(
         val binding = VideoSelectiveControlsType1Binding.bind(itemView)
         // A null listener gives a null base listener. The lambdas below also call through
         // listener?, so with no listener all events are dropped.
-        val c1 = createControls(binding, listener as? VideoItemListener)
+        val controlsViewModel = createControls(binding, listener as? VideoItemListener)
 
         // Each control event is forwarded with its arguments unchanged, in the same order, to the
         // matching listener method.
-        c1.onProgressUpdate = { videoData, position, duration, isPlaying, isBuffering ->
+        controlsViewModel.onProgressUpdate = { videoData, position, duration, isPlaying, isBuffering ->
             listener?.onPlaybackPositionChanged(videoData, position, duration, isPlaying, isBuffering)
         }
 
-        c1.onPlaybackStateChanged = { videoData, currentSeek, duration, isPlaying, isBuffering ->
+        controlsViewModel.onPlaybackStateChanged = { videoData, currentSeek, duration, isPlaying, isBuffering ->
             listener?.onPlaybackStateChanged(videoData, currentSeek, duration, isPlaying, isBuffering)
         }
 
-        c1.onSelected = { videoData ->
+        controlsViewModel.onSelected = { videoData ->
             listener?.onVideoClick(videoData)
         }
 
         // The flag passed is VideoUtils.isWifiConnected as read when the event fires.
-        c1.onAutoPlayChanged = { videoData, currentSeek ->
+        controlsViewModel.onAutoPlayChanged = { videoData, currentSeek ->
             listener?.onAutoPlayChanged(videoData, VideoUtils.NetworkUtils.isAutoPlayAllowed(), currentSeek)
         }
 
-        c1.onResolutionSelected = { videoData, currentSeek, resolution ->
+        controlsViewModel.onResolutionSelected = { videoData, currentSeek, resolution ->
             listener?.onResolutionSelected(videoData, currentSeek, resolution)
         }
 
-        binding.viewModel = c1
+        binding.viewModel = controlsViewModel
         val videoView = binding.videoBase.playerView
 
-        val playbackDelegate = VideoPlaybackController(videoView, c1)
+        val playbackDelegate = VideoPlaybackController(videoView, controlsViewModel)
 
         // The controls view model is passed both as this class's view model and as the base
         // ItemBindable.
-        val vh = VideoSelectiveControlsType1ViewHolder(itemView, binding, c1, playbackDelegate, itemView, binding, c1)
+        val vh = VideoSelectiveControlsType1ViewHolder(itemView, binding, controlsViewModel, playbackDelegate, itemView, binding, controlsViewModel)
         // Set after vh exists because the lambda captures it. It is evaluated on each call, so it
         // reports the holder's current adapter position, which can be RecyclerView.NO_POSITION
         // once the holder is detached.

@@ -184,8 +184,8 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
         val iconParams = LinearLayout.LayoutParams(iconSize, iconSize)
         iconParams.gravity = Gravity.CENTER_VERTICAL
         if (!ListUtils.isEmpty(item.getTagImagesList()))
-            for (s in item.getTagImagesList()) {
-                itemTags.addView(createTagImageView(iconSize, iconParams, s))
+            for (tagImageUrl in item.getTagImagesList()) {
+                itemTags.addView(createTagImageView(iconSize, iconParams, tagImageUrl))
             }
 
         when {
@@ -280,12 +280,12 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
     private fun createTagImageView(
         iconSize: Int,
         iconParams: LinearLayout.LayoutParams,
-        s1: String
+        imageUrl: String
     ): ImageView {
         val tagImageView = ImageView(itemView.context)
         tagImageView.layoutParams = iconParams
         tagImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        ZImageLoader.load(tagImageView, s1)
+        ZImageLoader.load(tagImageView, imageUrl)
         return tagImageView
     }
 }
