@@ -2,6 +2,7 @@ package com.zomato.ui.android.buttons;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import com.zomato.commons.helpers.ResourceUtils;
@@ -32,6 +33,6 @@ public class NewZukButton extends ZUKButton {
         setLayoutParams(params);
         views.progressView.setCustomColor(R.color.green_dark_gradient);
         // Unit 0 is raw pixels, which matches the pixel value getDimension returns.
-        views.titleView.setTextSize(0, getResources().getDimension(R.dimen.textview_bodysubtext));
+        views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textview_bodysubtext));
     }
 }

@@ -255,7 +255,7 @@ public class ZButton extends Button {
 
             // State list animators are applied only from API 22 up. Older devices keep the default
             // press elevation.
-            if(Build.VERSION.SDK_INT >= 22) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 StateListAnimator stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.drawable.custom_statelist);
                 setStateListAnimator(stateListAnimator);
             }

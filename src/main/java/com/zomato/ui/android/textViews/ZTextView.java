@@ -326,7 +326,7 @@ public class ZTextView extends TextView {
                     setAllCaps(true);
                     // setLetterSpacing exists only from API 21. Older devices get the default
                     // spacing.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         TypedValue f = new TypedValue();
                         getResources().getValue(R.dimen.textview_subtext_kern, f, true);
                         setLetterSpacing(f.getFloat());
@@ -411,7 +411,7 @@ public class ZTextView extends TextView {
                     fontStyle = Fonts.Bold;
                     customFontsize = R.dimen.textview_buttontext;
                     setAllCaps(true);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         TypedValue f = new TypedValue();
                         getResources().getValue(R.dimen.textview_buttontext_kern, f, true);
                         setLetterSpacing(f.getFloat());
@@ -421,7 +421,7 @@ public class ZTextView extends TextView {
                     customFontsize = R.dimen.textview_subtext;
                     // Only this type honors kerningEnabled. SUBTEXT and BUTTON_TEXT apply their
                     // spacing regardless of it.
-                    if (kerningEnabled && Build.VERSION.SDK_INT >= 21) {
+                    if (kerningEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         TypedValue f = new TypedValue();
                         getResources().getValue(R.dimen.textview_subtext_kern, f, true);
                         setLetterSpacing(f.getFloat());
