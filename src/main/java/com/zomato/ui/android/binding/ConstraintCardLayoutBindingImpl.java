@@ -133,7 +133,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
         int titleColor = 0;
         int subtitleColor = 0;
         int backgroundColor = 0;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (itemDirty != 0) {
             Integer visibilityValue = null;
             if (item != null) {

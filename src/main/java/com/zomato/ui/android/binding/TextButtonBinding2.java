@@ -164,7 +164,7 @@ public class TextButtonBinding2 extends TextButtonBinding implements
         float viewAlpha = 0.0f;
         Float alpha = null;
         String buttonText = null;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         int marginLeft = 0;
         int color = 0;
         Integer colorValue = null;

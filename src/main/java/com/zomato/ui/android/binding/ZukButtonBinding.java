@@ -163,7 +163,7 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
         boolean enabled = false;
         String bottomText = null;
         String topText = null;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         int buttonType = 0;
         ButtonViewModel data = this.viewModel;
         // 255 is all eight bits; with none set, no model values are read.
