@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.text
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import com.zomato.ui.lib.organisms.ContentDescriptionProvider
 import com.zomato.ui.lib.utils.getTextSizeFromData
 import com.zomato.ui.lib.utils.orEmpty
@@ -77,7 +78,7 @@ class ZTextData private constructor(
             iconEnd: String = "",
             iconEndWidth: Int = Integer.MIN_VALUE,
             iconEndHeight: Int = Integer.MIN_VALUE,
-            visibilityWhenNull: Int = 0,
+            visibilityWhenNull: Int = View.VISIBLE,
             contentDescription: String? = null,
             textPriority: Int = 1,
             trimLengthDefaultValue: Int = Integer.MIN_VALUE,
@@ -115,7 +116,7 @@ class ZTextData private constructor(
                     defaultIcon = iconEnd,
                     defaultIconSize = textData?.suffixIcon?.size
                 ),
-                visibility = if (textData == null) visibilityWhenNull else 0,
+                visibility = if (textData == null) visibilityWhenNull else View.VISIBLE,
                 contentDescription = textData?.contentDescription ?: contentDescription,
                 numberOfLines = textData?.maxLines ?: maxLines,
                 textAlignment = textData?.alignment
