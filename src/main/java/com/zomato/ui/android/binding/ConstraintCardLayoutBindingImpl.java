@@ -155,7 +155,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
             // container.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.cardContainer.setVisibility(visibility);
-            ViewBindings.loadImageWithSize(this.image, imageUrl, (String) null, 0.0f);
+            ViewBindings.loadImageWithSize(this.image, imageUrl, null, 0.0f);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
             this.title.setTextColor(titleColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);

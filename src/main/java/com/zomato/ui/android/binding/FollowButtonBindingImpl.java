@@ -79,25 +79,25 @@ import com.zomato.ui.lib.atom.ZTextView;
     ;
         // Clearing the binding tags keeps mapBindings from seeing these views again if the root is
         // rebound.
-        this.locationIcon.setTag((Object) null);
-        this.verifiedIcon.setTag((Object) null);
-        this.avatarImage.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.reviewCountText.setTag((Object) null);
+        this.locationIcon.setTag(null);
+        this.verifiedIcon.setTag(null);
+        this.avatarImage.setTag(null);
+        this.container.setTag(null);
+        this.nameText.setTag(null);
+        this.reviewCountText.setTag(null);
         this.layoutContainer = (LinearLayout) bindings[0];
-        this.layoutContainer.setTag((Object) null);
+        this.layoutContainer.setTag(null);
         this.separatorTop = (NitroZSeparator) bindings[1];
-        this.separatorTop.setTag((Object) null);
+        this.separatorTop.setTag(null);
         this.separatorBottom = (NitroZSeparator) bindings[13];
-        this.separatorBottom.setTag((Object) null);
+        this.separatorBottom.setTag(null);
         this.iconsLayout = (LinearLayout) bindings[2];
-        this.iconsLayout.setTag((Object) null);
+        this.iconsLayout.setTag(null);
         this.subtitleText = (ZTextView) bindings[6];
-        this.subtitleText.setTag((Object) null);
-        this.followersText.setTag((Object) null);
-        this.followIcon.setTag((Object) null);
-        this.followToggle.setTag((Object) null);
+        this.subtitleText.setTag(null);
+        this.followersText.setTag(null);
+        this.followIcon.setTag(null);
+        this.followToggle.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -464,7 +464,7 @@ import com.zomato.ui.lib.atom.ZTextView;
         }
         if ((dirtyFlags & 0x2005L) != 0) {
             // The int from the model is widened to float for the adapter.
-            ViewBindings.setBottomMargin((View) this.iconsLayout, (float) layoutDimension);
+            ViewBindings.setBottomMargin(this.iconsLayout, (float) layoutDimension);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleString);

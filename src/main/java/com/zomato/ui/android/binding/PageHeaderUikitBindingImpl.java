@@ -53,11 +53,11 @@ public class PageHeaderUikitBindingImpl extends PageHeaderUikitBinding {
       , (ZTextView) bindings[2]
       )
     ;
-    this.image.setTag((Object) null);
+    this.image.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
-    this.rootLayout.setTag((Object) null);
-    this.title.setTag((Object) null);
-    this.subtitle.setTag((Object) null);
+    this.rootLayout.setTag(null);
+    this.title.setTag(null);
+    this.subtitle.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }

@@ -222,10 +222,10 @@ public class TextButtonBinding2 extends TextButtonBinding implements
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, padding);
         }
         if ((37 & dirtyFlag) != 0) {
-            ViewBindings.setMarginStart((View) this.button, marginLeft);
+            ViewBindings.setMarginStart(this.button, marginLeft);
         }
         if ((41 & dirtyFlag) != 0) {
-            ViewBindings.setBottomMargin((View) this.button, (float) marginBottom);
+            ViewBindings.setBottomMargin(this.button, (float) marginBottom);
         }
         // Runs only on full invalidation, so the listener is attached once rather than on each
         // property change.

@@ -62,14 +62,14 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
         // Passes 3 as the local field count, matching registration ids 0, 1 and 2 used in
         // onFieldChange.
         super(bindingComponent, root, 3, (ConstraintLayout)bindings[2], (ZIconFontTextView)bindings[4], (ZIconFontTextView)bindings[10], (ZIconFontTextView)bindings[5], (VideoBaseBinding)bindings[7], (ZIconFontTextView)bindings[6], (View)bindings[3], (ZIconFontTextView)bindings[9], (ZImageView)bindings[8], (ConstraintLayout)bindings[0]);
-        this.backIcon.setTag((Object)null);
-        this.controlsContainer.setTag((Object)null);
-        this.fullscreenIcon.setTag((Object)null);
+        this.backIcon.setTag(null);
+        this.controlsContainer.setTag(null);
+        this.fullscreenIcon.setTag(null);
         this.touchOverlayView = (View)bindings[1];
-        this.touchOverlayView.setTag((Object)null);
-        this.playPauseIcon.setTag((Object)null);
-        this.touchArea.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
+        this.touchOverlayView.setTag(null);
+        this.playPauseIcon.setTag(null);
+        this.touchArea.setTag(null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Position numbers 1, 2 and 3 must match the cases in onItemClick; refresh is 3, play is 1
         // and toggle is 2.

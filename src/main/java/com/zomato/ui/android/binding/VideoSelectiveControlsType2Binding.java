@@ -50,12 +50,12 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
 
     private VideoSelectiveControlsType2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ConstraintLayout)bindings[2], (ZIconFontTextView)bindings[7], (VideoBaseBinding)bindings[5], (ZIconFontTextView)bindings[4], (View)bindings[3], (ZIconFontTextView)bindings[6], (ZIconFontTextView)bindings[9], (ConstraintLayout)bindings[0], (ZTextView)bindings[8]);
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.touchOverlayView = (View)bindings[1];
-        this.touchOverlayView.setTag((Object)null);
-        this.forwardButton.setTag((Object)null);
-        this.overlayView.setTag((Object)null);
-        this.controlsContainer.setTag((Object)null);
+        this.touchOverlayView.setTag(null);
+        this.forwardButton.setTag(null);
+        this.overlayView.setTag(null);
+        this.controlsContainer.setTag(null);
         this.setRootTag(root);
         // Position 1 is the only position; onItemClick ignores the position and always calls
         // refreshControls.

@@ -31,8 +31,8 @@ public class ZButtonBinding extends ZButtonViewBinding {
         // Local field count 0, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0, (ZButton)bindings[1]);
         this.rootFrame = (FrameLayout)bindings[0];
-        this.rootFrame.setTag((Object)null);
-        this.button.setTag((Object)null);
+        this.rootFrame.setTag(null);
+        this.button.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
