@@ -520,8 +520,8 @@ public class ZTextView extends TextView {
             }
         } catch (Resources.NotFoundException e) {
             ZCrashLogger.logException(e);
-        } catch (Exception e2) {
-            ZCrashLogger.logException(e2);
+        } catch (Exception e) {
+            ZCrashLogger.logException(e);
         }
     }
 

@@ -597,18 +597,18 @@ public class TextSpanUtils {
     /***
      * forming a spannable using the string and two styles
      */
-    public static SpannableString applyStylesToSuffix(CharSequence string1, CharSequence string2, CharacterStyle style1,
-                                                CharacterStyle... style2) {
-        // string1 and string2 must not be null. Text that is empty or only spaces in either part
+    public static SpannableString applyStylesToSuffix(CharSequence prefix, CharSequence suffix, CharacterStyle prefixStyle,
+                                                CharacterStyle... suffixStyles) {
+        // prefix and suffix must not be null. Text that is empty or only spaces in either part
         // gives an empty result.
-        String stringValue = string1.toString();
+        String stringValue = prefix.toString();
 
-        if (TextUtils.isEmpty(stringValue.trim()) || TextUtils.isEmpty(string2.toString().trim())) {
+        if (TextUtils.isEmpty(stringValue.trim()) || TextUtils.isEmpty(suffix.toString().trim())) {
             return new SpannableString("");
         }
 
-        SpannableStringBuilder ssb = new SpannableStringBuilder(string1);
-        ssb.append(string2);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(prefix);
+        ssb.append(suffix);
         stringValue = ssb.toString();
 
         SpannableString spannableString = new SpannableString(ssb);
@@ -617,15 +617,15 @@ public class TextSpanUtils {
          * Loop to apply the various styles to the second part
          * of the spannable string
          */
-        if (style2 != null) {
-            for (CharacterStyle style : style2) {
+        if (suffixStyles != null) {
+            for (CharacterStyle style : suffixStyles) {
                 if (style!=null) {
-                    // The range is found with indexOf over the joined text. If string2 also occurs
-                    // inside string1, the style lands on that earlier copy, not on the appended
+                    // The range is found with indexOf over the joined text. If suffix also occurs
+                    // inside prefix, the style lands on that earlier copy, not on the appended
                     // part.
-                    spannableString.setSpan(style, stringValue.indexOf(string2.toString()), stringValue
-                            .indexOf(string2.toString())
-                            + string2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(style, stringValue.indexOf(suffix.toString()), stringValue
+                            .indexOf(suffix.toString())
+                            + suffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -633,9 +633,9 @@ public class TextSpanUtils {
         /**
          * Spannable for the first string
          */
-            if (style1 != null) {
-                spannableString.setSpan(style1, stringValue.indexOf(string1.toString()),
-                        stringValue.indexOf(string1.toString()) + string1.length(),
+            if (prefixStyle != null) {
+                spannableString.setSpan(prefixStyle, stringValue.indexOf(prefix.toString()),
+                        stringValue.indexOf(prefix.toString()) + prefix.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;

@@ -196,18 +196,18 @@ public class ViewUtils {
                                              Context context, float borderRadius, int borderThickness, int borderColor) {
         // Each copy is mutated, so setting the color and stroke on layer 0 here changes neither
         // the pressed copy below nor other views' backgrounds.
-        LayerDrawable gd1 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background).mutate();
+        LayerDrawable defaultBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background).mutate();
 
-        GradientDrawable defaultDrawable = (GradientDrawable) gd1.getDrawable(0);
+        GradientDrawable defaultDrawable = (GradientDrawable) defaultBackground.getDrawable(0);
         defaultDrawable.setCornerRadius(borderRadius);
         defaultDrawable.setColor(color);
         defaultDrawable.setStroke(borderThickness, borderColor);
 
         if (Build.VERSION.SDK_INT > 100) {
-            setViewBackground(view, gd1);
+            setViewBackground(view, defaultBackground);
         } else {
-            LayerDrawable gd2 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background).mutate();
-            GradientDrawable pressedDrawable = (GradientDrawable) gd2.getDrawable(0);
+            LayerDrawable pressedBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background).mutate();
+            GradientDrawable pressedDrawable = (GradientDrawable) pressedBackground.getDrawable(0);
             // The pressed layer keeps the same hue and darkens brightness to 80%. Its alpha drops
             // to 0.35 when the view is disabled.
             pressedDrawable.setColor(adjustColorAlpha(color, 0.8f, isDisabled ? 0.35f : 1f));
@@ -215,8 +215,8 @@ public class ViewUtils {
             pressedDrawable.setCornerRadius(borderRadius);
 
             Drawable backgrounds[] = new Drawable[2];
-            backgrounds[0] = gd1;
-            backgrounds[1] = gd2;
+            backgrounds[0] = defaultBackground;
+            backgrounds[1] = pressedBackground;
 
             // A TransitionDrawable only cross-fades when startTransition is called. The touch
             // listener that follows handles the press scale.

@@ -217,15 +217,15 @@ class CarouselGalleryView @JvmOverloads constructor(
             // cast, gets an empty placeholder View, which is never added to the container.
             when (data[position].type) {
                 "type_19" -> {
-                    val item1 = item.data as? ImageTextSnippetDataType19
+                    val snippetData = item.data as? ImageTextSnippetDataType19
                     val snippet = LayoutInflater.from(container.context)
                         .inflate(R.layout.layout_image_text_snippet_type_19, container, false)
                     bindItemViews(
                         snippet,
                         position,
-                        item1,
-                        item1?.titleData,
-                        item1?.subtitleData
+                        snippetData,
+                        snippetData?.titleData,
+                        snippetData?.subtitleData
                     )
                     container.addView(snippet)
                     return snippet
