@@ -26,16 +26,16 @@ open class ReviewTag : Serializable {
     /**
      * Tags are equal when their text matches; postKey, clickAction and tagId are ignored.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (super.equals(obj)) {
+    override fun equals(other: Any?): Boolean {
+        if (super.equals(other)) {
             return true
         }
 
-        if (obj !is ReviewTag) {
+        if (other !is ReviewTag) {
             return false
         }
 
-        return (obj as ReviewTag).text == text
+        return other.text == text
     }
 
     /**

@@ -462,13 +462,13 @@ public class ZLocation implements Serializable, Cloneable
          */
         @Override
         public Object clone() {
-            Object obj = new Object();
+            Object copy = new Object();
             try {
-                obj = super.clone();
+                copy = super.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
-            return obj;
+            return copy;
         }
 
         public ZLocation getLocation() {
@@ -487,16 +487,16 @@ public class ZLocation implements Serializable, Cloneable
      */
     @Override
     public Object clone() {
-        Object obj = new Object();
+        Object copy = new Object();
         try {
             ZLocation loc = (ZLocation)super.clone();
             if (loc.getExtraDeliveryChargeBelowMin() != null) {
                 loc.setExtraDeliveryChargeBelowMin((ExtraDeliveryChargeBelowMinObject)loc.getExtraDeliveryChargeBelowMin().clone());
             }
-            obj = loc;
+            copy = loc;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return obj;
+        return copy;
     }
 }
