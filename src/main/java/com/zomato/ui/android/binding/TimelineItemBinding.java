@@ -77,7 +77,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     public static TimelineItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates item_timeline_layout. The binding is attached to parent only when
         // attachToParent is true.
-        return (TimelineItemBinding)ViewDataBinding.<TimelineItemBinding>inflateInternal(inflater, R.layout.item_timeline_layout, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.<TimelineItemBinding>inflateInternal(inflater, R.layout.item_timeline_layout, parent, attachToParent, bindingComponent);
     }
     public abstract void setData(TimeLineItemViewModel data);
 

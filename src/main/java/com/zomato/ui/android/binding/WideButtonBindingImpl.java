@@ -120,7 +120,7 @@ public class WideButtonBindingImpl extends WideButtonBinding implements Position
             // A visibility-only change (bit 2) skips re-reading the item, so setData is not called
             // again for it.
             if ((5 & dirtyFlags) != 0 && viewModel != null) {
-                data = (WideButtonData) viewModel.getItem();
+                data = viewModel.getItem();
             }
             // Visibility is read for any dirty bit. A null view model gives 0, which is
             // View.VISIBLE.

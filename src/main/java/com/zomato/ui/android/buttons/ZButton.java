@@ -267,7 +267,7 @@ public class ZButton extends Button {
                     // The true argument resolves references, so the kern dimen may point at
                     // another value.
                     getResources().getValue(R.dimen.textview_sectionheader_kern, kernOut, true);
-                    setLetterSpacing((float) kernOut.getFloat());
+                    setLetterSpacing(kernOut.getFloat());
                 }
             } else {
                 setAllCaps(allCaps);

@@ -94,7 +94,7 @@ public class NewRatingView extends LinearLayout {
                     // Each bar is 1/25 of the screen width wide and 1/40 of it tall, e.g. 40 by 27
                     // px on a 1080 px screen.
                     LayoutParams layoutParams = new LayoutParams(screenWidth / 25, screenWidth / 40);
-                    ProgressBar progressBar = (ProgressBar)chunks.get(i);
+                    ProgressBar progressBar = chunks.get(i);
                     progressBar.setLayoutParams(layoutParams);
                     LayerDrawable layerDrawable = (LayerDrawable)progressBar.getProgressDrawable();
                     ClipDrawable progressVal = (ClipDrawable)layerDrawable.findDrawableByLayerId(R.id.progress);

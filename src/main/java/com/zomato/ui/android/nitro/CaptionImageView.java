@@ -133,7 +133,7 @@ public class CaptionImageView extends FrameLayout {
         @Override
         public void setItem(PhotoItem item) {
             // The cast throws ClassCastException if an item other than a PhotoItem is passed.
-            setPhoto((PhotoItem) item);
+            setPhoto(item);
         }
 
         public void setPhoto(PhotoItem photo) {

@@ -135,7 +135,7 @@ public class RatingView extends LinearLayout {
         // A fractional rating is sent to the block it partly covers, for example 2.5 goes to block
         // index 1.
         if (!(currentRating % 1.0f == 0.0f)) {
-            blocks[(int) currentRating - 1 >= 0 ? (int) currentRating - 1 : 0].setRating((float) currentRating);
+            blocks[(int) currentRating - 1 >= 0 ? (int) currentRating - 1 : 0].setRating(currentRating);
         } else {
             // When moving from a fractional rating to a whole one, the previously partial block is
             // set back to its whole value so no half-fill remains.

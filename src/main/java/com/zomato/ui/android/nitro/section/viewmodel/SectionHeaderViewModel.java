@@ -25,7 +25,7 @@ public class SectionHeaderViewModel<T extends SectionItemData> extends ItemViewM
     @Override
     public void setItem(T item) {
         // Unchecked cast; an item of another type fails only when a method later uses it as T.
-        setSectionItem((T) item);
+        setSectionItem(item);
     }
 
     public SectionHeaderViewModel() { }
