@@ -18,10 +18,10 @@ interface SpanLayoutProvider {
      * @return            the desired number of spans
      */
 
-    fun getItemSpan(position: Int) : Int = spanLayoutConfig?.layoutSectionCount?.let {
+    fun getItemSpan(maximumSpan: Int) : Int = spanLayoutConfig?.layoutSectionCount?.let {
         // With a section count of 4, a value of 12 gives 3 spans; with no config the value is
         // returned unchanged. A section count of zero would throw on division.
-        position / it
-    } ?: position
+        maximumSpan / it
+    } ?: maximumSpan
 
 }

@@ -68,5 +68,5 @@ data class ImageTextSnippetDataType14(
      * Several supertypes may declare getItemSpan, so the SpanAware version is picked explicitly;
      * without this the override would be ambiguous.
      */
-    override fun getItemSpan(position: Int): Int = super<SpanAware>.getItemSpan(position)
+    override fun getItemSpan(maximumSpan: Int): Int = super<SpanAware>.getItemSpan(maximumSpan)
 }

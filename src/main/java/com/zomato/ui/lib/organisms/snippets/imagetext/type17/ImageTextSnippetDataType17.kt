@@ -47,7 +47,7 @@ data class ImageTextSnippetDataType17(
     override var bgColor: ColorData?
 ) : InteractiveBaseSnippetData(), BgColorProvider, SpanAware, UniversalRvData {
     /**
-     * Forwards to the inherited span logic so this class keeps the default span per position.
+     * Forwards to the inherited span logic so this class keeps the default span.
      */
-    override fun getItemSpan(position: Int): Int = super.getItemSpan(position)
+    override fun getItemSpan(maximumSpan: Int): Int = super.getItemSpan(maximumSpan)
 }
