@@ -35,10 +35,10 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
      * Binds data to view.
      * @param type: ImageTextSnippetDataType12 to be bound to view.
      */
-    override fun setData(type: ImageTextSnippetDataType12?) {
+    override fun setData(data: ImageTextSnippetDataType12?) {
         // A null item leaves the previous binding in place rather than clearing the views.
-        type ?: return
-        binder.setData(type)
+        data ?: return
+        binder.setData(data)
     }
 
     /**

@@ -40,9 +40,9 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
      *
      * @param - ImageTextSnippetDataType13
      */
-    override fun setData(type: ImageTextSnippetDataType13?) {
-        if (type == null) return
-        binder.setData(type)
+    override fun setData(data: ImageTextSnippetDataType13?) {
+        if (data == null) return
+        binder.setData(data)
     }
 
     /** API to set Interaction Listener. */

@@ -30,9 +30,9 @@ class ZRestaurantCardType1 @JvmOverloads constructor(
     /**
      * A null type is passed straight to the presenter, which owns the null handling.
      */
-    override fun setData(type: SimpleRestaurantCardType1?) {
+    override fun setData(data: SimpleRestaurantCardType1?) {
         // The second parameter keeps its default value
-        helper.setData(type, clickAction = type?.secondaryClickAction)
+        helper.setData(data, clickAction = data?.secondaryClickAction)
     }
 
     fun setInteraction(restaurantInteraction: BaseInteraction) {

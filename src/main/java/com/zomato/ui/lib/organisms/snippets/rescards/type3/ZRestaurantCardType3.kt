@@ -48,12 +48,12 @@ class ZRestaurantCardType3 @JvmOverloads constructor(
     /*
     Override
      */
-    override fun setData(type: SimpleRestaurantCardType3?) {
+    override fun setData(data: SimpleRestaurantCardType3?) {
         // A null item is still passed on so the presenter can clear old content when the view is
         // recycled.
-        helper.setData(type, clickAction = type?.secondaryClickAction)
+        helper.setData(data, clickAction = data?.secondaryClickAction)
         // A null item or icon sets the text to null, clearing any icon left from earlier data.
-        iconView?.text = type?.icon
+        iconView?.text = data?.icon
     }
 
     /*

@@ -30,15 +30,15 @@ class ZTagLayout1 @JvmOverloads constructor(
      */
     val MAX_LINES = 2
 
-    override fun setData(type: TagLayoutDataType1?) {
+    override fun setData(data: TagLayoutDataType1?) {
         val tagLayout = findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
         tagLayout?.setMaxLines(MAX_LINES)
         // Hidden first so null data or an empty list leaves the layout gone.
         setVisibility(View.GONE)
-        if (type == null) {
+        if (data == null) {
             return
         }
-        type.data?.takeIf { it.isNotEmpty() }?.let { list ->
+        data.data?.takeIf { it.isNotEmpty() }?.let { list ->
             setVisibility(View.VISIBLE)
             // Old buttons are removed so rebinding does not pile up tags.
             tagLayout?.removeAllViews()
