@@ -29,7 +29,7 @@ class HorizontalListActionRenderer @JvmOverloads constructor(
     /**
      * The icon is the click view. The lookup returns null if it is absent.
      */
-    override fun getClickView(parent: View?): View? {
-        return parent?.findViewById(R.id.icon)
+    override fun getClickView(holderView: View?): View? {
+        return holderView?.findViewById(R.id.icon)
     }
 }

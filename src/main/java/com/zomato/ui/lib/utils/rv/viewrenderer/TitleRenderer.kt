@@ -51,7 +51,7 @@ class TitleRenderer(private val listener: TitleInteraction?) :
     /**
      * The view looked up here must exist in layout_title_vr, or the click view is null.
      */
-    override fun getClickView(parent: View?): View? {
-        return parent?.findViewById(R.id.seeAllTV)
+    override fun getClickView(holderView: View?): View? {
+        return holderView?.findViewById(R.id.seeAllTV)
     }
 }

@@ -35,8 +35,8 @@ class ZButtonRenderer @JvmOverloads constructor(private val listener: ActionList
         bindItem(data, holder as? ZButtonViewHolder)
     }
 
-    override fun getClickView(container: View?): View? {
-        return container?.findViewById(R.id.zButton)
+    override fun getClickView(holderView: View?): View? {
+        return holderView?.findViewById(R.id.zButton)
     }
 
     fun bindItem(item: ZButtonItemRendererData, viewHolder: ZButtonViewHolder?) {
