@@ -11,8 +11,8 @@ import com.zomato.ui.android.utils.TextSpanUtils
 class BlurTextViewModel(private val listener: LinkClickListener?) : ItemViewModel<Any?>() {
     private var item: BlurTextData? = null
 
-    override fun setItem(o: Any?) {
-        this.bindData(o as BlurTextData?)
+    override fun setItem(item: Any?) {
+        this.bindData(item as BlurTextData?)
     }
 
     fun bindData(data: BlurTextData?) {

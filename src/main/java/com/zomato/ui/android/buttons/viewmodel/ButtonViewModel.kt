@@ -17,8 +17,8 @@ class ButtonViewModel(listener: ButtonViewModel.ItemClickListener?) : StickyView
     /**
      * Throws if the item is not an ActionButtonData2.
      */
-    override fun setItem(o: ActionButtonData2) {
-        bindItem(o)
+    override fun setItem(item: ActionButtonData2) {
+        bindItem(item)
     }
 
 

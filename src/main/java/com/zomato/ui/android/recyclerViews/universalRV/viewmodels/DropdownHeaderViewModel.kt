@@ -48,7 +48,7 @@ class DropdownHeaderViewModel(
         }
     }
 
-    override fun setItem(any: Any?) = setData(any as DropdownHeaderData?)
+    override fun setItem(item: Any?) = setData(item as DropdownHeaderData?)
 
     fun setData(data: DropdownHeaderData?) {
         applyHeaderData(data)

@@ -16,7 +16,7 @@ open class HorizontalRvViewModel(open val horizontalRvAdapter: UniversalAdapter)
     /**
      * The cast is to a non-null type, so a null item throws here rather than clearing the row.
      */
-    override fun setItem(any: Any?) = setData(any as HorizontalRvData)
+    override fun setItem(item: Any?) = setData(item as HorizontalRvData)
     open fun setData(item: HorizontalRvData) {
         data = item
         // A null item list leaves the adapter's previous items in place, so a recycled row can
