@@ -188,8 +188,8 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
     /**
      * Only DeeplinkActionData clicks open anything, and other action types give a null url.
      */
-    override fun onSnippetClick(type: ImageTextSnippetDataType8?) {
-        val url = (type?.clickAction?.actionData as? DeeplinkActionData)?.url
+    override fun onSnippetClick(snippetDataType8: ImageTextSnippetDataType8?) {
+        val url = (snippetDataType8?.clickAction?.actionData as? DeeplinkActionData)?.url
         openUrl(url)
     }
 

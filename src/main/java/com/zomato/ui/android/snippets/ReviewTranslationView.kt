@@ -61,14 +61,14 @@ class ReviewTranslationView @JvmOverloads constructor(
     }
 
     /**
-     * Empty or null ids are ignored, leaving any image already shown.
+     * Empty or null URLs are ignored, leaving any image already shown.
      */
-    override fun showProviderImage(imageId: String?) {
-        if (!TextUtils.isEmpty(imageId)) {
+    override fun showProviderImage(imageUrl: String?) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             ZImageLoader.load(
                 binding.roundedImage,
                 null,
-                imageId,
+                imageUrl,
                 0,
                 null,
                 R.drawable.ic_bg,

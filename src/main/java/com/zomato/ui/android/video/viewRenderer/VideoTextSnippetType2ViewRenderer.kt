@@ -54,12 +54,12 @@ class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnipp
         override fun onHideLoading() = playerHelper.onHideLoading()
         override fun wantsToPlay(): Boolean = playerHelper.wantsToPlay()
         override fun attachToContainer(container: Container?) = playerHelper.attachToContainer(container)
-        override fun setPlaybackInfo(playerSelector: PlaybackInfo?) {
-            playerHelper.setPlaybackInfo(playerSelector)
+        override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
+            playerHelper.setPlaybackInfo(playbackInfo)
         }
 
-        override fun prepare(container: Container, playerSelector: PlaybackInfo?) {
-            playerHelper.prepare(container, playerSelector)
+        override fun prepare(container: Container, playbackInfo: PlaybackInfo?) {
+            playerHelper.prepare(container, playbackInfo)
         }
     }
 
