@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.drawables.icon.IconFontDrawableBuilder
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZButton
@@ -50,10 +51,10 @@ class ZTagLayout1 @JvmOverloads constructor(
             list.forEach { tagData ->
                 val btn = ZButton(context)
                 btn.apply {
-                    setButtonType(1)
+                    setButtonType(SushiButton.TYPE_OUTLINE)
                     // A missing title shows an empty button rather than failing.
                     setText(tagData?.titleData?.text ?: "")
-                    setButtonDimension(2)
+                    setButtonDimension(SushiButton.DIMENSION_SMALL)
                     setButtonColor(iconColor)
                     compoundDrawablePadding =
                         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
