@@ -13,14 +13,14 @@ class ShimmerChildView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr, defStyleRes), CornerRadiusView {
 
     init {
-        var c = WHITE
+        var bgColor = WHITE
         val typedArray: TypedArray? = context.theme?.obtainStyledAttributes(
             attrs,
             R.styleable.ShimmerChildView, 0, 0
         )
         if (typedArray != null) {
             try {
-                c = typedArray.getColor(R.styleable.ShimmerChildView_bgColor, WHITE)
+                bgColor = typedArray.getColor(R.styleable.ShimmerChildView_bgColor, WHITE)
                 // Corner radius defaults to 0 when the attribute is absent.
                 cornerRadius = typedArray.getDimension(R.styleable.ShimmerChildView_shimmer_corner_radius, 0F)
             } finally {
@@ -30,10 +30,10 @@ class ShimmerChildView @JvmOverloads constructor(
             }
         }
         // if the background color was not set using XML attr, then use the default color from resource
-        if (c == WHITE) {
-            c = R.color.default_shimmer_child_view_color
-            c = resources.getColor(c)
+        if (bgColor == WHITE) {
+            bgColor = R.color.default_shimmer_child_view_color
+            bgColor = resources.getColor(bgColor)
         }
-        setBackgroundColor(c)
+        setBackgroundColor(bgColor)
     }
 }

@@ -81,10 +81,10 @@ class WrapContentViewPager @JvmOverloads constructor(
             // Cleared after every child measure; a missing field leaves it a no-op.
             clearLayoutParamsFlag(lp)
 
-            val y = view?.measuredHeight ?: 0
+            val childHeight = view?.measuredHeight ?: 0
 
-            if (y > maxHeight) {
-                maxHeight = y
+            if (childHeight > maxHeight) {
+                maxHeight = childHeight
             }
         }
         val totalHeight = maxHeight + paddingTop + paddingBottom

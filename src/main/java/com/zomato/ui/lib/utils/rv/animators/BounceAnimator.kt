@@ -30,10 +30,10 @@ class BounceAnimator(private val duration: Long = 300L) : AnimatorFactory {
         // Starts 5% larger and settles to normal size.
         val scale = ViewAnimators.scale(view, duration, 1.05f, 1.0f)
 
-        val d = AnimatorSet()
-        d.playTogether(slide, fade, scale)
-        d.duration = duration
-        return d
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(slide, fade, scale)
+        animatorSet.duration = duration
+        return animatorSet
     }
 
     override fun createEnterAnimator(view: View, left: Int, top: Int, right: Int, bottom: Int): Animator? {
@@ -54,11 +54,11 @@ class BounceAnimator(private val duration: Long = 300L) : AnimatorFactory {
         val scale = ViewAnimators.scale(view, 150L, 1.00f, 0.95f)
 
 
-        val d = AnimatorSet()
-        d.playTogether(slide, fade, scale)
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(slide, fade, scale)
         // Exit always lasts 150ms, whatever duration is passed in.
-        d.duration = 150
-        return d
+        animatorSet.duration = 150
+        return animatorSet
     }
 
     override fun createExitAnimator(view: View, left: Int, top: Int, right: Int, bottom: Int): Animator? {

@@ -46,10 +46,10 @@ class SlideAnimator(
             view.height.toFloat(),
             0f
         )
-        val d = AnimatorSet()
-        d.playTogether(fade, slide)
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(fade, slide)
         // The set duration overrides each child, so both run for duration.
-        d.duration = duration
-        return d
+        animatorSet.duration = duration
+        return animatorSet
     }
 }
