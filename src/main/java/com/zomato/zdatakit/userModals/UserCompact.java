@@ -480,11 +480,11 @@ public class UserCompact implements Serializable {
      * id. Reordering shifts every field.
      */
     public Follow toFollow() {
-        String[] s = new String[]{name, "", level, city, joining_date, friendly_joining_date, levelColor};
-        int[] i = new int[]{followersCount, reviewsCount, id};
-        Follow f = new Follow(s, i, getFollowedByBrowser(), isVerifiedUser(), userType);
-        f.setThumbUrl(profileImage.thumbUrl);
-        return f;
+        String[] strings = new String[]{name, "", level, city, joining_date, friendly_joining_date, levelColor};
+        int[] ints = new int[]{followersCount, reviewsCount, id};
+        Follow follow = new Follow(strings, ints, getFollowedByBrowser(), isVerifiedUser(), userType);
+        follow.setThumbUrl(profileImage.thumbUrl);
+        return follow;
     }
 
     public String getCoverPhoto() {

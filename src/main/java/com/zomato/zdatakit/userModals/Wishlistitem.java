@@ -234,8 +234,7 @@ public class Wishlistitem implements Parcelable, Serializable {
          * absent "restaurant" key throws here.
          */
         public Wishlistitem getWishlistitem() {
-            String s = Strings.stripHtml(wishlistitem.getName());
-            wishlistitem.name = s;
+            wishlistitem.name = Strings.stripHtml(wishlistitem.getName());
             return wishlistitem;
         }
 
