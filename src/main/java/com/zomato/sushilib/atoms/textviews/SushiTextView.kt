@@ -24,14 +24,14 @@ open class SushiTextView @JvmOverloads constructor(
 
     /** An icon-font code as the start drawable; null removes it. */
     fun setDrawableStart(iconCode: String?) {
-        val d = compoundDrawablesRelative
-        setCompoundDrawablesRelative(iconDrawable(iconCode), d[1], d[2], d[3])
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelative(iconDrawable(iconCode), drawables[1], drawables[2], drawables[3])
     }
 
     /** An icon-font code as the end drawable; null removes it. */
     fun setDrawableEnd(iconCode: String?) {
-        val d = compoundDrawablesRelative
-        setCompoundDrawablesRelative(d[0], d[1], iconDrawable(iconCode), d[3])
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelative(drawables[0], drawables[1], iconDrawable(iconCode), drawables[3])
     }
 
     /** Tints the compound drawables. */

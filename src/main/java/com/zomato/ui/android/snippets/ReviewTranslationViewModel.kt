@@ -267,14 +267,14 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
 
     private fun refreshTranslateButton() {
         var visible = false
-        val r = review
+        val currentReview = review
         // Visible only when translation is enabled and allowed for this review, and there is text
         // or at least one tag to translate.
-        if (translationEnabled && (r != null) && r.isTranslationAllowed()) {
-            if (!TextUtils.isEmpty(r.getReviewText())) {
+        if (translationEnabled && (currentReview != null) && currentReview.isTranslationAllowed()) {
+            if (!TextUtils.isEmpty(currentReview.getReviewText())) {
                 visible = true
             } else {
-                val tags = r.getReviewTags()
+                val tags = currentReview.getReviewTags()
                 if (tags != null && !tags.isEmpty()) {
                     visible = true
                 }

@@ -1258,7 +1258,7 @@ fun ZTextView.getLayoutChangeListenerAndAddSuffixText(
     suffix: String,
     maxAdditionalPadding: Int
 ): View.OnLayoutChangeListener {
-    val l: View.OnLayoutChangeListener = object : View.OnLayoutChangeListener {
+    val listener: View.OnLayoutChangeListener = object : View.OnLayoutChangeListener {
         override fun onLayoutChange(
             view: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
         ) {
@@ -1295,8 +1295,8 @@ fun ZTextView.getLayoutChangeListenerAndAddSuffixText(
             this@getLayoutChangeListenerAndAddSuffixText.removeOnLayoutChangeListener(this)
         }
     }
-    addOnLayoutChangeListener(l)
-    return l
+    addOnLayoutChangeListener(listener)
+    return listener
 }
 
 /**
