@@ -58,9 +58,9 @@ class SearchEditText : SecondarySearchEditText {
         // Text changes are delivered debounced.
         setTextWatcherWithDebounce(textWatcher, true)
         setOnEditorActionListener { view, actionId, event ->
-            val callback2 = callback
-            if (callback2!= null) {
-                callback2.onEditorAction(view, actionId, event)
+            val currentCallback = callback
+            if (currentCallback!= null) {
+                currentCallback.onEditorAction(view, actionId, event)
             }
             else {
                 // With no callback, returning false lets the default IME action handling run.

@@ -113,10 +113,10 @@ public class NitroRatingView extends View {
         }
         Rect rect = new Rect(startX, top, stop, bottom);
         ratingCanvas.drawRect(rect, borderPaint);
-        Rect rect2 = new Rect(greyStart, top, greyEnd, bottom);
-        Paint paint = new Paint();
-        paint.setColor(ResourceUtils.getColor2(R.color.z_color_rating_grey));
-        ratingCanvas.drawRect(rect2, paint);
+        Rect greyRect = new Rect(greyStart, top, greyEnd, bottom);
+        Paint greyPaint = new Paint();
+        greyPaint.setColor(ResourceUtils.getColor2(R.color.z_color_rating_grey));
+        ratingCanvas.drawRect(greyRect, greyPaint);
         Paint defaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(ratingDrawable, 0, 0, defaultPaint);
         defaultPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
