@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.activity.AeroBarViewModelActivity;
 public abstract class RecyclerViewViewModelActivity<T extends RecyclerViewOverlayViewModel> extends
         AeroBarViewModelActivity<ViewDataBinding, T> {
 
-    private ToolbarRecyclerBinding binding4;
+    private ToolbarRecyclerBinding toolbarRecyclerBinding;
 
     @Override
     protected ViewDataBinding createBinding() {
@@ -24,15 +24,15 @@ public abstract class RecyclerViewViewModelActivity<T extends RecyclerViewOverla
     }
 
     protected ToolbarRecyclerBinding inflateBinding() {
-        // binding4 is set only here, so setupList and showFinish rely on createBinding having run
-        // first.
-        binding4 = DataBindingUtil.setContentView(this, R.layout.activity_nitro_recycler_view);
-        return binding4;
+        // toolbarRecyclerBinding is set only here, so setupList and showFinish rely on createBinding
+        // having run first.
+        toolbarRecyclerBinding = DataBindingUtil.setContentView(this, R.layout.activity_nitro_recycler_view);
+        return toolbarRecyclerBinding;
     }
 
     @Override
     protected void showFinish() {
-        binding4.setData(getViewModel());
+        toolbarRecyclerBinding.setData(getViewModel());
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class RecyclerViewViewModelActivity<T extends RecyclerViewOverla
 
     protected void setupList() {
         // Empty title, back enabled; subclasses override setupList to set their own title or list.
-        setToolbarWithTitle(binding4.toolbar, "", true, 0);
+        setToolbarWithTitle(toolbarRecyclerBinding.toolbar, "", true, 0);
     }
 
 }
