@@ -1123,8 +1123,7 @@ public class RestaurantCompact implements Serializable {
      * with any copies made through init().
      */
     public Map<String, String> getAdsJumboPayload(String topId, String screen) {
-        Map<String, String> analyticMap = AdsHelper.buildJumboPayload(topId, screen, adsMetaDeta);
-        return analyticMap;
+        return AdsHelper.buildJumboPayload(topId, screen, adsMetaDeta);
     }
 
     public String getTreatsText() {

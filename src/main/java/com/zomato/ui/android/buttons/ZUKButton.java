@@ -186,8 +186,7 @@ public class ZUKButton  extends RelativeLayout {
         // to right.
         GradientDrawable gradientDrawable = new GradientDrawable(gradientOrientation, new int[]{lightColor, darkColor});
         gradientDrawable.setCornerRadius(radius);
-        Drawable drawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor2(R.color.white_feedback_color), gradientDrawable);
-        return drawable;
+        return ViewUtils.createRippleDrawable(ResourceUtils.getColor2(R.color.white_feedback_color), gradientDrawable);
     }
 
     /**

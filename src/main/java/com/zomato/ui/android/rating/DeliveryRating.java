@@ -138,8 +138,7 @@ public class DeliveryRating extends LinearLayout {
   }
 
   private DeliveryRatingBlock findBlock(View parent, int res) {
-    DeliveryRatingBlock block = (DeliveryRatingBlock) parent.findViewById(res);
-    return block;
+    return (DeliveryRatingBlock) parent.findViewById(res);
   }
 
   private void onBlockClicked(int index, final DeliveryRatingBlock block) {

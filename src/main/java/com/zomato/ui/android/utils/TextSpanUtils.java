@@ -688,8 +688,7 @@ public class TextSpanUtils {
     public static String appendImageSize(String url, int width, int height) {
         // Adds with '&', so url must already have a query string, for example "a?x=1" becomes
         // "a?x=1&size=200x100".
-        String newUrl = url + "&size=" + width + "x" + height;
-        return newUrl;
+        return url + "&size=" + width + "x" + height;
     }
     /**
      * Later duplicate keys overwrite earlier ones. A null list throws.

@@ -1177,8 +1177,7 @@ public class ViewUtils {
         // survive as one character.
         char c = (char) decimal;
         // Here's your character
-        String value = String.valueOf(c);
-        return value;
+        return String.valueOf(c);
     }
 
     @NonNull
