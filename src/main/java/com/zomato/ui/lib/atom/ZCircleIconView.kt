@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.molecules.tags.SushiCircleIconView
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.CircularIconData
@@ -39,8 +40,8 @@ class ZCircleIconView @JvmOverloads constructor(
 
         // Size index 0 gives a filled circle with white content. Any other index gives a
         // transparent fill with coloured content and stroke.
-        val background = if (getButtonSizeIndex(data?.type) == 0) colorWithFallback else Color.TRANSPARENT
-        val contentColor = if (getButtonSizeIndex(data?.type) == 0)
+        val background = if (getButtonSizeIndex(data?.type) == SushiButton.TYPE_SOLID) colorWithFallback else Color.TRANSPARENT
+        val contentColor = if (getButtonSizeIndex(data?.type) == SushiButton.TYPE_SOLID)
             ContextCompat.getColor(context, R.color.sushi_white) else colorWithFallback
 
         var strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
@@ -50,12 +51,12 @@ class ZCircleIconView @JvmOverloads constructor(
         // Large dimensions are the default. Codes 1 and 2 switch to medium and small with a
         // thinner stroke.
         when ((data?.size).getButtonSizeCode()) {
-            1 -> {
+            SushiButton.DIMENSION_MEDIUM -> {
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                 padding = resources.getDimensionPixelSize(R.dimen.circular_icon_padding_medium)
                 textSize = resources.getDimension(R.dimen.circular_icon_textsize_medium)
             }
-            2 -> {
+            SushiButton.DIMENSION_SMALL -> {
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                 padding = resources.getDimensionPixelSize(R.dimen.circular_icon_padding_small)
                 textSize = resources.getDimension(R.dimen.circular_icon_textsize_small)

@@ -43,6 +43,7 @@ import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.utils.color.ColorBuilder
 import com.zomato.sushilib.utils.theme.ThemeColorResolver
 import com.zomato.ui.lib.R
@@ -433,10 +434,10 @@ fun Context?.getFloatResource(id: Int): Float {
 
 fun getButtonSizeIndex(type: String?): Int {
     return when (type) {
-        in ZButton.textStyles -> 2
-        in ZButton.solidStyles -> 0
-        in ZButton.outlineStyles -> 1
-        else -> 2
+        in ZButton.textStyles -> SushiButton.TYPE_TEXT
+        in ZButton.solidStyles -> SushiButton.TYPE_SOLID
+        in ZButton.outlineStyles -> SushiButton.TYPE_OUTLINE
+        else -> SushiButton.TYPE_TEXT
 
     }
 }
@@ -453,23 +454,23 @@ fun Context.getUnderlineDashGap(underlineData: UnderlineButtonData?): Float {
 
 fun String?.getButtonSizeCode(): Int =
     when (this) {
-        "large" -> 0
-        "medium" -> 1
-        "small" -> 2
-        else -> 2
+        "large" -> SushiButton.DIMENSION_LARGE
+        "medium" -> SushiButton.DIMENSION_MEDIUM
+        "small" -> SushiButton.DIMENSION_SMALL
+        else -> SushiButton.DIMENSION_SMALL
     }
 
 fun ZButton.getTextSizeForButtonDimension(sizeCode: Int): Float {
     return when(sizeCode) {
-        0 -> {
+        SushiButton.DIMENSION_LARGE -> {
             compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             resources.getDimension(R.dimen.sushi_textsize_500)
         }
-        1 -> {
+        SushiButton.DIMENSION_MEDIUM -> {
             compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
             resources.getDimension(R.dimen.sushi_textsize_300)
         }
-        2 -> {
+        SushiButton.DIMENSION_SMALL -> {
             compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             resources.getDimension(R.dimen.sushi_textsize_200)
         }
