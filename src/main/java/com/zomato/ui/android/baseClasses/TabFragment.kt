@@ -6,7 +6,7 @@ import java.util.HashMap
 
 abstract class TabFragment : LazyStubFragment(), TabBackPressHandler {
 
-    private var viewCache29: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
 
     /**
@@ -28,18 +28,18 @@ abstract class TabFragment : LazyStubFragment(), TabBackPressHandler {
      * overridden, so each works only on this map.
      */
     override fun getCachedView(id: Int): View? {
-        if (viewCache29 == null) viewCache29 = HashMap()
-        var view: View? = viewCache29!![id]
+        if (viewCache == null) viewCache = HashMap()
+        var view: View? = viewCache!![id]
         if (view == null) {
             val rootView = this.view ?: return null
             view = rootView.findViewById<View>(id)
-            viewCache29!![id] = view
+            viewCache!![id] = view
         }
         return view
     }
 
     override fun clearViewCache() {
-        viewCache29?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {

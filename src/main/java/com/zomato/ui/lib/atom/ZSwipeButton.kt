@@ -218,10 +218,10 @@ class ZSwipeButton @JvmOverloads constructor(
                 start()
             }
         } else {
-            val overlayParams = findViewById<View>(R.id.overlay_view)
-            overlayParams.alpha = 0.0F
-            val overlayParams2 = findViewById<View>(R.id.overlay_view).layoutParams
-            overlayParams2.width = findViewById<View>(R.id.swipe_button_background).width
+            val overlayView = findViewById<View>(R.id.overlay_view)
+            overlayView.alpha = 0.0F
+            val overlayParams = findViewById<View>(R.id.overlay_view).layoutParams
+            overlayParams.width = findViewById<View>(R.id.swipe_button_background).width
             findViewById<View>(R.id.overlay_view)?.requestLayout()
 
             // Hide swipe-text and swipe-image once locked
