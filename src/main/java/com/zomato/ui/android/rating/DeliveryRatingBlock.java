@@ -142,7 +142,7 @@ public class DeliveryRatingBlock extends LinearLayout {
   public void setRating(float rating) {
     this.rating = rating;
     // Whole numbers print with no decimal, so 4.0 shows as "4" while 4.5 stays "4.5".
-    String num = rating % 1 == 0 ? Integer.toString((int) rating) : Float.toString(rating);
-    ratingText.setText(num);
+    String ratingString = rating % 1 == 0 ? Integer.toString((int) rating) : Float.toString(rating);
+    ratingText.setText(ratingString);
   }
 }

@@ -1033,16 +1033,16 @@ public class ViewUtils {
     }
 
     public static SpannableStringBuilder boldSubstring(String completeString, String partToBold) {
-        SpannableStringBuilder str = new SpannableStringBuilder(completeString);
+        SpannableStringBuilder boldedText = new SpannableStringBuilder(completeString);
         int startQueryPosition = completeString.indexOf(partToBold);
         if (startQueryPosition < 0) {
-            return str;
+            return boldedText;
         }
         // indexOf returns the first occurrence only. Example: "a b a" with "a" bolds positions 0
         // to 1.
         int endQueryPosition = startQueryPosition + partToBold.length();
-        str.setSpan(new StyleSpan(Typeface.BOLD), startQueryPosition, endQueryPosition, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        return str;
+        boldedText.setSpan(new StyleSpan(Typeface.BOLD), startQueryPosition, endQueryPosition, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return boldedText;
     }
 
     public static RectF getRectOnScreen(View view) {
