@@ -234,10 +234,10 @@ class WideButton @JvmOverloads constructor(
     }
 
     /**
-     * The first argument receives WideButtonData.position, despite its name.
+     * The first argument receives WideButtonData.position.
      */
     interface WideButtonClickListener {
-        fun onWideButtonClick(tag:Int, tabName : String? = null)
+        fun onWideButtonClick(position:Int, tabName : String? = null)
     }
 
     enum class WideButtonIdentifier(val type: Int) {

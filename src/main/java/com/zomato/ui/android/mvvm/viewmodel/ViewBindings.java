@@ -681,14 +681,14 @@ public class ViewBindings {
         textView.setTextColor(textColor);
     }
 
-    public static void setTextColorIfSet(TextView textView, int textColorRes) {
-        // -2147483647 means "unset" and leaves the color unchanged. Despite the name, the value is
-        // applied as a color int, not a resource id.
-        if(textColorRes == -2147483647) {
+    public static void setTextColorIfSet(TextView textView, int textColor) {
+        // -2147483647 means "unset" and leaves the color unchanged. The value is applied as a color
+        // int, not a resource id.
+        if(textColor == -2147483647) {
             return;
         }
 
-        textView.setTextColor(textColorRes);
+        textView.setTextColor(textColor);
     }
 
     /**
