@@ -716,7 +716,7 @@ class SpotlightView @JvmOverloads constructor(
                 target.right - target.width / 2,
                 target.center.y - eraserShape.size,
                 target.right - target.width / 2,
-                if (isTargetOnRightHalf()) target.top - scaledDetailsWidth((this.width - (this.width - (target.right - target.width / 2))).toInt()) else target.top - scaledDetailsWidth(
+                if (isTargetOnRightHalf()) target.top - scaledDetailsHeight((this.width - (this.width - (target.right - target.width / 2))).toInt()) else target.top - scaledDetailsHeight(
                     (this.width - (target.right - target.width / 2)).toInt()
                 )
             )
@@ -727,7 +727,7 @@ class SpotlightView @JvmOverloads constructor(
                 target.right - target.width / 2,
                 target.center.y + eraserShape.size,
                 target.right - target.width / 2,
-                if (isTargetOnRightHalf()) scaledDetailsWidth((this.width - (this.width - (target.right - target.width / 2))).toInt()) / 2 + target.bottom else scaledDetailsWidth(
+                if (isTargetOnRightHalf()) scaledDetailsHeight((this.width - (this.width - (target.right - target.width / 2))).toInt()) / 2 + target.bottom else scaledDetailsHeight(
                     (this.width - (target.right - target.width / 2)).toInt()
                 ) / 2 + target.bottom
             )
@@ -786,7 +786,7 @@ class SpotlightView @JvmOverloads constructor(
                 // Lower-half targets put the block above the line end, by the measured details
                 // height plus two circle radii and 16dp; upper-half targets put it below, by one
                 // radius plus 4dp.
-                y = if (isTargetInLowerHalf()) bounds.endY - measureDetailsWidth(
+                y = if (isTargetInLowerHalf()) bounds.endY - measureDetailsHeight(
                     detailsParams?.width ?: 0
                 ) - ResourceUtils.getDimensionPixelSize2(R.dimen.tour_circle_radius) * 2 - TourUtils.dpToPx(16) else bounds.endY + ResourceUtils.getDimensionPixelSize2(
                     R.dimen.tour_circle_radius
@@ -804,13 +804,13 @@ class SpotlightView @JvmOverloads constructor(
      * Pads the height estimate by 50% so the connector leaves room for text that wraps more than
      * measured.
      */
-    private fun scaledDetailsWidth(width: Int): Float = measureDetailsWidth(width) * 1.5f
+    private fun scaledDetailsHeight(width: Int): Float = measureDetailsHeight(width) * 1.5f
 
     /**
-     * Despite the name, this returns an estimated height: the three text heights at the given
-     * width, plus the next-button margin and twice its padding.
+     * Returns an estimated height: the three text heights at the given width, plus the next-button
+     * margin and twice its padding.
      */
-    private fun measureDetailsWidth(width: Int): Int {
+    private fun measureDetailsHeight(width: Int): Int {
         val titleHeight = TourUtils.measureTextHeight(titleView?.text.toString(), config.titleSize.toFloat(), width)
         val subtitleHeight = TourUtils.measureTextHeight(subtitleView?.text.toString(), config.subtitleSize.toFloat(), width)
         val buttonHeight = TourUtils.measureTextHeight(nextButton?.text.toString(), config.nextButtonSize.toFloat(), width)

@@ -27,12 +27,11 @@ internal object TourUtils {
     /**
      * Converts the supplied DPs into pixels.
      */
-    fun dpToPx(px: Int): Int {
+    fun dpToPx(dp: Int): Int {
         val displayMetrics: DisplayMetrics = ResourceUtils.getDisplayMetrics()
         val logicalDensity = displayMetrics.density
-        // The parameter holds dp despite its name; 10 at density 2.5 gives 25, truncated toward
-        // zero.
-        val value = px * logicalDensity
+        // 10 dp at density 2.5 gives 25 px, truncated toward zero.
+        val value = dp * logicalDensity
         return value.toInt()
     }
 
