@@ -56,21 +56,18 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int firstVisibleItem = 0;
-        int visibleItemCount = 0;
+        int lastVisibleItemPosition = 0;
 
         int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[])null);
-            // Named firstVisibleItem but holds the greatest last visible position across spans.
-            firstVisibleItem = findMax(lastVisibleItemPositions);
+            // Holds the greatest last visible position across spans.
+            lastVisibleItemPosition = findMax(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            visibleItemCount = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
-            firstVisibleItem = visibleItemCount;
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
-            visibleItemCount = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-            firstVisibleItem = visibleItemCount;
+            lastVisibleItemPosition = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // Fewer items means the data was reset; page goes back to the start, and loading is set
@@ -88,7 +85,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             previousTotalItemCount = totalItemCount;
         }
         // Loads only when not already loading, so one request per page.
-        if (!loading && (firstVisibleItem + visibleThreshold) > totalItemCount) {
+        if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
             currentPage++;
             loading = true;
             onLoadMore(currentPage, totalItemCount, view);
