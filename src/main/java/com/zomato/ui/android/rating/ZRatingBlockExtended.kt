@@ -230,11 +230,11 @@ class ZRatingBlockExtended @JvmOverloads constructor(
     }
 
     interface DeliveryRatingListener {
-        fun onRatingDelivered(i: Int)
+        fun onRatingDelivered(rating: Int)
     }
 
     interface OnStateChangeListener {
-        fun onStateChanged(i: Int)
+        fun onStateChanged(state: Int)
     }
 
     interface ResetClickListener {

@@ -8,8 +8,8 @@ class FirstItemLeftDecoration(
         private var spacing: Int
 ) : RecyclerView.ItemDecoration() {
 
-    fun setSpacing(s: Int) {
-        spacing = s
+    fun setSpacing(spacing: Int) {
+        this.spacing = spacing
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
