@@ -5,5 +5,5 @@ package com.zomato.zdatakit.callbacks;
  */
 public interface ItemSelectionListener {
     void onPositionChanged(int position);
-    void onItemChanged(Object o);
+    void onItemChanged(Object item);
 }

@@ -7,5 +7,5 @@ public interface ValueListener {
     /**
      * The value is untyped, so receivers must cast it.
      */
-    void onValueChanged(Object o);
+    void onValueChanged(Object value);
 }
