@@ -5,13 +5,13 @@ package com.zomato.notifications.notification.channels;
  * listed reads 0 and matches no numbered case.
  */
 public final class ChannelImportanceSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$notifications$notification$channels$AppNotificationChannel$Importance = new int[AppNotificationChannel.Importance.values().length];
+    public static final int[] caseByImportance = new int[AppNotificationChannel.Importance.values().length];
 
     static {
-        $SwitchMap$com$zomato$notifications$notification$channels$AppNotificationChannel$Importance[AppNotificationChannel.Importance.IMPORTANCE_DEFAULT.ordinal()] = 1;
-        $SwitchMap$com$zomato$notifications$notification$channels$AppNotificationChannel$Importance[AppNotificationChannel.Importance.IMPORTANCE_MIN.ordinal()] = 2;
-        $SwitchMap$com$zomato$notifications$notification$channels$AppNotificationChannel$Importance[AppNotificationChannel.Importance.IMPORTANCE_HIGH.ordinal()] = 3;
-        $SwitchMap$com$zomato$notifications$notification$channels$AppNotificationChannel$Importance[AppNotificationChannel.Importance.IMPORTANCE_LOW.ordinal()] = 4;
+        caseByImportance[AppNotificationChannel.Importance.IMPORTANCE_DEFAULT.ordinal()] = 1;
+        caseByImportance[AppNotificationChannel.Importance.IMPORTANCE_MIN.ordinal()] = 2;
+        caseByImportance[AppNotificationChannel.Importance.IMPORTANCE_HIGH.ordinal()] = 3;
+        caseByImportance[AppNotificationChannel.Importance.IMPORTANCE_LOW.ordinal()] = 4;
     }
 
     public ChannelImportanceSwitchMap() {
