@@ -7,12 +7,12 @@ import com.zomato.loginkit.LoginSource;
  * assigned here reads 0, which matches no case.
  */
 public final class LoginSourceSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$loginkit$LoginSource = new int[LoginSource.values().length];
+    public static final int[] caseByLoginSource = new int[LoginSource.values().length];
 
     static {
-        $SwitchMap$com$zomato$loginkit$LoginSource[LoginSource.EMAIL_LOGIN.ordinal()] = 1;
-        $SwitchMap$com$zomato$loginkit$LoginSource[LoginSource.EMAIL_SIGN_UP.ordinal()] = 2;
-        $SwitchMap$com$zomato$loginkit$LoginSource[LoginSource.FACEBOOK.ordinal()] = 3;
+        caseByLoginSource[LoginSource.EMAIL_LOGIN.ordinal()] = 1;
+        caseByLoginSource[LoginSource.EMAIL_SIGN_UP.ordinal()] = 2;
+        caseByLoginSource[LoginSource.FACEBOOK.ordinal()] = 3;
     }
 
     public LoginSourceSwitchMap() {

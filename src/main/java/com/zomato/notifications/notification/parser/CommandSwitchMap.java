@@ -6,11 +6,11 @@ import com.zomato.notifications.notification.data.NotificationPayload;
  * PUSH maps to case 1 and POP to case 2. Any other Command reads 0 and matches neither.
  */
 public final class CommandSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$notifications$notification$data$NotificationPayload$Command = new int[NotificationPayload.Command.values().length];
+    public static final int[] caseByCommand = new int[NotificationPayload.Command.values().length];
 
     static {
-        $SwitchMap$com$zomato$notifications$notification$data$NotificationPayload$Command[NotificationPayload.Command.PUSH.ordinal()] = 1;
-        $SwitchMap$com$zomato$notifications$notification$data$NotificationPayload$Command[NotificationPayload.Command.POP.ordinal()] = 2;
+        caseByCommand[NotificationPayload.Command.PUSH.ordinal()] = 1;
+        caseByCommand[NotificationPayload.Command.POP.ordinal()] = 2;
     }
 
     public CommandSwitchMap() {

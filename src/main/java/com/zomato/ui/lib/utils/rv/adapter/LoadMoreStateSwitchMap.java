@@ -5,11 +5,11 @@ package com.zomato.ui.lib.utils.rv.adapter;
  * and falls to the default branch.
  */
 public final class LoadMoreStateSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState = new int[UniversalAdapter.LoadMoreRequestState.values().length];
+    public static final int[] caseByLoadMoreRequestState = new int[UniversalAdapter.LoadMoreRequestState.values().length];
 
     static {
-        $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.STARTED.ordinal()] = 1;
-        $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.FINISHED.ordinal()] = 3;
+        caseByLoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.STARTED.ordinal()] = 1;
+        caseByLoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.ERROR.ordinal()] = 2;
+        caseByLoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.FINISHED.ordinal()] = 3;
     }
 }
