@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.SpanOffsetDecoration
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.helper.SpanOffsetDecoration
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 
@@ -107,7 +107,7 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
         }
         // Type and size are mapped from the data into the button's own index and code values.
         actionButton.text = buttonData.text
-        actionButton.setButtonType(getButtonSizeIndex(buttonData.type))
+        actionButton.setButtonType(getButtonTypeCode(buttonData.type))
         actionButton.setButtonDimension(buttonData.size.getButtonSizeCode())
         // The button is only disabled when the flag is exactly 1. Null or any other value leaves
         // it enabled.

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.data.button.UnderlineButtonData
 import com.zomato.ui.lib.utils.CustomFontSpan
 import com.zomato.ui.lib.utils.DashedUnderlineSpan
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getSecondaryTextColor
@@ -49,7 +49,7 @@ class ZButton @JvmOverloads constructor(
             currentData = buttonData
             setButtonText(buttonData)
             contentDescription = buttonData.contentDescription
-            setButtonType(getButtonSizeIndex(buttonData.type))
+            setButtonType(getButtonTypeCode(buttonData.type))
             setButtonDimension(buttonData.size.getButtonSizeCode())
             // A missing background colour falls back to red 500 instead of keeping the previous
             // colour.

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.CircularIconData
 import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.orEmpty
 
@@ -40,8 +40,8 @@ class ZCircleIconView @JvmOverloads constructor(
 
         // Size index 0 gives a filled circle with white content. Any other index gives a
         // transparent fill with coloured content and stroke.
-        val background = if (getButtonSizeIndex(data?.type) == SushiButton.TYPE_SOLID) colorWithFallback else Color.TRANSPARENT
-        val contentColor = if (getButtonSizeIndex(data?.type) == SushiButton.TYPE_SOLID)
+        val background = if (getButtonTypeCode(data?.type) == SushiButton.TYPE_SOLID) colorWithFallback else Color.TRANSPARENT
+        val contentColor = if (getButtonTypeCode(data?.type) == SushiButton.TYPE_SOLID)
             ContextCompat.getColor(context, R.color.sushi_white) else colorWithFallback
 
         var strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)

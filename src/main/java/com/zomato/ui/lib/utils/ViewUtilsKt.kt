@@ -432,7 +432,7 @@ fun Context?.getFloatResource(id: Int): Float {
     return value.float
 }
 
-fun getButtonSizeIndex(type: String?): Int {
+fun getButtonTypeCode(type: String?): Int {
     return when (type) {
         in ZButton.textStyles -> SushiButton.TYPE_TEXT
         in ZButton.solidStyles -> SushiButton.TYPE_SOLID

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.interactions.OpenTipCartAction
 import com.library.zomato.ordering.crystalrevolution.data.snippets.ridertip.RiderTipSnippetData
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.ui.android.buttons.NewTipToggle
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
@@ -18,7 +19,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.setUpStartEndIconText
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -90,7 +91,7 @@ class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<Rid
                 // Size index 1 gives a full-width button whose text is built here with an icon
                 // before or after the label. Other sizes wrap their content and let bind set the
                 // text.
-                if (getButtonSizeIndex(it.type) == 1) {
+                if (getButtonTypeCode(it.type) == SushiButton.TYPE_OUTLINE) {
                     val params = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.SpannedTextBuilder
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImageOrHide
@@ -138,7 +138,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
             )
             // Type and size are set after the text so the icon-bearing path styles the button the
             // same way bind() would, without letting bind() overwrite the spanned text.
-            zButton.setButtonType(getButtonSizeIndex(buttonData.type))
+            zButton.setButtonType(getButtonTypeCode(buttonData.type))
             zButton.setButtonDimension(buttonData.size.getButtonSizeCode())
         } else {
             // Without icons the button's own bind handles text and styling, with no "$"

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 
 class CartGoldPlanViewHolder(
     itemView: View,
@@ -58,7 +58,7 @@ class CartGoldPlanViewHolder(
                 text = it.text
                 // The button falls back to ColorData("500", "red") when no colour is given.
                 setButtonColorData(it.color ?: ColorData("500", "red"))
-                buttonType = getButtonSizeIndex(it.type)
+                buttonType = getButtonTypeCode(it.type)
                 buttonDimension = it.size.getButtonSizeCode()
                 // Only isActionDisabled == 1 disables the button; null or any other value leaves
                 // it enabled.

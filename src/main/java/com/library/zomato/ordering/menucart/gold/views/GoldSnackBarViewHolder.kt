@@ -10,13 +10,14 @@ import com.library.zomato.ordering.menucart.gold.data.GoldSnackBarData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.orEmpty
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 
 class GoldSnackBarViewHolder(
@@ -109,7 +110,7 @@ class GoldSnackBarViewHolder(
                 bind(data)
                 // Only size index 1 gets the tinted, rounded look; every other size resets corners
                 // and tint so a recycled button keeps no earlier style.
-                if (getButtonSizeIndex(data.type) == 1) {
+                if (getButtonTypeCode(data.type) == SushiButton.TYPE_OUTLINE) {
                     setButtonColorData(data.color)
                     val cornerSize = itemView.context?.resources?.getDimensionPixelOffset(R.dimen.menu_fab_corner_radius) ?: 0
                     setCornerRadius(cornerSize)

@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.bindTextData
 import com.zomato.ui.lib.utils.buildStartEndIconText
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getOrNull
@@ -337,7 +337,7 @@ open class ResCardPresenter(view: View) {
             }
             zButton.setButtonColor(bgColor)
             zButton.visibility = View.VISIBLE
-            zButton.setButtonType(getButtonSizeIndex(buttonType))
+            zButton.setButtonType(getButtonTypeCode(buttonType))
             zButton.setButtonDimension(size)
         }
 

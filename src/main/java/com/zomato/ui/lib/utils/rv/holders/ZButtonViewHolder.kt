@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.zbutton.ZButtonItemData
 import com.zomato.ui.lib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.lib.utils.SpannedTextBuilder
 import com.zomato.ui.lib.utils.getButtonSizeCode
-import com.zomato.ui.lib.utils.getButtonSizeIndex
+import com.zomato.ui.lib.utils.getButtonTypeCode
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getSecondaryTextColor
@@ -88,7 +88,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionListener?) : Recycle
 
         // Type and dimension are applied before padding, so the padding set below is the one left
         // on the button.
-        button.setButtonType(getButtonSizeIndex(data.buttonType))
+        button.setButtonType(getButtonTypeCode(data.buttonType))
         button.setButtonDimension(data.buttonDimension.getButtonSizeCode())
         button.setPaddingRelative(
             button.context.getDimensionPixelOffset(data.layoutConfigData.paddingStart),
