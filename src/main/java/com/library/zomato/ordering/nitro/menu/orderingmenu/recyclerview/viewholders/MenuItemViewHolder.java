@@ -75,9 +75,9 @@ public class MenuItemViewHolder extends SexyViewHolder<AdapterItem, ItemBindable
     }
 
     /**
-     * Despite the name this is also used as the horizontal padding in bindMenuItem.
+     * The 8dp padding that bindMenuItem puts on the sides and bottom of the row.
      */
-    private int getVerticalPadding() {
+    private int getSideAndBottomPadding() {
         return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8);
     }
 
@@ -98,7 +98,7 @@ public class MenuItemViewHolder extends SexyViewHolder<AdapterItem, ItemBindable
         bindRating(data.getData() != null ? data.getData().getzMenuDishRating() : null);
 
         // Padding is left, top, right, bottom: sides and bottom use the 8dp value, top is zero.
-        itemView.setPadding(getVerticalPadding(), 0, getVerticalPadding(), getVerticalPadding());
+        itemView.setPadding(getSideAndBottomPadding(), 0, getSideAndBottomPadding(), getSideAndBottomPadding());
 
         titleText.setText(data.getTitle());
         titleText.setTextColorType(0);
