@@ -44,8 +44,8 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
      */
     String enteredCode = "";
     PromoClickListener cartListener;
-    private View.OnClickListener applyClickListener;
-    private View.OnClickListener removeClickListener;
+    private View.OnClickListener clearPromoClickListener;
+    private View.OnClickListener submitCodeClickListener;
     CartStatusListener cartCallback;
 
     public PromoViewHolder(View itemView,
@@ -58,10 +58,10 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         editTextContainer = itemView.findViewById(R.id.edit_text_container);
         this.cartListener = cartClickListener;
         cartCallback = callback;
-        // Despite the names, applyClickListener clears an applied or errored promo, and
-        // removeClickListener submits the typed code.
-        applyClickListener = v -> onPromoCleared(callback, v);
-        removeClickListener = this::onRemoveClicked;
+        // The field's right action either clears an applied or errored promo or submits the
+        // typed code.
+        clearPromoClickListener = v -> onPromoCleared(callback, v);
+        submitCodeClickListener = this::onSubmitClicked;
         // Registers this holder for login callbacks. onDetach must be called to unregister it.
         UserLoggedInBinder.registerListener(this);
     }
@@ -74,7 +74,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void onRemoveClicked(View v) {
+    private void onSubmitClicked(View v) {
         checkLoginAndApply();
     }
 
@@ -219,7 +219,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
             promoEditText.setText(TextUtils.isEmpty(voucher.getVoucherDisplayText()) ?
                     voucher.getCode() : voucher.getVoucherDisplayText());
 
-            promoEditText.setOnRightActionClickListener(applyClickListener);
+            promoEditText.setOnRightActionClickListener(clearPromoClickListener);
 
             editTextContainer.setVisibility(View.VISIBLE);
 
@@ -246,7 +246,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         promoEditText.setDontChangeUnderLineColor(false);
         promoEditText.showApplyAction();
 
-        promoEditText.setOnRightActionClickListener(removeClickListener);
+        promoEditText.setOnRightActionClickListener(submitCodeClickListener);
 
         promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_separator));
         promoEditText.setErrorTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
@@ -272,7 +272,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         promoEditText.setError(error);
         promoEditText.showRemoveAction();
 
-        promoEditText.setOnRightActionClickListener(applyClickListener);
+        promoEditText.setOnRightActionClickListener(clearPromoClickListener);
         editTextContainer.setVisibility(View.VISIBLE);
 
         promoEditText.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
