@@ -360,7 +360,7 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
 
     private void resetAndLoad(boolean load, Map<String, String> locationParam) {
         comboView.setHeaderVisible(false);
-        getSubtotal();
+        discardSavedCart();
         // Clearing the stored response makes the next reply count as a first load.
         this.combosResponse = null;
         MenuSingleton.getInstance().resetInstance();

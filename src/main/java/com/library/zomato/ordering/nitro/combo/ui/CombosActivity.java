@@ -371,7 +371,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     @Override
     public void finishScreen() {
         // Selections are cleared before the cart items are rebuilt from the current list.
-        presenter.getSubtotal();
+        presenter.discardSavedCart();
         presenter.resetQuantities(adapter.getItems());
     }
 

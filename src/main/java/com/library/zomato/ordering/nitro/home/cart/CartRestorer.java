@@ -75,15 +75,14 @@ public class CartRestorer extends OrderMenuPresenter {
     public void fetchDeliveryFlag() {
         // Clears the saved cart only when canShowTip rejects the current dish count.
         if (!canShowTip(MenuSingleton.getInstance().getCart().getDishes().size())) {
-            getSubtotal();
+            discardSavedCart();
         }
     }
 
     /**
-     * Despite its name this computes nothing: it resets the shared menu state, re-registers as
-     * listener and drops the saved cart and menu.
+     * Resets the shared menu state, re-registers as listener and drops the saved cart and menu.
      */
-    public void getSubtotal(){
+    public void discardSavedCart(){
         MenuSingleton.getInstance().resetInstance();
         MenuSingleton.getInstance().addListener(this);
         OrderUtils.clearSavedCart();
