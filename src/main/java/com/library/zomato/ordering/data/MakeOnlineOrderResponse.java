@@ -461,9 +461,9 @@ public class MakeOnlineOrderResponse implements Serializable {
         }
 
         /**
-         * Setter for the wrapped response despite its name.
+         * Setter for the wrapped response.
          */
-        public void setCart(MakeOnlineOrderResponse makeOnlineOrderResponse) {
+        public void setMakeOnlineOrderResponse(MakeOnlineOrderResponse makeOnlineOrderResponse) {
             this.makeOnlineOrderResponse = makeOnlineOrderResponse;
         }
 
