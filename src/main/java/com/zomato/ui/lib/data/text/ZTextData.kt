@@ -59,15 +59,15 @@ class ZTextData private constructor(
         /**
         * Additional text priority can have the following values
         *  1 : picks the textData text only unless this is empty value
-        *  2 : picks t1 text only unless t1 is empty
+        *  2 : picks plainText text only unless plainText is empty
         *  3 : picks text only unless this is empty value
          * */
         fun create(
             type: Int,
             textData: TextData? = null,
-            t1: String? = null,
-            t2: String? = null,
-            t3: String? = null,
+            plainText: String? = null,
+            prefixText: String? = null,
+            suffixText: String? = null,
             trimLength: Int? = 0,
             text: CharSequence? = null,
             textColorAttr: Int = Integer.MIN_VALUE,
@@ -88,17 +88,17 @@ class ZTextData private constructor(
 
             val textResult = resolveText(
                 textData = textData,
-                t1 = t1,
+                plainText = plainText,
                 textFallback = text,
                 textPriority = textPriority
             )
 
             // A contentDescription on textData takes precedence over the argument. Prefix and
-            // suffix become "" when t2 and t3 are null.
+            // suffix become "" when prefixText and suffixText are null.
             return ZTextData(
                 text = textResult,
-                prefixText = t2.orEmpty(),
-                suffixText = t3.orEmpty(),
+                prefixText = prefixText.orEmpty(),
+                suffixText = suffixText.orEmpty(),
                 trimLength = trimLength,
                 type = resolveFontSize(textData, type),
                 textColorData = ZColorData.create(
@@ -158,24 +158,24 @@ class ZTextData private constructor(
 
         /**
          * Two passes: first only the source numbered textPriority is tried; if that gives blank
-         * text, every source is tried in order 1, 2, 3. E.g. textPriority = 2, t1 = "",
+         * text, every source is tried in order 1, 2, 3. E.g. textPriority = 2, plainText = "",
          * textData.text = "Hi" gives "Hi". A textPriority outside 1..3 matches nothing in the
          * first pass, so the ordered pass decides.
          */
         private fun resolveText(
             textData: TextData?,
-            t1: String?,
+            plainText: String?,
             textFallback: CharSequence?,
             textPriority : Int
         ) : CharSequence {
 
-            val result = selectText(textData, t1, textFallback) {
+            val result = selectText(textData, plainText, textFallback) {
                 it == textPriority
             }
 
             // The first result is checked with isNullOrBlank, but the ordered pass only skips
             // empty sources, so a whitespace-only source can still be returned here.
-            return if(result.isNullOrBlank()) selectText(textData, t1, textFallback) {
+            return if(result.isNullOrBlank()) selectText(textData, plainText, textFallback) {
                 true
             } else {
                 result
@@ -183,12 +183,12 @@ class ZTextData private constructor(
         }
 
         /**
-         * Returns the first source, checked in order 1 textData.text, 2 t1, 3 textFallback, that
-         * passes condition and is non-empty. Returns "" when none does, never null.
+         * Returns the first source, checked in order 1 textData.text, 2 plainText, 3 textFallback,
+         * that passes condition and is non-empty. Returns "" when none does, never null.
          */
         private fun selectText(
             textData: TextData?,
-            t1: String?,
+            plainText: String?,
             textFallback: CharSequence?,
             condition : (Int) -> Boolean
         ): CharSequence {
@@ -196,8 +196,8 @@ class ZTextData private constructor(
             return if (condition(1) && !TextUtils.isEmpty(textData?.text)) {
                 textData?.text.orEmpty()
             }
-            else if (condition(2) && !TextUtils.isEmpty(t1)) {
-                t1.orEmpty()
+            else if (condition(2) && !TextUtils.isEmpty(plainText)) {
+                plainText.orEmpty()
             }
             else if (condition(3) && !TextUtils.isEmpty(textFallback)) {
                 textFallback.orEmpty()

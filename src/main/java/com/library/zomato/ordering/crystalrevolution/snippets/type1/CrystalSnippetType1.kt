@@ -71,8 +71,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 subtitle1.bindZTextData(ZTextData.create(
                     textData = snippetData.subtitle1,
                     type = 21,
-                    t2 = it.prefixText,
-                    t3 = it.suffixText,
+                    prefixText = it.prefixText,
+                    suffixText = it.suffixText,
                     colorResId = R.color.sushi_grey_500
                 ))
                 subtitle1.setMaxLines(it.maxLines ?: 1)

@@ -74,8 +74,8 @@ class CartInstructionDataVH @JvmOverloads constructor(
                 ZTextData.create(
                     type = 21,
                     textData = it,
-                    t2 = it.prefixText,
-                    t3 = it.suffixText,
+                    prefixText = it.prefixText,
+                    suffixText = it.suffixText,
                     colorResId = R.color.sushi_grey_500
                 )
             )

@@ -235,7 +235,7 @@ class ZDealCardType1 @JvmOverloads constructor(
                         type = 35,
                         text = preSuffix,
                         colorResId = R.color.sushi_white,
-                        t3 = icon
+                        suffixText = icon
                 ))
             }
         }

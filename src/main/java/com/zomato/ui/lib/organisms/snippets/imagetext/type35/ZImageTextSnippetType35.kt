@@ -60,8 +60,8 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         bannerTitle.bindZTextData(
             ZTextData.create(
                 type = 13,
-                t2 = data.titleData?.prefixText,
-                t3 = data.titleData?.suffixText,
+                prefixText = data.titleData?.prefixText,
+                suffixText = data.titleData?.suffixText,
                 colorResId = R.color.sushi_grey_800
             )
         )
