@@ -9,18 +9,18 @@ public final class ResourceStatusSwitchMap
      * Maps each status ordinal to a case number: SUCCESS 1, ERROR 2, LOADING 3; any other status
      * stays 0.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$;
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
+    public static final int[] secondCaseByStatus;
 
     static
     {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
         // Second table with the same mapping, filled only after the first.
-        $SwitchMap$com$zomato$commons$network$Resource$Status$ = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.LOADING.ordinal()] = 3;
+        secondCaseByStatus = new int[Resource.Status.values().length];
+        secondCaseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        secondCaseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        secondCaseByStatus[Resource.Status.LOADING.ordinal()] = 3;
     }
 }

@@ -10,26 +10,26 @@ public final class LoadStateSwitchMaps {
      * One slot per LoadState constant; all six constants are mapped, so no LoadState value reads 0
      * unless a constant is added later.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$LoadState = new int[LoadState.values().length];
-    public static final int[] $SwitchMap$com$zomato$commons$network$LoadState$;
+    public static final int[] caseByLoadState = new int[LoadState.values().length];
+    public static final int[] secondCaseByLoadState;
 
     static {
         // LOADED is label 1 here, but in the second table LOADING is label 1; the labels must
         // match the switch that reads each table.
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.LOADED.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.LOADING.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.FAILED.ordinal()] = 3;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.INTERNET_NOT_AVBL.ordinal()] = 4;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.NO_CONTENT.ordinal()] = 5;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.PARTIAL_LOAD.ordinal()] = 6;
+        caseByLoadState[LoadState.LOADED.ordinal()] = 1;
+        caseByLoadState[LoadState.LOADING.ordinal()] = 2;
+        caseByLoadState[LoadState.FAILED.ordinal()] = 3;
+        caseByLoadState[LoadState.INTERNET_NOT_AVBL.ordinal()] = 4;
+        caseByLoadState[LoadState.NO_CONTENT.ordinal()] = 5;
+        caseByLoadState[LoadState.PARTIAL_LOAD.ordinal()] = 6;
         // Same six constants with LOADING and LOADED swapped, labels 1 and 2; labels 3 to 6 match
         // the first table.
-        $SwitchMap$com$zomato$commons$network$LoadState$ = new int[LoadState.values().length];
-        $SwitchMap$com$zomato$commons$network$LoadState$[LoadState.LOADING.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$LoadState$[LoadState.LOADED.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$LoadState$[LoadState.FAILED.ordinal()] = 3;
-        $SwitchMap$com$zomato$commons$network$LoadState$[LoadState.INTERNET_NOT_AVBL.ordinal()] = 4;
-        $SwitchMap$com$zomato$commons$network$LoadState$[LoadState.NO_CONTENT.ordinal()] = 5;
-        $SwitchMap$com$zomato$commons$network$LoadState$[LoadState.PARTIAL_LOAD.ordinal()] = 6;
+        secondCaseByLoadState = new int[LoadState.values().length];
+        secondCaseByLoadState[LoadState.LOADING.ordinal()] = 1;
+        secondCaseByLoadState[LoadState.LOADED.ordinal()] = 2;
+        secondCaseByLoadState[LoadState.FAILED.ordinal()] = 3;
+        secondCaseByLoadState[LoadState.INTERNET_NOT_AVBL.ordinal()] = 4;
+        secondCaseByLoadState[LoadState.NO_CONTENT.ordinal()] = 5;
+        secondCaseByLoadState[LoadState.PARTIAL_LOAD.ordinal()] = 6;
     }
 }

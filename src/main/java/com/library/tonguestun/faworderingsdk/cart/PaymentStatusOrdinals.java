@@ -10,14 +10,14 @@ public final class PaymentStatusOrdinals {
     /**
      * Sized to the enum's length; any constant not assigned below keeps 0, which matches no case.
      */
-    public static final int[] $SwitchMap$payments$zomato$commons$paymentkitutils$PaymentCompleteStatus = new int[PaymentCompleteStatus.values().length];
+    public static final int[] caseByPaymentCompleteStatus = new int[PaymentCompleteStatus.values().length];
 
     static {
         // Cases are numbered 1 to 4 in this order; a switch reading this table depends on these
         // numbers.
-        $SwitchMap$payments$zomato$commons$paymentkitutils$PaymentCompleteStatus[PaymentCompleteStatus.success.ordinal()] = 1;
-        $SwitchMap$payments$zomato$commons$paymentkitutils$PaymentCompleteStatus[PaymentCompleteStatus.failed.ordinal()] = 2;
-        $SwitchMap$payments$zomato$commons$paymentkitutils$PaymentCompleteStatus[PaymentCompleteStatus.unknown.ordinal()] = 3;
-        $SwitchMap$payments$zomato$commons$paymentkitutils$PaymentCompleteStatus[PaymentCompleteStatus.pending.ordinal()] = 4;
+        caseByPaymentCompleteStatus[PaymentCompleteStatus.success.ordinal()] = 1;
+        caseByPaymentCompleteStatus[PaymentCompleteStatus.failed.ordinal()] = 2;
+        caseByPaymentCompleteStatus[PaymentCompleteStatus.unknown.ordinal()] = 3;
+        caseByPaymentCompleteStatus[PaymentCompleteStatus.pending.ordinal()] = 4;
     }
 }

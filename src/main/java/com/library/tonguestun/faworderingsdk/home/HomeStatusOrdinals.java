@@ -6,12 +6,12 @@ import com.zomato.commons.network.Resource;
  * Maps a Resource.Status ordinal to a case number; statuses not assigned stay 0 and reach no case.
  */
 public final class HomeStatusOrdinals {
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
         // LOADING is case 1, ERROR is case 2 and SUCCESS is case 3.
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 3;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 3;
     }
 }

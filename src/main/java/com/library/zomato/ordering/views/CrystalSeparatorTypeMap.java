@@ -7,10 +7,10 @@ import com.zomato.ui.lib.data.CrystalSeparatorType;
  */
 public final class CrystalSeparatorTypeMap {
     // Switch case index for each separator type.
-    public static final int[] $SwitchMap$com$zomato$ui$lib$data$CrystalSeparatorType = new int[CrystalSeparatorType.values().length];
+    public static final int[] caseByCrystalSeparatorType = new int[CrystalSeparatorType.values().length];
 
     static {
-        $SwitchMap$com$zomato$ui$lib$data$CrystalSeparatorType[CrystalSeparatorType.LINE.ordinal()] = 1;
-        $SwitchMap$com$zomato$ui$lib$data$CrystalSeparatorType[CrystalSeparatorType.THICK.ordinal()] = 2;
+        caseByCrystalSeparatorType[CrystalSeparatorType.LINE.ordinal()] = 1;
+        caseByCrystalSeparatorType[CrystalSeparatorType.THICK.ordinal()] = 2;
     }
 }

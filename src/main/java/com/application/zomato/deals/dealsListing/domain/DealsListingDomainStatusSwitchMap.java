@@ -8,11 +8,11 @@ public final class DealsListingDomainStatusSwitchMap {
      * Sized from values() at class load, so a new Status constant gets a slot holding 0 and
      * reaches the default branch.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
     }
 }

@@ -9,13 +9,13 @@ public final class ResourceStatusMap {
      * Indexed by Resource.Status ordinal; each status maps to a fixed case number, so reordering
      * the enum needs no change here.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
         // Values 1, 2, 3 are the case labels a switch over Resource.Status uses; 0 means an
         // unmapped status.
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
     }
 }

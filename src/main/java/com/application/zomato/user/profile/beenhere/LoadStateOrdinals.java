@@ -8,12 +8,12 @@ public final class LoadStateOrdinals {
      * Indexed by LoadState ordinal and sized to every constant. States not listed below stay 0,
      * which matches no case label, so a switch on them takes its default path.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$LoadState = new int[LoadState.values().length];
+    public static final int[] caseByLoadState = new int[LoadState.values().length];
 
     static {
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.LOADED.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.LOADING.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.NO_CONTENT.ordinal()] = 3;
-        $SwitchMap$com$zomato$commons$network$LoadState[LoadState.FAILED.ordinal()] = 4;
+        caseByLoadState[LoadState.LOADED.ordinal()] = 1;
+        caseByLoadState[LoadState.LOADING.ordinal()] = 2;
+        caseByLoadState[LoadState.NO_CONTENT.ordinal()] = 3;
+        caseByLoadState[LoadState.FAILED.ordinal()] = 4;
     }
 }

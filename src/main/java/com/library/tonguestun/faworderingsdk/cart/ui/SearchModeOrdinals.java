@@ -5,11 +5,11 @@ package com.library.tonguestun.faworderingsdk.cart.ui;
  * enum's declaration order.
  */
 public final class SearchModeOrdinals {
-    public static final int[] $SwitchMap$com$library$tonguestun$faworderingsdk$cart$ui$SearchEditTextLayout$Mode = new int[SearchEditTextLayout.Mode.values().length];
+    public static final int[] caseByMode = new int[SearchEditTextLayout.Mode.values().length];
 
     static {
         // SELECTED is case 1 and UNSELECTED is case 2; other modes stay 0.
-        $SwitchMap$com$library$tonguestun$faworderingsdk$cart$ui$SearchEditTextLayout$Mode[SearchEditTextLayout.Mode.SELECTED.ordinal()] = 1;
-        $SwitchMap$com$library$tonguestun$faworderingsdk$cart$ui$SearchEditTextLayout$Mode[SearchEditTextLayout.Mode.UNSELECTED.ordinal()] = 2;
+        caseByMode[SearchEditTextLayout.Mode.SELECTED.ordinal()] = 1;
+        caseByMode[SearchEditTextLayout.Mode.UNSELECTED.ordinal()] = 2;
     }
 }

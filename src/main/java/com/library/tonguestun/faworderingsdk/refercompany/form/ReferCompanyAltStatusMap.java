@@ -7,11 +7,11 @@ public final class ReferCompanyAltStatusMap {
      * Case numbers by Resource.Status ordinal: ERROR 1, LOADING 2, SUCCESS 3; sized by values(),
      * so every ordinal fits.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 3;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 1;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 2;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 3;
     }
 }

@@ -7,11 +7,11 @@ public final class AnswerStatusSwitchMap {
      * Numbering differs from the other status maps: SUCCESS 1, LOADING 2, ERROR 3; unset statuses
      * stay 0.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 2;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 3;
     }
 }

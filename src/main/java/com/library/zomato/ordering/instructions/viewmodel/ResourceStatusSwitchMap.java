@@ -7,16 +7,16 @@ import com.zomato.commons.network.Resource;
  * enum's declaration order.
  */
 public final class ResourceStatusSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$;
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
+    public static final int[] secondCaseByStatus;
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
         // The second table leaves LOADING at 0, so LOADING matches no case through it.
-        $SwitchMap$com$zomato$commons$network$Resource$Status$ = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.ERROR.ordinal()] = 2;
+        secondCaseByStatus = new int[Resource.Status.values().length];
+        secondCaseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        secondCaseByStatus[Resource.Status.ERROR.ordinal()] = 2;
     }
 }

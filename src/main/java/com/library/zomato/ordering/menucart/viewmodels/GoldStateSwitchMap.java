@@ -9,17 +9,17 @@ public final class GoldStateSwitchMap {
      * The three states listed map to 1 to 3. Any other GoldState reads 0 and goes to the default
      * branch.
      */
-    public static final int[] $SwitchMap$com$library$zomato$ordering$menucart$gold$data$GoldState = new int[GoldState.values().length];
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status;
+    public static final int[] caseByGoldState = new int[GoldState.values().length];
+    public static final int[] caseByStatus;
 
     static {
-        $SwitchMap$com$library$zomato$ordering$menucart$gold$data$GoldState[GoldState.UNLOCK_IN_PROGRESS.ordinal()] = 1;
-        $SwitchMap$com$library$zomato$ordering$menucart$gold$data$GoldState[GoldState.UNLOCK_VISIBLE.ordinal()] = 2;
-        $SwitchMap$com$library$zomato$ordering$menucart$gold$data$GoldState[GoldState.UNLOCK_COMPLETED_BUT_HIDDEN.ordinal()] = 3;
+        caseByGoldState[GoldState.UNLOCK_IN_PROGRESS.ordinal()] = 1;
+        caseByGoldState[GoldState.UNLOCK_VISIBLE.ordinal()] = 2;
+        caseByGoldState[GoldState.UNLOCK_COMPLETED_BUT_HIDDEN.ordinal()] = 3;
         // Only SUCCESS and LOADING are mapped. ERROR reads 0, unlike the cart table, where ERROR
         // is 3.
-        $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 2;
+        caseByStatus = new int[Resource.Status.values().length];
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 2;
     }
 }

@@ -7,16 +7,16 @@ import com.zomato.ui.android.tour.models.TourType;
  * fall to the default branch.
  */
 public final class TourTypeSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$ui$android$tour$models$TourType = new int[TourType.values().length];
-    public static final int[] $SwitchMap$com$zomato$ui$android$tour$models$TourType$;
+    public static final int[] caseByTourType = new int[TourType.values().length];
+    public static final int[] secondCaseByTourType;
 
     static {
-        $SwitchMap$com$zomato$ui$android$tour$models$TourType[TourType.OFSE_TOUR.ordinal()] = 1;
-        $SwitchMap$com$zomato$ui$android$tour$models$TourType[TourType.OTOF_TOUR.ordinal()] = 2;
+        caseByTourType[TourType.OFSE_TOUR.ordinal()] = 1;
+        caseByTourType[TourType.OTOF_TOUR.ordinal()] = 2;
         // The second table holds the same two entries as the first, so code reading either array
         // gets the same case numbers.
-        $SwitchMap$com$zomato$ui$android$tour$models$TourType$ = new int[TourType.values().length];
-        $SwitchMap$com$zomato$ui$android$tour$models$TourType$[TourType.OFSE_TOUR.ordinal()] = 1;
-        $SwitchMap$com$zomato$ui$android$tour$models$TourType$[TourType.OTOF_TOUR.ordinal()] = 2;
+        secondCaseByTourType = new int[TourType.values().length];
+        secondCaseByTourType[TourType.OFSE_TOUR.ordinal()] = 1;
+        secondCaseByTourType[TourType.OTOF_TOUR.ordinal()] = 2;
     }
 }

@@ -10,25 +10,25 @@ public final class ResourceStatusSwitchMap {
      * Each array maps a Resource.Status ordinal to a case label; statuses left unset read as 0 and
      * so reach no case.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$;
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$$;
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$$$;
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
+    public static final int[] secondCaseByStatus;
+    public static final int[] thirdCaseByStatus;
+    public static final int[] fourthCaseByStatus;
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
         // Later tables map only SUCCESS and ERROR, so LOADING falls to the default branch of any
         // switch using them.
-        $SwitchMap$com$zomato$commons$network$Resource$Status$ = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$$ = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status$$[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$$[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$$$ = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status$$$[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$$$[Resource.Status.ERROR.ordinal()] = 2;
+        secondCaseByStatus = new int[Resource.Status.values().length];
+        secondCaseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        secondCaseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        thirdCaseByStatus = new int[Resource.Status.values().length];
+        thirdCaseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        thirdCaseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        fourthCaseByStatus = new int[Resource.Status.values().length];
+        fourthCaseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        fourthCaseByStatus[Resource.Status.ERROR.ordinal()] = 2;
     }
 }

@@ -9,12 +9,12 @@ public final class AutoSuggestBlankStateSwitchMap {
      * Sized from values(), so any constant not listed below maps to 0 and falls to the default
      * branch.
      */
-    public static final int[] $SwitchMap$com$library$zomato$ordering$searchv14$viewmodels$AutoSuggestViewModel$AUTO_SUGGESTION_BLANK_STATE_TYPE = new int[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.values().length];
+    public static final int[] caseByAUTO_SUGGESTION_BLANK_STATE_TYPE = new int[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.values().length];
 
     static {
-        $SwitchMap$com$library$zomato$ordering$searchv14$viewmodels$AutoSuggestViewModel$AUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.NO_ACTION.ordinal()] = 1;
-        $SwitchMap$com$library$zomato$ordering$searchv14$viewmodels$AutoSuggestViewModel$AUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS.ordinal()] = 2;
-        $SwitchMap$com$library$zomato$ordering$searchv14$viewmodels$AutoSuggestViewModel$AUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.DEFAULT.ordinal()] = 3;
-        $SwitchMap$com$library$zomato$ordering$searchv14$viewmodels$AutoSuggestViewModel$AUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_API.ordinal()] = 4;
+        caseByAUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.NO_ACTION.ordinal()] = 1;
+        caseByAUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS.ordinal()] = 2;
+        caseByAUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.DEFAULT.ordinal()] = 3;
+        caseByAUTO_SUGGESTION_BLANK_STATE_TYPE[AutoSuggestViewModel.AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_API.ordinal()] = 4;
     }
 }

@@ -11,31 +11,31 @@ public final class StatusRequestTypeSwitchMap {
     /**
      * SUCCESS, ERROR and LOADING map to 1, 2 and 3; any other status stays 0.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
     /**
      * The three RequestType tables hold identical contents; each backs a separate switch.
      */
-    public static final int[] $SwitchMap$com$library$zomato$ordering$home$RequestType;
-    public static final int[] $SwitchMap$com$library$zomato$ordering$home$RequestType$;
-    public static final int[] $SwitchMap$com$library$zomato$ordering$home$RequestType$$;
+    public static final int[] caseByRequestType;
+    public static final int[] secondCaseByRequestType;
+    public static final int[] thirdCaseByRequestType;
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
         // Each RequestType table is allocated in this static block, so it is filled before any
         // switch reads it.
-        $SwitchMap$com$library$zomato$ordering$home$RequestType = new int[RequestType.values().length];
-        $SwitchMap$com$library$zomato$ordering$home$RequestType[RequestType.LOAD_MORE.ordinal()] = 1;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType[RequestType.NORMAL.ordinal()] = 2;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType[RequestType.FILTERS.ordinal()] = 3;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$ = new int[RequestType.values().length];
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$[RequestType.LOAD_MORE.ordinal()] = 1;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$[RequestType.NORMAL.ordinal()] = 2;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$[RequestType.FILTERS.ordinal()] = 3;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$$ = new int[RequestType.values().length];
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$$[RequestType.LOAD_MORE.ordinal()] = 1;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$$[RequestType.NORMAL.ordinal()] = 2;
-        $SwitchMap$com$library$zomato$ordering$home$RequestType$$[RequestType.FILTERS.ordinal()] = 3;
+        caseByRequestType = new int[RequestType.values().length];
+        caseByRequestType[RequestType.LOAD_MORE.ordinal()] = 1;
+        caseByRequestType[RequestType.NORMAL.ordinal()] = 2;
+        caseByRequestType[RequestType.FILTERS.ordinal()] = 3;
+        secondCaseByRequestType = new int[RequestType.values().length];
+        secondCaseByRequestType[RequestType.LOAD_MORE.ordinal()] = 1;
+        secondCaseByRequestType[RequestType.NORMAL.ordinal()] = 2;
+        secondCaseByRequestType[RequestType.FILTERS.ordinal()] = 3;
+        thirdCaseByRequestType = new int[RequestType.values().length];
+        thirdCaseByRequestType[RequestType.LOAD_MORE.ordinal()] = 1;
+        thirdCaseByRequestType[RequestType.NORMAL.ordinal()] = 2;
+        thirdCaseByRequestType[RequestType.FILTERS.ordinal()] = 3;
     }
 }

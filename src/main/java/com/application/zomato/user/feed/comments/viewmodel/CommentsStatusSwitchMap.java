@@ -7,20 +7,20 @@ import com.zomato.commons.network.Resource;
  * are reordered.
  */
 public final class CommentsStatusSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
     /**
      * A second table with the same values; both are filled in the static block below.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$;
+    public static final int[] secondCaseByStatus;
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 3;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 1;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 2;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 3;
         // Sized from values() so every ordinal is a valid index; unlisted statuses read as 0.
-        $SwitchMap$com$zomato$commons$network$Resource$Status$ = new int[Resource.Status.values().length];
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.LOADING.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.SUCCESS.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.ERROR.ordinal()] = 3;
+        secondCaseByStatus = new int[Resource.Status.values().length];
+        secondCaseByStatus[Resource.Status.LOADING.ordinal()] = 1;
+        secondCaseByStatus[Resource.Status.SUCCESS.ordinal()] = 2;
+        secondCaseByStatus[Resource.Status.ERROR.ordinal()] = 3;
     }
 }

@@ -10,11 +10,11 @@ public final class PostDetailsStatusMap {
      * Indexed by Resource.Status ordinal and sized from values(), so every constant has a slot;
      * unassigned slots stay 0, meaning no case.
      */
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 3;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 1;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 2;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 3;
     }
 }

@@ -7,11 +7,11 @@ import com.zomato.commons.network.Resource;
  * 0.
  */
 public final class PostDetailsStatusSwitchMap {
-    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    public static final int[] caseByStatus = new int[Resource.Status.values().length];
 
     static {
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 1;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 2;
-        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 3;
+        caseByStatus[Resource.Status.LOADING.ordinal()] = 1;
+        caseByStatus[Resource.Status.SUCCESS.ordinal()] = 2;
+        caseByStatus[Resource.Status.ERROR.ordinal()] = 3;
     }
 }
