@@ -72,7 +72,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         try {
             if (insetsDirtyField == null) {
-                insetsDirtyField = RecyclerView.LayoutParams.class.getDeclaredField("e");
+                insetsDirtyField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 insetsDirtyField.setAccessible(true);
             }
 
