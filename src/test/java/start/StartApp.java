@@ -109,6 +109,9 @@ public class StartApp {
             StringBuilder texts = new StringBuilder(type.getName()).append('\n');
             collectTexts(root, texts);
             Files.write(new File(out, "screen.txt").toPath(), texts.toString().getBytes(StandardCharsets.UTF_8));
+            // each shown view's place and size, and the controls that a user can't use
+            String views = ViewAudit.describe(root) + "faults:\n" + String.join("\n", ViewAudit.faults(root)) + "\n";
+            Files.write(new File(out, "views.txt").toPath(), views.getBytes(StandardCharsets.UTF_8));
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
             // A list's layout animation starts at its first draw and a device plays it out in a
