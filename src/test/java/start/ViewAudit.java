@@ -2,6 +2,7 @@ package start;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -101,7 +102,7 @@ public final class ViewAudit {
                 }
             } else {
                 View hit = touched(root, shown.centerX(), shown.centerY());
-                if (hit != null && !isAncestor(view, hit) && !isAncestor(hit, view)) {
+                if (hit != null && !isAncestor(view, hit) && !isAncestor(hit, view) && !hiddenUnder(hit, view, shown)) {
                     faults.add("under " + name(hit) + ": " + name(view));
                 }
             }
@@ -112,6 +113,17 @@ public final class ViewAudit {
                 collectFaults(root, group.getChildAt(i), faults);
             }
         }
+    }
+
+    /** A page drawn whole over the control (an opaque view that covers it) hides it: the user doesn't see it either. */
+    private static boolean hiddenUnder(View hit, View control, Rect shown) {
+        for (View v = hit; v != null && !isAncestor(v, control); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && ((ColorDrawable) v.getBackground()).getAlpha() == 255
+                    && screenRect(v).contains(shown)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean inScroller(View view) {

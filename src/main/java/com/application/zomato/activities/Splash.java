@@ -10,7 +10,8 @@ import com.application.zomato.login.ZomatoActivity;
 import com.application.zomato.tabbed.home.HomeActivity;
 
 /**
- * The launcher: a signed-in user goes on to the home tabs, a signed-out one to sign-in.
+ * The launcher: a signed-in user goes on to the home tabs, a signed-out one to sign-in, which
+ * then knows that it was opened first (its skip goes on to the home instead of closing).
  */
 public class Splash extends AppCompatActivity {
 
@@ -19,7 +20,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Intent next = AppHelper.isLoggedIn()
                 ? new Intent(this, HomeActivity.class)
-                : new Intent(this, ZomatoActivity.class);
+                : new Intent(this, ZomatoActivity.class).putExtra("fromSplash", true);
         startActivity(next);
         finish();
     }
