@@ -42,7 +42,8 @@ import start.ViewAudit;
 
 /**
  * A user's way in on a phone of 360 x 740 dp, by touch from the launcher: sign-in and its pages,
- * then, signed in, the home's tabs, what its location bar opens, and a delivery tab's list. Each screen's views
+ * then, signed in, the home's tabs, an order from its list, what its location bar opens, and a
+ * delivery tab's list. Each screen's views
  * (place and size) and picture go to target/walk; the test fails on a control that is 0 px, off
  * the screen or under another view that takes its touch.
  */
@@ -80,6 +81,12 @@ public class WalkFromStartTest {
         for (int i = tabs.getChildCount() - 1; i >= 0; i--) {
             tap(tabs.getChildAt(i));
             check(home, "home tab " + i);
+            if (i == tabs.getChildCount() - 1) {
+                // The last tab lists the user's orders: the first one opens its details.
+                ViewGroup orders = home.findViewById(R.id.history_recycler_view);
+                tap(orders.getChildAt(1));
+                check(next(home), "order");
+            }
         }
         tap(home.findViewById(R.id.location_container));
         check(next(home), "location");
