@@ -75,6 +75,10 @@ public final class ViewAudit {
             throw new AssertionError("not on the screen: " + name(view));
         }
         View root = view.getRootView();
+        View hit = touched(root, shown.centerX(), shown.centerY());
+        if (hit == null || !(isAncestor(view, hit) || isAncestor(hit, view))) {
+            throw new AssertionError("a touch on " + name(view) + " goes to " + (hit == null ? "nothing" : name(hit)));
+        }
         int[] origin = new int[2];
         root.getLocationOnScreen(origin);
         float x = shown.exactCenterX() - origin[0];

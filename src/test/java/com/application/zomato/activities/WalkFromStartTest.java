@@ -66,6 +66,10 @@ public class WalkFromStartTest {
         check(signIn, "sign-in");
         tap(signIn.findViewById(R.id.layout_signup));
         check(signIn, "email sign-up");
+        // Its "Log in" opens the email login page over it; each page closes back.
+        tap(signIn.findViewById(R.id.main_signup_container).findViewById(R.id.sign_in_text));
+        check(signIn, "email login");
+        tap(signIn.findViewById(R.id.main_login_container).findViewById(R.id.page_header_close));
         tap(signIn.findViewById(R.id.main_signup_container).findViewById(R.id.page_header_close));
         tap(signIn.findViewById(R.id.skip_button));
         check(next(signIn), "after skip");
