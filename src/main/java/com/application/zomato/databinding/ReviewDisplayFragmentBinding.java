@@ -54,9 +54,9 @@ public class ReviewDisplayFragmentBinding extends ReviewDisplayBinding implement
         super(bindingComponent, root, 0
             , (NoContentView) bindings[1]
             , (LinearLayout) bindings[8]
-            , (RecyclerView) bindings[4]
-            , (ZProgressView) bindings[6]
             , (RecyclerView) bindings[7]
+            , (ZProgressView) bindings[6]
+            , (RecyclerView) bindings[4]
             , (LinearLayout) bindings[9]
             , (VSearchBar) bindings[3]
             , (View) bindings[5]

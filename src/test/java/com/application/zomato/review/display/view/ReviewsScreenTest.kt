@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 
 /**
  * A restaurant's reviews as the restaurant page opens them (ReviewDisplayActivity.createIntent with
@@ -48,6 +49,23 @@ class ReviewsScreenTest {
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Menon", "Kiran Rao")))
         assertTrue(shown.toString(), shown.any { it.contains("The paneer tikka was smoky") } && shown.any { it.contains("Slow service on a busy night") })
+    }
+
+    /** The server's filter pills sit above the reviews, under the search bar. */
+    @Test
+    fun theFilterPillsSitAboveTheReviews() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/review-pills"))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", null, null)
+        val screen = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
+        StandIn.settle()
+        val (pillTop, reviewTop) = listOf("Rating 4.0+", "Asha Menon").map { text ->
+            val found = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            IntArray(2).also { found.first { v -> v.isShown }.getLocationOnScreen(it) }[1]
+        }
+        assertTrue("pill at $pillTop, review at $reviewTop", pillTop < reviewTop)
     }
 
     /** Opened from a tag on the page with a keyword: both go up as filters, and it is no default search. */
