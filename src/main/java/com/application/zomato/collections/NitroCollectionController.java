@@ -123,13 +123,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
 
     private void setNcvState(boolean ncvState) {
         if(ncvState) {
-            // The empty-state type depends on whether the listener allows loading more; the
-            // overlay then switches to type 1.
-            if(listener != null && !listener.canLoadMore()) {
-                overlay.setNcvType(0);
-            } else {
-                overlay.setNcvType(1);
-            }
+            // The overlay switches to type 1 and shows the empty-state type the caller has set.
             overlay.setOverlayType(1);
         } else {
             overlay.setOverlayType(0);
@@ -228,8 +222,8 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
             @Override
             public void onStop() {
                 int state = 1;
-                // A failed first load shows type 0 when more can load, otherwise 1.
-                if(listener != null && listener.canLoadMore()) {
+                // A failed first load shows type 0 when more cannot load, otherwise 1.
+                if(listener != null && !listener.canLoadMore()) {
                     state = 0;
                 }
 

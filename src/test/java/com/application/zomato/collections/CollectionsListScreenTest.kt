@@ -11,6 +11,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +56,15 @@ class CollectionsListScreenTest {
         Robolectric.buildActivity(CollectionDetailsActivity::class.java, details).setup()
         StandIn.settle()
         assertTrue(StartedApp.server.received().single { it.path == "/get_user_collection_details.json" }.query.contains("user_collection_id=3131"))
+    }
+
+    @Test
+    fun aCityWithoutCollectionsSaysNothingIsHereYet() {
+        val data = Files.createTempDirectory("collections").toFile()
+        data.resolve("get_user_collections.json").writeText("""{"user_collections": {"start": 0, "user_collections_featured_count": 0, "user_collections_featured": []}}""")
+        StartedApp.server.answerFirstFrom(data)
+        val screen = Robolectric.buildActivity(NitroCollectionActivity::class.java).setup().get()
+        StandIn.settle()
+        assertTrue(shown(screen).toString(), shown(screen).contains("Nothing here yet"))
     }
 }
