@@ -1,12 +1,14 @@
 package com.library.zomato.ordering.webview;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.network.util.NetworkUtils;
 
 /**
@@ -75,8 +77,10 @@ public class DelegatingWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        String url = view.getUrl();
-        if (url != null && url.contains("zdev")) {
+        // The dev credentials go only to the dev host that the app's network client is pointed at.
+        String baseUrl = NetworkClient.getBaseUrl();
+        if (NetworkClient.isAuthEnabled() && baseUrl != null && baseUrl.contains("zdev")
+                && host != null && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost())) {
             final String username = "zdev";
             final String password = "YOUR_PASSWORD";
             handler.proceed(username, password);

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.webview
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
@@ -10,6 +11,7 @@ import com.library.zomato.ordering.common.UrlHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,18 @@ class WebPageScreenTest {
         val page = shadowOf(all.first { it is WebView } as WebView)
         assertEquals("https://www.orderapp.example/terms", page.lastLoadedUrl)
         assertEquals("token", page.lastAdditionalHttpHeaders["X-Access-Token"])
+    }
+
+    @Test
+    fun anotherHostAskingForALoginGetsNoBuiltInOne() {
+        val page = WebView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        page.loadUrl("https://zdev.other.example/")
+        var given: String? = null
+        DelegatingWebViewClient().onReceivedHttpAuthRequest(page, object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { given = username }
+            override fun cancel() {}
+        }, "zdev.other.example", "login")
+        assertNull(given)
     }
 
     @Test
