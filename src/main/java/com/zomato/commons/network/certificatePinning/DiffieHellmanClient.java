@@ -69,8 +69,8 @@ public class DiffieHellmanClient {
 
     private BigInteger privateKey;
     private BigInteger publicKey;
-    private static BigInteger prime = new BigInteger("987643213611231301");
-    private static BigInteger generator = new BigInteger("2");
+    private static BigInteger prime = modulus;
+    private static BigInteger generator = two;
 
     private static boolean inProgress = false;
 
@@ -78,7 +78,7 @@ public class DiffieHellmanClient {
 
     private DiffieHellmanClient() {
         SecureRandom r = new SecureRandom();
-        privateKey = BigInteger.valueOf(5000 + r.nextInt(495000));
+        privateKey = new BigInteger(prime.bitLength() - 1, r);
         publicKey = generator.modPow(privateKey, prime);
     }
 
