@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-backed DAO for the `action` table. Every method except getAndDeleteActions asserts it
+ * Room-backed DAO for the `actions` table. Every method except getAndDeleteActions asserts it
  * is off the main thread.
  */
 public final class ActionDaoImpl implements ActionDao {
@@ -26,19 +26,18 @@ public final class ActionDaoImpl implements ActionDao {
 
     public ActionDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        // Binding is by position and must follow the column order in createQuery: 1 uniqueId, 2
-        // hashCode, 3 retryCount, 4 id, 5 type, 6 timestamp, 7 payload.
+        // Binding is by position and must follow the column order in createQuery: 1 lastStatusCode,
+        // 2 uuid, 3 retryCount, 4 actionId, 5 type, 6 timestamp, 7 payload.
         this.__insertionAdapterOfActionEntity = new EntityInsertionAdapter<ActionEntity>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement stmt, ActionEntity value) {
-                // uniqueId is taken from getLastStatusCode(); a null value lets AUTOINCREMENT pick
-                // the next id.
+                // lastStatusCode is the only nullable column.
                 if (value.getLastStatusCode() == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindLong(1, value.getLastStatusCode().intValue());
                 }
-                // hashCode, id, type and payload are NOT NULL columns, so binding null for any of
+                // uuid, actionId, type and payload are NOT NULL columns, so binding null for any of
                 // them makes the insert fail with a constraint error.
                 if (value.getUuid() == null) {
                     stmt.bindNull(2);
@@ -68,32 +67,30 @@ public final class ActionDaoImpl implements ActionDao {
             public String createQuery() {
                 // OR ABORT: a conflicting row fails the statement, and the surrounding transaction
                 // in insert/insertActions is then not marked successful.
-                return "INSERT OR ABORT INTO `action` (`uniqueId`,`hashCode`,`retryCount`,`id`,`type`,`timestamp`,`payload`) VALUES (?,?,?,?,?,?,?)";
+                return "INSERT OR ABORT INTO `actions` (`lastStatusCode`,`uuid`,`retryCount`,`actionId`,`type`,`timestamp`,`payload`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        // Deletes by primary key only; the row matched is the one whose uniqueId equals the
-        // entity's getLastStatusCode(), and a null value matches no row.
+        // Deletes by primary key only; the row matched is the one whose uuid equals the entity's
+        // getUuid().
         this.__deletionAdapterOfActionEntity = new EntityDeletionOrUpdateAdapter<ActionEntity>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement stmt, ActionEntity value) {
-                if (value.getLastStatusCode() == null) {
+                if (value.getUuid() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.getLastStatusCode().intValue());
+                    stmt.bindString(1, value.getUuid());
                 }
             }
 
             @Override
             public String createQuery() {
-                return "DELETE FROM `action` WHERE `uniqueId` = ?";
+                return "DELETE FROM `actions` WHERE `uuid` = ?";
             }
         };
         this.__preparedStmtOfDeleteAllActions = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
-                // Removes every row without resetting the AUTOINCREMENT counter, so later inserts
-                // continue from the highest id ever used.
-                return "DELETE FROM 'action'";
+                return "DELETE FROM 'actions'";
             }
         };
     }
@@ -173,7 +170,7 @@ public final class ActionDaoImpl implements ActionDao {
     public int countActions() {
         // The query is acquired before the thread assertion, so a main-thread call throws without
         // reaching the finally that releases it.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM 'action'", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM 'actions'", 0);
         this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -187,16 +184,16 @@ public final class ActionDaoImpl implements ActionDao {
 
     @Override
     public List<ActionEntity> getAllActions() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM 'action'", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM 'actions'", 0);
         this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Columns are looked up by name, so a reordering of table columns does not break
             // reading.
-            int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
-            int _cursorIndexOfHashCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hashCode");
+            int _cursorIndexOfLastStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lastStatusCode");
+            int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
             int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "actionId");
             int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
@@ -209,9 +206,9 @@ public final class ActionDaoImpl implements ActionDao {
                 // The constructor takes id, type, timestamp and payload; the remaining fields are
                 // set afterward through setters.
                 ActionEntity _item = new ActionEntity(_tmpActionId, _tmpType, _cursor.getLong(_cursorIndexOfTimestamp), _cursor.getString(_cursorIndexOfPayload));
-                // A null uniqueId is kept as null instead of being read as 0 by getInt.
-                _item.setLastStatusCode(_cursor.isNull(_cursorIndexOfUniqueId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfUniqueId)));
-                _item.setUuid(_cursor.getString(_cursorIndexOfHashCode));
+                // A null lastStatusCode is kept as null instead of being read as 0 by getInt.
+                _item.setLastStatusCode(_cursor.isNull(_cursorIndexOfLastStatusCode) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfLastStatusCode)));
+                _item.setUuid(_cursor.getString(_cursorIndexOfUuid));
                 _item.setRetryCount(_cursor.getInt(_cursorIndexOfRetryCount));
                 _result.add(_item);
             }
@@ -225,7 +222,7 @@ public final class ActionDaoImpl implements ActionDao {
     @Override
     public List<ActionEntity> findActionsByIdAndType(String actionId, String type) {
         // Uses = comparison, so a null actionId or type bound as NULL matches no rows.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM 'action' WHERE id = ? AND type = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM 'actions' WHERE actionId = ? AND type = ?", 2);
         if (actionId == null) {
             _statement.bindNull(1);
         } else {
@@ -239,10 +236,10 @@ public final class ActionDaoImpl implements ActionDao {
         this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
-            int _cursorIndexOfHashCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hashCode");
+            int _cursorIndexOfLastStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lastStatusCode");
+            int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
             int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "actionId");
             int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
@@ -251,8 +248,8 @@ public final class ActionDaoImpl implements ActionDao {
                 String _tmpActionId = _cursor.getString(_cursorIndexOfId);
                 String _tmpType = _cursor.getString(_cursorIndexOfType);
                 ActionEntity _item = new ActionEntity(_tmpActionId, _tmpType, _cursor.getLong(_cursorIndexOfTimestamp), _cursor.getString(_cursorIndexOfPayload));
-                _item.setLastStatusCode(_cursor.isNull(_cursorIndexOfUniqueId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfUniqueId)));
-                _item.setUuid(_cursor.getString(_cursorIndexOfHashCode));
+                _item.setLastStatusCode(_cursor.isNull(_cursorIndexOfLastStatusCode) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfLastStatusCode)));
+                _item.setUuid(_cursor.getString(_cursorIndexOfUuid));
                 _item.setRetryCount(_cursor.getInt(_cursorIndexOfRetryCount));
                 _result.add(_item);
             }

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.actions.db.ActionEntity
+import com.application.zomato.actions.db.ActionsDatabase
 import com.application.zomato.startup.AppSettings
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.application.zomato.user.feed.postdetails.SinglePostStarter
@@ -13,13 +15,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.net.URLDecoder
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
@@ -119,5 +124,22 @@ class PostCommentsScreenTest {
         assertTrue(shown(screen).contains("5 Likes"))
         val sent = sentActions().single()
         assertTrue(sent, sent.contains("\"type\":\"ACTION_POST_LIKE\"") && sent.contains("\"params\":{\"post_id\":\"p31\"}"))
+    }
+
+    @Test
+    fun aQueuedActionIsReadBackAsSavedAndDeletedByItsOwnKey() {
+        val dao = ActionsDatabase.getDatabase(RuntimeEnvironment.getApplication()).actionDao()
+        val action = ActionEntity("p32", "ACTION_POST_LIKE", 1L, "{\"post_id\":\"p32\"}")
+        var read: ActionEntity? = null
+        var left: List<ActionEntity>? = null
+        thread {
+            dao.insert(action)
+            read = dao.findActionsByIdAndType("p32", "ACTION_POST_LIKE").single()
+            dao.delete(action)
+            left = dao.findActionsByIdAndType("p32", "ACTION_POST_LIKE")
+        }.join()
+        assertEquals(action.uuid, read!!.uuid)
+        assertNull(read!!.lastStatusCode)
+        assertTrue(left!!.isEmpty())
     }
 }
