@@ -65,9 +65,8 @@ public final class ActionDaoImpl implements ActionDao {
 
             @Override
             public String createQuery() {
-                // OR ABORT: a conflicting row fails the statement, and the surrounding transaction
-                // in insert/insertActions is then not marked successful.
-                return "INSERT OR ABORT INTO `actions` (`lastStatusCode`,`uuid`,`retryCount`,`actionId`,`type`,`timestamp`,`payload`) VALUES (?,?,?,?,?,?,?)";
+                // OR REPLACE: saving an action that is still stored (a retry) replaces its row.
+                return "INSERT OR REPLACE INTO `actions` (`lastStatusCode`,`uuid`,`retryCount`,`actionId`,`type`,`timestamp`,`payload`) VALUES (?,?,?,?,?,?,?)";
             }
         };
         // Deletes by primary key only; the row matched is the one whose uuid equals the entity's

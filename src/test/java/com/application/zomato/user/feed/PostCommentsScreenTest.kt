@@ -134,6 +134,8 @@ class PostCommentsScreenTest {
         var left: List<ActionEntity>? = null
         thread {
             dao.insert(action)
+            // saved again, as liking back a post whose opposite action is still queued retries it
+            dao.insert(action)
             read = dao.findActionsByIdAndType("p32", "ACTION_POST_LIKE").single()
             dao.delete(action)
             left = dao.findActionsByIdAndType("p32", "ACTION_POST_LIKE")
