@@ -54,7 +54,7 @@ public class AboutUsBinding2 extends AboutUsBinding {
 			, (com.zomato.ui.android.binding.PageHeaderBinding) bindings[3]
 			);
 		this.rootLayout.setTag(null);
-		this.secondItem.setTag(null);
+		this.thirdItem.setTag(null);
 		this.drawerLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -197,7 +197,7 @@ public class AboutUsBinding2 extends AboutUsBinding {
 		// batch finished
 		if ((dirtyFlags & 0xcL) != 0) {
 
-			this.secondItem.setDescriptionText(aboutUsViewModelVersion);
+			this.thirdItem.setDescriptionText(aboutUsViewModelVersion);
 		}
 		// 0x9 is the page header model bit plus "all", so the header's data is pushed again only
 		// in those cases.

@@ -131,4 +131,10 @@ class SettingsScreenTest {
         assertEquals(WebViewActivity::class.java.name, terms.component?.className)
         assertEquals("https://www.service.example/conditions?isApp=1&lang=en&user_lang_change=1", terms.getStringExtra("url"))
     }
+
+    @Test
+    fun aboutShowsTheVersionInItsOwnRowUnderTheLinks() {
+        val texts = shown(Robolectric.buildActivity(AboutUsActivity::class.java).setup().get())
+        assertTrue(texts.toString(), texts.indexOf("v14.5.7 Live") > texts.indexOf("Open Source Libraries"))
+    }
 }
