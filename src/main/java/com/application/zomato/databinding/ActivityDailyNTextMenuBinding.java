@@ -22,7 +22,7 @@ import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 /**
  * Binding for a layout with an included page header, a no-content view and a progress view; the
  * tabs and pager go to TabLayoutBinding. Dirty bits: 0x1 page header changed, 0x2 view model
- * replaced or changed, 0x4 view-model field 679 changed, 0x8 full invalidate.
+ * replaced or changed, 0x4 view-model field 671 changed, 0x8 full invalidate.
  */
 public class ActivityDailyNTextMenuBinding extends TabLayoutBinding {
 
@@ -157,7 +157,7 @@ public class ActivityDailyNTextMenuBinding extends TabLayoutBinding {
                 return true;
             }
         }
-        if (fieldId == 679) {
+        if (fieldId == 671) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -189,23 +189,23 @@ public class ActivityDailyNTextMenuBinding extends TabLayoutBinding {
                 this.updateRegistration(0, pageHeaderViewModel);
             }
             if ((0xEL & dirtyFlags) != 0x0L) {
-                viewModelIsError = (viewModel != null) ? viewModel.isError() : false;
+                viewModelIsLoading = (viewModel != null) ? viewModel.isLoading() : false;
                 if ((0xEL & dirtyFlags) != 0x0L) {
-                    if (viewModelIsError) {
+                    if (viewModelIsLoading) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                // Progress is VISIBLE only when the model reports an error, otherwise GONE;
-                // a null model counts as no error.
-                progressVisible = (viewModelIsError ? View.VISIBLE : View.GONE);
+                // Progress is VISIBLE only while the model is loading, otherwise GONE; a null
+                // model counts as not loading.
+                progressVisible = (viewModelIsLoading ? View.VISIBLE : View.GONE);
             }
-            // Field 679 (0x4) alone does not refresh the retry listener or the loading flag; those
+            // Field 671 (0x4) alone does not refresh the retry listener or the error flag; those
             // need 0x2 or 0x8.
             if ((dirtyFlags & 0xAL) != 0x0L && viewModel != null) {
                 viewModelRetryClickListener = viewModel.getRetryClickListener();
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsError = viewModel.isError();
             }
         }
         if ((0xBL & dirtyFlags) != 0x0L) {
@@ -213,8 +213,8 @@ public class ActivityDailyNTextMenuBinding extends TabLayoutBinding {
         }
         if ((0xAL & dirtyFlags) != 0x0L) {
             this.noContent.setOnRefreshListener(viewModelRetryClickListener);
-            // With a null model the refresh listener is cleared and loading is passed as false.
-            NoContentView.setContentVisible(this.noContent, viewModelIsLoading);
+            // With a null model the refresh listener is cleared and error is passed as false.
+            NoContentView.setContentVisible(this.noContent, viewModelIsError);
         }
         if ((0xEL & dirtyFlags) != 0x0L) {
             this.progress.setVisibility(progressVisible);
