@@ -329,7 +329,7 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
             progressVisibility = 0;
             if((dirtyFlags & 1154) != 0) {
                 if(viewModel != null) {
-                    loading = viewModel.isLoading();
+                    loading = viewModel.getCompleted();
                 }
 
                 if((dirtyFlags & 1154) != 0) {
@@ -386,7 +386,7 @@ public class ActivityGoldRatingBinding extends NoContentProgressBinding {
         // the loading state is still needed for the container when the no-content view is hidden
         if((dirtyFlags & 8192) != 0) {
             if(viewModel != null) {
-                loading = viewModel.isLoading();
+                loading = viewModel.getCompleted();
             }
 
             if((dirtyFlags & 1154) != 0) {

@@ -6,7 +6,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.databinding.NoContentProgressBinding
 import com.application.zomato.location.LocationManager2
+import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
+import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
 import com.application.zomato.red.nitro.unlockflow.view.GoldUnlockActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
@@ -76,6 +80,18 @@ class GoldUnlockTest {
         assertTrue(StartedApp.server.received().any { it.path == "/red/unlock_visit.json" })
         val shown = texts(page.window.decorView)
         assertTrue(shown.toString(), shown.contains("Unlock Gold") && !shown.contains("Gold unlocked"))
+    }
+
+    /** A gold visit's rating page shows its spinner while it fetches the visit again after a failed fetch. */
+    @Test
+    fun goldRatingShowsItsSpinnerWhileItFetches() {
+        val intent = GoldRatingActivity.createIntent(RuntimeEnvironment.getApplication(), GoldFeedbackConfig.getGoldVisitRatingConfig(5))
+        val page = Robolectric.buildActivity(GoldRatingActivity::class.java, intent).setup().get()
+        StandIn.settle()
+        val binding = page.binding as NoContentProgressBinding
+        views(binding.noContentView).first { it is TextView && it.isShown && it.hasOnClickListeners() }.performClick()
+        binding.executePendingBindings()
+        assertTrue(binding.progressView.isShown)
     }
 
     private fun openUnlock(): Activity {
