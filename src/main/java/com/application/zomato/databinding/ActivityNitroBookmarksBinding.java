@@ -30,7 +30,7 @@ public class ActivityNitroBookmarksBinding extends BookmarksBinding {
     private final FrameLayout mboundView0;
 
     static {
-        sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(1, new String[]{"page_header_layout"}, new int[]{8}, new int[]{R.layout.page_header_layout});
         sViewsWithIds.put(R.id.rv_no_content_view, 9);
     }
 

@@ -5,6 +5,7 @@ import static com.application.zomato.tabbed.home.HomeTabsTest.openHomeSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
 import com.application.zomato.activities.Splash;
+import com.application.zomato.databinding.ActivityNitroBookmarksBinding;
 import com.application.zomato.location.LocationManager2;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
@@ -59,6 +61,13 @@ public class ShortcutTest {
         List<String> ids = splash.getSystemService(ShortcutManager.class).getDynamicShortcuts().stream().map(ShortcutInfo::getId).toList();
         assertFalse(ids.toString(), ids.contains("shortcut_bookmark"));
         assertFalse(ids.toString(), ids.contains("debug_drawer"));
+    }
+
+    /** The bookmarks screen that the shortcut opens comes up under its page header. */
+    @Test
+    public void bookmarksOpenUnderTheirPageHeader() {
+        NitroBookmarksActivity page = Robolectric.buildActivity(NitroBookmarksActivity.class).setup().get();
+        assertTrue(((ActivityNitroBookmarksBinding) page.getBinding()).includedBinding.getRoot().isShown());
     }
 
     /** The shortcut as the launcher has it, once the app's publishing thread has handed it over. */
