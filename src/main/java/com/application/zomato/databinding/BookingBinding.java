@@ -121,8 +121,8 @@ public class BookingBinding extends BookingBaseBinding {
                 universalAdapter = bookingViewModel.getAdapter();
                 itemAnimator = bookingViewModel.getItemAnimator();
                 onClickListener = bookingViewModel.getActionClickListener();
-                // The screen width is applied as the toolbar top margin below.
-                i = bookingViewModel.getScreenWidth();
+                // The status bar height is applied as the toolbar top margin below.
+                i = com.zomato.ui.android.utils.ViewUtils.getStatusBarHeight();
             } else {
                 universalAdapter = null;
                 itemAnimator = null;

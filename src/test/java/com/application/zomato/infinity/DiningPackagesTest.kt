@@ -18,6 +18,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.library.payments.webview.PaymentWebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +67,13 @@ class DiningPackagesTest {
         val query = StartedApp.server.received().last { it.path == "/infinity/cart" }.query
         assertTrue(query, query.contains("res_id=1001") && query.contains("date=1797768000") && query.contains("slot_id=11") && query.contains("guest_count=3"))
         assertTrue(texts(sheet(page)).containsAll(listOf("Veg grill buffet", "₹899", "Non-veg grill buffet", "₹1,099")))
+    }
+
+    /** The page's toolbar sits just under the status bar, not a screen's width down. */
+    @Test
+    fun theToolbarSitsUnderTheStatusBar() {
+        val toolbar = (openBooking() as InfinityBookingActivity).binding.toolbar
+        assertEquals(ViewUtils.getStatusBarHeight(), (toolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 
     /** Turning the phone rebuilds the page: a party size tapped afterwards still goes with the cart. */
