@@ -193,7 +193,7 @@ public class ItemResVideoBinding2 extends ItemResVideoBinding {
         int viewModelGetEndPadding = 0;
         int viewModelGetStartPadding = 0;
         float videoFrameResourcesGetDimension = 0.0f;
-        int viewModelGetHeight = 0;
+        int viewModelGetItemWidth = 0;
         ExpandableVideoViewModel videoViewModel = null;
         // 0xFE skips every getter when only bit 0x1 is set.
         if ((0xFEL & dirtyFlags) != 0x0L) {
@@ -213,7 +213,7 @@ public class ItemResVideoBinding2 extends ItemResVideoBinding {
             // 0xC8 = field 104, model change or full invalidate; the value comes from
             // getItemWidth.
             if ((0xC8L & dirtyFlags) != 0x0L && viewModel != null) {
-                viewModelGetHeight = viewModel.getItemWidth();
+                viewModelGetItemWidth = viewModel.getItemWidth();
             }
             // 0x8E = either video slot, model change or full invalidate. The same object goes into
             // slots 1 and 2, so a change on it arrives through either slot; registering null drops
@@ -242,7 +242,7 @@ public class ItemResVideoBinding2 extends ItemResVideoBinding {
             ViewBindings.setRoundedClip(this.videoFrame, videoFrameResourcesGetDimension);
         }
         if ((0xC8L & dirtyFlags) != 0x0L) {
-            ViewBindings.setViewRadius(this.videoFrame, viewModelGetHeight);
+            ViewBindings.setViewWidth(this.videoFrame, viewModelGetItemWidth);
         }
         // Runs the controls' pending bindings after their view model was pushed above.
         executeBindingsOn(this.controls);

@@ -1,13 +1,21 @@
 package com.application.zomato.newRestaurant
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewVideo
+import com.application.zomato.newRestaurant.models.ResEditorialReviewVideoData
+import com.application.zomato.newRestaurant.viewholders.ResVideoViewHolder
+import com.application.zomato.newRestaurant.viewmodel.EditorialReviewVideoViewModel
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.routers.DeepLinkTest.follow
 import com.application.zomato.tabbed.home.HomeTabsTest.openHomeSignedIn
 import com.application.zomato.tabbed.home.HomeTabsTest.texts
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Activity
+import com.zomato.ui.lib.data.video.NetworkVideoData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +54,14 @@ class RestaurantVideoTest {
         StandIn.settle()
         // The video's similar-restaurants section starts at 0 s: its card shows as the video opens.
         assertTrue(texts(video.window.decorView).contains("The Second Stand-in Diner"))
+    }
+
+    /** A review's video card in a list is as wide as its model works out, so the next card peeks in. */
+    @Test
+    fun aReviewVideoCardTakesItsItemWidth() {
+        val holder = ResVideoViewHolder.create(RecyclerView(Robolectric.buildActivity(Activity::class.java).setup().get()), null)
+        holder.bind(ResEditorialReviewVideoData(EditorialReviewVideo(NetworkVideoData(), 1001)))
+        val frame = (holder.itemView as ViewGroup).getChildAt(0)
+        assertEquals(EditorialReviewVideoViewModel(null).getItemWidth(), frame.layoutParams.width)
     }
 }
