@@ -26,9 +26,9 @@ public class MembershipHeaderBindingImpl extends MembershipHeaderBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(0, 
-            new String[] {},
-            new int[]{},
-            new int[]{});
+            new String[] {"gold_profile_header"},
+            new int[]{8},
+            new int[]{R.layout.gold_profile_header});
     sViewsWithIds = null;
   }
   // views

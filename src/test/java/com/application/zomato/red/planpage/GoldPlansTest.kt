@@ -1,12 +1,16 @@
 package com.application.zomato.red.planpage
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.application.zomato.red.data.PerksSection
 import com.application.zomato.red.planpage.view.GoldPlanPageActivity
+import com.application.zomato.red.screens.search.recyclerview.SnippetItemData
+import com.application.zomato.red.screens.search.recyclerview.viewholders.MembershipHeaderViewHolder
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
@@ -101,5 +105,14 @@ class GoldPlansTest {
         assertTrue(asked.query, asked.query.contains("city_id=2") && asked.query.contains("source=test"))
         val shown = texts(plans.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Choose your plan", "3 months", "12 months", "₹900")))
+    }
+
+    /** The plans page's membership header, as a member's plans section gives it, shows its title. */
+    @Test
+    fun membershipHeaderShowsItsTitle() {
+        val holder = MembershipHeaderViewHolder.create(FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get()), null)
+        holder.bind(SnippetItemData(null, null, "Gold member", null, "Valid till March", null, null, null, null, null, true))
+        val shown = views(holder.itemView).filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gold member", "Valid till March")))
     }
 }
