@@ -13,10 +13,10 @@ class WishlistManager(private val actionManager: ActionStore) : WishlistListener
         // The database work runs on the executor. The flag update and notification below run at
         // once on the caller's thread, possibly before it.
         actionManager.executor.execute {
-            // A stored action of the opposite type is updated rather than adding a second record.
+            // A stored action of the opposite type is not sent yet: deleting it cancels both toggles.
             val existingAction = actionManager.findAction(backendKey, previousActionType)
             if(existingAction != null) {
-                actionManager.saveAction(existingAction)
+                actionManager.deleteAction(existingAction)
             } else {
                 actionManager.saveAction(actionManager.createAction(backendKey, actionType, RestaurantIdPayload(restaurant.id).toString()))
             }

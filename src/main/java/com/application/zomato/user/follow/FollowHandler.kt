@@ -45,7 +45,7 @@ class FollowHandler(private val actionManager: ActionStore) : FollowCallback {
 
     /**
      * Runs on the action store's executor. If a pending opposite action exists for this user, it
-     * is retried rather than adding a new action.
+     * is deleted rather than adding a new action, so the two cancel.
      */
     private class FollowTask(
         val actionStore: ActionStore,
@@ -56,12 +56,12 @@ class FollowHandler(private val actionManager: ActionStore) : FollowCallback {
 
         override fun run() {
             // findType is the reverse of the requested action, so a quick follow then unfollow
-            // reuses the earlier stored action.
+            // cancels the earlier stored action.
             val action = actionStore.findAction(userId.toString(), findType)
 
             if (action != null) {
-                //Retry the old one
-                actionStore.saveAction(action)
+                //Cancel the old one
+                actionStore.deleteAction(action)
             } else {
                 //Save new one
                 val requestObj = FollowRequestBody(userId).toString()

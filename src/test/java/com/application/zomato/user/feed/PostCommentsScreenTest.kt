@@ -1,13 +1,20 @@
 package com.application.zomato.user.feed
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.actions.ActionStore
 import com.application.zomato.actions.db.ActionEntity
 import com.application.zomato.actions.db.ActionsDatabase
+import com.application.zomato.data.Restaurant
+import com.application.zomato.newRestaurant.wishlist.WishlistManager
 import com.application.zomato.startup.AppSettings
+import com.application.zomato.user.feed.actions.PostActionsImpl
+import com.application.zomato.user.follow.FollowHandler
+import com.zomato.zdatakit.userModals.UserCompact
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.application.zomato.user.feed.postdetails.SinglePostStarter
 import com.application.zomato.user.feed.postdetails.ui.SinglePostActivity
@@ -15,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.net.URLDecoder
+import java.util.concurrent.ExecutorService
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,7 +142,7 @@ class PostCommentsScreenTest {
         var left: List<ActionEntity>? = null
         thread {
             dao.insert(action)
-            // saved again, as liking back a post whose opposite action is still queued retries it
+            // saved again, as a failed sync stores its batch back: the row is replaced, not doubled
             dao.insert(action)
             read = dao.findActionsByIdAndType("p32", "ACTION_POST_LIKE").single()
             dao.delete(action)
@@ -142,6 +150,25 @@ class PostCommentsScreenTest {
         }.join()
         assertEquals(action.uuid, read!!.uuid)
         assertNull(read!!.lastStatusCode)
+        assertTrue(left!!.isEmpty())
+    }
+
+    @Test
+    fun aLikeFollowOrWishlistToggledBackCancelsItsQueuedActionAndSendsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = ActionsDatabase.getDatabase(app).actionDao()
+        val store = Class.forName("com.application.zomato.actions.ActionRepository").getDeclaredField("Companion").get(null)
+            .let { it.javaClass.getMethod("getInstance", Context::class.java).invoke(it, app) } as ActionStore
+        thread { listOf("p32" to "ACTION_POST_LIKE", "8" to "ACTION_USER_FOLLOW", "1001" to "ACTION_USER_SET_WISHLIST")
+            .forEach { dao.insert(ActionEntity(it.first, it.second, 1L, "{}")) } }.join()
+        PostActionsImpl(store).likePost("p32", false)
+        FollowHandler(store).onFollowChanged(UserCompact().apply { id = 8 }, false)
+        WishlistManager(store).onWishlistChanged(Restaurant().apply { id = 1001 }, false)
+        (store.executor as ExecutorService).submit {}.get()
+        StandIn.settle()
+        assertTrue(sentActions().toString(), sentActions().isEmpty())
+        var left: List<ActionEntity>? = null
+        thread { left = dao.getAllActions() }.join()
         assertTrue(left!!.isEmpty())
     }
 }

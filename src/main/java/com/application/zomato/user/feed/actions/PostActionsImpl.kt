@@ -26,14 +26,14 @@ class PostActionsImpl(private val actionManager: ActionStore): PostActions {
             false -> "ACTION_POST_LIKE"
         }
 
-        // The lookup, then the retry or enqueue, run together on the store's executor, so the
+        // The lookup, then the cancel or enqueue, run together on the store's executor, so the
         // database check and its follow-up are not on the caller's thread.
         actionManager.executor.execute {
             val currentActionFromDb = actionManager.findAction(postId, oppositeActionType)
-            // When the opposite action already exists, it is retried rather than adding a second
-            // action for the same post.
+            // When the opposite action is still queued, it is deleted: the two toggles cancel and
+            // nothing is sent for the post.
             if (currentActionFromDb != null) {
-                actionManager.saveAction(currentActionFromDb)
+                actionManager.deleteAction(currentActionFromDb)
             } else {
                 val json = PostIdJson(postId).toString()
                 val action = actionManager.createAction(postId, actionTypeToEnqueue, json)
