@@ -347,9 +347,8 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
         prompt.subtitle = TextData(ResourceUtils.getString(R.string.location_permission_prompt_subtitle))
         prompt.primaryButtonText = ResourceUtils.getString(R.string.location_permission_prompt_primary_action)
         prompt.secondaryButtonText = ResourceUtils.getString(R.string.location_permission_prompt_secondary_action)
-        // With GPS on, the missing piece must be the permission, yet the type is still
-        // "ENABLE_GPS" here; shouldShowLocationPrompt lets either condition through.
-        prompt.type = if (LocationKit.isGPSProviderEnabled()) {
+        // With GPS off the prompt asks to enable it; with GPS on, the missing piece is the permission.
+        prompt.type = if (!LocationKit.isGPSProviderEnabled()) {
             "ENABLE_GPS"
         } else {
             "ALLOW_LOCATION_PERMISSION"

@@ -1,6 +1,8 @@
 package com.application.zomato.tabbed.home
 
+import android.Manifest
 import android.app.Activity
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -96,5 +98,14 @@ class HomeLocationChangeTest {
         assertFalse(search.isFinishing)
         assertEquals("Something went wrong generic", ShadowToast.getTextOfLatestToast())
         assertEquals(77, LocationKit.getZomatoLocation()?.entityId)
+    }
+
+    @Test
+    fun withGpsOnAndNoPermissionThePromptAsksForThePermission() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val prompt = HomeViewModel(HomeRepoHolder.homeRepo).createLocationPrompt()
+        assertEquals("ALLOW_LOCATION_PERMISSION", prompt.type)
     }
 }
