@@ -132,19 +132,19 @@ public class EditProfilePresenter implements DataChangeListener {
     @Override
     public void onRecordUpdated(final int notificationId, int requestId, int responseCode, final Object info, int status, boolean success, String errorMessage) {
             switch (notificationId) {
-                // Photo upload result. The listener is called before largeUrl is read, so a later
-                // saveUserToCache, such as from setThumbUrl, can see the new URL.
+                // Photo upload result. largeUrl is read before the listener is called, so its
+                // saveUserToCache, such as from setThumbUrl, stores the new URL.
                 case 1002: {
                     try {
                         if (listener != null) {
                             if (success) {
-                                listener.onPhotoSelected((Intent) info);
                                 if (info instanceof Intent) {
                                     Bundle extras = ((Intent) info).getExtras();
                                     if (extras != null) {
                                         largeUrl = extras.getString("largeUrl");
                                     }
                                 }
+                                listener.onPhotoSelected((Intent) info);
                             } else {
                                 listener.onPhotoCancelled((Intent) info);
                             }

@@ -1,6 +1,7 @@
 package com.application.zomato.user
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,8 @@ import com.application.zomato.app.uikit.UiKitActionRouter
 import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.settings.activities.SettingsActivity
 import com.application.zomato.startup.AppSettings
+import com.application.zomato.upload.UploadManager
+import com.application.zomato.user.usermanager.UserManager
 import com.zomato.ui.lib.data.action.ActionItemData
 import androidx.databinding.DataBindingUtil
 import org.junit.After
@@ -91,5 +94,14 @@ class EditProfileTest {
         StandIn.settle()
         assertEquals("Name must be at least 3 characters long", ShadowToast.getTextOfLatestToast())
         assertTrue(StartedApp.server.received().none { it.path == "/edituser.json" })
+    }
+
+    @Test
+    fun anUploadedPhotosLargeImageGoesIntoTheCachedUser() {
+        openEditProfile()
+        StandIn.settle()
+        val uploaded = Intent().putExtra("thumbExists", true).putExtra("thumbUrl", "thumb.jpg").putExtra("largeUrl", "large.jpg")
+        UploadManager.notifyListenersWithFlag(1002, 7, 7, uploaded, 0, true, "")
+        assertEquals("large.jpg", UserManager.getUserData().value?.get_large_image())
     }
 }
