@@ -2,9 +2,11 @@ package com.application.zomato.zomaland
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.tabbed.home.HomeActivity
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import start.StandIn
 import start.StartedApp
 
@@ -76,5 +79,19 @@ class BuyTicketsTest {
         StandIn.settle()
         val updated = StartedApp.server.received().filter { it.path == "/zomaland/event/5/cart" }.last()
         assertTrue(updated.body, Uri.decode(updated.body).contains("\"ticket_id\":31") && Uri.decode(updated.body).contains("\"count\":1"))
+    }
+
+    @Test
+    fun firstCartTotalTakesTheEventsCurrency() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/cart-dirham"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zlcart?event_id=5"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        StandIn.settle()
+        // The total sits below the tickets: scrolled to, as a user does.
+        cart.findViewById<RecyclerView>(com.application.zomato.R.id.zl_cart_rv)!!.scrollToPosition(8)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.toString(), shown.contains("AED0"))
     }
 }

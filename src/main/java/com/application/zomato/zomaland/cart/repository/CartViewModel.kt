@@ -190,11 +190,11 @@ class CartViewModel(
             })
         }
 
-        // Items are stored before the total is computed because calculateGrandTotal reads them;
-        // the event is stored after, so currency comes from the previous event on this pass.
+        // Items and event are stored before the total is computed because calculateGrandTotal
+        // reads them, so the currency comes from this response's event.
         mutableCartItems.value = cartResponse.cartEvent?.ticketItems
-        calculateGrandTotal()
         mutableCartEvent.value = cartResponse.cartEvent
+        calculateGrandTotal()
 
         // A null or empty item list means nothing to show, even on a successful response.
         if (ListUtils.isEmpty(mutableCartItems.value)) {
