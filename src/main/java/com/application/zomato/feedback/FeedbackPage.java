@@ -183,6 +183,7 @@ public class FeedbackPage extends ZToolBarActivity {
             return;
         } else {
             if (binding.emailField.getInputText().toString().equals("") || binding.emailField.getInputText().toString().trim().length() <= 0) {
+                setLoading(false);
                 return;
             }
             String email = binding.emailField.getInputText().toString();

@@ -64,6 +64,16 @@ public class FeedbackTest {
         assertFalse(page.isFinishing());
     }
 
+    /** A tap on submit before anything is typed sends nothing and leaves no progress over the page. */
+    @Test
+    public void submitWithNothingTypedLeavesNoProgress() throws Exception {
+        FeedbackPage page = openFeedback();
+        page.findViewById(R.id.submit_button).performClick();
+        StandIn.settle();
+        assertTrue(feedbackSent().isEmpty());
+        assertFalse(page.findViewById(R.id.overlay_viewholder).isShown());
+    }
+
     private static FeedbackPage openFeedback() throws InterruptedException {
         openHomeSignedIn();
         Intent feedback = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://feedback"))).get(1);
