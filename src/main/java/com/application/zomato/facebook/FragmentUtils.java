@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.zdatakit.accessibility.LoginHelper;
 
 /**
  * Static helpers for placing and looking up fragments by tag.
@@ -35,9 +34,8 @@ public class FragmentUtils {
      * @return fragment found
      */
     public static Fragment findFragment(AppCompatActivity activity, String tag) {
-        // When the session is logged out the lookup is skipped and null is returned, so callers
-        // must handle null even for a tag that was added.
-        if(!LoginHelper.isLoggedIn(activity))
+        // Without an activity there is nothing to search, so null is returned.
+        if(activity == null)
             return null;
         
         return activity.getSupportFragmentManager().findFragmentByTag(tag);

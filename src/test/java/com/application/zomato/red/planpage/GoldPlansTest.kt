@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.application.zomato.red.data.PerksSection
+import com.application.zomato.facebook.FragmentUtils
 import com.application.zomato.red.planpage.view.GoldPlanPageActivity
+import com.application.zomato.red.planpage.view.GoldPlanPageFragment
 import com.application.zomato.red.screens.search.recyclerview.SnippetItemData
 import com.application.zomato.red.screens.search.recyclerview.viewholders.MembershipHeaderViewHolder
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
@@ -105,6 +107,14 @@ class GoldPlansTest {
         assertTrue(asked.query, asked.query.contains("city_id=2") && asked.query.contains("source=test"))
         val shown = texts(plans.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Choose your plan", "3 months", "12 months", "₹900")))
+    }
+
+    /** The plans page's fragment is found by its tag for a signed-out user too. */
+    @Test
+    fun plansFragmentFoundWhenSignedOut() {
+        val plans = openPlans()
+        AppSettings.setString("access_token", "")
+        assertTrue(FragmentUtils.findFragment(plans, GoldPlanPageFragment.TAG) is GoldPlanPageFragment)
     }
 
     /** The plans page's membership header, as a member's plans section gives it, shows its title. */
