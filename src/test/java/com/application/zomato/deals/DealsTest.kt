@@ -19,6 +19,7 @@ import com.zomato.ui.lib.organisms.snippets.deals.type1.ZDealCardType1
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.StartedApp
+import java.io.File
 import java.time.Duration
 
 /** A restaurant's deals, opened by the app's link (zomato://deals/<res id>): listed, a deal's page, buying one. */
@@ -76,6 +78,20 @@ class DealsTest {
         val pay = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals(SelectSavedPaymentMethodsActivity::class.java.name, pay.component?.className)
         assertEquals(listOf("deals_cart", "₹999"), listOf(pay.getStringExtra("source"), pay.getStringExtra("sub_total")))
+    }
+
+    /** The cart's note closes by its cross. */
+    @Test
+    fun cartNoteClosesByItsCross() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/deal-cart-info"))
+        val page = openDeals()
+        find(page.window.decorView, ZDealCardType1::class.java)!!.findViewById<View>(R.id.buttonContainer)!!.performClick()
+        StandIn.settle()
+        val cart = sheet(page, "bottom_sheet_deal_cart")
+        assertTrue(texts(cart).contains("Booking needed"))
+        cart.findViewById<View>(R.id.crossButton)!!.performClick()
+        StandIn.settle()
+        assertFalse(texts(cart).contains("Booking needed"))
     }
 
     /** Buying needs a signed-in user: a signed-out one is sent to sign in first, and no cart is asked for. */

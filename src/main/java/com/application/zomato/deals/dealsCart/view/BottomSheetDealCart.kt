@@ -23,6 +23,8 @@ import com.application.zomato.deals.dealsCart.domain.DealsCartContract
 import com.application.zomato.deals.dealsCart.domain.DealsCartViewModel
 import com.application.zomato.deals.dealsCart.domain.DealsCartViewModel.CartListUpdate
 import com.application.zomato.deals.dealsCart.domain.GoldUnlockPresenter
+import com.application.zomato.deals.dealsListing.view.snippets.ZDealsOptionalInfo
+import com.application.zomato.deals.dealsListing.view.snippets.ZDealsOptionalInfoData
 import com.application.zomato.deals.dealsListing.view.snippets.ZDealsOptionalInfoRenderer
 import com.application.zomato.infinity.booking.viewmodels.MealBookDateTimeVM
 import com.application.zomato.infinity.booking.viewrenderers.MealDateTimeRenderer
@@ -85,7 +87,12 @@ class BottomSheetDealCart :
                         GoldCardRenderer(cartData),
                         SeparatorRenderer2(),
                         CartBillProgressRenderer(R.dimen.cart_bill_progress_height_small),
-                        ZDealsOptionalInfoRenderer(presenter),
+                        // The presenter is read at each dismiss: the adapter is built before it is set.
+                        ZDealsOptionalInfoRenderer(object : ZDealsOptionalInfo.DismissListener {
+                            override fun onDismiss(data: ZDealsOptionalInfoData?) {
+                                presenter?.onDismiss(data)
+                            }
+                        }),
                         RendererGroup(mutableListOf<ViewRenderer2<*, *>>(MealDateTimeRenderer(cartLiveData)))
                 )
         )
