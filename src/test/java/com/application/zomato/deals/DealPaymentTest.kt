@@ -61,6 +61,24 @@ class DealPaymentTest {
         assertEquals("/deals/restaurant/42", StartedApp.server.received().last().path)
     }
 
+    /** The screen turned while the cart is open: paying still has the page ask for its deals again. */
+    @Test
+    fun dealPaidAfterTurningTheScreen() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/42"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = generateSequence { shadowOf(router).nextStartedActivity }
+            .first { it.component?.className == DealsPageActivity::class.java.name }
+        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
+        StandIn.settle()
+        find(page.get().window.decorView, ZDealCardType1::class.java)!!.findViewById<View>(R.id.buttonContainer)!!.performClick()
+        StandIn.settle()
+        page.recreate()
+        StandIn.settle()
+        clickText(sheet(page.get(), "bottom_sheet_deal_cart"), "Pay")
+        StandIn.settle()
+        assertEquals(listOf("/deals/make_payment", "/deals/restaurant/42"), StartedApp.server.received().takeLast(2).map { it.path })
+    }
+
     /** The server refuses the payment: the cart stays open with the failure and its retry. */
     @Test
     fun paymentTheServerRefusesKeepsTheCart() {

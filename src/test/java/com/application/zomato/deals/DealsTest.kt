@@ -141,6 +141,27 @@ class DealsTest {
         assertEquals(1, page.get().supportFragmentManager.fragments.count { it.id == R.id.fragmentHolder })
     }
 
+    /** The screen turned while the cancellation sheet is open: confirming still has the page ask for its deals again. */
+    @Test
+    fun cancellingAfterTurningTheScreen() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/43"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = generateSequence { shadowOf(router).nextStartedActivity }
+            .first { it.component?.className == DealsPageActivity::class.java.name }
+        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
+        StandIn.settle()
+        clickText(page.get().window.decorView, "Cancel deal")
+        StandIn.settle()
+        page.recreate()
+        StandIn.settle()
+        val sheet = sheet(page.get(), "BottomSheetDealCancellation")
+        clickText(sheet, "Change of plans")
+        StandIn.settle()
+        clickText(sheet, "Confirm cancellation")
+        StandIn.settle()
+        assertEquals(listOf("/deals/cancel", "/deals/restaurant/43"), StartedApp.server.received().takeLast(2).map { it.path })
+    }
+
     private fun openDeals(resId: Int = 42): FragmentActivity {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/$resId"))).setup().get()
         // The router opens the restaurant, then the deals page over it a moment later.

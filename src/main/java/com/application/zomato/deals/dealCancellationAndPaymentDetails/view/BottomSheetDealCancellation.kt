@@ -55,9 +55,8 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
             args.putSerializable("cancellation_data", cancellationDetails)
             cancellation.arguments = args
 
-            // The listener is held only in a field, not in the arguments, so a sheet recreated by
-            // the system after a configuration change or process death has a null listener and the
-            // result is not delivered.
+            // The listener is held only in a field, not in the arguments: a sheet recreated by the
+            // system gets it again from the handler that showed it (its setActivity).
             cancellation.listener = listener
 
             return cancellation
@@ -65,7 +64,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
     }
 
     // callback
-    private var listener : CancellationCallback? = null
+    var listener : CancellationCallback? = null
 
     // view model
     private var viewModel: DealCancellationViewModel? = null

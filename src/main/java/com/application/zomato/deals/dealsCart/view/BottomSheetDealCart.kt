@@ -71,7 +71,7 @@ class BottomSheetDealCart :
         DealsCartContract {
 
     private var starterData: DealsCartStarterData? = null
-    private var resultCallback: ResultCallback? = null
+    var resultCallback: ResultCallback? = null
     private val delegate = DealsCartNavigator()
     private var presenter: DealsCartViewModel? = null
     private val cartData = GoldUnlockPresenter()
@@ -464,8 +464,8 @@ class BottomSheetDealCart :
             fragment.arguments = Bundle().apply {
                 putSerializable("starter_data", data)
             }
-            // The callback is kept only in this field, not in the arguments bundle. After the
-            // fragment is recreated it stays null, and no result is reported.
+            // The callback is kept only in this field, not in the arguments bundle: a recreated
+            // fragment gets it again from the handler that showed it (its setActivity).
             fragment.resultCallback = callback
             return fragment
         }

@@ -78,6 +78,10 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
 
     fun setActivity(activity: AppCompatActivity?) {
         activityRef = WeakReference(activity)
+        // A cancellation sheet or cart that the system restored with the activity reports to this
+        // handler.
+        (activity?.supportFragmentManager?.findFragmentByTag("BottomSheetDealCancellation") as? BottomSheetDealCancellation)?.listener = this
+        (activity?.supportFragmentManager?.findFragmentByTag("bottom_sheet_deal_cart") as? BottomSheetDealCart)?.resultCallback = this
     }
 
     override fun onActionClick(card: DealsCardNetworkData?, actionItem: ActionItemData?) {
