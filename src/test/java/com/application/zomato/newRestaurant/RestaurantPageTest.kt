@@ -96,6 +96,17 @@ class RestaurantPageTest {
         assertTrue(shown.toString(), "Menu prices are set by the restaurant" in shown)
     }
 
+    /** The address card's copy button copies the address; its direction button opens directions to it. */
+    @Test
+    fun theAddressCardCopiesTheAddressAndOpensDirections() {
+        val page = openPage()
+        page.findViewById<android.view.View>(com.application.zomato.R.id.copy_button).performClick()
+        val clip = (page.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
+        assertEquals("12 Park Street, Kolkata", clip?.getItemAt(0)?.text?.toString())
+        page.findViewById<android.view.View>(com.application.zomato.R.id.direction_button).performClick()
+        assertTrue(!page.isFinishing && shadowOf(page).nextStartedActivity.data.toString().contains("22.55,88.35"))
+    }
+
     private fun openPage(): TabbedRestaurantActivity {
         openHomeSignedIn()
         val page = Robolectric.buildActivity(TabbedRestaurantActivity::class.java,

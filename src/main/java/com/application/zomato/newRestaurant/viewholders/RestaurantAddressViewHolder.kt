@@ -15,6 +15,7 @@ import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.image.ImageData
 import com.zomato.ui.lib.utils.loadImage
+import com.zomato.zdatakit.accessibility.LoginHelper
 
 /**
  * Binds the address card: address text, copy and direction buttons, and the location icon. Click
@@ -30,6 +31,7 @@ class RestaurantAddressViewHolder(itemView: View, val restaurantInteractionListe
      */
     private val directionLayout: LinearLayout? = itemView.findViewById(R.id.direction_layout)
     private val locationIcon: ZImageView = itemView.findViewById(R.id.location_icon)
+    private var location: RestaurantMapLocationData? = null
 
     init {
         ViewBindings.applyCornerStyle(
@@ -39,12 +41,13 @@ class RestaurantAddressViewHolder(itemView: View, val restaurantInteractionListe
             ResourceUtils.getColor(R.color.sushi_grey_200),
             ResourceUtils.getDimension(R.dimen.separator_height)
         )
-        // The listeners call the interaction listener directly and never read bound data, so they
-        // can be attached before any bind.
+        // The listeners read the location of the latest bind when tapped, so they can be attached
+        // before any bind.
         setClickListeners()
     }
 
     fun bind(restaurantAddressCardRendererData: RestaurantAddressCardRendererData) {
+        location = restaurantAddressCardRendererData.restaurantAddressSectionItemData?.location
         headerTitle.text = restaurantAddressCardRendererData.restaurantAddressSectionItemData?.location?.address
         bindButtons(restaurantAddressCardRendererData, restaurantAddressCardRendererData.restaurantAddressSectionItemData?.location)
         bindImage(restaurantAddressCardRendererData.restaurantAddressSectionItemData?.images?.locationImage)
@@ -87,11 +90,15 @@ class RestaurantAddressViewHolder(itemView: View, val restaurantInteractionListe
 
     private fun setClickListeners() {
         copyButton.setOnClickListener {
-            restaurantInteractionListener.finishScreen()
+            LoginHelper.copyToClipboard(itemView.context, location?.address, ResourceUtils.getString(R.string.copied_to_clipboard))
         }
 
         directionButton.setOnClickListener {
-            restaurantInteractionListener.refresh()
+            val latitude = location?.latitude?.toDoubleOrNull()
+            val longitude = location?.longitude?.toDoubleOrNull()
+            if (latitude != null && longitude != null) {
+                LoginHelper.openMapsDirections(latitude, longitude, itemView.context, "d")
+            }
         }
     }
 }
