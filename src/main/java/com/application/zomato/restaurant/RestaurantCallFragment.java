@@ -413,7 +413,8 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
                 goBack();
             }
         } else if (restaurant != null) {
-            // bookingData is passed as it stands to BookingLauncher.
+            // Without call_data the booking starts from the restaurant's own details.
+            bookingData = new BookingItemModelData().init(restaurant);
             BookingLauncher.startBooking(getActivity(), bookingData, "restaurantBanner");
             AnalyticsTracker.trackRestaurantEntry(restaurant, "restaurantBanner", "restaurant page", "callScreenTrFlow");
             onRestaurantLoaded(restaurant);
