@@ -84,7 +84,7 @@ class WeblinkRouter : BaseAppCompactActivity(), RouterContract {
 
     private fun parseForceBrowser(uri: Uri): Int? {
         return if (uri.queryParameterNames.contains("force_browser")) {
-            uri.getQueryParameter("force_browser")?.toInt()
+            uri.getQueryParameter("force_browser")?.toIntOrNull()
         } else {
             0
         }

@@ -64,6 +64,17 @@ public class WeblinkTest {
         assertTrue(texts(page.getWindow().getDecorView()).contains("Send feedback"));
     }
 
+    /** A force_browser value that is no number (a word, or empty) leaves the link to the server, as none does. */
+    @Test
+    public void aForceBrowserWordIsReadAsNotForced() throws Exception {
+        openHomeSignedIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.orderapp.example/feedback?force_browser=true"));
+        WeblinkRouter router = Robolectric.buildActivity(WeblinkRouter.class, link).setup().get();
+        StandIn.settle();
+        assertTrue(router.isFinishing());
+        assertEquals("zomato://feedback", shadowOf(router).getNextStartedActivity().getStringExtra("uri"));
+    }
+
     @Test
     public void aLinkToTheSiteItselfOpensTheLauncherWithoutAsking() throws Exception {
         openHomeSignedIn();
