@@ -73,7 +73,7 @@ class WeblinkRouter : BaseAppCompactActivity(), RouterContract {
         }
 
         data.path?.let {
-            fetchDeeplink("$it${data.query ?: ""}")
+            fetchDeeplink("$it${data.query?.let { query -> "?$query" } ?: ""}")
         } ?: navigateToTour(this)
     }
 

@@ -71,6 +71,9 @@ public class WeblinkTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.orderapp.example/feedback?force_browser=true"));
         WeblinkRouter router = Robolectric.buildActivity(WeblinkRouter.class, link).setup().get();
         StandIn.settle();
+        // The server is asked for the page with its query, as the link gives it.
+        assertEquals("web_url=%2Ffeedback%3Fforce_browser%3Dtrue", StartedApp.server.received().stream()
+                .filter(r -> r.path.equals("/app_deeplinks")).reduce((a, b) -> b).get().query);
         assertTrue(router.isFinishing());
         assertEquals("zomato://feedback", shadowOf(router).getNextStartedActivity().getStringExtra("uri"));
     }
