@@ -140,7 +140,7 @@ class WeblinkRouter : BaseAppCompactActivity(), RouterContract {
 
                 if (responseData != null) {
                     if (!responseData.isValidUrl) {
-                        openWebLink("${path}", forceBrowser = responseData.forceBrowser ?: false)
+                        openWebLink("${intent.data}", forceBrowser = responseData.forceBrowser ?: false)
                     } else {
                         val url = responseData.deeplinkUrl
 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.application.zomato.activities.Splash;
 import com.application.zomato.feedback.FeedbackPage;
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import start.StandIn;
@@ -76,6 +79,22 @@ public class WeblinkTest {
                 .filter(r -> r.path.equals("/app_deeplinks")).reduce((a, b) -> b).get().query);
         assertTrue(router.isFinishing());
         assertEquals("zomato://feedback", shadowOf(router).getNextStartedActivity().getStringExtra("uri"));
+    }
+
+    /** A page that has no screen in the app opens in the app's web view. */
+    @Test
+    public void aPageWithoutAScreenOpensInTheWebView() throws Exception {
+        StartedApp.server.answerFirstFrom(new File("stubs/server/data-variants/web-page"));
+        openHomeSignedIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.orderapp.example/careers"));
+        WeblinkRouter router = Robolectric.buildActivity(WeblinkRouter.class, link).setup().get();
+        StandIn.settle();
+        assertTrue(router.isFinishing());
+        List<String> urls = new ArrayList<>();
+        for (Intent i = shadowOf(router).getNextStartedActivity(); i != null; i = shadowOf(router).getNextStartedActivity()) {
+            if (WebViewActivity.class.getName().equals(i.getComponent().getClassName())) urls.add(i.getStringExtra("url"));
+        }
+        assertEquals(List.of("https://www.orderapp.example/careers"), urls);
     }
 
     @Test
