@@ -107,6 +107,16 @@ class RestaurantPageTest {
         assertTrue(!page.isFinishing && shadowOf(page).nextStartedActivity.data.toString().contains("22.55,88.35"))
     }
 
+    /** Each floating action greys out by its own button's is_enabled; a reviewed restaurant offers to edit the review. */
+    @Test
+    fun theFloatingActionsFollowTheirOwnButtons() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/restaurant-actions"))
+        val page = openPage()
+        fun item(title: String): android.view.View = textView(page.window.decorView, title)!!.parent as android.view.View
+        assertEquals(listOf(true, true, false, true),
+            listOf("Bookmark", "Edit review", "Add photo", "Dialog call").map { item(it).isClickable })
+    }
+
     private fun openPage(): TabbedRestaurantActivity {
         openHomeSignedIn()
         val page = Robolectric.buildActivity(TabbedRestaurantActivity::class.java,

@@ -61,15 +61,15 @@ class IZFloatingListenerImpl(
 
     fun isBookmarked(): Boolean = zFloatingBarData?.isBookmarked ?: false
 
-    fun hasEmailAction(): Boolean = zFloatingBarData?.isBookmarkEnabled ?: false
+    fun hasEmailAction(): Boolean = zFloatingBarData?.isPhotoDisabled ?: false
 
-    fun isOpenNow(): Boolean = zFloatingBarData?.isPhotoDisabled ?: false
+    fun isOpenNow(): Boolean = zFloatingBarData?.isReviewEnabled ?: false
 
     fun isPromoted(): Boolean = zFloatingBarData?.isReviewEnabled ?: false
 
     fun isSponsored(): Boolean = zFloatingBarData?.isShareEnabled ?: false
 
-    fun isFavourite(): Boolean = zFloatingBarData?.isDirectionEnabled ?: false
+    fun isFavourite(): Boolean = zFloatingBarData?.isReviewed ?: false
 
     /**
      * Falls back to 0 while no data is set.
@@ -81,7 +81,7 @@ class IZFloatingListenerImpl(
      */
     fun getPriceLevel(): Int = zFloatingBarData?.bookmarkCount ?: 0
 
-    fun isVerified(): Boolean = zFloatingBarData?.isReviewed ?: false
+    fun isVerified(): Boolean = zFloatingBarData?.isBookmarkEnabled ?: false
 
     /**
      * Returns the underlying data object if direct access is needed.
