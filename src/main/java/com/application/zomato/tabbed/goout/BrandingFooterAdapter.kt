@@ -91,11 +91,12 @@ open class BrandingFooterAdapter<ITEM_TYPE : DiffItem>(
     ) {
         // hasBrandingFooter is set before notifying, so itemCount already includes the footer and
         // itemCount - 1 is the footer row.
+        val hadBrandingFooter = hasBrandingFooter
         hasBrandingFooter = true
         footerData = BlurTextData(binderTag, resId, bgColor, shouldAdjustItemCount)
-        // Calling this again replaces the data and refreshes the same last row rather than adding
-        // a second footer.
-        notifyItemChanged(itemCount - 1)
+        // The first call inserts the footer row; calling this again replaces the data and
+        // refreshes the same last row rather than adding a second footer.
+        if (hadBrandingFooter) notifyItemChanged(itemCount - 1) else notifyItemInserted(itemCount - 1)
     }
 
     /**
