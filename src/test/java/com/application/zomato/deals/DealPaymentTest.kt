@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,12 +65,7 @@ class DealPaymentTest {
     /** The screen turned while the cart is open: paying still has the page ask for its deals again. */
     @Test
     fun dealPaidAfterTurningTheScreen() {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/42"))).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val next = generateSequence { shadowOf(router).nextStartedActivity }
-            .first { it.component?.className == DealsPageActivity::class.java.name }
-        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
-        StandIn.settle()
+        val page = openDealsPage(42)
         find(page.get().window.decorView, ZDealCardType1::class.java)!!.findViewById<View>(R.id.buttonContainer)!!.performClick()
         StandIn.settle()
         page.recreate()
@@ -100,13 +96,16 @@ class DealPaymentTest {
         return page
     }
 
-    private fun openDeals(resId: Int = 42): FragmentActivity {
+    private fun openDeals(resId: Int = 42): FragmentActivity = openDealsPage(resId).get()
+
+    /** The deals page as the router opens it, kept as a controller so that a test can turn the screen. */
+    private fun openDealsPage(resId: Int): ActivityController<DealsPageActivity> {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/$resId"))).setup().get()
         // The router opens the restaurant, then the deals page over it a moment later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val next = generateSequence { shadowOf(router).nextStartedActivity }
             .first { it.component?.className == DealsPageActivity::class.java.name }
-        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup().get()
+        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
         StandIn.settle()
         return page
     }

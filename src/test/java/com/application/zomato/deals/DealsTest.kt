@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -130,12 +131,7 @@ class DealsTest {
     /** Turning the screen keeps one deals page: the restored one, with no second page added over it. */
     @Test
     fun turningTheScreenKeepsOneDealsPage() {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/42"))).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val next = generateSequence { shadowOf(router).nextStartedActivity }
-            .first { it.component?.className == DealsPageActivity::class.java.name }
-        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
-        StandIn.settle()
+        val page = openDealsPage(42)
         page.recreate()
         StandIn.settle()
         assertEquals(1, page.get().supportFragmentManager.fragments.count { it.id == R.id.fragmentHolder })
@@ -144,12 +140,7 @@ class DealsTest {
     /** The screen turned while the cancellation sheet is open: confirming still has the page ask for its deals again. */
     @Test
     fun cancellingAfterTurningTheScreen() {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/43"))).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val next = generateSequence { shadowOf(router).nextStartedActivity }
-            .first { it.component?.className == DealsPageActivity::class.java.name }
-        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
-        StandIn.settle()
+        val page = openDealsPage(43)
         clickText(page.get().window.decorView, "Cancel deal")
         StandIn.settle()
         page.recreate()
@@ -162,13 +153,16 @@ class DealsTest {
         assertEquals(listOf("/deals/cancel", "/deals/restaurant/43"), StartedApp.server.received().takeLast(2).map { it.path })
     }
 
-    private fun openDeals(resId: Int = 42): FragmentActivity {
+    private fun openDeals(resId: Int = 42): FragmentActivity = openDealsPage(resId).get()
+
+    /** The deals page as the router opens it, kept as a controller so that a test can turn the screen. */
+    private fun openDealsPage(resId: Int): ActivityController<DealsPageActivity> {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://deals/$resId"))).setup().get()
         // The router opens the restaurant, then the deals page over it a moment later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val next = generateSequence { shadowOf(router).nextStartedActivity }
             .first { it.component?.className == DealsPageActivity::class.java.name }
-        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup().get()
+        val page = Robolectric.buildActivity(DealsPageActivity::class.java, next).setup()
         StandIn.settle()
         return page
     }
