@@ -58,12 +58,12 @@ internal class CrystalViewModelImpl(private val dataFetcher: CrystalService) : C
         tabId: String, canShowAppRatingBlocker: Boolean,
         interactionSource: String
     ) {
-        // Resets to a success with no data before fetching, so the postback params read next
-        // always fall back to the empty string.
+        // The previous response's postback params go with the reload (empty before the first one);
+        // they are read before the reset to a success with no data.
+        val postbackParams: String = crystalResponseData.value?.data?.orderDetails?.postbackParams ?: ""
         crystalResponseData.value = Resource.factory.success()
         // True only when the stored rated version equals the running app version exactly.
         val hasUserRatedCurrentVersion = OrderPreferences.getAppRatingDismissVersion() == NetworkClient.getAppVersion()
-        val postbackParams: String = crystalResponseData.value?.data?.orderDetails?.postbackParams ?: ""
         dataFetcher.fetchCrystalResponse(
             tabId, canShowAppRatingBlocker, hasUserRatedCurrentVersion, interactionSource, postbackParams, this
         )
