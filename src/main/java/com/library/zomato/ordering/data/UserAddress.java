@@ -435,14 +435,14 @@ public class UserAddress implements Serializable, Cloneable {
 
     /**
      * Falls back to place when the stored id is 0. A DSZ place carries the id in its place id, and
-     * other places carry it as a field.
+     * other places carry it as a field. Without a place the stored id (0) is returned.
      */
     public int getDeliverySubzoneIdFromPlace() {
         int deliverySubzoneId = this.deliverySubzoneId;
 
-        if(deliverySubzoneId == 0){
-            // Needs place to be non-null whenever the stored id is 0, otherwise this throws.
-            if(place.getPlaceType().equals(PLACE_TYPE_DSZ)){
+        if(deliverySubzoneId == 0 && place != null){
+            // A place without a type is read as a non-DSZ place.
+            if(PLACE_TYPE_DSZ.equals(place.getPlaceType())){
                 try{
                     // For example, a DSZ place with id "123" gives 123, while "abc" leaves the id
                     // at 0.

@@ -78,6 +78,16 @@ class ComboCartScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Thali Combo", "Packaging Charges", "₹20", "Taxes", "₹13.45", "Grand Total", "₹282.45")))
     }
 
+    /**
+     * The user's address that the combos come with has no place and no delivery subzone id (the
+     * restaurant lists its subzones): adding a combo still opens the priced cart.
+     */
+    @Test
+    fun anAddressWithoutPlaceStillOpensTheCart() {
+        val cart = openCart("nitro-cart", "combo-address")
+        assertTrue(texts(cart.window.decorView).toString(), texts(cart.window.decorView).containsAll(listOf("Thali Combo", "₹282.45")))
+    }
+
     /** A cart the server refuses to price shows the server's message. */
     @Test
     fun aRefusedCartShowsTheServersMessage() {
