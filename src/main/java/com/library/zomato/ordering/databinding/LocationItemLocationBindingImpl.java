@@ -69,7 +69,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
     public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the whole-binding flag; 0x1 means the view model was replaced, 0x2 the
-                // subtitle changed and 0x4 data changed.
+                // click listener changed and 0x4 data changed.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -125,7 +125,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             }
             return true;
         }
-        else if (fieldId == BR.subtitle) {
+        else if (fieldId == BR.clickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -174,8 +174,8 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         int bottomSeparatorVisibility = 0;
         boolean dataShouldShowDelivers = false;
 
-        // Masks by input: 0x9 means viewmodel or all, 0xb adds the subtitle flag and 0xd adds the
-        // data flag. Bits from 0x10 upward are branch markers set only inside this method.
+        // Masks by input: 0x9 means viewmodel or all, 0xb adds the click listener flag and 0xd adds
+        // the data flag. Bits from 0x10 upward are branch markers set only inside this method.
         if ((dirtyFlags & 0xfL) != 0) {
 
 
@@ -451,7 +451,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            // A subtitle change also rebinds the listener, because mask 0xb includes the subtitle
+            // A click listener change rebinds only the listener, because mask 0xb includes its
             // flag.
             this.boundView0.setOnClickListener(ViewmodelClickListener);
         }
