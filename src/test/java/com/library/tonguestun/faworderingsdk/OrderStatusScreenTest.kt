@@ -4,6 +4,7 @@ import android.app.Activity
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
+import com.zomato.ui.lib.molecules.FlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +28,14 @@ class OrderStatusScreenTest {
 
     private val server = StandInServer(File("stubs/server/data")).start()
 
+    /** The screens opened, closed again at the end as the user leaves them (the order's data goes with its screen). */
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
 
     @Test
     fun orderLinkShowsTheOrdersTokenCounterItemsAndTotal() {
@@ -37,11 +45,32 @@ class OrderStatusScreenTest {
         DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/501")
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(OrderStatusActivity::class.java.name, intent.component?.className)
-        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, intent).also { opened.add(it) }.setup().get()
         StandIn.settle()
 
         assertTrue(server.received().map { it.path }.toString(), server.received().any { it.method == "GET" && it.path == "/faw/orders/501" })
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("A-17", "Being prepared", "South Express", "Masala Dosa", "₹126")))
     }
+
+    /** Order 501 with 30 items (Dish 1 to Dish 30), opened by the order link as the first case opens it. */
+    private fun openLongOrder(): Activity {
+        server.answerFirstFrom(File("stubs/server/data-variants/faw-order-many-items"))
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        FoodAtWorkSDK.setDeepLinkScheme("zomato")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/501")
+        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(from).nextStartedActivity).also { opened.add(it) }.setup().get()
+        StandIn.settle()
+        return screen
+    }
+
+    @Test
+    fun anItemRowBeforeAnotherIsIndentedAtTheStartAndNotSpacedBelow() {
+        val screen = openLongOrder()
+        val base = screen.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        val row = views(screen.window.decorView, FlowLayout::class.java).first { texts(it).contains("Dish 1") }
+        assertEquals(listOf(base, base, base, 0), listOf(row.paddingStart, row.paddingTop, row.paddingEnd, row.paddingBottom))
+    }
+
 }

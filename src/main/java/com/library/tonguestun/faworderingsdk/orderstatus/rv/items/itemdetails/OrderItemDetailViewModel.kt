@@ -26,8 +26,8 @@ class OrderItemDetailViewModel : SingleItemViewModel<OrderItemDetailData>() {
     fun getCategoryIconUrl(): String? = item?.categoryIconUrl
 
     fun getPaddingStart(): Int {
-        return item?.viewPadding?.bottomPadding
-            ?: 0
+        return item?.viewPadding?.startPadding
+            ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     fun getPaddingEnd(): Int {
@@ -36,12 +36,12 @@ class OrderItemDetailViewModel : SingleItemViewModel<OrderItemDetailData>() {
     }
 
     fun getPaddingTop(): Int {
-        return item?.viewPadding?.startPadding
+        return item?.viewPadding?.topPadding
             ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     fun getPaddingBottom(): Int {
-        return item?.viewPadding?.topPadding
+        return item?.viewPadding?.bottomPadding
             ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
