@@ -1,6 +1,7 @@
 package com.library.tonguestun.faworderingsdk
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
@@ -73,4 +74,13 @@ class OrderStatusScreenTest {
         assertEquals(listOf(base, base, base, 0), listOf(row.paddingStart, row.paddingTop, row.paddingEnd, row.paddingBottom))
     }
 
+    @Test
+    fun scrollingALongOrderShowsEachReusedRowWithItsOwnItem() {
+        val screen = openLongOrder()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        repeat(60) { list.scrollBy(0, 100) }
+        StandIn.settle()
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.contains("Dish 30"))
+    }
 }

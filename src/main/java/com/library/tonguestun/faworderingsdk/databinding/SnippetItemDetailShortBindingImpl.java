@@ -116,8 +116,9 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
     }
 
     private boolean onItemDetailsChanged(OrderItemDetailViewModel itemDetails, int fieldId) {
-        // A bgView change counts as a model swap and refreshes every group.
-        if (fieldId == BR.bgView) {
+        // A whole-object change (the holder's setItem) counts as a model swap and refreshes every
+        // group.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
