@@ -1,10 +1,14 @@
 package com.library.tonguestun.faworderingsdk
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
+import com.zomato.sushilib.organisms.ratings.SushiRatingBar
+import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.molecules.FlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,5 +86,32 @@ class OrderStatusScreenTest {
         StandIn.settle()
         val shown = texts(list)
         assertTrue(shown.toString(), shown.contains("Dish 30"))
+    }
+
+    @Test
+    fun aLowRatingSendsTheSubTagsCheckedUnderTheirCategory() {
+        server.answerFirstFrom(File("stubs/server/data-variants/faw-order-rating"))
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/501")
+        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(from).nextStartedActivity).also { opened.add(it) }.setup().get()
+        StandIn.settle()
+
+        views(screen.window.decorView, SushiRatingBar::class.java).single().getChildAt(1).performClick()
+        StandIn.settle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("OrderRatingDialogFragment")!!.requireView()
+        tapTag(dialog, "Taste")
+        tapTag(dialog, "Cold food")
+        views(dialog, ZButton::class.java).single().performClick()
+        StandIn.settle()
+
+        val rate = server.received().single { it.path == "/faw/orders/501/rate" }
+        assertTrue(rate.body, rate.body.contains("\"tags\":{\"31\":[\"312\"]}"))
+    }
+
+    private fun tapTag(dialog: View, tag: String) {
+        val row = views(dialog, RecyclerView::class.java).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.first { texts(it).contains(tag) }
+        views(row, TextView::class.java).first { it.text == tag }.performClick()
+        StandIn.settle()
     }
 }

@@ -130,7 +130,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
     }
 
     override fun onTagChecked(isChecked: Boolean, id: String) {
-        viewModel.onTagChecked(isChecked, id)
+        viewModel.onSubTagToggled(isChecked, id)
     }
 
     fun setInteraction(interaction: OrderRatingInteraction) {
