@@ -26,7 +26,7 @@ public final class MenuDaoImpl implements MenuDao {
 
     private final EntityDeletionOrUpdateAdapter<CounterEntity> foodCounterDeletionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<ItemEntity> menuItemUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ItemEntity> menuItemDeletionAdapter;
 
     private final SharedSQLiteStatement deleteFoodCounterByIdStatement;
 
@@ -135,12 +135,10 @@ public final class MenuDaoImpl implements MenuDao {
                 }
             }
         };
-        this.menuItemUpdateAdapter = new EntityDeletionOrUpdateAdapter<ItemEntity>(database) {
+        this.menuItemDeletionAdapter = new EntityDeletionOrUpdateAdapter<ItemEntity>(database) {
             @Override
             public String createQuery() {
-                // The id is bound twice: first as the new value in SET and again at position 11
-                // for the WHERE clause, so one item's values land only on its own row.
-                return "UPDATE OR REPLACE `DbMenuItem` SET `itemId` = ?,`counterId` = ?,`itemName` = ?,`category` = ?,`itemRank` = ?,`vegTagImageUrl` = ?,`quantity` = ?,`price` = ?,`shouldApplyTax` = ?,`calories` = ? WHERE `itemId` = ?";
+                return "DELETE FROM `DbMenuItem` WHERE `itemId` = ?";
             }
 
             @Override
@@ -149,44 +147,6 @@ public final class MenuDaoImpl implements MenuDao {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindString(1, value.getItemId());
-                }
-                if (value.getCounterId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getCounterId());
-                }
-                if (value.getItemName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getItemName());
-                }
-                if (value.getCategory() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, value.getCategory());
-                }
-                stmt.bindLong(5, value.getVegType());
-                if (value.getVegTagImageUrl() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, value.getVegTagImageUrl());
-                }
-                stmt.bindLong(7, value.getQuantity());
-                stmt.bindDouble(8, value.getPrice());
-                final int _tmp;
-                _tmp = value.isAvailable() ? 1 : 0;
-                stmt.bindLong(9, _tmp);
-                if (value.getCalories() == null) {
-                    stmt.bindNull(10);
-                } else {
-                    stmt.bindString(10, value.getCalories());
-                }
-                // Position 11 is the WHERE parameter and must be the same id that was bound at
-                // position 1.
-                if (value.getItemId() == null) {
-                    stmt.bindNull(11);
-                } else {
-                    stmt.bindString(11, value.getItemId());
                 }
             }
         };
@@ -248,7 +208,7 @@ public final class MenuDaoImpl implements MenuDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.menuItemUpdateAdapter.handle(menuItem);
+            this.menuItemDeletionAdapter.handle(menuItem);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
