@@ -5,13 +5,15 @@ import com.library.tonguestun.faworderingsdk.location.models.CafeAddresses
 import com.library.tonguestun.faworderingsdk.location.models.LocationConfig
 
 /**
- * Single shared instance; getInstance throws until instance is assigned.
+ * Single shared instance, made when the class is first used, with a config of its own.
  */
 class LocationManager2 private constructor(private val provider: LocationModelProvider) {
     private val config: LocationConfig = provider.provideConfig()
 
     companion object {
-        private lateinit var instance: LocationManager2
+        private val instance = LocationManager2(object : LocationModelProvider {
+            override fun provideConfig() = LocationConfig()
+        })
         private var defaultLatitude = 0.0f
         private var defaultLongitude= 0.0f
         private var cachedConfig: CafeAddresses? = null
