@@ -52,4 +52,17 @@ class QrCodeScreenTest {
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals("https://faw.example/r/ASHA7", read.text)
     }
+
+    @Test
+    fun rechargePageShowsTheCardNumberWithItsCode() {
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        FoodAtWorkSDK.saveUser("7", com.google.gson.Gson().fromJson("""{"name":"Asha","state":"HOME_SCREEN","qr_card_number":"FW 4417 0042","qr_code":"FWCARD-0042"}""",
+            com.library.tonguestun.faworderingsdk.user.models.UserAttributes::class.java))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeepLinkRouter2.openDeepLink(from, "zomato://faw/qrcode")
+        val screen = Robolectric.buildActivity(GenerateQRActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).containsAll(listOf(screen.getString(R.string.offline_recharge), "FW 4417 0042")))
+    }
 }

@@ -124,10 +124,7 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
             }
             Resource.Status.SUCCESS -> {
                 qrBitmap.setValue(resource?.data)
-                // In recharge mode qrVisibility stays GONE even after the bitmap loads.
-                if (pageType != PageType.OFFLINE_RECHARGE) {
-                    qrVisibility.setValue(View.VISIBLE)
-                }
+                qrVisibility.setValue(View.VISIBLE)
                 hideFullPageNCV()
             }
             null -> {}
