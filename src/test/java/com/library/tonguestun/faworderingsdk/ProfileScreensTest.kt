@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
+import com.zomato.commons.events.DefaultEventBus
+import com.zomato.commons.events.Event
 import com.zomato.ui.lib.atom.ZButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +89,19 @@ class ProfileScreensTest {
         fillReferral(refer, "asha at office")
         assertFalse(requests().toString(), requests().any { it.endsWith("/refer/submit") })
         assertEquals("Please enter a valid Email", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFinishedVerificationReloadsTheProfile() {
+        server.answerFirstFrom(File("stubs/server/data-variants/faw-profile-scan-qr"))
+        val profile = openProfile()
+        val verification = tap(profile, "Link your company")
+        // What the verification page's view model publishes once the server has taken the user's code.
+        DefaultEventBus.getInstance().publish(Event(CommandTypes.KeyProviderF, null))
+        StandIn.settle()
+        shadowOf(profile).receiveResult(verification.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+        StandIn.settle()
+        assertEquals(listOf("GET /faw/users/profile", "GET /faw/users/profile"), requests())
     }
 
     /** The intro's button opens the form: the company, then the contact person, then submit. */

@@ -69,13 +69,14 @@ class FwVerificationInfoActivity : ZToolBarActivity() {
          * The title and the for-result flag set here are the two extras onCreate and
          * finishWithResult read back.
          */
-        fun startForResult(pageTitle: String, context: android.app.Activity?) {
-            context?.run {
+        fun startForResult(pageTitle: String, fragment: androidx.fragment.app.Fragment?) {
+            fragment?.activity?.run {
                 val intent = android.content.Intent(this, FwVerificationInfoActivity::class.java)
                 intent.putExtra("BUNDLE_KEY_PAGE_TITLE", pageTitle)
                 intent.putExtra("BUNDLE_KEY_IS_ACTIVITY_FOR_RESULT", true)
-                // request code for the identity verification flow
-                context.startActivityForResult(intent, 9002)
+                // request code for the identity verification flow; started from the fragment, so
+                // the result comes back to the fragment's onActivityResult
+                fragment.startActivityForResult(intent, 9002)
             }
         }
     }

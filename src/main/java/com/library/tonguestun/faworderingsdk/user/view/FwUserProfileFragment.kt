@@ -163,7 +163,7 @@ class FwUserProfileFragment : LazyStubFragment() {
     }
 
     private fun openVerificationInfo(url: String) {
-        FwVerificationInfoActivity.startForResult(url, activity)
+        FwVerificationInfoActivity.startForResult(url, this)
     }
 
     /**
