@@ -41,9 +41,9 @@ class SnippetImageWithTwoTextViewModel : ItemViewModel<Any>() {
         get() {
             val titleText = data?.title?.text
             return if (!TextUtils.isEmpty(titleText)) {
-                View.GONE
-            } else {
                 View.VISIBLE
+            } else {
+                View.GONE
             }
         }
 
