@@ -54,13 +54,13 @@ class SnippetImageWithTwoTextViewModel : ItemViewModel<Any>() {
         get() = data?.statusIconUrl
 
     val paddingTop: Int
-        get() = data?.padding?.bottomPadding ?: 0
+        get() = data?.padding?.topPadding ?: 0
 
     val paddingBottom: Int
-        get() = data?.padding?.startPadding ?: 0
+        get() = data?.padding?.bottomPadding ?: 0
 
     val paddingStart: Int
-        get() = data?.padding?.topPadding ?: 0
+        get() = data?.padding?.startPadding ?: 0
 
     /**
      * Never null. A fresh MarginData is returned when none is set, so bindings can read its fields
