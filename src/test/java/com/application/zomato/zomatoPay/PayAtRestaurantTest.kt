@@ -11,6 +11,7 @@ import com.application.zomato.location.LocationManager2
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.tabbed.home.HomeActivity
+import java.io.File
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +81,19 @@ class PayAtRestaurantTest {
         val shown = texts(cart.window.decorView)
         assertEquals("₹24,691.39", shown[shown.indexOf("Flat 20% off") + 1])
         assertEquals("₹98,765.6", shown[shown.indexOf("To pay") + 1])
+    }
+
+    /** Credits the cart says to apply come off the bill, under the title the server gave them. */
+    @Test
+    fun creditsToApplyComeOffTheBill() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-zcredits"))
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Zomato Credits"))
+        assertEquals("₹350", shown[shown.indexOf("To pay") + 1])
     }
 
     /** A pay link whose restaurant id is not a number names no cart: the app opens at its home. */

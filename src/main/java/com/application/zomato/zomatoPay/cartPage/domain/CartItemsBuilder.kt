@@ -237,17 +237,16 @@ class CartItemsBuilder : CartRvBuilder {
             if (data != null) {
                 val capsuleData: CurrencyInputData? = if (data.capsule != null)   data.capsule
                 else data.capsuleAlternate
-                // This changes the model in place by appending the note to the existing title
-                // text. Building again from the same data object appends the note a second time.
-                data.title?.text = data.title?.text.plus(extraData?.note)
-                // The balance is written into the shared config before the label is read from it,
-                // so that read sees the current amount.
-                data.config?.balance = extraData?.amount
+                // An amount set in the extra data replaces the config's balance; without one the
+                // balance the server sent stays.
+                extraData?.amount?.let { data.config?.balance = it }
                 val styleConfig =  data.config?.label
                 add(
                     ZomatoPayBillItemData(
                         styleConfig,
-                        title=  ZTextData.create(12, data.title, textColorAttr = android.R.attr.textColorSecondary),
+                        // The note, when there is one, follows the title in the row only; the page
+                        // data's title is not changed, so building the list again adds no second note.
+                        title=  ZTextData.create(12, data.title, plainText = data.title?.text.orEmpty() + extraData?.note.orEmpty(), textColorAttr = android.R.attr.textColorSecondary, textPriority = 2),
                         subtitle= ZTextData.create(12, data.subtitle, textColorAttr = android.R.attr.textColorSecondary),
                         capsule =   capsuleData?.let {
                         StyleConfig(
