@@ -15,6 +15,7 @@ import java.io.File
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +97,22 @@ class PayAtRestaurantTest {
         assertEquals("₹350", shown[shown.indexOf("To pay") + 1])
     }
 
+    /** The applied promo's remove button takes the promo and its discount off the bill. */
+    @Test
+    fun removingTheAppliedPromoTakesItsDiscountOff() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-promo-applied"))
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+        assertEquals("₹350", texts(cart.window.decorView).let { it[it.indexOf("To pay") + 1] })
+
+        textViews(cart.window.decorView).first { it.isShown && it.text.toString() == "Remove" }.performClick()
+        StandIn.settle()
+        val shown = texts(cart.window.decorView)
+        assertFalse(shown.toString(), shown.contains("SAVE50 applied"))
+        assertEquals("₹400", shown[shown.indexOf("To pay") + 1])
+    }
+
     /** A pay link whose restaurant id is not a number names no cart: the app opens at its home. */
     @Test
     fun payLinkWithoutARestaurantOpensNoCart() {
@@ -146,6 +163,12 @@ class PayAtRestaurantTest {
     private fun edits(v: View): List<EditText> = when (v) {
         is EditText -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
         else -> emptyList()
     }
 

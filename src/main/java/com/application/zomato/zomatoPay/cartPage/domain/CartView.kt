@@ -32,6 +32,10 @@ interface CartView : LocationListener2 {
     fun showTipPopup(orderAmount:BigDecimal, tipPopup: TipPopup?, tipType: Int)
     fun refreshCart2()
     fun hideProgress2()
+    /**
+     * Takes the applied promo's row off the cart and works the bill out again without it.
+     */
+    fun removePromo(item: ZomatoPayBillItemData?)
     fun onTipClick(v: View?)
     /**
      * May return null when there is no saved state to restore.

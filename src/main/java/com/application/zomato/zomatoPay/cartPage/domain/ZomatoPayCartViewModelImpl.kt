@@ -215,6 +215,19 @@ class ZomatoPayCartViewModelImpl(
         progressLiveData.value = Pair(false, null)
     }
 
+    /**
+     * The applied promo's remove button: its row leaves the list, so its discount no longer comes
+     * off the bill, which is then worked out again.
+     */
+    override fun removePromo(item: ZomatoPayBillItemData?) {
+        item ?: return
+        val index = rvItems.indexOf(item)
+        if (index == -1) return
+        rvItems.removeAt(index)
+        rvOperationsLiveData.value = listOf(ZomatoPayCartRvOperation(ZomatoPayCartRvOperation.RvOperationType.REMOVE, index))
+        refreshBill()
+    }
+
     override fun onTipClick(v: View?) = refreshBill()
 
     override fun getSavedState(): Bundle? = savedState

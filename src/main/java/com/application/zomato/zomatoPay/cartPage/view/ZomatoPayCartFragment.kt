@@ -498,6 +498,10 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         cartActions?.hideProgress2()
     }
 
+    override fun removePromo(data: ZomatoPayBillItemData?) {
+        cartActions?.removePromo(data)
+    }
+
     override fun refreshCart() {
         cartActions?.refreshCart2()
     }

@@ -118,7 +118,7 @@ class CartActionHandler(
             // This one action type removes the promo locally; every other action goes to the
             // generic router.
             if (it.actionType == "zpay_remove_promo") {
-                callbacks?.hideProgress()
+                callbacks?.removePromo(vmData)
             } else {
                 UiKitActionRouter.handleActionItem(activity, it)
             }
@@ -149,5 +149,6 @@ class CartActionHandler(
         fun hideKeyboard()
         fun openPromo()
         fun hideProgress()
+        fun removePromo(data: ZomatoPayBillItemData?)
     }
 }
