@@ -97,6 +97,22 @@ class PayAtRestaurantTest {
         assertEquals("₹350", shown[shown.indexOf("To pay") + 1])
     }
 
+    /** Credits taken off can be put back: the bill is worked out again for the amount entered, without them. */
+    @Test
+    fun creditsRemovedAreNoLongerTakenOff() {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-zcredits"))
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+
+        textViews(cart.window.decorView).first { it.isShown && it.text.toString() == "Remove" }.performClick()
+        StandIn.settle()
+        val shown = texts(cart.window.decorView)
+        assertEquals(shown.toString(), listOf("Flat 20% off", "₹100"), shown.subList(shown.indexOf("Flat 20% off"), shown.indexOf("Flat 20% off") + 2))
+        assertEquals("₹400", shown[shown.indexOf("To pay") + 1])
+        assertTrue(shown.toString(), shown.contains("Apply"))
+    }
+
     /** The applied promo's remove button takes the promo and its discount off the bill. */
     @Test
     fun removingTheAppliedPromoTakesItsDiscountOff() {

@@ -187,10 +187,16 @@ class ZomatoPayCartViewModelImpl(
         }
     }
 
+    /**
+     * The credits row's switcher: credits are turned on or off and the bill is worked out again for
+     * the amount entered (the row's own amount is no bill amount).
+     */
     override fun showBillItem(item: ZomatoPayBillItemData?) {
-        item ?: return
-        orderAmount = item.amountValue
-        refreshBill()
+        val data = cartPageData ?: return
+        val totals = calculator.calculateTotalWithOffer(data, orderAmount, tipAmount, selectedTipType, rvItems, data.extraData ?: ExtraData())
+        finalAmount = totals.finalAmount
+        rvOperationsLiveData.postValue(totals.rvOperations)
+        if (usesPaymentKit) paymentHelper.setRetryCount(data.extraData?.countryId)
     }
 
     override fun updateBillItem(id: String?, item: ZomatoPayBillItemData?) {
