@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.application.zomato.location.LocationManager2
@@ -126,6 +127,22 @@ class PayAtRestaurantTest {
         StandIn.settle()
         val shown = texts(cart.window.decorView)
         assertFalse(shown.toString(), shown.contains("SAVE50 applied"))
+        assertEquals("₹400", shown[shown.indexOf("To pay") + 1])
+    }
+
+    /** The keyboard's Done fetches the cart again; the bill amount entered stays, and so does its total. */
+    @Test
+    fun amountEnteredStaysWhenDoneFetchesTheCartAgain() {
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        val amount = edits(cart.window.decorView).first()
+        amount.setText("500")
+        StandIn.settle()
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StandIn.settle()
+
+        assertEquals(2, StartedApp.server.received().count { it.path == "/cashless/restaurant" })
+        assertEquals("500", edits(cart.window.decorView).first().text.toString())
+        val shown = texts(cart.window.decorView)
         assertEquals("₹400", shown[shown.indexOf("To pay") + 1])
     }
 

@@ -59,11 +59,14 @@ class CartItemsBuilder : CartRvBuilder {
     ): List<UniversalRvData> {
         // The page order is header items, one padding row, bill items, then footer items. A null
         // page gives an empty list rather than null, so callers can submit the result directly.
+        // The editable amount row shows the amount already entered, so a cart fetched again keeps
+        // it; roundedOff is the currency, which is no amount.
+        val billAmount = if (currentBillAmount.signum() > 0) currentBillAmount.toPlainString() else ""
         return pageData?.let { data ->
-            buildItems(data.headerItems, data.extraData,roundedOff,currentTipAmount,position) +
+            buildItems(data.headerItems, data.extraData,billAmount,currentTipAmount,position) +
                     CartPaddingData() +
-                    buildItems(data.billItems, data.extraData,roundedOff,currentTipAmount,position) +
-                    buildItems(data.footerItems, data.extraData,roundedOff,currentTipAmount,position)
+                    buildItems(data.billItems, data.extraData,billAmount,currentTipAmount,position) +
+                    buildItems(data.footerItems, data.extraData,billAmount,currentTipAmount,position)
 
         } ?: emptyList()
     }
