@@ -89,6 +89,24 @@ class OrderStatusScreenTest {
     }
 
     @Test
+    fun scrollingALongOrderShowsEachCountersName() {
+        server.answerFirstFrom(File("stubs/server/data-variants/faw-order-counters"))
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        FoodAtWorkSDK.setDeepLinkScheme("zomato")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/502")
+        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(from).nextStartedActivity).also { opened.add(it) }.setup().get()
+        StandIn.settle()
+
+        // the rows that scroll off are bound again to the counters further down
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val seen = HashSet(texts(list))
+        repeat(40) { list.scrollBy(0, 200); seen.addAll(texts(list)) }
+        val counters = listOf("South Express", "Chaat Corner", "Wok Station", "Tandoor House", "Salad Bar", "Juice Point", "Pizza Oven", "Biryani Pot")
+        assertEquals(counters, counters.filter { it in seen })
+    }
+
+    @Test
     fun aLowRatingSendsTheSubTagsCheckedUnderTheirCategory() {
         server.answerFirstFrom(File("stubs/server/data-variants/faw-order-rating"))
         FawHost.start(RuntimeEnvironment.getApplication(), server.url())

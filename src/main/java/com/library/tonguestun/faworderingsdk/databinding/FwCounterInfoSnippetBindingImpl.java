@@ -120,8 +120,9 @@ public class FwCounterInfoSnippetBindingImpl extends FwCounterInfoSnippetBinding
     }
 
     private boolean onCounterInfoChanged(SnippetCounterInfoViewModel counterInfo, int fieldId) {
-        // A bgView change is treated like a model swap and refreshes every group.
-        if (fieldId == BR.bgView) {
+        // A change of the whole model (notifyChange, as setItem sends for each row bound) is
+        // treated like a model swap and refreshes every group.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
