@@ -114,9 +114,9 @@ public class SnippetImageTextBindingImpl extends SnippetImageTextBinding {
     }
 
     private boolean onItemChanged(SnippetImageTextViewModel item, int fieldId) {
-        // Only bgView changes are observed; other property notifications on the item trigger no
-        // rebind.
-        if (fieldId == BR.bgView) {
+        // Only a change of the whole item (notifyChange, as setData sends) is observed; other
+        // property notifications on the item trigger no rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
