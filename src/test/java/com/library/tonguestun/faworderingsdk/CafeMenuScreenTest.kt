@@ -1,8 +1,10 @@
 package com.library.tonguestun.faworderingsdk
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.library.tonguestun.faworderingsdk.location.activity.SelectCafeActivity
 import com.library.tonguestun.faworderingsdk.menu.MenuActivity
 import org.junit.After
@@ -51,6 +53,20 @@ class CafeMenuScreenTest {
         val texts = texts(menu.window.decorView)
         assertTrue(server.received().map { it.path }.toString(), server.received().any { it.path == "/faw/food_counters/21" })
         assertTrue(texts.toString(), texts.containsAll(listOf("Masala Dosa", "Idli Vada")))
+    }
+
+    @Test
+    fun theCountersStatusRowKeepsItsTallGapBelowTheText() {
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MenuActivity.launch("21", from)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        // the menu's last row: the counter's status, padded (top, bottom, start, end) = (base, 46 dp, base, base)
+        val list = views(menu.window.decorView, RecyclerView::class.java).first()
+        val status = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it) == listOf("Open now") }
+        assertEquals(menu.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), status.paddingTop)
+        assertEquals(menu.resources.getDimensionPixelOffset(R.dimen.size_46), status.paddingBottom)
     }
 
     private fun texts(v: View): List<String> = when {

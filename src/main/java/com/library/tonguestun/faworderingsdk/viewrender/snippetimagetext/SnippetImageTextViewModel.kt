@@ -36,14 +36,14 @@ class SnippetImageTextViewModel : ItemViewModel<Any>() {
         get() = data?.imageUrl
 
     val paddingTop: Int
-        get() = data?.padding?.bottomPadding ?: 0
+        get() = data?.padding?.topPadding ?: 0
 
     val paddingEnd: Int
         get() = data?.padding?.endPadding ?: 0
 
     val paddingBottom: Int
-        get() = data?.padding?.startPadding ?: 0
+        get() = data?.padding?.bottomPadding ?: 0
 
     val paddingStart: Int
-        get() = data?.padding?.topPadding ?: 0
+        get() = data?.padding?.startPadding ?: 0
 }

@@ -25,18 +25,18 @@ class SnippetCounterInfoViewModel : SingleItemViewModel<SnippetCounterInfoData>(
      * Each padding getter returns 0 when the item or its padding is absent.
      */
     fun getPaddingTop():Int {
-        return item?.padding?.bottomPadding?: 0
+        return item?.padding?.topPadding?: 0
     }
 
     fun getPaddingBottom():Int {
-        return item?.padding?.endPadding?: 0
+        return item?.padding?.bottomPadding?: 0
     }
 
     fun getPaddingRight():Int {
-        return item?.padding?.startPadding?: 0
+        return item?.padding?.endPadding?: 0
     }
 
     fun  getPaddingLeft():Int {
-        return item?.padding?.topPadding?: 0
+        return item?.padding?.startPadding?: 0
     }
 }
