@@ -5,6 +5,7 @@ import com.library.tonguestun.faworderingsdk.network.NetworkResponseHandler
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.commons.network.Resource
+import com.zomato.commons.network.ResponseParser
 import retrofit2.Response
 
 class ResourceRepository<T> {
@@ -22,9 +23,10 @@ class ResourceRepository<T> {
                     Resource.success(it)
                 } ?: Resource.error(ResourceUtils.getString(R.string.something_went_wrong_generic))
             } else {
-                // The cast falls back to null when the error body is not an ErrorResponse, giving
-                // an empty message.
-                val errorResponse = response.errorBody() as? ErrorResponse
+                // The error body is read as an ErrorResponse; an empty body or one without
+                // "errors" gives an empty message, and a body that isn't JSON throws to the
+                // callers, which turn it into the generic error.
+                val errorResponse = response.errorBody()?.let { ResponseParser.gson.fromJson(it.charStream(), ErrorResponse::class.java) }
                 resource = Resource.error(errorResponse?.errors.getOrNull(0) ?: "")
             }
         }, {
