@@ -117,8 +117,8 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
     }
 
     private boolean onItemChanged(SnippetImageWithTwoTextViewModel item, int fieldId) {
-        // Only bgView notifications cause a rebind.
-        if (fieldId == BR.bgView) {
+        // Only a change of the whole item (notifyChange, as setData sends) causes a rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
