@@ -58,17 +58,20 @@ class OrderStatusScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("A-17", "Being prepared", "South Express", "Masala Dosa", "₹126")))
     }
 
-    /** Order 501 with 30 items (Dish 1 to Dish 30), opened by the order link as the first case opens it. */
-    private fun openLongOrder(): Activity {
-        server.answerFirstFrom(File("stubs/server/data-variants/faw-order-many-items"))
+    /** The order that the variant's answers give, opened by its order link as the first case opens it. */
+    private fun openOrder(variant: String, orderId: Int): OrderStatusActivity {
+        server.answerFirstFrom(File("stubs/server/data-variants/$variant"))
         FawHost.start(RuntimeEnvironment.getApplication(), server.url())
         FoodAtWorkSDK.setDeepLinkScheme("zomato")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/501")
+        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/$orderId")
         val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(from).nextStartedActivity).also { opened.add(it) }.setup().get()
         StandIn.settle()
         return screen
     }
+
+    /** Order 501 with 30 items (Dish 1 to Dish 30). */
+    private fun openLongOrder() = openOrder("faw-order-many-items", 501)
 
     @Test
     fun anItemRowBeforeAnotherIsIndentedAtTheStartAndNotSpacedBelow() {
@@ -90,13 +93,7 @@ class OrderStatusScreenTest {
 
     @Test
     fun scrollingALongOrderShowsEachCountersName() {
-        server.answerFirstFrom(File("stubs/server/data-variants/faw-order-counters"))
-        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
-        FoodAtWorkSDK.setDeepLinkScheme("zomato")
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/502")
-        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(from).nextStartedActivity).also { opened.add(it) }.setup().get()
-        StandIn.settle()
+        val screen = openOrder("faw-order-counters", 502)
 
         // the rows that scroll off are bound again to the counters further down
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
@@ -108,12 +105,7 @@ class OrderStatusScreenTest {
 
     @Test
     fun aLowRatingSendsTheSubTagsCheckedUnderTheirCategory() {
-        server.answerFirstFrom(File("stubs/server/data-variants/faw-order-rating"))
-        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DeepLinkRouter2.openDeepLink(from, "zomato://faw/order/501")
-        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(from).nextStartedActivity).also { opened.add(it) }.setup().get()
-        StandIn.settle()
+        val screen = openOrder("faw-order-rating", 501)
 
         views(screen.window.decorView, SushiRatingBar::class.java).single().getChildAt(1).performClick()
         StandIn.settle()
