@@ -112,6 +112,8 @@ class RestaurantPageTest {
     fun theFloatingActionsFollowTheirOwnButtons() {
         StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/restaurant-actions"))
         val page = openPage()
+        // the page attaches its floating bar a moment (100 ms) after it has the actions
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         fun item(title: String): android.view.View = textView(page.window.decorView, title)!!.parent as android.view.View
         assertEquals(listOf(true, true, false, true),
             listOf("Bookmark", "Edit review", "Add photo", "Dialog call").map { item(it).isClickable })
