@@ -88,10 +88,7 @@ class PayAtRestaurantTest {
     /** Credits the cart says to apply come off the bill, under the title the server gave them. */
     @Test
     fun creditsToApplyComeOffTheBill() {
-        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-zcredits"))
-        val cart = open("zomato://pay/restaurant?res_id=42")
-        edits(cart.window.decorView).first().setText("500")
-        StandIn.settle()
+        val cart = billOfFiveHundred("pay-zcredits")
 
         val shown = texts(cart.window.decorView)
         assertTrue(shown.toString(), shown.contains("Zomato Credits"))
@@ -101,13 +98,9 @@ class PayAtRestaurantTest {
     /** Credits taken off can be put back: the bill is worked out again for the amount entered, without them. */
     @Test
     fun creditsRemovedAreNoLongerTakenOff() {
-        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-zcredits"))
-        val cart = open("zomato://pay/restaurant?res_id=42")
-        edits(cart.window.decorView).first().setText("500")
-        StandIn.settle()
+        val cart = billOfFiveHundred("pay-zcredits")
 
-        textViews(cart.window.decorView).first { it.isShown && it.text.toString() == "Remove" }.performClick()
-        StandIn.settle()
+        tapRemove(cart)
         val shown = texts(cart.window.decorView)
         assertEquals(shown.toString(), listOf("Flat 20% off", "₹100"), shown.subList(shown.indexOf("Flat 20% off"), shown.indexOf("Flat 20% off") + 2))
         assertEquals("₹400", shown[shown.indexOf("To pay") + 1])
@@ -117,14 +110,10 @@ class PayAtRestaurantTest {
     /** The applied promo's remove button takes the promo and its discount off the bill. */
     @Test
     fun removingTheAppliedPromoTakesItsDiscountOff() {
-        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/pay-promo-applied"))
-        val cart = open("zomato://pay/restaurant?res_id=42")
-        edits(cart.window.decorView).first().setText("500")
-        StandIn.settle()
+        val cart = billOfFiveHundred("pay-promo-applied")
         assertEquals("₹350", texts(cart.window.decorView).let { it[it.indexOf("To pay") + 1] })
 
-        textViews(cart.window.decorView).first { it.isShown && it.text.toString() == "Remove" }.performClick()
-        StandIn.settle()
+        tapRemove(cart)
         val shown = texts(cart.window.decorView)
         assertFalse(shown.toString(), shown.contains("SAVE50 applied"))
         assertEquals("₹400", shown[shown.indexOf("To pay") + 1])
@@ -178,6 +167,21 @@ class PayAtRestaurantTest {
         assertEquals("/cashless/payment_status_v2", request.path)
         assertTrue(request.body.contains("order_id=ZP7"))
         assertTrue(texts(success.window.decorView).containsAll(listOf("Payment successful", "Paid to Cafe Lumen", "Amount paid", "₹400")))
+    }
+
+    /** The cart that the variant's answers give, with a bill of 500 entered. */
+    private fun billOfFiveHundred(variant: String): Activity {
+        StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/$variant"))
+        val cart = open("zomato://pay/restaurant?res_id=42")
+        edits(cart.window.decorView).first().setText("500")
+        StandIn.settle()
+        return cart
+    }
+
+    /** Taps the shown Remove button (the credits' or the applied promo's). */
+    private fun tapRemove(cart: Activity) {
+        textViews(cart.window.decorView).first { it.isShown && it.text.toString() == "Remove" }.performClick()
+        StandIn.settle()
     }
 
     private fun open(link: String): Activity {

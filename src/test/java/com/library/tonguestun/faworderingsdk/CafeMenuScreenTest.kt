@@ -45,11 +45,7 @@ class CafeMenuScreenTest {
 
     @Test
     fun choosingACounterOpensItsMenu() {
-        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
-        val from = Robolectric.buildActivity(SelectCafeActivity::class.java).setup().get()
-        MenuActivity.launch("21", from)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        StandIn.settle()
+        val menu = openCounterMenu()
         val texts = texts(menu.window.decorView)
         assertTrue(server.received().map { it.path }.toString(), server.received().any { it.path == "/faw/food_counters/21" })
         assertTrue(texts.toString(), texts.containsAll(listOf("Masala Dosa", "Idli Vada")))
@@ -57,16 +53,22 @@ class CafeMenuScreenTest {
 
     @Test
     fun theCountersStatusRowKeepsItsTallGapBelowTheText() {
-        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MenuActivity.launch("21", from)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        StandIn.settle()
+        val menu = openCounterMenu()
         // the menu's last row: the counter's status, padded (top, bottom, start, end) = (base, 46 dp, base, base)
         val list = views(menu.window.decorView, RecyclerView::class.java).first()
         val status = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it) == listOf("Open now") }
         assertEquals(menu.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), status.paddingTop)
         assertEquals(menu.resources.getDimensionPixelOffset(R.dimen.size_46), status.paddingBottom)
+    }
+
+    /** Counter 21's menu, opened as choosing the counter opens it (from a plain screen, so no cafe list is fetched and kept). */
+    private fun openCounterMenu(): MenuActivity {
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MenuActivity.launch("21", from)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        return menu
     }
 
     private fun texts(v: View): List<String> = when {
