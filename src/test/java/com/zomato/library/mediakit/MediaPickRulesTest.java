@@ -17,11 +17,14 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zomato.library.mediakit.binding.SelectedMediaItemBinding;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
 import com.zomato.library.mediakit.photos.photos.model.PhotoGallery;
 import com.zomato.library.mediakit.photos.photos.model.SelectMediaSource;
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity;
 import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity;
 import com.zomato.ui.lib.atom.ZButton;
 
@@ -107,6 +110,29 @@ public class MediaPickRulesTest {
         assertEquals(0, gallery().getSelectedCount());
         assertFalse(photoAt(grid, 2).isSelected());
         assertFalse(done.isEnabled());
+    }
+
+    @Test
+    public void aPickedPhotoIsPreviewedAtTheHeightWorkedOutForIt() throws Exception {
+        RecyclerView grid = openPicker(SelectMediaSource.PHOTO_UPLOAD);
+        tap(grid, 1);
+        first(picker.get().getWindow().getDecorView(), ZButton.class).performClick();
+        Intent opened = shadowOf(picker.get()).getNextStartedActivity();
+        assertEquals(MediaPreviewActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<MediaPreviewActivity> preview = Robolectric.buildActivity(MediaPreviewActivity.class, opened).setup();
+        StandIn.settle();
+
+        // The preview scales the photo to the list's width; its row's picture takes that height.
+        Photo photo = gallery().getSelectedPhotos().get(0);
+        RecyclerView list = first(preview.get().getWindow().getDecorView(), RecyclerView.class);
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            if (list.getAdapter().getItemViewType(i) == 1) row = list.findViewHolderForAdapterPosition(i).itemView;
+        }
+        SelectedMediaItemBinding binding = DataBindingUtil.getBinding(row);
+        assertTrue(photo.getHeight() > 0);
+        assertEquals(photo.getHeight(), binding.thumbnail.getLayoutParams().height);
+        preview.pause().stop().destroy();
     }
 
     /** As the app's pickers open it (the profile's photo, a restaurant's photo upload): with the source only. */

@@ -193,8 +193,8 @@ public class SelectedMediaItemBindingImpl extends SelectedMediaItemBinding imple
             // because the new one is set later in this pass.
             this.captionInput.setText(selectedPhotoCaption);
             PhotoItemViewModel.loadImage(this.thumbnail, selectedPhotoImagePath);
-            // The photo height goes into a style-resource adapter; with no photo it receives 0.
-            ViewBindings.applyStyleRes(this.thumbnail, selectedPhotoHeight);
+            // The thumbnail takes the photo's height worked out for the preview list; with no photo it receives 0.
+            ViewBindings.setViewHeight(this.thumbnail, selectedPhotoHeight);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.captionInput.setTextWatcher(selectedCaptionWatcher);
