@@ -9,11 +9,12 @@ import java.util.HashMap;
 
 /**
  * A review as the screens use it: BaseReview plus the tags picked while writing it, grouped by
- * tag type. The tag lists hold the review kit's own ReviewTag items, so the map is kept raw here.
+ * tag type. The lists are typed so that Gson reads a server review's tags as ReviewTag items, as
+ * the screens use them; the review kit sets its own ReviewTag subclass, and the getter stays raw.
  */
 public class Review extends BaseReview implements Serializable {
 
-    @Expose @SerializedName(value = "review_tags") private HashMap reviewTags;
+    @Expose @SerializedName(value = "review_tags") private HashMap<String, ArrayList<ReviewTag>> reviewTags;
 
     public Review() {
         super();
@@ -34,7 +35,7 @@ public class Review extends BaseReview implements Serializable {
     }
 
     public void setReviewTags(HashMap<String, ? extends ArrayList<? extends ReviewTag>> reviewTags) {
-        this.reviewTags = reviewTags;
+        this.reviewTags = (HashMap) reviewTags;
     }
 
     /**

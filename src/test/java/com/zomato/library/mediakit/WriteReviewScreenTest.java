@@ -87,4 +87,17 @@ public class WriteReviewScreenTest {
         assertEquals(0, handedOver().size());
         assertTrue(!screen.isFinishing());
     }
+
+    /** The user's review, with a tag, comes back on rating; leaving it unchanged closes the screen without asking to save. */
+    @Test
+    public void leavingAnUnchangedReviewWithTagsAsksNothing() throws Exception {
+        server.answerFirstFrom(new java.io.File("stubs/server/data-variants/review-with-tags"));
+        WriteReviewActivity screen = open(1001);
+        first(screen.getWindow().getDecorView(), com.zomato.sushilib.organisms.ratings.SushiRatingBar.class).getChildAt(3).performClick();
+        StandIn.settle();
+        screen.onBackPressed();
+        StandIn.settle();
+
+        assertTrue(screen.isFinishing());
+    }
 }
