@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.startup.AppSettings
+import com.zomato.library.mediakit.reviews.display.view.ReviewOptionBottomSheet
+import com.zomato.ui.lib.atom.ZButton
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -82,5 +84,21 @@ class ReviewsScreenTest {
         val filters = java.net.URLDecoder.decode(asked.body, "UTF-8")
         assertTrue(filters, filters.contains("\"tag_ambience\"") && filters.contains("\"biryani\""))
         assertFalse(asked.query, asked.query.contains("default_search"))
+    }
+
+    /** The options for someone else's review (the restaurant's reviews tab opens them on a tap) keep only the cancel button. */
+    @Test
+    fun anotherUsersReviewHasNoOwnerOptions() {
+        AppSettings.setString("access_token", "token")
+        AppSettings.setInt("uid", 7)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", null, null)
+        val screen = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
+        StandIn.settle()
+        val sheet = ReviewOptionBottomSheet.show(screen.supportFragmentManager, false, null)
+        StandIn.settle()
+        val options = sheet.requireView() as ViewGroup
+        val offered = (0 until options.childCount).map { options.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+        assertTrue(offered.toString(), offered.size == 1 && offered[0] is ZButton)
     }
 }

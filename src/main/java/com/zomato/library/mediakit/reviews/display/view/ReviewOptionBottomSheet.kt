@@ -36,7 +36,7 @@ class ReviewOptionBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        // This value is null when there are no arguments, and it is never used after this point.
+        // This value is null when there are no arguments; only false hides the owner's rows below.
         val userReview = arguments?.getBoolean("user_review")
 
         // Each action first forwards to the outer listener and then closes the sheet, so the
@@ -61,6 +61,11 @@ class ReviewOptionBottomSheet : BaseBottomSheetProviderFragment() {
         val reviewOptionsItemBinding = MyReviewOptionsBinding.inflate(LayoutInflater.from(context), container, true)
         val reviewActionsViewModel = ReviewActionsViewModel(actionListener)
         reviewOptionsItemBinding.setViewModel(reviewActionsViewModel)
+        // Someone else's review keeps only the cancel button: the two rows delete and edit it.
+        if (userReview == false) {
+            reviewOptionsItemBinding.leftLayout.visibility = View.GONE
+            reviewOptionsItemBinding.rightLayout.visibility = View.GONE
+        }
         return reviewOptionsItemBinding.root
     }
 }
