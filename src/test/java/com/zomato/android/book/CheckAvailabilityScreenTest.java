@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.checkavailability.fragments.ShawmanCheckAvailabilityFragment;
 import com.zomato.android.book.data.BookingItemModelData;
+import com.zomato.android.book.models.BookingDetails;
+import com.zomato.android.book.models.Restaurant;
 import com.zomato.android.book.utils.BookingNavigator;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
@@ -89,6 +91,27 @@ public class CheckAvailabilityScreenTest {
                 shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("check_availability_fragment")
                 instanceof ShawmanCheckAvailabilityFragment);
+    }
+
+    @Test
+    public void modifyingABookingShowsItsDinerInThePersonalDetails() throws Exception {
+        RestaurantCompact restaurant = new RestaurantCompact();
+        restaurant.setId(1001);
+        BookingDetails booking = new BookingDetails("ZB1001", "", "");
+        booking.setRestaurant(new Restaurant());
+        booking.setDinerFirstName("Meera");
+        booking.setDinerLastName("Iyer");
+        booking.setDinerEmail("meera@example.invalid");
+        booking.setDinerPhone("9800000001");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        BookingNavigator.startModifyBooking(page, new BookingItemModelData().init(restaurant), booking);
+        CheckAvailabilityActivity screen = Robolectric.buildActivity(CheckAvailabilityActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        StandIn.settle();
+
+        View details = screen.findViewById(R.id.personal_details_layout);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertTrue(texts(details), texts(details).contains("Meera Iyer"));
     }
 
     private static void tap(Activity screen, int listId, int position) {

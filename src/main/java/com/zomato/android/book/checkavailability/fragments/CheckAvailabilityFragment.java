@@ -680,7 +680,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         phoneVerified = BookPreferences.getBoolean("book_user_phone_verified", false);
 
         if (isModify && !isActivityResult) {
-            userName = String.format("", bookingDetails.getDinerFirstName(), bookingDetails.getDinerLastName());
+            userName = String.format("%s %s", bookingDetails.getDinerFirstName(), bookingDetails.getDinerLastName());
             userEmail = bookingDetails.getDinerEmail();
             String dinerPhone = bookingDetails.getDinerPhone();
             if (!userPhone.equals(dinerPhone)) {
