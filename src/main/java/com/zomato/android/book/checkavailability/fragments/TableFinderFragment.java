@@ -143,9 +143,7 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
             if (config.getIsPhoneVerificationRequired() != null) {
                 tableFinderData.setIsPhoneVerificationRequired(config.getIsPhoneVerificationRequired());
             }
-            // This call runs whenever config is non-null, so the flag always ends up holding
-            // getUserDetailsModifiable() and the value set just above never survives.
-            tableFinderData.setIsPhoneVerificationRequired(config.getUserDetailsModifiable());
+            tableFinderData.setUser_details_modifiable(config.getUserDetailsModifiable());
             if (config.getSourcesList() != null) {
                 tableFinderData.setSourcesList(config.getSourcesList());
             }
