@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.android.book.activities.BookingHistoryActivity;
+import com.zomato.android.book.fragments.BookingsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,26 @@ public class BookingHistoryScreenTest {
         upcoming.layout(0, 0, 1000, 2000);
         String shown = texts(upcoming);
         assertTrue(shown, shown.contains("The Stand-in Bistro") && shown.contains("Confirmed"));
+    }
+
+    @Test
+    public void aStatusPollWhileThePastTabLoadsItsNextPageStillAsksForTheStatus() throws Exception {
+        server.answerFirstFrom(new File("stubs/server/data-variants/booking-history-more"));
+        BookingHistoryActivity screen = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
+        StandIn.settle();
+
+        // The past tab's end is in sight, so its loading row goes on and the next page is asked for;
+        // the poll, 3 s after the first page, comes while that row is still at the end.
+        RecyclerView past = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_bookings);
+        past.measure(0, 0);
+        past.layout(0, 0, 1000, 2000);
+        Thread.sleep(3000);
+
+        StringBuilder paths = new StringBuilder();
+        for (StandInServer.Received asked : server.received()) {
+            paths.append(asked.path).append(asked.body).append(' ');
+        }
+        assertTrue(paths.toString(), paths.toString().contains("/medio/statusorder_ids=ZB0901"));
     }
 
     private static String texts(View view) {

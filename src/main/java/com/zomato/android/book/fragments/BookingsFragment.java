@@ -205,7 +205,7 @@ public class BookingsFragment extends Fragment {
                     // Collects order ids still marked for polling, e.g. orders 12 and 15 give
                     // "12,15,", trimmed to "12,15".
                     for (BookingDetails bookingDetails : bookings) {
-                        if (bookingDetails.getContinuePolling() == 1) {
+                        if (bookingDetails != null && bookingDetails.getContinuePolling() == 1) {
                             orderIds += bookingDetails.getOrderId() + ",";
                         }
                     }
@@ -247,7 +247,7 @@ public class BookingsFragment extends Fragment {
                 // positions stay the same.
                 for (BookingDetails newData: response.getBookings()) {
                     for (BookingDetails oldData: bookings) {
-                        if (oldData.getOrderId().equals(newData.getOrderId())) {
+                        if (oldData != null && oldData.getOrderId().equals(newData.getOrderId())) {
                             oldData.setStatus(newData.getStatus());
                             oldData.setStatusColor(newData.getStatusColor());
                             oldData.setStatusDescription(newData.getStatusDescription());
