@@ -140,8 +140,9 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 6. A grantResults value of 0 means the permission was granted, and the
-        // options dialog then opens with the view model's two flags.
+        // Request code 6 is the call permission asked for when the restaurant is called. A
+        // grantResults value of 0 means it was granted, and the call then goes on to the
+        // restaurant's phone and id.
         if (requestCode == 6) {
             if ((grantResults.length > 0) && grantResults[0] == 0) {
                 showCallDialog(nitroViewModel.getBookingTitle(), nitroViewModel.getBookingStatus());
