@@ -43,10 +43,10 @@ fun <T> List<T>?.getOrNull(index: Int): T? {
 }
 
 /**
- * A null list yields false here, not true, unlike the standard library function of the same name.
+ * A null list yields true, as the standard library function of the same name does.
  */
 fun <T> List<T>?.isNullOrEmpty(): Boolean {
-    return this?.isEmpty() ?: false
+    return this?.isEmpty() ?: true
 }
 
 fun Map<String, String>?.toBundle(): Bundle {

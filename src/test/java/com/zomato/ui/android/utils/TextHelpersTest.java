@@ -1,6 +1,8 @@
 package com.zomato.ui.android.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -9,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 
+import com.zomato.commons.helpers.CommonExtensionsKt;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.markdown.MarkdownFormatter;
 
@@ -17,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
 
 /** The text rules that snippet titles and server colours go through before a screen shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,13 @@ public class TextHelpersTest {
         assertEquals(Color.GREEN, TextSpanUtils.parseColorOrDefault("00FF00", Color.BLUE));
         // alpha scales what the colour has: 0x80 * 0.5 = 0x40
         assertEquals(0x40FF0000, TextSpanUtils.applyAlpha(0x80FF0000, 0.5f));
+    }
+
+    @Test
+    public void aNullListIsNullOrEmpty() {
+        // the cover photo picker shows its retry overlay when an error comes with no photo list
+        assertTrue(CommonExtensionsKt.isNullOrEmpty((List<String>) null));
+        assertFalse(CommonExtensionsKt.isNullOrEmpty(Collections.singletonList("a")));
     }
 
     private static void assertSpan(Spanned text, Class<?> type, String covered) {
