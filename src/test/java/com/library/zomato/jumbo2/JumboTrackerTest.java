@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.library.zomato.jumbo2.api.ApiClient;
 import com.library.zomato.jumbo2.event.EventRequest;
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -106,6 +107,18 @@ public class JumboTrackerTest {
         assertTrue(line, line.contains("trigger_identifier=deeplink\n"));
         assertEquals(0, JumboStorage.getInstance().count());
         assertTrue(server.received().isEmpty());
+    }
+
+    @Test
+    public void sideMenuTapIsLogged() throws Exception {
+        loggingOnly = true;
+        JumboTracker.setup(communicator());
+        OrderAnalyticsTracker.trackSideMenuButtonTapped("home", "delivery");
+
+        waitFor(() -> !logged().isEmpty());
+        String line = logged().get(0);
+        assertTrue(line, line.startsWith("Jumbo: jevent\nename=SideMenuButtonTapped\n"));
+        assertTrue(line, line.contains("var2=delivery\n"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils;
 
+import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.common.OrderPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -716,11 +717,11 @@ public class OrderAnalyticsTracker {
     }
 
     public static void trackSideMenuButtonTapped(String category, String action) {
-        EventRequest.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName("SideMenuButtonTapped")
                 .setCategory(category)
                 .setAction(action)
-                .build();
+                .build());
     }
 
     /**
