@@ -11,8 +11,10 @@ import android.widget.TextView
 import com.application.zomato.routers.DeepLinkTest
 import com.application.zomato.startup.AppSettings
 import com.google.gson.Gson
+import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.zcardkit.AddCardScreenTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandIn
@@ -103,6 +106,15 @@ class SearchScreenTest {
         val screen = openSearch()
         type(screen, "p")
         assertTrue(server.received().none { it.path.endsWith("/gateway/search/v1/get_suggestions") })
+    }
+
+    @Test
+    fun aBegunSearchIsTrackedWithTheLocationId() {
+        val analytics = AddCardScreenTest.Analytics(RuntimeEnvironment.getApplication())
+        JumboTracker.setup(analytics)
+        type(openSearch(), "p")
+        val row = analytics.messages.first { it.startsWith("zautosuggestion_events_log\n") }
+        assertTrue(row, row.contains("action=begin_search\n") && row.contains("location_id=77\n"))
     }
 
     @Test

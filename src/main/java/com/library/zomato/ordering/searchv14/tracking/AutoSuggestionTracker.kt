@@ -66,7 +66,7 @@ object AutoSuggestionTracker {
         putIfNotNull(json, LOCATION_TYPE_KEY, LocationKit.getPlaceSelection())
 
         // toString never returns null, so location_id is always present.
-        putIfNotNull(json, LOCATION_ID_KEY, LocationKit.getEntityLng().toString())
+        putIfNotNull(json, LOCATION_ID_KEY, LocationKit.getEntityId().toString())
         putIfNotNull(json, APP_TYPE_KEY, APP_TYPE_VALUE)
 
         // Entity id, entity type and page type are always written as empty strings, so rows never
