@@ -122,4 +122,30 @@ class AddCardRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("message " + host.getString(R.string.something_went_wrong_generic), "failure declined", "card Travel"), results)
     }
+
+    /** The card rules never load (their fetch fails), and the card is tokenized: it is handed back to the host unsaved and the screen closes. */
+    @Test
+    fun aTokenizedCardIsHandedBackWhenTheRulesFailToLoad() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val results = ArrayList<String>()
+        CardManager.getInstance("food").addCard(host, CardAddModel("vault", 0), Bundle(), object : CardCallbacks.CardActionCallback {
+            override fun onCardResult(requestCode: Int, card: ZomatoCard) {}
+            override fun onCardUpdate(card: ZomatoCard) { results.add("card ${card.cardName} ${card.cardToken}") }
+            override fun onTransactionResult(transaction: ZomatoTransaction) {}
+            override fun onMessage(message: String) {}
+            override fun onFailure(message: String) { results.add("failure $message") }
+        })
+        val noRules = object : CardRepository("food") {
+            override fun validateCard(countryId: String?, source: String?, userId: String?, callback: CardCallbacks.ResponseCallback) =
+                callback.onError("timeout")
+
+            override fun tokenizeCard(request: CardTokenizeRequest, callback: CardCallbacks.ResultCallback) = callback.onSuccess("tok-1")
+        }
+
+        AddCardPresenter(view, Bundle(), noRules).apply { loadCardDetails("1", "food", "7") }
+            .submitCard("A Person", "4111 1111 1111 1111", "12/30", "123", "Travel", 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("finished"), events)
+        assertEquals(listOf("card Travel tok-1"), results)
+    }
 }

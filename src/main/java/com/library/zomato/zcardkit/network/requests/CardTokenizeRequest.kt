@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CardTokenizeRequest(
         @SerializedName("first_name") val firstName: String,
-        @SerializedName("cvv") val cvv: String,
+        @SerializedName("cvv") val cvv: String?,
         @SerializedName("pan") val cardNumber: String,
         @SerializedName("expiry_month") val expiryMonth: Int,
         @SerializedName("expiry_year") val expiryYear: Int
