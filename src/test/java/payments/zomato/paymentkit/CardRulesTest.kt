@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.clientbridge.TokenFetcher
 import payments.zomato.paymentkit.cards.addcard.AddCardPresenter
@@ -61,8 +62,8 @@ class CardRulesTest {
         override fun setReverseTransactionMessage(message: String?) {}
         override fun setCardInfo(info: String?) {}
         override fun onCardValidationLoaded(model: CardValidationModel?) { loaded = model }
-        override fun showLoading(loading: Boolean) {}
-        override fun showError(message: String?) {}
+        override fun showLoading(loading: Boolean) { events.add("loading $loading") }
+        override fun showError(message: String?) { events.add("error $message") }
         override fun onCardAdded(result: Bundle?) {}
     }
 
@@ -122,5 +123,12 @@ class CardRulesTest {
         presenter.validateInput("123")
         presenter.validateInput("1234")
         assertEquals(listOf("cvv bad", "cvv ok"), events)
+    }
+
+    /** A card saved before the rules have loaded, so no CVV is asked for, still goes to be tokenized. */
+    @Test
+    fun aCardSavedBeforeTheRulesLoadGoesToBeTokenized() {
+        AddCardPresenter(view, Bundle()).saveCard("A Person", "4111 1111 1111 1111", "12/30", "123", "Travel", 1, RuntimeEnvironment.getApplication().resources)
+        assertEquals(listOf("loading true"), events)
     }
 }

@@ -10,7 +10,7 @@ data class CardTokenizeRequest(
     @SerializedName("first_name")
     val firstName: String,
     @SerializedName("cvv")
-    val cvv: String,
+    val cvv: String?,
     @SerializedName("pan")
     val cardNumber: String,
     @SerializedName("expiry_month")
