@@ -26,8 +26,8 @@ public class ZLinkButton extends FrameLayout {
     private ZTextView linkTextView;
     private View rootView;
     /**
-     * With empty text updateLinkStyle does nothing, so linkTextView stays null and setDrawableEnd
-     * or setTextViewType would throw.
+     * With empty text updateLinkStyle does nothing; the text view is still found on inflating, so
+     * setDrawableEnd and setTextViewType work before any text is set.
      */
     private String linkText = "";
     private int linkType = 0;
@@ -79,6 +79,7 @@ public class ZLinkButton extends FrameLayout {
     private void initLayout() {
         removeAllViews();
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.link_button_layout, this, true);
+        linkTextView = (ZTextView) rootView.findViewById(R.id.link_textview);
         updateLinkStyle();
     }
 
