@@ -160,14 +160,14 @@ class GoldCardViewHolder(
                 ZTextData.create(
                     35,
                     textData = data.titleData,
-                    colorResId = android.R.attr.textColorPrimary
+                    textColorAttr = android.R.attr.textColorPrimary
                 )
             )
             visitProgressSubtitleView.bindZTextData(
                 ZTextData.create(
                     11,
                     textData = data.subtitleData,
-                    colorResId = android.R.attr.textColorSecondary
+                    textColorAttr = android.R.attr.textColorSecondary
                 )
             )
             visitProgressContainer?.visibility = View.VISIBLE
@@ -215,14 +215,14 @@ class GoldCardViewHolder(
             ZTextData.create(
                 type = 24,
                 textData = formatTextWithPrice(goldStateData?.stateData?.cardData?.titleData),
-                colorResId = android.R.attr.textColorPrimary
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
         subtitleView.bindZTextData(
             ZTextData.create(
                 type = 21,
                 textData = formatTextWithPrice(goldStateData?.stateData?.cardData?.subtitleData),
-                colorResId = android.R.attr.textColorSecondary
+                textColorAttr = android.R.attr.textColorSecondary
             )
         )
         actionButton?.apply {
