@@ -1,9 +1,11 @@
 package com.library.zomato.ordering.menucart
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,9 @@ import com.google.gson.Gson
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.R
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
+import com.library.zomato.ordering.menucart.gold.views.GoldCardRenderer
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import org.junit.After
@@ -123,5 +128,16 @@ class MenuScreenTest {
         val added = page.viewModel!!.repo.cartMap["11"]!!.single()
         assertEquals(1, added.quantity)
         assertEquals(listOf("511"), added.groups.flatMap { it.items }.map { it.item_id })
+    }
+
+    /** The gold card of a menu where gold is off: its button can't be tapped, on the card's first showing too. */
+    @Test
+    fun theGoldCardOfAMenuWhereGoldIsOffHasNoTappableButton() {
+        val state = Gson().fromJson("{\"state_data\": {\"card\": {\"title\": {\"text\": \"Gold\"}, \"button\": {\"text\": \"Unlock\"}}}}", OrderGoldStateData::class.java)
+        val renderer = GoldCardRenderer(null)
+        val holder = renderer.createHolder(FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        renderer.bindItem(GoldCardRVData(state, enabled = false), holder)
+        val button = holder.itemView.findViewById<View>(R.id.action_button)
+        assertFalse(button.isEnabled || button.isClickable)
     }
 }

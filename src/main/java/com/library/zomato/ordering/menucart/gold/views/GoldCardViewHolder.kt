@@ -265,10 +265,10 @@ class GoldCardViewHolder(
     }
 
     fun bindItem(item: GoldCardRVData) {
-        goldStateData = item.data
-        // This is assigned after goldStateData, whose setter already ran bindViews. The button
-        // state on this bind therefore uses the previous item's enabled flag.
+        // This is assigned before goldStateData, whose setter runs bindViews, so the button state
+        // on this bind uses this item's enabled flag.
         enabled = item.enabled
+        goldStateData = item.data
     }
 
     private fun playAnimationSide(isRight: Boolean) {
