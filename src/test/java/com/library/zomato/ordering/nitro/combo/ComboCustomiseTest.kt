@@ -9,6 +9,9 @@ import android.widget.TextView
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startup.AppSettings
+import com.library.zomato.ordering.data.OrderGroup
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.nitro.cart.BMDCartActivity
 import com.library.zomato.ordering.nitro.combo.ui.CombosActivity
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.StandIn
 import start.StartedApp
 import java.io.File
@@ -102,5 +106,18 @@ class ComboCustomiseTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(choices).resultCode)
         assertTrue(MenuSingleton.getInstance().cart.dishes.isEmpty())
         assertTrue(texts(combos.window.decorView).none { it.contains("in cart") })
+    }
+
+    /** A combo in the cart twice, with different breads: the signed-in user's remove asks them to remove the right one from the cart. */
+    @Test
+    fun removingAComboInTheCartWithTwoChoicesPointsToTheCart() {
+        for (bread in listOf("311", "312")) {
+            val choice = OrderItem().apply { item_id = bread }
+            MenuSingleton.getInstance().cart.dishes.add(OrderItem().apply { item_id = "201"; groups = arrayListOf(OrderGroup().apply { items = arrayListOf(choice) }) })
+        }
+        combos.onMenuItemRemoved(ZMenuItem().apply { id = "201" }, null)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("This item has multiple customizations added. Remove the correct item from the cart.", "View cart")))
+        assertEquals(2, MenuSingleton.getInstance().cart.dishes.size)
     }
 }

@@ -47,7 +47,6 @@ import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.toolbar.ZToolBar;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.lib.data.video.NetworkVideoData;
-import com.zomato.zdatakit.accessibility.LoginHelper;
 import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -644,9 +643,8 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
 
     private void showRemoveCustomizationsDialog() {
         try {
-            // The dialog appears only for users who are not logged in; logged-in users see
-            // nothing.
-            if (!LoginHelper.isLoggedIn(this)) {
+            // The dialog appears for any user while the page is open.
+            if (!isFinishing()) {
                 CustomDialog dialog = new CustomDialog.Builder(this)
                         .setMessageRes(R.string.remove_customizations_message)
                         .setPositiveTextRes(R.string.view_cart)
