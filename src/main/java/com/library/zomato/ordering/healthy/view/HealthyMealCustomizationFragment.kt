@@ -563,6 +563,9 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                         requireView().findViewById<HorizontalScrollView>(R.id.scrollview_nutrients_container).viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // four nutrients fit the visible width, separated by three 20dp gaps
                         val widthToBeApplied = ((requireView().findViewById<HorizontalScrollView>(R.id.scrollview_nutrients_container).width - ViewUtils.dpToPxSystem(20f) * 3) / 4).toInt()
+                        // Old nutrients are cleared first, so a later menu item emission replaces
+                        // them instead of appending to them.
+                        requireView().findViewById<LinearLayout>(R.id.nutrients_container).removeAllViews()
                         nutrientsData.forEachIndexed { index, nutritionsData ->
                             val params = LinearLayout.LayoutParams(widthToBeApplied, LinearLayout.LayoutParams.WRAP_CONTENT)
                             // Only the gaps between views get a margin, so the last nutrient view
