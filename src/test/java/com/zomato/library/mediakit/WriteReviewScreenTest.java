@@ -100,4 +100,16 @@ public class WriteReviewScreenTest {
 
         assertTrue(screen.isFinishing());
     }
+
+    /** A rating answered with a tag question shows the question's tag picker under the review. */
+    @Test
+    public void aTagQuestionShowsItsPicker() throws Exception {
+        server.answerFirstFrom(new java.io.File("stubs/server/data-variants/review-tag-question"));
+        WriteReviewActivity screen = open(1001);
+        first(screen.getWindow().getDecorView(), com.zomato.sushilib.organisms.ratings.SushiRatingBar.class).getChildAt(3).performClick();
+        StandIn.settle();
+
+        assertTrue(first(screen.getWindow().getDecorView(),
+                com.zomato.library.mediakit.reviews.writereview.view.ReviewTagSelectionItemView.class).isShown());
+    }
 }
