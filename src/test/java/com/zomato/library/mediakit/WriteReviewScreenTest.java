@@ -76,6 +76,15 @@ public class WriteReviewScreenTest {
         return null;
     }
 
+    /** With a data variant answering first, as rated four stars: the rating's answer is in. */
+    private WriteReviewActivity openAndRate(String variant) throws InterruptedException {
+        server.answerFirstFrom(new java.io.File("stubs/server/data-variants/" + variant));
+        WriteReviewActivity screen = open(1001);
+        first(screen.getWindow().getDecorView(), com.zomato.sushilib.organisms.ratings.SushiRatingBar.class).getChildAt(3).performClick();
+        StandIn.settle();
+        return screen;
+    }
+
     /** Posting with nothing written: the screen says so and nothing goes to the app. */
     @Test
     public void submittingNothingIsRefused() throws Exception {
@@ -91,10 +100,7 @@ public class WriteReviewScreenTest {
     /** The user's review, with a tag, comes back on rating; leaving it unchanged closes the screen without asking to save. */
     @Test
     public void leavingAnUnchangedReviewWithTagsAsksNothing() throws Exception {
-        server.answerFirstFrom(new java.io.File("stubs/server/data-variants/review-with-tags"));
-        WriteReviewActivity screen = open(1001);
-        first(screen.getWindow().getDecorView(), com.zomato.sushilib.organisms.ratings.SushiRatingBar.class).getChildAt(3).performClick();
-        StandIn.settle();
+        WriteReviewActivity screen = openAndRate("review-with-tags");
         screen.onBackPressed();
         StandIn.settle();
 
@@ -104,10 +110,7 @@ public class WriteReviewScreenTest {
     /** A rating answered with a tag question shows the question's tag picker under the review. */
     @Test
     public void aTagQuestionShowsItsPicker() throws Exception {
-        server.answerFirstFrom(new java.io.File("stubs/server/data-variants/review-tag-question"));
-        WriteReviewActivity screen = open(1001);
-        first(screen.getWindow().getDecorView(), com.zomato.sushilib.organisms.ratings.SushiRatingBar.class).getChildAt(3).performClick();
-        StandIn.settle();
+        WriteReviewActivity screen = openAndRate("review-tag-question");
 
         assertTrue(first(screen.getWindow().getDecorView(),
                 com.zomato.library.mediakit.reviews.writereview.view.ReviewTagSelectionItemView.class).isShown());

@@ -38,14 +38,20 @@ class ReviewsScreenTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aRestaurantsReviewsAreListed() {
+    /** A restaurant's reviews, opened by a signed-in user as the restaurant page opens them. */
+    private fun openReviews(): ReviewDisplayActivity {
         AppSettings.setString("access_token", "token")
         AppSettings.setInt("uid", 7)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", null, null)
         val screen = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
         StandIn.settle()
+        return screen
+    }
+
+    @Test
+    fun aRestaurantsReviewsAreListed() {
+        val screen = openReviews()
         val asked = StartedApp.server.received().first { it.path == "/search/reviews.json" }
         assertTrue(asked.query, asked.method == "POST" && asked.query.contains("res_id=4242") && asked.query.contains("default_search=1"))
         val shown = texts(screen.window.decorView)
@@ -56,13 +62,8 @@ class ReviewsScreenTest {
     /** The server's filter pills sit above the reviews, under the search bar. */
     @Test
     fun theFilterPillsSitAboveTheReviews() {
-        AppSettings.setString("access_token", "token")
-        AppSettings.setInt("uid", 7)
         StartedApp.server.answerFirstFrom(File("stubs/server/data-variants/review-pills"))
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", null, null)
-        val screen = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
-        StandIn.settle()
+        val screen = openReviews()
         val (pillTop, reviewTop) = listOf("Rating 4.0+", "Asha Menon").map { text ->
             val found = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             IntArray(2).also { found.first { v -> v.isShown }.getLocationOnScreen(it) }[1]
@@ -89,12 +90,7 @@ class ReviewsScreenTest {
     /** The options for someone else's review (the restaurant's reviews tab opens them on a tap) keep only the cancel button. */
     @Test
     fun anotherUsersReviewHasNoOwnerOptions() {
-        AppSettings.setString("access_token", "token")
-        AppSettings.setInt("uid", 7)
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = ReviewDisplayActivity.createIntent(from, 4242, "restaurant_page_tag", null, null)
-        val screen = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
-        StandIn.settle()
+        val screen = openReviews()
         val sheet = ReviewOptionBottomSheet.show(screen.supportFragmentManager, false, null)
         StandIn.settle()
         val options = sheet.requireView() as ViewGroup
